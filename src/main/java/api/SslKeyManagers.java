@@ -1,0 +1,33 @@
+package api;
+
+import android.content.Context;
+
+import config.TlsConfig;
+import crypto.PasswordDeriver;
+
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
+
+public abstract class SslKeyManagers {
+
+
+    /**
+     * The same derived password opens both the PKCS#12 store and its key. Any failure, including a
+     * wrong password or an unreadable resource, returns null rather than throwing.
+     */
+    public static KeyManager[] createKeyManagers(Context context, TlsConfig tlsConfig) {
+        try {
+            String derivedPassword = PasswordDeriver.derive(tlsConfig.getPassphraseSeed(), tlsConfig.getSalt(), tlsConfig.getIterations());
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(context.getResources().openRawResource(2131820559), derivedPassword.toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance("X509");
+            factory.init(store, derivedPassword.toCharArray());
+
+            return factory.getKeyManagers();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

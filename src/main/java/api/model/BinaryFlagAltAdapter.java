@@ -1,0 +1,29 @@
+package api.model;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import util.MessageFormatter;
+
+public final class BinaryFlagAltAdapter extends TypeAdapter<BinaryFlagAlt> {
+    /**
+     * Matches "0" or "1" exactly. Any other text, including a null one, throws rather than mapping
+     * to a default constant.
+     */
+    @Override // com.google.gson.TypeAdapter
+    public final BinaryFlagAlt read(JsonReader jsonReader) {
+        String text = jsonReader.K();
+        for (BinaryFlagAlt binaryFlagAlt : BinaryFlagAlt.values()) {
+            if (binaryFlagAlt.value.equals(text)) {
+                return binaryFlagAlt;
+            }
+        }
+        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final void write(JsonWriter jsonWriter, BinaryFlagAlt binaryFlagAlt) {
+        jsonWriter.D(binaryFlagAlt.value);
+    }
+}

@@ -1,0 +1,31 @@
+package api.model;
+
+import com.google.gson.annotations.JsonAdapter;
+
+/**
+ * Same ten wire values as SourceChannel. Use value, not name(), because the case differs.
+ */
+@JsonAdapter(ClientChannelAdapter.class)
+public enum ClientChannel {
+    MDM("MDM"),
+    SELFSERVICE("selfService"),
+    POS("POS"),
+    CARRIERAPP("carrierApp"),
+    OEMAPP("OEMApp"),
+    ENTERPRISECLIENT("enterpriseClient"),
+    BSS("BSS"),
+    CARRIERPORTAL("CarrierPortal"),
+    POSBULK("POSBULK"),
+    ES("ES");
+
+    public final String value;
+
+    ClientChannel(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return String.valueOf(value);
+    }
+}

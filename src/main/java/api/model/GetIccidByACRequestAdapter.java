@@ -1,0 +1,59 @@
+package api.model;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Wraps the plain object adapter with strict validation on read. Write performs no checks.
+ */
+public final class GetIccidByACRequestAdapter extends TypeAdapter<GetIccidByACRequest> {
+    public final TypeAdapter<GetIccidByACRequest> objectAdapter;
+    public final TypeAdapter<JsonElement> jsonElementAdapter;
+
+    public GetIccidByACRequestAdapter(TypeAdapter<GetIccidByACRequest> typeAdapter, TypeAdapter<JsonElement> typeAdapter2) {
+        this.objectAdapter = typeAdapter;
+        this.jsonElementAdapter = typeAdapter2;
+    }
+
+    /**
+     * Reading into a tree first lets the fields be checked before binding. A top-level value that
+     * is not an object makes getAsJsonObject throw.
+     */
+    @Override // com.google.gson.TypeAdapter
+    public final GetIccidByACRequest read(JsonReader jsonReader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+        JsonObject jsonObject = this.jsonElementAdapter.read(jsonReader).getAsJsonObject();
+        HashSet knownFields = GetIccidByACRequest.fieldNames;
+        // Reject any field that the request model does not declare
+        for (Map.Entry entry : jsonObject.members.entrySet()) {
+            if (!GetIccidByACRequest.fieldNames.contains(entry.getKey())) {
+                throw new IllegalArgumentException(String.format("The field `%s` in the JSON string is not defined in the `GetIccidByACRequest` properties. JSON: %s", entry.getKey(), jsonObject.toString()));
+            }
+        }
+        // activationCode and eid may be absent, JSON null or primitive; an object or array is
+        // rejected. Unknown keys are checked first, so that error wins when both apply.
+        if (jsonObject.g("activationCode") != null && !(jsonObject.g("activationCode") instanceof JsonNull) && !(jsonObject.g("activationCode") instanceof JsonPrimitive)) {
+            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "activationCode", "Expected the field `activationCode` to be a primitive type in the JSON string but got `", "`"));
+        }
+        if (jsonObject.g("eid") != null && !(jsonObject.g("eid") instanceof JsonNull) && !(jsonObject.g("eid") instanceof JsonPrimitive)) {
+            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "eid", "Expected the field `eid` to be a primitive type in the JSON string but got `", "`"));
+        }
+        return this.objectAdapter.fromJsonTree(jsonObject);
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final void write(JsonWriter jsonWriter, GetIccidByACRequest request) {
+        // Serialization writes the object adapter's tree as it stands.
+        this.jsonElementAdapter.write(jsonWriter, this.objectAdapter.toJsonTree(request).getAsJsonObject());
+    }
+}

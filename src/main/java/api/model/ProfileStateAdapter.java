@@ -1,0 +1,27 @@
+package api.model;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import util.MessageFormatter;
+
+public final class ProfileStateAdapter extends TypeAdapter<ProfileState2> {
+    @Override
+    public final ProfileState2 read(final JsonReader jsonReader) throws IOException {
+        final String value = jsonReader.nextString();
+        for (final ProfileState2 b : ProfileState2.values()) {
+            if (b.value.equals(value)) {
+                return b;
+            }
+        }
+        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+    }
+
+    @Override
+    public final void write(final JsonWriter jsonWriter, final ProfileState2 enumeration) throws IOException {
+        jsonWriter.value(enumeration.value);
+    }
+}

@@ -1,0 +1,38 @@
+package api.model;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+/**
+ * Converts ServiceListObject.PSimOrESim constants to and from their value strings.
+ */
+public final class ServiceStatusAdapter extends TypeAdapter {
+   @Override
+   public final Object c(JsonReader reader) {
+      String text = reader.K();
+      ServiceListObject.PSimOrESim[] values = ServiceListObject.PSimOrESim.values();
+      int count = values.length;
+
+      for(int index = 0; index < count; ++index) {
+         ServiceListObject.PSimOrESim candidate = values[index];
+         // The match on value is exact and case-sensitive, so any other text throws
+         // IllegalArgumentException quoting it.
+         if (candidate.value.equals(text)) {
+            return candidate;
+         }
+      }
+
+      StringBuilder message = new StringBuilder();
+      message.append("Unexpected value '");
+      message.append(text);
+      message.append("'");
+      throw new IllegalArgumentException(message.toString());
+   }
+
+   @Override
+   public final void e(JsonWriter writer, Object value) {
+      ServiceListObject.PSimOrESim simType = (ServiceListObject.PSimOrESim)value;
+      writer.D(simType.value);
+   }
+}

@@ -1,0 +1,16 @@
+package app.coil
+
+import coil3.ImageLoader
+import coil3.PlatformContext
+import coil3.SingletonImageLoader
+import sk.o2.coil.CoilInitializerImpl
+
+/**
+ * Hands Coil the loader held by coilInitializer instead of configuring one here.
+ */
+class CoilImageLoaderFactory(private val coilInitializer: CoilInitializerImpl) : SingletonImageLoader.Factory {
+
+  override fun newImageLoader(context: PlatformContext): ImageLoader {
+    return coilInitializer.imageLoader
+  }
+}

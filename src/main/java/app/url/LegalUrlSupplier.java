@@ -1,0 +1,59 @@
+package app.url;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.GlobalScope;
+
+import sk.o2.base.ext.CoroutineExtKt;
+import sk.o2.url.Url;
+import sk.o2.url.UrlDao;
+
+/**
+ * Supplies one link per variant, each pairing a lookup key with a Url passed alongside it. Callers
+ * depend on the variant numbers, so renumbering cases silently swaps which link they receive.
+ */
+public final class LegalUrlSupplier implements Function0 {
+    public final int variant;
+    public final UrlDao urlDao;
+
+    public LegalUrlSupplier(UrlDao urlDao, int variant) {
+        this.variant = variant;
+        this.urlDao = urlDao;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Keys and Url values must stay paired. Moving a Url to another case changes what goes
+        // with that key.
+        switch (this.variant) {
+            case 0:
+                return CoroutineExtKt.h(this.urlDao.c("more_info", new Url("https://www.carrier.example/pomoc-a-podpora/dokumenty/manualna-ziadost")), GlobalScope.w);
+            case 1:
+                return CoroutineExtKt.h(this.urlDao.c("privacy_policy", new Url("https://www.telco.example/podpora/centrum-podpory/ako-nakupovat/ochrana-sukromia/osobne-udaje?hideEnvelope=true")), GlobalScope.w);
+            case 2:
+                return CoroutineExtKt.h(this.urlDao.c("open_source_licenses_android", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136985078")), GlobalScope.w);
+            case 3:
+                return CoroutineExtKt.h(this.urlDao.c("esim_supported_devices", new Url("https://www.carrier.example/esim-zariadenia")), GlobalScope.w);
+            case 4:
+                return CoroutineExtKt.h(this.urlDao.c("new_tariff_prices", new Url("https://www.carrier.example/vylepseny-tarif")), GlobalScope.w);
+            case 5:
+                return CoroutineExtKt.h(this.urlDao.c("roaming", new Url("https://www.carrier.example/roaming")), GlobalScope.w);
+            case 6:
+                return CoroutineExtKt.h(this.urlDao.c("roaming_ship", new Url("https://www.carrier.example/roaming/roaming-na-lodiach")), GlobalScope.w);
+            case 7:
+                return CoroutineExtKt.h(this.urlDao.c("vop", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136984334")), GlobalScope.w);
+            case 8:
+                return CoroutineExtKt.h(this.urlDao.c("face_reco_url", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593833")), GlobalScope.w);
+            case 9:
+                return CoroutineExtKt.h(this.urlDao.c("o2_marketing_consent", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593145")), GlobalScope.w);
+            case 10:
+                return CoroutineExtKt.h(this.urlDao.c("partner_marketing_consent", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593382")), GlobalScope.w);
+            case 11:
+                return CoroutineExtKt.h(this.urlDao.c("support", new Url("https://www.carrier.example/pomoc-a-podpora/otazky-a-odpovede?aplikacia=true")), GlobalScope.w);
+            // Variant 12 and every unlisted value, including negatives, land here and yield the
+            // terms_of_service link.
+            default:
+                return CoroutineExtKt.h(this.urlDao.c("terms_of_service", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593646")), GlobalScope.w);
+        }
+    }
+}

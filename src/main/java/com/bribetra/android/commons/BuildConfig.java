@@ -1,0 +1,4 @@
+package com.bribetra.android.commons;
+
+public final class BuildConfig {
+}

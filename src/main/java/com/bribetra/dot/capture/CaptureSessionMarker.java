@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture;
+
+/**
+ * Interface with no members, implemented by CaptureSessionState.
+ */
+public interface CaptureSessionMarker {
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.capture;
+
+/**
+ * Empty class with no fields, methods or constructor logic.
+ */
+public final class EmptyHandle {
+}

@@ -1,0 +1,4 @@
+package com.bribetra.dot.d;
+
+public abstract class MrzBase {
+}

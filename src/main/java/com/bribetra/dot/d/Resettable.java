@@ -1,0 +1,5 @@
+package com.bribetra.dot.d;
+
+public interface Resettable {
+    void reset();
+}

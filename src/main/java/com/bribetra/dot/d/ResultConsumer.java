@@ -1,0 +1,5 @@
+package com.bribetra.dot.d;
+
+public interface ResultConsumer {
+    void accept(MrzSource source);
+}

@@ -1,0 +1,4 @@
+package com.bribetra.dot.detection;
+
+public abstract class CaptureBase {
+}

@@ -1,0 +1,5 @@
+package com.bribetra.dot.detection;
+
+public interface FrameAnalyzer extends AutoCloseable {
+    FaceAnalysisResult analyze(FaceAnalysisInput input);
+}

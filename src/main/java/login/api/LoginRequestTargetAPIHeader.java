@@ -1,0 +1,116 @@
+package login.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import api.model.MessageFormatter;
+import unnamed.HashCombiner;
+
+/**
+ * Both fields are required and no other keys are accepted.
+ */
+public class LoginRequestTargetAPIHeader {
+    public static final HashSet knownFields;
+    public static final HashSet requiredFields;
+    @SerializedName("esimCarrierToken")
+    private String esimCarrierToken;
+    @SerializedName("referenceNumber")
+    private String referenceNumber;
+
+    static {
+        HashSet hashSet = new HashSet();
+        knownFields = hashSet;
+        hashSet.add("esimCarrierToken");
+        hashSet.add("referenceNumber");
+        HashSet hashSet2 = new HashSet();
+        requiredFields = hashSet2;
+        hashSet2.add("esimCarrierToken");
+        hashSet2.add("referenceNumber");
+    }
+
+    /**
+     * Throws IllegalArgumentException on the first broken rule: an unknown key, then a missing
+     * required key, then a non-primitive value.
+     */
+    public static void validate(JsonObject jsonObject) {
+        if (jsonObject == null) {
+            // With the two required fields registered in the static block, a null object throws
+            // here.
+            if (!requiredFields.isEmpty()) {
+                throw new IllegalArgumentException(MessageFormatter.concat("The required field(s) ", requiredFields.toString(), " in LoginRequestTargetAPIHeader is not found in the empty JSON string"));
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) jsonObject.members.entrySet()) {
+            if (!knownFields.contains(entry.getKey())) {
+                throw new IllegalArgumentException(String.format("The field `%s` in the JSON string is not defined in the `LoginRequestTargetAPIHeader` properties. JSON: %s", entry.getKey(), jsonObject.toString()));
+            }
+        }
+        for (String fieldName : (HashSet<String>) requiredFields) {
+            if (jsonObject.g(fieldName) == null) {
+                throw new IllegalArgumentException(HashCombiner.concat("The required field `", fieldName, "` is not found in the JSON string: ", jsonObject.toString()));
+            }
+        }
+        // Any value that is not a JsonPrimitive, including JsonNull, throws.
+        JsonElement s = jsonObject.g("esimCarrierToken");
+        if (!(s instanceof JsonPrimitive)) {
+            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "esimCarrierToken", "Expected the field `esimCarrierToken` to be a primitive type in the JSON string but got `", "`"));
+        }
+        JsonElement s2 = jsonObject.g("referenceNumber");
+        if (!(s2 instanceof JsonPrimitive)) {
+            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "referenceNumber", "Expected the field `referenceNumber` to be a primitive type in the JSON string but got `", "`"));
+        }
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Exact class comparison: a subclass instance is never equal, even when its fields match.
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        LoginRequestTargetAPIHeader loginRequestTargetAPIHeader = (LoginRequestTargetAPIHeader) obj;
+        return Objects.equals(this.esimCarrierToken, loginRequestTargetAPIHeader.esimCarrierToken) && Objects.equals(this.referenceNumber, loginRequestTargetAPIHeader.referenceNumber);
+    }
+
+    /**
+     * Hashes the same two fields that equals compares, keeping the two consistent.
+     */
+    public final int hashCode() {
+        return Objects.hash(new Object[]{this.esimCarrierToken, this.referenceNumber});
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("class LoginRequestTargetAPIHeader {\n    esimCarrierToken: ");
+        Object obj = this.esimCarrierToken;
+        if (obj == null) {
+            obj = "null";
+        } else {
+            // Embedded newlines get a four-space indent so multi-line values stay aligned inside
+            // the block. "a\nb" prints as "a\n    b", and a null field prints as the text null.
+            obj = obj.toString().replace("\n", "\n    ");
+        }
+        sb.append(obj);
+        sb.append("\n");
+        sb.append("    referenceNumber: ");
+        Object obj2 = this.referenceNumber;
+        if (obj2 == null) {
+            obj2 = "null";
+        } else {
+            obj2 = obj2.toString().replace("\n", "\n    ");
+        }
+        sb.append(obj2);
+        sb.append("\n");
+        sb.append("}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,16 @@
+package sdk.callbacks;
+
+public final class InstallRequestRunnable implements Runnable {
+    public final InstallRequest request;
+
+    public InstallRequestRunnable(InstallRequest request) {
+        this.request = request;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        InstallRequest installRequest = this.request;
+        // Runs the request on the calling thread; this class adds no threading or error handling.
+        installRequest.manager.a(installRequest.params, installRequest.callback, false);
+    }
+}

@@ -1,0 +1,16 @@
+package sdk.callbacks;
+
+public final class RemoveRequestRunnable implements Runnable {
+    public final RemoveRequest request;
+
+    public RemoveRequestRunnable(RemoveRequest removeRequest) {
+        this.request = removeRequest;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        RemoveRequest removeRequest = this.request;
+        // Runs the request on the calling thread; this class adds no threading or error handling.
+        removeRequest.manager.c(removeRequest.params, removeRequest.callback, false);
+    }
+}

@@ -1,0 +1,10 @@
+package sk.o2.base
+
+/**
+ * Abstraction over a deep link address that exposes only host, path segments and query parameters.
+ */
+interface DeepLinkUri {
+    fun getHost(): String?
+    fun getPathSegments2(): List<String>
+    fun getQueryParameter(key: String): String?
+}

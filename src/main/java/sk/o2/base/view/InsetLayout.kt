@@ -1,0 +1,14 @@
+package sk.o2.base.view
+
+import android.annotation.TargetApi
+import android.graphics.Rect
+
+@TargetApi(21)
+interface InsetLayout {
+  /**
+   * Called with the applied insets each time they change.
+   */
+  fun setOnInsetsChangedListener(listener: (insets: Rect, showingImeOrBottomSheet: Boolean) -> Unit)
+  fun setShouldInsetBottom(insetBottom: Boolean)
+  fun setBottomInsetColor(color: Int)
+}

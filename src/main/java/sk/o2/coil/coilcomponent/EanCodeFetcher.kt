@@ -1,0 +1,6 @@
+package sk.o2.coil.coilcomponent
+
+/**
+ * Takes fetch from BarCodeFetcher unchanged, with no state or overrides.
+ */
+class EanCodeFetcher(): BarCodeFetcher()

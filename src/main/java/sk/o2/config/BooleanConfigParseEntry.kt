@@ -1,0 +1,20 @@
+package sk.o2.config
+
+import sk.o2.dynamiclink.DynamicLinkResolvedEnabledConfigKey
+
+/**
+ * Returns a value which can be saved to the [ConfigKey]. This handles the parsing
+ */
+public abstract class BooleanConfigParseEntry : ConfigParseEntry {
+    /**
+     * Only a real Boolean in the map produces a value; a string such as "true" yields null.
+     */
+    override fun toConfigValue(config: Map<String, Any>): ConfigValue? =
+        (config[configName()] as? Boolean)
+            ?.let { value -> ConfigValue(DynamicLinkResolvedEnabledConfigKey, value.toString()) }
+
+    /**
+     * Name of the key in the config that should contain boolean; a missing or differently typed value yields no config value
+     */
+    abstract fun configName(): String
+}

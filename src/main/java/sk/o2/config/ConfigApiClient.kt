@@ -1,0 +1,37 @@
+package sk.o2.config
+
+import dev.zacsweers.metro.Inject
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.reflect.typeInfo
+import kotlin.text.g0
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.d
+import kotlinx.serialization.json.h
+import kotlinx.serialization.json.internal.JsonDecodingException
+import sk.o2.net.validatedBody
+
+@Inject
+public class ConfigApiClient(private val ktorClient: HttpClient) {
+    public suspend fun config(): Map<String, Any?> {
+        val response: HttpResponse = ktorClient.get("api/configuration/1.0.0")
+        val responseBody = response.validatedBody(typeInfo<ConfigurationResponse>()) as ConfigurationResponse
+        // A missing configurations or nameValues section yields an empty map; for duplicate names
+        // the last value wins.
+        return responseBody.configurations?.nameValues?.associate { it.name to it.value.parse() } ?: emptyMap()
+    }
+
+    // Tries the parsers in turn and falls back to the original content
+    private fun JsonPrimitive.parse(): Any =
+        d()
+            ?: try {
+                // A decoding failure falls through to the next parser instead of failing the whole
+                // config.
+                h()
+            } catch (e: JsonDecodingException) {
+                null
+            }
+            ?: content.g0()
+            ?: content
+}

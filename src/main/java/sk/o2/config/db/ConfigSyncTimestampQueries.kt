@@ -1,0 +1,27 @@
+package sk.o2.config.db
+
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+
+public class ConfigSyncTimestampQueries internal constructor(
+    driver: SqlDriver,
+) : TransacterImpl(driver) {
+    /**
+     * Reads at most one row. A NULL column reaches the mapper as null, so ConfigSyncTimestamp must
+     * accept a nullable value.
+     */
+    public fun syncTimestampQuery(): Query<ConfigSyncTimestamp> {
+        val mapper: (Long?) -> ConfigSyncTimestamp = ::ConfigSyncTimestamp
+        return Query(
+            542994905,
+            arrayOf("configSyncTimestamp"),
+            driver,
+            "ConfigSyncTimestamp.sq",
+            "syncTimestamp",
+            """SELECT syncTimestamp FROM configSyncTimestamp LIMIT 1""",
+        ) { cursor ->
+            mapper(cursor.getLong(0))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package sk.o2.consent
+
+import app.cash.sqldelight.Transacter
+import sk.o2.consent.db.ConsentQueries
+
+/**
+ * The empty companion object lets extension functions be declared on AppDatabase.Companion.
+ */
+public interface AppDatabase : Transacter {
+    public fun consentQueries(): ConsentQueries
+
+    public companion object
+}

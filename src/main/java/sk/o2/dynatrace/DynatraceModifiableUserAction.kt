@@ -1,0 +1,8 @@
+package sk.o2.dynatrace
+
+/**
+ * Handed to init callbacks so they can rename the action and add properties.
+ */
+interface DynatraceModifiableUserAction : DynatraceAction {
+  fun setActionName(name: String)
+}

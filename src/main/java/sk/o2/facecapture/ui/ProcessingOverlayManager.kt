@@ -1,0 +1,6 @@
+package sk.o2.facecapture.ui
+
+/**
+ * Marker interface with no members; FaceCaptureController implements it.
+ */
+public interface ProcessingOverlayManager

@@ -1,0 +1,6 @@
+package sk.o2.livenesscheck.data
+
+/**
+ * Internal, so it is visible only within its own module.
+ */
+internal class LivenessCheckMapper

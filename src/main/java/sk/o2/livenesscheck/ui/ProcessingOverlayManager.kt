@@ -1,0 +1,6 @@
+package sk.o2.livenesscheck.ui
+
+/**
+ * Marker interface with no members, implemented by LivenessCheckController.
+ */
+interface ProcessingOverlayManager

@@ -1,0 +1,12 @@
+package sk.o2.livenesscheck.ui.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import sk.o2.onboarding.di.OnboardingScope
+
+/**
+ * Anvil merges this into the OnboardingScope component, exposing the liveness-check factory.
+ */
+@ContributesTo(OnboardingScope::class)
+public interface LivenessCheckParentComponent {
+    public val livenessCheckComponentFactory: LivenessCheckComponent.Factory
+}

@@ -1,0 +1,10 @@
+package sk.o2.mutation.db
+
+/**
+ * Send progress of a mutation, as kept in the database.
+ */
+internal enum class DbMutationState {
+    NONE,
+    SENDING,
+    SENT,
+}

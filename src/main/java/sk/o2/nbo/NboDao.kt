@@ -1,0 +1,6 @@
+package sk.o2.nbo
+
+/**
+ * The Nbo? bound lets T be a nullable type.
+ */
+interface NboDao<T : Nbo?>

@@ -1,0 +1,35 @@
+package sk.o2.notifications.di
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+import sk.o2.notifications.NotificationConfig
+import sk.o2.notifications.NotificationDisplayer
+import sk.o2.notifications.NotificationDisplayerImpl
+import sk.o2.radost.NotificationConfigImpl_Factory
+
+public class NotificationsModule_NotificationDisplayerFactory(
+  context: InstanceFactory<Context>,
+  config: NotificationConfigImpl_Factory,
+) : Factory<NotificationDisplayer> {
+  public val contextProvider: Provider<Context> = context
+  /**
+   * Widened to the interface type so any NotificationConfig provider fits.
+   */
+  public val configProvider: Provider<out NotificationConfig> = config
+
+  /**
+   * Each call creates a new displayer. The notification manager is derived from the same context
+   * it is given.
+   */
+  override fun get(): NotificationDisplayer {
+    val context = contextProvider.get()
+    val config = configProvider.get()
+    val notificationManager = NotificationManagerCompat.from(context)
+    return NotificationDisplayerImpl(context, config, notificationManager)
+  }
+
+  public companion object
+}

@@ -1,0 +1,6 @@
+package sk.o2.permissions
+
+/**
+ * Declares no members; PermissionResolverImpl binds to it in SubscriberScope.
+ */
+interface PermissionResolver

@@ -1,0 +1,14 @@
+package sk.o2.promocodes
+
+import dev.zacsweers.metro.Inject
+import sk.o2.dispatcherprovider.DispatcherProvider
+import sk.o2.promocodes.db.PromoCodeQueries
+
+/**
+ * Built by Metro injection, which supplies both dependencies from the graph.
+ */
+@Inject
+public class PromoCodeDao(
+   private val promoCodeQueries: PromoCodeQueries,
+   private val dispatcherProvider: DispatcherProvider
+)

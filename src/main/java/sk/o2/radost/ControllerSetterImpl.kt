@@ -1,0 +1,32 @@
+package sk.o2.radost
+
+import com.bluelinelabs.conductor.ActivityHostedRouter
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import sk.o2.conductor.util.createTransaction
+import sk.o2.radost.login.onboarding.OnboardingLoginController
+import sk.o2.radost.main.MainBottomTab
+import sk.o2.radost.main.MainController
+import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
+
+/**
+ * Used for deep links: each method builds a new controller and passes its transaction to router.H.
+ */
+class ControllerSetterImpl(router: ActivityHostedRouter) : DeepLinkRouter.ControllerSetter {
+
+    private val router: Router = router
+
+    /**
+     * A null args value is passed on to the controller unchanged.
+     */
+    override fun showOnboardingLogin(args: RewardedOnboardingLoginArgs?) {
+        val nextController = OnboardingLoginController(args)
+        router.H(nextController.createTransaction())
+    }
+
+    override fun showMainTab(tab: MainBottomTab?) {
+        // A null tab is passed on to MainController unchanged.
+        val mainController = MainController(tab)
+        router.H(RouterTransaction.with(mainController))
+    }
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost
+
+/**
+ * Declares no members, so it serves only as a type.
+ */
+internal interface OnboardingEnvironmentConfig

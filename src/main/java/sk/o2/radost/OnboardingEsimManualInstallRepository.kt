@@ -1,0 +1,80 @@
+package sk.o2.radost
+
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import sk.o2.esim.EsimActivationParams
+import sk.o2.esim.EsimManagerFactoryImpl
+import sk.o2.esim.EsimValidationToken
+import sk.o2.radost.esim.EsimManualInstallRepository
+import sk.o2.radost.onboarding.OnboardingFlowRepository
+import sk.o2.radost.onboarding.asEsim
+import sk.o2.radost.onboarding.data.OnboardingRepository
+
+@ContributesBinding
+@Inject
+class OnboardingEsimManualInstallRepository(
+    private val onboardingFlowRepository: OnboardingFlowRepository,
+    private val onboardingRepository: OnboardingRepository,
+    private val esimManagerFactory: EsimManagerFactoryImpl
+) : EsimManualInstallRepository {
+
+    /**
+     * Emits null when there is no state, the state is not an eSIM one, or it has no activation
+     * params. Otherwise it passes on only the activation code and SM-DP address.
+     */
+    override fun observeStatus(): Flow<EsimActivationParams?> =
+        onboardingFlowRepository.getState().map { state ->
+            state
+                ?.asEsim()
+                ?.activationParams
+                ?.let { EsimActivationParams(it.activationCode, it.smdpAddress) }
+        }
+
+    private fun observeMatchingId(): Flow<String?> =
+        onboardingFlowRepository.getState().map { state ->
+            state
+                ?.asEsim()
+                ?.matchingId
+        }
+
+    override suspend fun finishEsimActivation() {
+        // Takes only the first emitted state and does not wait for later updates.
+        val state = onboardingFlowRepository.getState().first()
+        // Missing state or transaction id throws IllegalStateException before any fetch.
+        val transactionId = state?.faceRecoState?.transactionId
+            ?: error("No transactionId available.")
+
+        onboardingRepository.fetchSubscriberOrder(
+            transactionId = transactionId
+        )
+    }
+
+    override suspend fun finishManualInstall() {
+        // Each missing value below throws IllegalStateException, so checkEsimStatus runs only when
+        // the state, MSISDN, activation params and eSIM are all present.
+        val state = onboardingFlowRepository.getState().first()
+            ?: error("No onboarding state available.")
+        val msisdn = state.msisdn
+            ?: error("No esim msisdn available.")
+        val activationParams = state
+            .asEsim()
+            ?.activationParams
+            ?: error("No esim activation params available.")
+        val esim = state.asEsim()
+            ?: error("No esim available.")
+        val validationToken = EsimValidationToken(
+            token = esim.validationToken
+        )
+
+        // Creates a new manager on every call.
+        val esimManager = esimManagerFactory.create()
+        esimManager.checkEsimStatus(
+            token = validationToken,
+            msisdn = msisdn,
+            esimActivationCode = activationParams.activationCode
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package sk.o2.radost;
+
+public final class R {
+    public static final class drawable {}
+
+    public static final class id {}
+
+    public static final class layout {}
+
+    public static final class mipmap {}
+
+    public static final class raw {}
+
+    public static final class string {}
+
+    public static final class xml {}
+}

@@ -1,0 +1,288 @@
+package sk.o2.radost.auth
+
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.SingleIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import sk.o2.auth.remote.AuthApiClient
+import sk.o2.auth.token.RefreshToken
+import sk.o2.auth.token.dummyTokens
+import sk.o2.base.EnvironmentConfig
+import sk.o2.base.di.Graphs
+import sk.o2.base.ext.awaitSafely
+import sk.o2.config.ConfigDao
+import sk.o2.config.ConfigSyncRepository
+import sk.o2.dispatcherprovider.DispatcherProvider
+import sk.o2.install.InstallIdProvider
+import sk.o2.radost.auth.di.OnboardingGraph
+import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.OnboardingFlowRepository
+import sk.o2.radost.onboarding.createInitialState
+import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
+import sk.o2.radost.onboarding.data.OrderState
+import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
+import sk.o2.sqldelight.DaoTransactor
+
+/**
+ * Each login type has its own mutex, so only concurrent calls of the same type are serialized.
+ * Logout takes `logoutMutex`, which is distinct from the login mutexes, so logins can call
+ * `logout` without deadlocking on a non-reentrant `Mutex`.
+ */
+@Inject
+@ContributesBinding(AppScope::class)
+@SingleIn(AppScope::class)
+class OnboardingAuthRepositoryImpl(
+    private val authApiClient: AuthApiClient,
+    private val installIdProvider: InstallIdProvider,
+    private val accessTokenDao: OnboardingAccessTokenDao,
+    private val flowRepository: OnboardingFlowRepository,
+    private val configDao: ConfigDao,
+    private val configSyncRepository: ConfigSyncRepository,
+    private val daoTransactor: DaoTransactor,
+    private val dispatcherProvider: DispatcherProvider,
+    private val environmentConfig: EnvironmentConfig,
+) : OnboardingAuthRepository {
+    private val defaultLoginMutex = Mutex()
+    private val alternativeLoginMutex = Mutex()
+    private val assistedLoginMutex = Mutex()
+    private val rewardedLoginMutex = Mutex()
+    private val logoutMutex = Mutex()
+
+    private suspend fun doAlternativeLogin() {
+        // Session token, product and MSISDN are read before `logout(true)`, because logout resets
+        // the flow. They are then carried into the new state.
+        val state = flowRepository.getState().first()
+        val sessionToken = state?.sessionToken
+        val offerId = state?.productId
+        val phoneNumber = state?.msisdn
+
+        if (state != null) {
+            logout(true)
+        }
+
+        loginInternal { graph ->
+            val alternativeFlowRepository = graph.alternativeFlowRepository
+            val transactionId = alternativeFlowRepository.fetchFromApi()
+            val initialState = createInitialState(transactionId)
+
+            val zeroFlowState = OnboardingFlow.State(
+                startedVia = OnboardingFlow.StartedVia.ALTERNATIVE,
+                sessionToken = sessionToken,
+                productId = offerId,
+                msisdn = phoneNumber,
+                fullFlowState = initialState,
+            )
+            flowRepository.flowStateDao.saveState(zeroFlowState)
+        }
+    }
+
+    private suspend fun doAssistedLogin(args: AssistedOnboardingLoginArgs) {
+        val state = flowRepository.getState().first()
+
+        if (state != null) {
+            logout(true)
+        }
+
+        loginInternal { graph ->
+            val repository = graph.onboardingRepository
+            repository.loginAssisted(args)
+            val orderState = repository.executeWithAccessToken(args.tuid)
+            // Assisted login fails unless an order exists. The exception propagates through
+            // `loginInternal`, which clears the tokens.
+            if (orderState !is OrderState.OrderExists) {
+                error("Order must exist in assisted flow.")
+            }
+            val (simSerialNumberFromState, msisdn) = when (orderState) {
+                is OrderState.OrderExists.RetailFlow ->
+                    orderState.simSerialNumber to null
+
+                is OrderState.OrderExists.HasMsisdn ->
+                    null to orderState.msisdn
+
+                OrderState.OrderExists.DefaultFlow ->
+                    null to null
+            }
+
+            val sim = simSerialNumberFromState
+                ?.let { OnboardingFlow.State.SimType.Sim(serialNumber = it, simType = null) }
+            // A null or blank serial means the SIM is delivered. Any other serial means a retail
+            // SIM.
+            val purchaseType = when {
+                simSerialNumberFromState.isNullOrBlank() -> OnboardingFlow.State.PurchaseType.DELIVER_SIM
+                else -> OnboardingFlow.State.PurchaseType.RETAIL_SIM
+            }
+            val initialState = createInitialState(args.tuid)
+            val zeroFlowState = OnboardingFlow.State(
+                startedVia = OnboardingFlow.StartedVia.ASSISTED,
+                sim = sim,
+                orderMsisdn = msisdn,
+                orderId = null,
+                purchaseType = purchaseType,
+                fullFlowState = initialState,
+            )
+            flowRepository.flowStateDao.saveState(zeroFlowState)
+        }
+    }
+
+    private suspend fun doLogin() {
+        val state = flowRepository.getState().first()
+
+        // Default login does not replace an existing flow. It fails while any state is stored.
+        if (state != null) {
+            error("Onboarding already logged in")
+        }
+
+        loginInternal {
+            flowRepository.flowStateDao.saveState(OnboardingFlow.State())
+        }
+    }
+
+    private suspend fun doLogout(remote: Boolean) {
+        // Without an onboarding graph nothing happens, so tokens and flow state are not cleared
+        // and no remote call is made.
+        Graphs.getOrNull<OnboardingGraph>() ?: return
+        if (remote) {
+            // A failed remote logout is swallowed by `safe`, so local cleanup still runs.
+            accessTokenDao.getTokens()?.let { tokens ->
+                safe { authApiClient.logout(tokens.refreshToken) }
+            }
+        }
+
+        // The graph is removed before the tokens and flow are cleared.
+        Graphs.updateAll { graphStore ->
+            graphStore.removeSubtree<OnboardingGraph>()
+        }
+        // Clearing the tokens and resetting the flow share one transaction, so neither happens
+        // without the other.
+        daoTransactor.transaction {
+            accessTokenDao.clear()
+            flowRepository.resetFlow()
+        }
+    }
+
+    private suspend fun doRewardLogin(args: RewardedOnboardingLoginArgs) {
+        val state = flowRepository.getState().first()
+
+        if (state != null) {
+            logout(true)
+        }
+
+        loginInternal {
+            flowRepository.flowStateDao.saveState(
+                OnboardingFlow.State(
+                    reward = OnboardingFlow.State.Reward(
+                        organization = args.organization,
+                        salesman = args.salesman,
+                    ),
+                ),
+            )
+        }
+    }
+
+    override suspend fun refreshLogin(refreshToken: RefreshToken): String {
+        // Refreshing requires a live onboarding graph.
+        Graphs.getOrNull<OnboardingGraph>() ?: error("Onboarding not logged in")
+
+        // In development the dummy refresh token is replaced by a fresh install-id login.
+        val tokens = if (environmentConfig.isDevelopment() && refreshToken == dummyTokens.refreshToken) {
+            val installIdAndKey = installIdAndKey()
+            authApiClient.loginWithInstallId(
+                installIdAndKey.first,
+                installIdAndKey.second,
+            )
+        } else {
+            authApiClient.refreshTokens(refreshToken)
+        }
+        // The new tokens are stored before the access token is returned, so later calls use the
+        // refreshed pair.
+        accessTokenDao.saveTokens(tokens)
+        return tokens.accessToken
+    }
+
+    override suspend fun login(type: OnboardingLoginType) {
+        when (type) {
+            OnboardingLoginType.Default -> withContext(dispatcherProvider.io()) {
+                defaultLoginMutex.withLock {
+                    doLogin()
+                }
+            }
+
+            OnboardingLoginType.Alternative -> withContext(dispatcherProvider.io()) {
+                alternativeLoginMutex.withLock {
+                    doAlternativeLogin()
+                }
+            }
+
+            is OnboardingLoginType.Assisted -> withContext(dispatcherProvider.io()) {
+                assistedLoginMutex.withLock {
+                    doAssistedLogin(type.args)
+                }
+            }
+
+            is OnboardingLoginType.Rewarded -> withContext(dispatcherProvider.io()) {
+                rewardedLoginMutex.withLock {
+                    doRewardLogin(type.args)
+                }
+            }
+        }
+    }
+
+    override suspend fun logout(remote: Boolean) {
+        withContext(dispatcherProvider.io()) {
+            logoutMutex.withLock {
+                doLogout(remote)
+            }
+        }
+    }
+
+    private suspend fun installIdAndKey(): Pair<String, String> {
+        val id = installIdProvider.getInstallId()
+        // Config is synced before the installation key is read, so a fresh install can get the
+        // key. A missing key after the sync is an error.
+        configSyncRepository.sync()
+        val key = configDao.getValue(InstallationKeyConfigKey)
+            ?: error("No installation key")
+        return id to key
+    }
+
+    /**
+     * Tokens are saved before the graph is created, so the graph and `postLogin` can already use
+     * them. Any failure clears the tokens again, and the graph is published only after `postLogin`
+     * succeeds.
+     */
+    private suspend fun loginInternal(postLogin: suspend (OnboardingGraph) -> Unit) {
+        val (installId, installationKey) = installIdAndKey()
+        val authTokens = authApiClient.loginWithInstallId(installId, installationKey)
+        val onboardingGraph = try {
+            accessTokenDao.saveTokens(authTokens)
+            val onboardingParentGraph = Graphs.get<OnboardingGraph.ParentGraph>()
+            val onboardingGraph = onboardingParentGraph.createOnboardingGraph()
+            postLogin(onboardingGraph)
+            onboardingGraph
+        } catch (e: Exception) {
+            accessTokenDao.clear()
+            throw e
+        }
+        // Failing to publish the graph also clears the tokens, so stored tokens never outlive a
+        // login that left no graph.
+        try {
+            Graphs.updateAll {
+                it.addGraph(onboardingGraph)
+            }
+        } catch (e: Exception) {
+            accessTokenDao.clear()
+            throw e
+        }
+    }
+}
+
+/**
+ * Runs `block` through `awaitSafely`, so a failure of the remote logout does not stop `doLogout`.
+ */
+private suspend fun safe(block: suspend () -> Unit) {
+    awaitSafely { block() }
+}

@@ -1,0 +1,35 @@
+package sk.o2.radost.awaitmsisdn;
+
+import com.bluelinelabs.conductor.Controller;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.radost.base.ui.DefaultErrorDialogController;
+import sk.o2.radost.base.ui.cardregistration.CardNotRegisteredYetDialogController;
+
+public final class AwaitMsisdnDialogFactory implements Function0 {
+    // 0: error dialog for a Throwable, otherwise the card dialog targeting an AwaitMsisdnController
+    public final int variant;
+    public final Object argument;
+
+    public AwaitMsisdnDialogFactory(int i, Object obj) {
+        this.variant = i;
+        this.argument = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // Variant 0 needs a Throwable argument; any other type fails this cast with
+                // ClassCastException.
+                return new DefaultErrorDialogController((Throwable) this.argument);
+            default:
+                // Any nonzero variant needs an AwaitMsisdnController argument. Each call builds a
+                // fresh dialog, so callers never share one instance.
+                Controller controller = new CardNotRegisteredYetDialogController();
+                controller.n0((AwaitMsisdnController) this.argument);
+                return controller;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package sk.o2.radost.base.composables;
+
+import androidx.compose.foundation.layout.PaddingValuesImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind 0 expects a DialogStyle.Negative and any other kind expects a DialogStyle.Positive. A style
+ * of the other type throws ClassCastException.
+ */
+public final class DialogButtonClick implements Function0 {
+
+    public final DialogStyle style;
+
+    public final int kind;
+
+    public DialogButtonClick(DialogStyle style, int kind) {
+        this.kind = kind;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke() {
+        int parentType = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (parentType) {
+            case 0:
+                DialogStyle negStyle = this.style;
+                PaddingValuesImpl dialogContentPadding = DialogContainerKt.contentPadding;
+                DialogStyle.Negative negativeStyle = (DialogStyle.Negative) negStyle;
+                // Both branches run the secondary button handler. A null handler makes the click
+                // do nothing.
+                Function0 onClick = negativeStyle.onSecondaryButtonClick;
+                if (onClick != null) {
+                    onClick.invoke();
+                }
+                return unit;
+            default:
+                DialogStyle positiveStyle = this.style;
+                PaddingValuesImpl paddingValue = DialogContainerKt.contentPadding;
+                DialogStyle.Positive positiveStyle1 = (DialogStyle.Positive) positiveStyle;
+                Function0 onClick1 = positiveStyle1.onSecondaryButtonClick;
+                if (onClick1 != null) {
+                    onClick1.invoke();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package sk.o2.radost.base.ui.systempermissions
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+
+import sk.o2.analytics.Analytics
+import sk.o2.base.view.fromHtmlWithLists
+import sk.o2.base.view.ext.setTextRes
+import sk.o2.conductor.ViewBindingBottomSheetController
+import sk.o2.text.Texts
+
+class CameraPermissionsDialogController : ViewBindingBottomSheetController<CameraPermissionsDialogViewBinding>(), Analytics.TracksScreenView {
+
+    /**
+     * Same screen name and group as SystemPermissionDeniedDialogController, so analytics cannot
+     * tell the two dialogs apart.
+     */
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Hjústn, máme problém. Aby si mohol pokračovať, musíš tejto appke udeliť povolenie pre využívanie fotoaparátu.", "order")
+
+    override fun getLayoutId(): Int = R.layout.dialog_camera_permissions_screen
+
+    override fun createBinding(dialog: Dialog) = CameraPermissionsDialogViewBinding(dialog)
+
+    override fun setupBinding(activity: Activity, binding: CameraPermissionsDialogViewBinding, savedViewState: Bundle?) {
+        binding.negativeButton.setOnClickListener { dismissDialog() }
+
+        // The dialog is dismissed first. Settings still open because the captured activity, not
+        // the dialog, launches them.
+        binding.positiveButton.setOnClickListener {
+            dismissDialog()
+            activity.openAppDetailsSettings()
+        }
+
+        binding.titleView.setTextRes(R.string.order_camera_permission_title)
+        // Parsed with list support, so the string resource may contain HTML lists.
+        binding.messageView.text = Texts.getText(R.string.order_camera_permission_text).fromHtmlWithLists()
+    }
+
+}

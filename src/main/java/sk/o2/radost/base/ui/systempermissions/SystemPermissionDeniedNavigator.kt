@@ -1,0 +1,6 @@
+package sk.o2.radost.base.ui.systempermissions
+
+/**
+ * Has no members. It only marks the controller.
+ */
+interface SystemPermissionDeniedNavigator

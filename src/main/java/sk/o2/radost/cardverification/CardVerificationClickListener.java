@@ -1,0 +1,38 @@
+package sk.o2.radost.cardverification;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class CardVerificationClickListener implements View.OnClickListener {
+    public final AssistedOnboardingCardVerificationViewModel viewModel;
+
+    public CardVerificationClickListener(AssistedOnboardingCardVerificationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AssistedOnboardingCardVerificationViewModel viewModel = this.viewModel;
+        // Dynatrace click instrumentation wraps the handler
+        Callback.o(view);
+        try {
+            // State is read once, so the id check, the loading check and the state handed to the
+            // coroutine all come from the same value.
+            AssistedOnboardingCardVerificationViewModel.State state = (AssistedOnboardingCardVerificationViewModel.State) viewModel.stateFlow.getValue();
+            String verificationId = state.verificationId;
+            // Launch the primary action only when there is an id and nothing is running yet
+            if (verificationId != null && !state.isLoading) {
+                BuildersKt.c(viewModel.scope, null, null,
+                        new AssistedOnboardingCardVerificationViewModel$primaryClick$1(viewModel, verificationId, state, null), 3);
+            }
+            Callback.p();
+            return;
+        } catch (Throwable e) {
+            Callback.p();
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package sk.o2.radost.cardverification.di
+
+import dev.zacsweers.metro.ContributesTo
+import sk.o2.radost.onboarding.di.OnboardingScope
+
+/**
+ * Contributed to the onboarding scope graph so the factory can be read from there.
+ */
+@ContributesTo(OnboardingScope::class)
+public interface AssistedOnboardingCardVerificationControllerGraph {
+
+  public val assistedOnboardingCardVerificationViewModelFactory: AssistedOnboardingCardVerificationViewModelFactory
+}

@@ -1,0 +1,16 @@
+package sk.o2.radost.db.migration
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import sk.o2.tariff.TariffId
+
+/**
+ * Serialized under the type name "max". validToTimestamp may be null.
+ */
+@Serializable
+@SerialName("max")
+data class MaxTariff(
+    val id: TariffId,
+    val name: String,
+    val validToTimestamp: Long?,
+) : Tariff()

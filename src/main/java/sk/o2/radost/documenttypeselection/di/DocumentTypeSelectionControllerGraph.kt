@@ -1,0 +1,11 @@
+package sk.o2.radost.documenttypeselection.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Contributed to OnboardingScope so controllers in that scope can obtain the factory below.
+ */
+@ContributesTo(OnboardingScope::class)
+interface DocumentTypeSelectionControllerGraph {
+    val documentTypeSelectionViewModelFactory: DocumentTypeSelectionViewModelFactory
+}

@@ -1,0 +1,7 @@
+package sk.o2.radost.documenttypeselection.reasoning
+
+/**
+ * Declares no members; the reasoning dialog controller implements it.
+ */
+interface DocumentCaptureReasoningNavigator {
+}

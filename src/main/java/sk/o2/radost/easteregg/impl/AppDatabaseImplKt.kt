@@ -1,0 +1,3 @@
+package sk.o2.radost.easteregg.impl
+
+object AppDatabaseImplKt

@@ -1,0 +1,7 @@
+package sk.o2.radost.intro.ui
+
+private class ControlsNavigationLambda {
+    fun invoke() {
+        throw NullPointerException()
+    }
+}

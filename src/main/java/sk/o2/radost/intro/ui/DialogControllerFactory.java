@@ -1,0 +1,36 @@
+package sk.o2.radost.intro.ui;
+
+import com.bluelinelabs.conductor.Controller;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.radost.intro.ui.consent.ConsentDialogController;
+
+// Kind 0 builds a simple dialog, any other kind the consent dialog linked to the intro controller.
+public final class DialogControllerFactory implements Function0 {
+    public final int kind;
+    public final IntroController introController;
+
+    public DialogControllerFactory(IntroController introController, int i) {
+        this.kind = i;
+        this.introController = introController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new controller, so two invocations never return the same dialog.
+        switch (this.kind) {
+            case 0:
+                return new SimpleDialogController<>(0, Integer.valueOf(2131886750), 2131886749, null, null, this.introController, 249);
+            default:
+                {
+                    Controller consentController = new ConsentDialogController();
+                    // Done before returning, so the caller never sees the consent controller
+                    // without this call applied.
+                    consentController.n0(this.introController);
+                    return consentController;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.intro.ui
+
+/**
+ * Declares no members. IntroController implements it.
+ */
+interface IntroNavigator {}

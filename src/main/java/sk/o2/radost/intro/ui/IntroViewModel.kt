@@ -1,0 +1,143 @@
+package sk.o2.radost.intro.ui
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import sk.o2.analytics.Analytics
+import sk.o2.auth.uiflow.login.LoginFlowLauncher
+import sk.o2.base.Quadruple
+import sk.o2.base.viewmodel.BaseViewModel
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.consent.Consent
+import sk.o2.consent.ConsentSender
+import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.intent.ControllerIntentHelper
+import sk.o2.language.Language
+import sk.o2.language.LanguageResolver
+import sk.o2.language.LocaleProviderImpl
+import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.tariff.RadostTariff
+import sk.o2.radost.tariff.TariffRepositoryImpl
+import sk.o2.radost.tariff.findFirstData
+import sk.o2.radost.tariff.findFirstMax
+import sk.o2.radost.tariff.findFirstMid
+import sk.o2.radost.tariff.findFirstMin
+import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.systempermissions.SystemPermission
+import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
+import sk.o2.systempermissions.requester.ensurePermission
+import sk.o2.url.Url
+
+internal class IntroViewModel(
+    state: State,
+    dispatcherProvider: DispatcherProviderImpl,
+    private val notificationsRequired: Boolean,
+    private val tariffRepository: TariffRepositoryImpl,
+    private val analytics: Analytics,
+    private val controller: IntroController,
+    private val intentHelper: ControllerIntentHelper,
+    private val loginFlowLauncher: LoginFlowLauncher,
+    private val permissionRequester: ControllerSystemPermissionRequester,
+    private val consentSender: ConsentSender,
+    private val urlsRepository: UrlsRepositoryImpl,
+    private val languageResolver: LanguageResolver,
+    private val localeProvider: LocaleProviderImpl,
+) : BaseViewModel<IntroViewModel.State>(state = state, dispatcherProvider = dispatcherProvider) {
+
+    override fun setup(
+    ) {
+        // Tracked on every setup call, before any permission or data work.
+        analytics.trackEvent("tutorial_begin")
+
+        if (notificationsRequired) {
+            permissionRequester.ensurePermission(requestCode = 0, permission = SystemPermission.NOTIFICATIONS)
+        }
+
+        viewModelScope.launch {
+            val tariffs = tariffRepository.tariffs
+            // Reduced to a boolean with distinctUntilChanged so that other consent emissions only
+            // re-run combine when the terms status actually flips.
+            val termsConsentedFlow = consentSender.observeConsents(types = setOf(Consent.Type.TERMS_OF_USE))
+                .map { it.contains(Consent.Type.TERMS_OF_USE) }
+                .distinctUntilChanged()
+
+            // combine emits only after all four flows have emitted at least once, so state keeps
+            // its initial values until then.
+            combine(tariffs, termsConsentedFlow, urlsRepository.urlFlowK(), languageResolver.languageFlow()) { tariffs, termsConsented, url, language ->
+                Quadruple(tariffs, termsConsented, url, language)
+            }.collect { (tariffs, termsConsented, url, language) ->
+                reduce {
+                    // Order is max, data, mid, min; filterNotNull drops tariffs that are not
+                    // found, so the list can hold fewer than four entries or be empty.
+                    copy(
+                        tariffs = listOf(
+                            tariffs.findFirstMax(),
+                            tariffs.findFirstData(),
+                            tariffs.findFirstMid(),
+                            tariffs.findFirstMin(),
+                        ).filterNotNull(),
+                        termsOfUseConsented = termsConsented,
+                        newTariffPricesUrl = url,
+                        language = language,
+                    )
+                }
+            }
+        }
+    }
+
+    fun onOrderClick() {
+        // Without accepted terms of use, the chosen target is kept in pendingNavigateTo and
+        // consents open instead of navigating.
+        if (!state.value.termsOfUseConsented) {
+            reduce { copy(pendingNavigateTo = PendingNavigateTo.ORDER) }
+            controller.openConsents()
+            return
+        }
+
+        analytics.trackEvent("intro_order")
+        controller.router.pushController(fadeTransaction(controller.getControllerRegistry2().orderController()))
+    }
+
+    fun onRetailSimClick() {
+        // Same consent gate as the order button, with the retail SIM target kept as pending.
+        if (!state.value.termsOfUseConsented) {
+            reduce { copy(pendingNavigateTo = PendingNavigateTo.RETAIL_SIM_ORDER) }
+            controller.openConsents()
+            return
+        }
+        analytics.trackEvent("intro_order")
+        // The tag passed to pushDialogOnce keeps repeated taps from stacking several copies of the
+        // dialog.
+        controller.router.pushDialogOnce("retail_sim_dialog") { RetailSimDialogController() }
+    }
+
+    fun onLoginClick() {
+        if (!state.value.termsOfUseConsented) {
+            reduce { copy(pendingNavigateTo = PendingNavigateTo.LOGIN) }
+            controller.openConsents()
+            return
+        }
+
+        viewModelScope.launch {
+            // The intro_login event is tracked only when launchFlow returns true; a false result
+            // leaves no event.
+            if (loginFlowLauncher.launchFlow()) {
+                analytics.trackEvent("intro_login")
+            }
+        }
+    }
+
+    data class State(
+        val tariffs: List<RadostTariff>,
+        val isWhitePage: Boolean,
+        val bottomWindowInset: Int = 0,
+        val termsOfUseConsented: Boolean,
+        val pendingNavigateTo: PendingNavigateTo?,
+        val newTariffPricesUrl: Url?,
+        val currentPage: OnboardingScreen,
+        val supportedLanguages: List<Language>,
+        val language: Language?,
+    )
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.intro.ui.dialog
+
+/**
+ * Marker interface with no members; the controller implements it.
+ */
+interface OnboardingInterruptedDialogNavigator

@@ -1,0 +1,50 @@
+package sk.o2.radost.intro.ui.dialog
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import sk.o2.radost.base.composables.DialogStyle
+import sk.o2.radost.base.composables.DialogTextButtonRow
+import sk.o2.radost.base.composables.DialogWithText
+import sk.o2.text.Texts
+
+/**
+ * The primary action runs the view model's loginOnboarding.
+ */
+@Composable
+internal fun OnboardingInterruptedDialogScreen(vm: OnboardingInterruptedDialogViewModel) {
+    InterruptedDialogContent(
+        onPrimaryButtonClick = vm::loginOnboarding,
+    )
+}
+
+/**
+ * The primary label is read here for DialogStyle.Positive, and its resource id is also given to
+ * the button row, so both show the same string.
+ */
+@Composable
+fun InterruptedDialogContent(onPrimaryButtonClick: () -> Unit) {
+    val description = Texts.get(R.string.interrupted_dialog_description)
+    val primaryButtonText = Texts.get(R.string.interrupted_dialog_primary_button)
+    DialogWithText(
+        text = description,
+        dialogStyle = DialogStyle.Positive(
+            positiveText = primaryButtonText,
+            onPrimaryButtonClick = onPrimaryButtonClick,
+        ),
+        customIcon = {
+            Icon(
+                painter = painterResource(R.drawable.interruption),
+                contentDescription = null,
+                tint = Color.Unspecified,
+            )
+        },
+        customButtons = {
+            DialogTextButtonRow(
+                leftButtonResId = R.string.interrupted_dialog_secondary_button,
+                rightButtonResId = R.string.interrupted_dialog_primary_button,
+            )
+        },
+    )
+}

@@ -1,0 +1,12 @@
+package sk.o2.radost.intro.ui.dialog.di
+
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Contributed to AppScope so the app graph exposes this factory.
+ */
+@ContributesTo(AppScope::class)
+interface RetailSimOnboardingDialogControllerGraph {
+    val retailSimOnboardingDialogViewModelFactory: RetailSimOnboardingDialogViewModelFactory
+}

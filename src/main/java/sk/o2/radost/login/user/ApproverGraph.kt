@@ -1,0 +1,13 @@
+package sk.o2.radost.login.user
+
+import dev.zacsweers.metro.ContributesTo
+import sk.o2.approvals.ApprovalRepository
+
+/**
+ * Contributed to SubscriberScope, so the repository is exposed from the subscriber graph, not the
+ * app graph.
+ */
+@ContributesTo(SubscriberScope::class)
+interface ApproverGraph {
+    val approvalRepository: ApprovalRepository
+}

@@ -1,0 +1,10 @@
+package sk.o2.radost.marketingterms;
+
+public final class R {
+
+    public static final class id {
+    }
+
+    public static final class layout {
+    }
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.marketingterms.di
+
+import dagger.Module
+
+@Module
+class MarketingTermsDialogControllerModule

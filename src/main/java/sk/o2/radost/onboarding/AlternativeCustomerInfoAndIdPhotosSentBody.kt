@@ -1,0 +1,13 @@
+package sk.o2.radost.onboarding
+
+internal class AlternativeCustomerInfoAndIdPhotosSentBody(
+    private val flow: OnboardingFlow
+): AsyncAction {
+    override suspend fun BaseOnboardingFlow.HandleBody.invoke() {
+        // Clears the send error first, then moves on to payment.
+        flow.setState(
+            ResetAlternativeCustomerState
+        )
+        flow.navigate(NavigateToPayment)
+    }
+}

@@ -1,0 +1,15 @@
+package sk.o2.radost.onboarding
+
+internal class AlternativeCustomerInformationEnteredBody(
+    private val flow: OnboardingFlow,
+    private val information: OnboardingFlow.State.AlternativeCustomerInformation
+): AsyncAction {
+    override suspend fun BaseOnboardingFlow.HandleBody.invoke() {
+        // The information is saved before navigating, so it is already in state when PIN setup
+        // opens.
+        flow.setState(
+            SetAlternativeCustomerInformation(information)
+        )
+        flow.navigate(NavigateToPinSetup)
+    }
+}

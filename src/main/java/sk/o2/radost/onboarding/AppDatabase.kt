@@ -1,0 +1,13 @@
+package sk.o2.radost.onboarding
+
+import app.cash.sqldelight.Transacter
+import sk.o2.radost.onboarding.db.OnboardingFlowStateQueries
+
+/**
+ * Extending Transacter lets callers run several query calls in one transaction.
+ */
+interface AppDatabase : Transacter {
+    fun onboardingFlowStateQueries(): OnboardingFlowStateQueries
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding
+
+import sk.o2.msisdn.Msisdn
+
+/**
+ * State reducer replacing only msisdn; copy keeps every other field as is.
+ */
+internal class AssistedOrderPaymentUpdatedWithMsisdnUpdate(private val msisdn: Msisdn) : OnboardingFlow.State.() -> OnboardingFlow.State by({ copy(msisdn = msisdn) })

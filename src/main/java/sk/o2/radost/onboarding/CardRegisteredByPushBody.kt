@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding
+
+internal suspend fun OnboardingFlow.cardRegisteredByPushBody(
+    body: BaseOnboardingFlow.HandleBody,
+) {
+    // Only navigates, to review, without touching the flow state.
+    navigate(CardRegisteredByPushNavigation)
+}

@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding
+
+internal suspend fun OnboardingFlow.cardRegisteredByPushInRetailSimFlowBody(
+    body: BaseOnboardingFlow.HandleBody,
+) {
+    // Only navigates, to the payment card screen, with state untouched.
+    navigate(CardRegisteredByPushInRetailSimFlowNavigation)
+}

@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding
+
+internal object CardRegisteredByPushInRetailSimFlowNavigation : (OnboardingNavigator) -> Unit {
+    override fun invoke(navigator: OnboardingNavigator) {
+        // The retail SIM variant goes to the payment card screen, not to review.
+        navigator.showPaymentCard()
+    }
+}

@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding
+
+internal object CardRegisteredNavigation : (OnboardingNavigator) -> Unit {
+    override fun invoke(navigator: OnboardingNavigator) {
+        // Same destination as CardRegistrationDeferredNavigation: both continue to notifications.
+        navigator.showNotifications()
+    }
+}

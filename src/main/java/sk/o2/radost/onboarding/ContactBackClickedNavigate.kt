@@ -1,0 +1,11 @@
+package sk.o2.radost.onboarding
+
+internal object ContactBackClickedNavigate : (OnboardingNavigator) -> Unit {
+
+    /**
+     * Stateless object, so one shared instance serves every contact back click.
+     */
+    override fun invoke(ctx: OnboardingNavigator) {
+        ctx.exitWithError(OnboardingFlow.ExitVia.CONTACT)
+    }
+}

@@ -1,0 +1,9 @@
+package sk.o2.radost.onboarding
+
+internal object DeliverSimSelectedWithAddressConfirmedNavigate : (OnboardingNavigator) -> Unit {
+
+    override fun invoke(ctx: OnboardingNavigator) {
+        // Sets the root using a PUSH transaction once the address is confirmed.
+        ctx.setRoot(OnboardingNavigator.RouterTransaction.PUSH)
+    }
+}

@@ -1,0 +1,9 @@
+package sk.o2.radost.onboarding
+
+internal object DocumentCaptureBackClickedNavigate : (OnboardingNavigator) -> Unit {
+
+    override fun invoke(ctx: OnboardingNavigator) {
+        // A back click on document capture exits the flow with an error tagged DOCUMENT_CAPTURE.
+        ctx.exitWithError(OnboardingFlow.ExitVia.DOCUMENT_CAPTURE)
+    }
+}

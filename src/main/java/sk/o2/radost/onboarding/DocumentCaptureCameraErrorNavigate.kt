@@ -1,0 +1,9 @@
+package sk.o2.radost.onboarding
+
+internal object DocumentCaptureCameraErrorNavigate : (OnboardingNavigator) -> Unit {
+
+    override fun invoke(ctx: OnboardingNavigator) {
+        // Same DOCUMENT_CAPTURE exit as the back click, but with an explicit null second argument.
+        ctx.exitWithError(OnboardingFlow.ExitVia.DOCUMENT_CAPTURE, null)
+    }
+}

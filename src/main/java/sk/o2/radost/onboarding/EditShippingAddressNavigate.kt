@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding
+
+internal object EditShippingAddressNavigate : (OnboardingNavigator) -> Unit {
+    override fun invoke(it: OnboardingNavigator) {
+        // Opens the screen with a PUSH transaction and the flag set to false.
+        it.goToScreen(false, OnboardingNavigator.RouterTransaction.PUSH)
+    }
+}

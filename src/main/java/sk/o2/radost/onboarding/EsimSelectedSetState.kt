@@ -1,0 +1,9 @@
+package sk.o2.radost.onboarding
+
+internal object EsimSelectedSetState : (OnboardingFlow.State) -> OnboardingFlow.State {
+    /**
+     * Records the eSIM purchase type; other fields stay as they were.
+     */
+    override fun invoke(it: OnboardingFlow.State) =
+        it.copy(simType = OnboardingFlow.State.PurchaseType.E_SIM)
+}

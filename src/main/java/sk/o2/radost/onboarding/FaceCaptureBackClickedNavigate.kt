@@ -1,0 +1,11 @@
+package sk.o2.radost.onboarding
+
+internal object FaceCaptureBackClickedNavigate : (OnboardingNavigator) -> Unit {
+    /**
+     * Back from face capture uses exit, unlike the exitFlow used when attempts run out.
+     */
+    override fun invoke(it: OnboardingNavigator) {
+        // Second parameter keeps its default value
+        it.exit(OnboardingFlow.ExitVia.FACE_CAPTURE)
+    }
+}

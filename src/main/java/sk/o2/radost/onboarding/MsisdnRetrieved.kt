@@ -1,0 +1,11 @@
+package sk.o2.radost.onboarding
+
+import sk.o2.msisdn.Msisdn
+
+internal suspend fun OnboardingFlow.msisdnRetrieved(msisdn: Msisdn) {
+    handle {
+        // Stores the number before navigating, so state holds it when welcome shows.
+        setState { copy(callMeBackMsisdn = msisdn) }
+        navigate { showWelcome() }
+    }
+}

@@ -1,0 +1,1 @@
+package sk.o2.radost.onboarding

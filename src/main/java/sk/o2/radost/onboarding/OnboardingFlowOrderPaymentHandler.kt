@@ -1,0 +1,12 @@
+package sk.o2.radost.onboarding
+
+/** Handles an updated order payment. */
+internal class OnboardingFlowOrderPaymentHandler(
+    private val flow: OnboardingFlow,
+) : suspend (BaseOnboardingFlow.HandleBody) -> Unit {
+
+    override suspend fun invoke(body: BaseOnboardingFlow.HandleBody) {
+        // Only navigates; the flow state is left unchanged and body is unused.
+        flow.navigate(OnboardingFlowOrderPaymentNavigate)
+    }
+}

@@ -1,0 +1,13 @@
+package sk.o2.radost.onboarding
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A null state means nothing is stored; saveCheckpoint then skips the write.
+ */
+internal interface OnboardingFlowStateDao {
+    fun loadState(): OnboardingFlow.State?
+    fun saveState(state: OnboardingFlow.State)
+    fun getState(): Flow<OnboardingFlow.State?>
+    fun clear()
+}

@@ -1,0 +1,23 @@
+package sk.o2.radost.onboarding
+
+/**
+ * Failure outcomes of the onboarding review. Each MOI_ entry names one failed check.
+ */
+enum class ReviewError {
+    GENERAL_ERROR,
+    IO_ERROR,
+    REVIEW_FAILED,
+    AGE_CHECK_ERROR,
+    MOI_DOCUMENT_ID_CHECK_ERROR,
+    MOI_DATA_CHECK_ERROR,
+    MOI_GENERAL_ERROR,
+    MOI_EXPIRY_DATE_CHECK_ERROR,
+    MOI_DEAD_CHECK_ERROR,
+    MOI_ELIGIBLE_CHECK_ERROR,
+    MOI_RESIDENCE_CHECK_ERROR,
+    MOI_TOWN_CHECK_ERROR,
+    MOI_STREET_CHECK_ERROR,
+    MOI_REGISTER_NUMBER_CHECK_ERROR,
+    MOI_STREET_NUMBER_CHECK_ERROR,
+    MOI_FAILED_BL_FACERECO_ERROR,
+}

@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding
+
+/**
+ * Only navigates and changes no state.
+ */
+internal suspend fun OnboardingFlow.shippingAddressEditBackClicked() {
+  navigate(ShippingAddressEditBackNavigation)
+}

@@ -1,0 +1,14 @@
+package sk.o2.radost.onboarding.alternativeflow.data.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+import dagger.Module
+
+import sk.o2.onboarding.di.OnboardingScope
+
+/**
+ * Anvil contributes this module to the OnboardingScope component. It declares no bindings itself.
+ */
+@ContributesTo(OnboardingScope::class)
+@Module
+class AlternativeFlowModule

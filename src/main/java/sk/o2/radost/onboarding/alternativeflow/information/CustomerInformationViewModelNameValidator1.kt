@@ -1,0 +1,13 @@
+package sk.o2.radost.onboarding.alternativeflow.information
+
+import sk.o2.radost.base.utils.ValidationUtils
+
+internal class CustomerInformationViewModelNameValidator1 : Function1<String, Boolean> {
+
+    /**
+     * Regex matches needs the whole string to match, so stray characters fail.
+     */
+    override operator fun invoke(p1: String): Boolean {
+        return ValidationUtils.personNameRegex.matches(p1)
+    }
+}

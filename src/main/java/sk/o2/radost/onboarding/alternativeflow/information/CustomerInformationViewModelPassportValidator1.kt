@@ -1,0 +1,13 @@
+package sk.o2.radost.onboarding.alternativeflow.information
+
+import sk.o2.radost.base.utils.ValidationUtils
+
+internal class CustomerInformationViewModelPassportValidator1 : Function1<String, Boolean> {
+
+    /**
+     * The entire input must match; a number embedded in longer text fails.
+     */
+    override operator fun invoke(p1: String): Boolean {
+        return ValidationUtils.passportNumberRegex.matches(p1)
+    }
+}

@@ -1,0 +1,133 @@
+package sk.o2.radost.onboarding.alternativeflow.information
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import sk.o2.radost.base.composables.Divider
+import sk.o2.radost.base.composables.ScreenRoot
+import sk.o2.radost.base.composables.SecondaryPositiveButton
+import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.drawGradientBottomOverlay
+import sk.o2.radost.base.theme.horizontalPadding
+import sk.o2.radost.base.theme.paleRed
+import sk.o2.radost.base.theme.verticalPadding
+import sk.o2.radost.onboarding.iddocument.IdDocumentItem
+import sk.o2.text.Texts
+
+@Composable
+fun DocumentTypeScreen(
+	model: DocumentTypeViewModel
+) {
+	ScreenRoot {
+		DocumentTypeList(
+			state = model.currentState,
+			onSelected = DocumentTypeItemClickFunction(model),
+			onBack = DocumentTypeBackFunction(model)
+		)
+	}
+}
+
+@Composable
+fun DocumentTypeList(
+    state: DocumentTypeViewModel.State,
+    onSelected: (IdDocumentItem) -> Unit,
+    onBack: () -> Unit,
+) {
+	// Nothing is drawn until both the item list and the selection are present.
+	val items = state.visibleItems ?: return
+	val selectedItem = state.selectedItem ?: return
+
+	// string resource ids
+	val toolbarTitle = when (selectedItem) {
+		is IdDocumentItem.Document -> 2131886265
+		is IdDocumentItem.Residence -> 2131886270
+	}
+
+	Column(Modifier.fillMaxSize()) {
+		ToolbarWithTitleResource(toolbarTitle)
+
+		// Weight 1 makes the list fill the remaining height, which keeps the back button pinned
+		// below it.
+		Column(
+			Modifier
+				.weight(1f)
+				.drawGradientBottomOverlay()
+				.verticalScroll(rememberScrollState())
+				.padding(vertical = verticalPadding)
+		) {
+			items.forEach { item ->
+				val title = when (item) {
+					// Residence.Other has no name of its own, so it shows a fixed string. Every
+					// other item shows its name.
+					IdDocumentItem.Residence.Other -> Texts.getString(2131886269)
+					is IdDocumentItem.Residence.Permission -> item.name
+					is IdDocumentItem.Document -> item.name
+				}
+
+				// A row counts as selected when it equals state.selectedItem.
+				DocumentTypeRow(
+					title = title, selected = state.selectedItem == item, onClick = { onSelected(item) }
+				)
+			}
+		}
+
+		// Closes the screen without changing the selection or notifying anyone.
+		SecondaryPositiveButton(
+			Modifier
+				.fillMaxWidth()
+				.padding(
+					start = verticalPadding,
+					end = verticalPadding,
+					bottom = verticalPadding
+				),
+			Texts.getString(2131886172),
+			onBack
+		)
+	}
+}
+
+@Composable
+fun DocumentTypeRow(
+	title: String,
+	selected: Boolean,
+	onClick: () -> Unit
+) {
+	// The row and its radio button share onClick, so tapping either one selects the item.
+	Column(
+		Modifier
+			.clickable(onClick = onClick)
+			.padding(horizontal = horizontalPadding, vertical = 0.dp)
+	) {
+		Row(
+			Modifier
+				.fillMaxWidth()
+				.padding(vertical = 4.dp),
+			verticalAlignment = Alignment.CenterVertically
+		) {
+			Text(
+				modifier = Modifier.weight(1f), text = title,
+				color = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface,
+				style = MaterialTheme.typography.body1
+			)
+			RadioButton(
+				selected = selected,
+				onClick = onClick,
+				colors = RadioButtonDefaults.colors(unselectedColor = paleRed)
+			)
+		}
+		Divider()
+	}
+}

@@ -1,0 +1,12 @@
+package sk.o2.radost.onboarding.alternativeflow.information.di
+
+import dev.zacsweers.metro.ContributesTo
+import sk.o2.radost.onboarding.di.OnboardingScope
+
+/**
+ * Merged into the onboarding scope graph so this factory can be looked up.
+ */
+@ContributesTo(OnboardingScope::class)
+public interface DocumentTypeControllerGraph {
+  public val documentTypeViewModelFactory: DocumentTypeViewModelFactory
+}

@@ -1,0 +1,12 @@
+package sk.o2.radost.onboarding.alternativeflow.photo.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Merged into the OnboardingScope graph, exposing the photo list factory to controllers.
+ */
+@ContributesTo(OnboardingScope::class)
+interface PhotosControllerGraph {
+
+    val photosViewModelFactory: PhotosViewModelFactory
+}

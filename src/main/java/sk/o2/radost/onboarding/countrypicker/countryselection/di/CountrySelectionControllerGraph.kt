@@ -1,0 +1,12 @@
+package sk.o2.radost.onboarding.countrypicker.countryselection.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Merged into the graph for OnboardingScope, so the factory is reachable from that graph.
+ */
+@ContributesTo(KmpO2App.OnboardingScope::class)
+interface CountrySelectionControllerGraph {
+
+    val countrySelectionViewModelFactory: CountrySelectionViewModelFactory
+}

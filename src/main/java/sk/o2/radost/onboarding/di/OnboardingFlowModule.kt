@@ -1,0 +1,6 @@
+package sk.o2.radost.onboarding.di
+
+import dagger.Module
+
+@Module
+object OnboardingFlowModule

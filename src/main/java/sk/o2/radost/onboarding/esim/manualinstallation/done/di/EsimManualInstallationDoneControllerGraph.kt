@@ -1,0 +1,12 @@
+package sk.o2.radost.onboarding.esim.manualinstallation.done.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Contributed to OnboardingScope so onboarding controllers can obtain the done-screen view model
+ * factory.
+ */
+@ContributesTo(OnboardingScope::class)
+interface EsimManualInstallationDoneControllerGraph {
+    val esimManualInstallationDoneViewModelFactory: EsimManualInstallationDoneViewModelFactory
+}

@@ -1,0 +1,73 @@
+package sk.o2.radost.onboarding.esim.manualinstallation.laststep
+
+import androidx.compose.runtime.Composable
+import sk.o2.analytics.Analytics
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.base.ui.SimpleDialogController
+import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.radost.onboarding.esim.manualinstallation.done.EsimManualInstallationDoneController
+import sk.o2.radost.onboarding.esim.manualinstallation.laststep.di.EsimManualInstallationLastStepControllerGraph
+import sk.o2.radost.ui.esim.manualinstallation.laststep.EsimManualInstallationLastStepNavigator
+import sk.o2.radost.ui.esim.manualinstallation.laststep.EsimManualInstallationLastStepScreen
+import sk.o2.radost.ui.esim.manualinstallation.laststep.EsimManualInstallationLastStepViewModel
+
+class EsimManualInstallationLastStepController :
+  BaseComposeController<EsimManualInstallationLastStepControllerGraph, EsimManualInstallationLastStepViewModel>(),
+  EsimManualInstallationLastStepNavigator,
+  SimpleDialogController.Listener,
+  Analytics.TracksScreenView {
+
+  override fun onBackClick() {
+    // Back hands the done screen to the router with a fade, not the tutorial screen that came
+    // before.
+    router.z(EsimManualInstallationDoneController().fadeTransaction())
+  }
+
+  override fun onChatClick() {
+    // Chat and continue both open a SimpleDialogController with this controller as its listener.
+    // Only the tag strings tell the two dialogs apart, so keep them distinct.
+    router.pushDialogOnce("esim_manual_install_error_dialog") {
+      SimpleDialogController(this)
+    }
+  }
+
+  override fun onDoneClick() {
+    router.w(this)
+  }
+
+  override fun onContinueClick() {
+    router.pushDialogOnce("esim_manual_install_incorrect_process_state") {
+      SimpleDialogController(this)
+    }
+  }
+
+  @Composable
+  override fun renderScreen(model: EsimManualInstallationLastStepViewModel) {
+    EsimManualInstallationLastStepScreen(model)
+  }
+
+  override val parentGraphClass get() = EsimManualInstallationLastStepControllerGraph::class
+
+  override fun createViewModel(graph: EsimManualInstallationLastStepControllerGraph): EsimManualInstallationLastStepViewModel {
+    val f = graph.esimManualInstallationLastStepViewModelFactory
+    // Starts from State(false). The chat launcher is created from this controller, so each
+    // controller instance gets its own launcher.
+    return EsimManualInstallationLastStepViewModel(
+      initialState = EsimManualInstallationLastStepViewModel.State(false),
+      dispatcherProvider = f.dispatcherProvider,
+      unauthorizedChatLauncher = f.unauthorizedChatLauncherFactory.createLauncher(this),
+      repository = f.repository,
+      navigator = this,
+    )
+  }
+
+  /**
+   * The group matches the tutorial screen, so both screens report under esim_manual_install.
+   */
+  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
+    get() = Analytics.ScreenNameAndGroup(
+      screenName = "Už len jeden krôčik",
+      screenGroup = "esim_manual_install"
+    )
+}

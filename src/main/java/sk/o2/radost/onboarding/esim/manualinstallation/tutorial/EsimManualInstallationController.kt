@@ -1,0 +1,56 @@
+package sk.o2.radost.onboarding.esim.manualinstallation.tutorial
+
+import androidx.compose.runtime.Composable
+import sk.o2.analytics.Analytics
+import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.radost.onboarding.esim.manualinstallation.laststep.EsimManualInstallationLastStepController
+import sk.o2.radost.onboarding.esim.manualinstallation.tutorial.di.EsimManualInstallationControllerGraph
+import sk.o2.radost.ui.esim.manualinstallation.EsimManualInstallationScreen
+import sk.o2.radost.ui.esim.manualinstallation.EsimManualInstallationViewModel
+import sk.o2.radost.ui.esim.manualinstallation.EsimManualWizardNavigator
+
+class EsimManualInstallationController :
+    BaseComposeController<EsimManualInstallationControllerGraph, EsimManualInstallationViewModel>(),
+    EsimManualWizardNavigator, Analytics.TracksScreenView {
+
+    override fun goBack() {
+        router.w(this)
+    }
+
+    @Composable
+    override fun renderScreen(model: EsimManualInstallationViewModel) {
+        EsimManualInstallationScreen(model = model)
+    }
+
+    override val parentGraphClass get() = EsimManualInstallationControllerGraph::class
+
+    override fun finish() {
+        // Finishing the tutorial hands the last-step screen to the router with a fade. Back from
+        // that screen leads to the done screen, not here.
+        router.z(
+            EsimManualInstallationLastStepController().fadeTransaction()
+        )
+    }
+
+    override fun createViewModel(graph: EsimManualInstallationControllerGraph): EsimManualInstallationViewModel {
+        val f = graph.esimManualInstallationViewModelFactory
+        // These arguments are positional, so their order must match the view model constructor
+        // exactly.
+        return EsimManualInstallationViewModel(
+            EsimManualInstallationViewModel.State(),
+            f.dispatcherProvider,
+            f.repository,
+            f.clipboardHelper,
+            this)
+    }
+
+    /**
+     * Shares its screen group with the last step, so both screens report together.
+     */
+    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
+        get() = Analytics.ScreenNameAndGroup(
+            screenName = "Otvor si nastavenia svojho telefónu a vyber sekciu Pripojenia",
+            screenGroup = "esim_manual_install"
+        )
+}

@@ -1,0 +1,11 @@
+package sk.o2.radost.onboarding.esim.purchase.done
+
+/**
+ * Copies whatever text the PUK card hands over through the view model's clipboard helper.
+ */
+internal class CopyTextFunction(private val receiver: EsimPurchaseDoneViewModel) :
+  Function1<String, Unit> {
+  override fun invoke(p1: String) {
+    receiver.clipboardHelper.copyText(p1)
+  }
+}

@@ -1,0 +1,15 @@
+package sk.o2.radost.onboarding.exit.di
+
+import dagger.Module
+import dagger.Provides
+
+import sk.o2.radost.onboarding.exit.OnboardingConnectViewModel
+
+@Module
+public class OnboardingConnectModule {
+  /**
+   * No scope annotation, so each injection gets a new view model.
+   */
+  @Provides
+  internal fun viewModel(): OnboardingConnectViewModel = OnboardingConnectViewModel()
+}

@@ -1,0 +1,11 @@
+package sk.o2.radost.onboarding.exit.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Contributed to OnboardingScope so that scope's graph exposes the exit view model factory.
+ */
+@ContributesTo(OnboardingScope::class)
+public interface OnboardingExitControllerGraph {
+    public val onboardingExitViewModelFactory: OnboardingExitViewModelFactory
+}

@@ -1,0 +1,32 @@
+package sk.o2.radost.onboarding.facereco.attemptsexceeded;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.radost.base.OnboardingExitSourceScreen;
+import sk.o2.radost.base.ui.ControllerExtKt;
+
+/**
+ * Callback for the attempts-exceeded screen. Variant 0 navigates back; every other value,
+ * negatives included, leaves onboarding.
+ */
+public final class AttemptsExceededClickHandler implements Function0 {
+    // Selects which action invoke() performs.
+    public final int variant;
+    public final AttemptsExceededController controller;
+
+    public AttemptsExceededClickHandler(AttemptsExceededController attemptsExceededController, int i) {
+        this.variant = i;
+        this.controller = attemptsExceededController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return ControllerExtKt.getControllerRegistry2(this.controller).goBack();
+            default:
+                // Reports FACE_CAPTURE as the exit source, with a null second argument.
+                return ControllerExtKt.getControllerRegistry2(this.controller).exitOnboarding(OnboardingExitSourceScreen.FACE_CAPTURE, null);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package sk.o2.radost.onboarding.facereco.attemptsexceeded
+
+/**
+ * An empty interface. The controller passes itself as this type to the dialog controllers it
+ * opens.
+ */
+interface AttemptsExceededNavigator {
+}

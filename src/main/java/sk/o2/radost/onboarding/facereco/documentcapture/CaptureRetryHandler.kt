@@ -1,0 +1,28 @@
+package sk.o2.radost.onboarding.facereco.documentcapture
+
+import io.ktor.client.plugins.d_2
+import sk.o2.facereco.documentcapture.DocumentCaptureViewModel
+
+internal class CaptureRetryHandler(private val viewModel: DocumentCaptureViewModel) : () -> Unit {
+    override fun invoke() {
+        // The action depends on which state is current when the button is pressed.
+        val state = viewModel.state.value
+        if (state is DocumentCaptureViewModel.State.CapturingFailed) {
+            viewModel.dispatch(d_2(28, state))
+            return
+        }
+        // Captured with Checking or Verified does nothing. Only NotVerified and CheckFailed act.
+        if (state is DocumentCaptureViewModel.State.Captured) {
+            val state = state as DocumentCaptureViewModel.State.Captured
+            val checkState = state.checkState
+            if (checkState is DocumentCaptureViewModel.State.CheckState.Checked.NotVerified) {
+                viewModel.dispatch(d_2(29, state))
+                return
+            }
+            if (checkState is DocumentCaptureViewModel.State.CheckState.CheckFailed) {
+                // Re-runs failure handling with the stored document side and capture result.
+                viewModel.onCheckFailed(state.documentSide, state.captureResult)
+            }
+        }
+    }
+}

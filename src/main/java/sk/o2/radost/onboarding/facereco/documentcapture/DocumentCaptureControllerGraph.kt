@@ -1,0 +1,12 @@
+package sk.o2.radost.onboarding.facereco.documentcapture
+
+import dev.zacsweers.metro.ContributesTo
+import sk.o2.facereco.documentcapture.di.DocumentCaptureViewModelFactory
+
+/**
+ * Contributed to OnboardingScope. DocumentCaptureController resolves it through getParentGraph.
+ */
+@ContributesTo(OnboardingScope::class)
+interface DocumentCaptureControllerGraph {
+    val documentCaptureViewModelFactory: DocumentCaptureViewModelFactory
+}

@@ -1,0 +1,209 @@
+package sk.o2.radost.onboarding.facereco.documentcapture
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import sk.o2.base.viewmodel.ErrorDetails
+import sk.o2.facereco.documentcapture.DocumentCaptureView
+import sk.o2.facereco.documentcapture.DocumentCaptureViewModel
+import sk.o2.facereco.documentcapture.DocumentSide
+import sk.o2.facereco.livenesscheck.LivenessCheckView
+import sk.o2.facereco.livenesscheck.LivenessCheckViewModel
+import sk.o2.radost.base.composables.CircularProgressBox
+import sk.o2.radost.base.composables.InlineErrorView
+import sk.o2.radost.base.composables.InlineErrorViewForDetails
+import sk.o2.radost.base.composables.ProcessingContainer
+import sk.o2.text.Texts
+
+/**
+ * Returns the content lambda for an AnimatedContent keyed on the capture state, so every state
+ * needs a branch here. Callbacks are only forwarded, and the hint flag comes from the caller
+ * instead of the state.
+ */
+fun documentCaptureStateContent(
+    onRetry: () -> Unit,
+    onBack: () -> Unit,
+    onFlipDocument: () -> Unit,
+    onCapture: (ByteArray) -> Unit,
+    onCaptureError: () -> Unit,
+    showHint: Boolean,
+    onHintDismiss: () -> Unit
+): @Composable AnimatedContentScope.(DocumentCaptureViewModel.State) -> Unit = { state ->
+    when (state) {
+        is DocumentCaptureViewModel.State.Capturing -> {
+            Column {
+                val title = when (state.side) {
+                    DocumentSide.Front -> Texts.getText(R.string.documentFrontSideCaptureTitle)
+                    DocumentSide.Back -> Texts.getText(R.string.documentBackSideCaptureTitle)
+                }
+                ScreenToolbar(title = title, onBack = onBack)
+
+                Box(
+                    modifier = Modifier.fillMaxSize()
+                ) {
+                    // The capture view is declared first, so the hint overlay drawn after it sits
+                    // on top within the Box.
+                    DocumentCaptureView(modifier = Modifier.fillMaxSize(), onCapture = onCapture, onCaptureError = onCaptureError)
+                    if (showHint) {
+                        // Tapping the hint only dismisses it and never triggers a capture.
+                        DummyCaptureButton(onClick = onHintDismiss)
+                    }
+                }
+            }
+        }
+        is DocumentCaptureViewModel.State.CapturingFailed -> {
+            InlineErrorView(
+                modifier = WindowInsetsPadding_androidKt.b(Modifier),
+                title = Texts.getText(R.string.errorMessageTitle),
+                message = when (state.side) {
+                    DocumentSide.Front -> Texts.getText(R.string.documentFrontSideCaptureFailedErrorMessage)
+                    DocumentSide.Back -> Texts.getText(R.string.documentBackSideCaptureFailedErrorMessage)
+                },
+                onRetry = onRetry,
+                onBack = onBack
+            )
+        }
+        is DocumentCaptureViewModel.State.Captured -> {
+            when (val checkState = state.checkState) {
+                // A verified result shows the same processing screen as an ongoing check. No
+                // success view is rendered here.
+                DocumentCaptureViewModel.State.CheckState.Checking,
+                DocumentCaptureViewModel.State.CheckState.Checked.Verified -> ProcessingContainer(
+                    modifier = WindowInsetsPadding_androidKt.b(
+                        Modifier.background(color = MaterialTheme.colors.k())
+                    ),
+                )
+                is DocumentCaptureViewModel.State.CheckState.Checked.NotVerified -> {
+                    // Error texts are grouped by the declaration order of DocumentCaptureError.
+                    val error = when (checkState.error.ordinal) {
+                        // Texts are picked by enum ordinal, not by constant. Reordering or
+                        // inserting error constants silently changes which message is shown, and
+                        // any ordinal above 9 throws during composition.
+                        0 -> ErrorDetails(
+                            message = Texts.getText(R.string.documentCaptureDocumentExpiredErrorMessage),
+                            description = Texts.getText(R.string.documentCaptureDocumentExpiredErrorDescription)
+                        )
+                        // Ordinals 1 to 5 share the general message.
+                        1, 2, 3, 4, 5 -> ErrorDetails(
+                            message = Texts.getText(R.string.documentCaptureGeneralErrorMessage),
+                            description = Texts.getText(R.string.documentCaptureGeneralErrorDescription)
+                        )
+                        // Ordinals 6 and 7 share one message covering both the too-small and
+                        // too-big cases.
+                        6, 7 -> ErrorDetails(
+                            message = Texts.getText(R.string.documentCaptureTooSmallBigErrorMessage),
+                            description = Texts.getText(R.string.documentCaptureTooSmallBigErrorDescription)
+                        )
+                        8 -> ErrorDetails(
+                            message = Texts.getText(R.string.documentCaptureBlurryErrorMessage),
+                            description = Texts.getText(R.string.documentCaptureBlurryErrorDescription)
+                        )
+                        // Ordinal 9 reuses the generic title and the side-specific text shown by
+                        // the CapturingFailed state, so the user sees the same wording either way.
+                        9 -> ErrorDetails(
+                            message = Texts.getText(R.string.errorMessageTitle),
+                            description = when (state.side) {
+                                DocumentSide.Front -> Texts.getText(R.string.documentFrontSideCaptureFailedErrorMessage)
+                                DocumentSide.Back -> Texts.getText(R.string.documentBackSideCaptureFailedErrorMessage)
+                            }
+                        )
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // Retry and back behave the same for every not-verified reason; only the texts
+                    // differ.
+                    InlineErrorViewForDetails(
+                        modifier = WindowInsetsPadding_androidKt.b(Modifier),
+                        error = error,
+                        onRetry = onRetry,
+                        onBack = onBack
+                    )
+                }
+                is DocumentCaptureViewModel.State.CheckState.CheckFailed -> InlineErrorViewForDetails(
+                    modifier = WindowInsetsPadding_androidKt.b(Modifier),
+                    error = checkState.error,
+                    onRetry = onRetry,
+                    onBack = onBack
+                )
+            }
+        }
+        // This is the only branch that uses onFlipDocument.
+        DocumentCaptureViewModel.State.FlipDocumentHint -> {
+            CapturingFailedContent(
+                modifier = WindowInsetsPadding_androidKt.b(Modifier),
+                onFlipDocument = onFlipDocument
+            )
+        }
+    }
+}
+
+/**
+ * Takes the same parameters as the document variant so callers can wire both flows alike. Here
+ * onFlipDocument is passed into the capture view instead of a hint screen.
+ */
+fun livenessCheckStateContent(
+    onRetry: () -> Unit,
+    onBack: () -> Unit,
+    onFlipDocument: () -> Unit,
+    onCapture: (ByteArray) -> Unit,
+    onCaptureError: () -> Unit,
+    showHint: Boolean,
+    onHintDismiss: () -> Unit
+): @Composable AnimatedContentScope.(LivenessCheckViewModel.State) -> Unit = { state ->
+    when (state) {
+        LivenessCheckViewModel.State.PathLoading -> {
+            CircularProgressBox()
+        }
+        is LivenessCheckViewModel.State.PathLoadingFailed -> {
+            InlineErrorViewForDetails(error = state.error, onRetry = onRetry, onBack = onBack)
+        }
+        is LivenessCheckViewModel.State.SegmentsGenerating -> {
+            Box(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                LivenessCheckView(modifier = Modifier.fillMaxSize(), path = state.path, onCapture = onCapture, onFlipDocument = onFlipDocument, onCaptureError = onCaptureError)
+                if (showHint) {
+                    DummyCaptureButton(onClick = onHintDismiss)
+                }
+            }
+        }
+        // Generation failure and a not-verified result show identical texts.
+        LivenessCheckViewModel.State.SegmentsGeneratingFailed -> {
+            InlineErrorView(
+                title = Texts.getText(R.string.errorMessageTitle),
+                message = Texts.getText(R.string.livenessCheckFailedErrorDescription),
+                onRetry = onRetry,
+                onBack = onBack
+            )
+        }
+        is LivenessCheckViewModel.State.SegmentsGenerated,
+        -> {
+            when (val checkState = state.checkState) {
+                // As with documents, a verified result keeps showing the progress indicator.
+                LivenessCheckViewModel.State.CheckState.Checking,
+                LivenessCheckViewModel.State.CheckState.Checked.Verified,
+                -> {
+                    CircularProgressBox()
+                }
+                LivenessCheckViewModel.State.CheckState.Checked.NotVerified -> {
+                    InlineErrorView(
+                        title = Texts.getText(R.string.errorMessageTitle),
+                        message = Texts.getText(R.string.livenessCheckFailedErrorDescription),
+                        onRetry = onRetry,
+                        onBack = onBack
+                    )
+                }
+                is LivenessCheckViewModel.State.CheckState.CheckFailed -> InlineErrorViewForDetails(
+                    error = checkState.error,
+                    onRetry = onRetry,
+                    onBack = onBack
+                )
+            }
+        }
+    }
+}

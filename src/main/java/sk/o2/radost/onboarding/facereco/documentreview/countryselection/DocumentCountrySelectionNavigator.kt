@@ -1,0 +1,3 @@
+package sk.o2.radost.onboarding.facereco.documentreview.countryselection
+
+interface DocumentCountrySelectionNavigator

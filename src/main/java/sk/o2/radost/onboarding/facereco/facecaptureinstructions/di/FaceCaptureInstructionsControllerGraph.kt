@@ -1,0 +1,11 @@
+package sk.o2.radost.onboarding.facereco.facecaptureinstructions.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Contributed to OnboardingScope, so the onboarding graph exposes this factory.
+ */
+@ContributesTo(OnboardingScope::class)
+interface FaceCaptureInstructionsControllerGraph {
+    val faceCaptureInstructionsViewModelFactory: FaceCaptureInstructionsViewModelFactory
+}

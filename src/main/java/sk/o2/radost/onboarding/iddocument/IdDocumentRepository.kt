@@ -1,0 +1,10 @@
+package sk.o2.radost.onboarding.iddocument
+
+import kotlinx.coroutines.flow.Flow
+
+internal interface IdDocumentRepository {
+  /**
+   * Emits the selectable items again whenever the stored documents change.
+   */
+  fun idDocumentItems(): Flow<List<IdDocumentItem>>
+}

@@ -1,0 +1,4 @@
+package sk.o2.radost.onboarding.push;
+
+public final class R {
+}

@@ -1,0 +1,157 @@
+package sk.o2.radost.order.barcodescanner
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.core.animation.doOnEnd
+import androidx.core.view.doOnPreDraw
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import sk.o2.analytics.Analytics
+import sk.o2.base.android.ReusableMainScope
+import sk.o2.base.android.resolveThemeAttrValue
+import sk.o2.base.view.ext.setTextRes
+import sk.o2.conductor.BaseController
+import sk.o2.conductor.util.analytics
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.radost.order.barcodescanner.di.BarcodeScannerControllerGraph
+import sk.o2.radost.order.barcodescanner.processing.BarcodeProcessorImpl
+import kotlin.reflect.KClass
+
+class BarcodeScannerController :
+  BaseController<
+    BarcodeScannerControllerGraph,
+    BarcodeScannerViewModel,
+    BarcodeScannerViewBinding,
+  >(),
+    LifecycleOwner,
+    Analytics.TracksScreenView {
+
+  /**
+   * The controller is its own lifecycle owner: CREATED while detached, RESUMED while attached,
+   * DESTROYED after destroy. The view binding and the barcode processor receive it.
+   */
+  override val lifecycle = LifecycleRegistry(this)
+
+  init {
+    lifecycle.currentState = Lifecycle.State.CREATED
+  }
+
+  override fun onAttach(view: View) {
+    super.onAttach(view)
+    lifecycle.currentState = Lifecycle.State.RESUMED
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    lifecycle.currentState = Lifecycle.State.DESTROYED
+  }
+
+  override fun onDetach(view: View) {
+    super.onDetach(view)
+    lifecycle.currentState = Lifecycle.State.CREATED
+  }
+
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
+    return Analytics.ScreenNameAndGroup(
+      screenName = "Nasnímaj čiarový kód",
+      screenGroup = "order",
+    )
+  }
+
+  override fun getLayoutId(): Int = R.layout.controller_barcode_scanner
+
+  override fun getParentGraphClass(): KClass<BarcodeScannerControllerGraph> =
+    BarcodeScannerControllerGraph::class
+
+  override fun onCreateViewBinding(view: View) =
+    BarcodeScannerViewBinding(
+      view,
+      lifecycleOwner = this,
+      listener =
+        object : BarcodeScannerViewBinding.Listener {
+          override fun onBarcodeScanned(barcode: String?) {
+            // A null or empty barcode counts as manual entry in analytics; the result screen gets
+            // the value unchanged.
+            val action = if (barcode.isNullOrEmpty()) "manual" else "success"
+            analytics.trackEvent("barcode_scan") { putString("action", action) }
+            router.pushController(
+              BarcodeScannerResultController(barcode).fadeTransaction()
+            )
+          }
+        },
+    )
+
+  override fun createViewModel(graph: BarcodeScannerControllerGraph): BarcodeScannerViewModel {
+    val viewModelFactory = graph.barcodeScannerViewModelFactory
+    // Only CODE_128 barcodes are recognised.
+    val options =
+      BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_CODE_128).build()
+    val scanner = BarcodeScanning.getClient(options)
+
+    val barcodeProcessor = BarcodeProcessorImpl(this, scanner)
+
+    return BarcodeScannerViewModel(
+      initialState = BarcodeScannerViewModel.State(barcode = null),
+      dispatcherProvider = viewModelFactory.dispatcherProvider,
+      barcodeProcessor = barcodeProcessor,
+    )
+  }
+
+  override fun onViewAttached(
+    activity: Activity,
+    binding: BarcodeScannerViewBinding,
+    model: BarcodeScannerViewModel,
+    scope: ReusableMainScope
+  ) {
+    // Local to each attach, so the first state after re-attaching always counts as new. Equal
+    // repeated states are skipped so the animation and the navigation don't run twice.
+    var previousState: BarcodeScannerViewModel.State? = null
+    scope.launch {
+      model.stateFlow.collect { state ->
+        if (state != previousState) {
+          if (state.barcode != null) {
+            val cameraOverlay = binding.cameraOverlay
+            // Recolours the outline to signal a found barcode.
+            cameraOverlay.strokePaint.color =
+              cameraOverlay.context.resolveThemeAttrValue(R.attr.colorNavigationBarItemTintSelected)
+            cameraOverlay.invalidate()
+
+            // The result screen is pushed only after the scan frame has faded out.
+            ObjectAnimator.ofFloat(binding.scanFrame, View.ALPHA, 1f, 0f)
+              .apply { doOnEnd { binding.listener.onBarcodeScanned(state.barcode) } }
+              .start()
+          }
+        }
+        previousState = state
+      }
+    }
+  }
+
+  @Suppress("LongMethod")
+  override fun setupViewModel(
+    activity: Activity,
+    binding: BarcodeScannerViewBinding,
+    model: BarcodeScannerViewModel,
+    savedInstanceState: Bundle?
+  ) {
+    // Drops a barcode left from an earlier session, so the screen doesn't push the result again as
+    // soon as it attaches.
+    model.updateState { it.copy(barcode = null) }
+
+    binding.toolbar.setLocalizedTitle(R.string.barcode_scanner_title)
+    binding.statusText.setTextRes(R.string.barcode_scanner_finding_code)
+    binding.actionButton.setTextRes(R.string.barcode_scanner_manual_entry)
+
+    binding.previewView.doOnPreDraw {
+      // The camera is set up once the preview view is about to be drawn
+      binding.setupCameraPreDrawListener(it, model.analyzerDispatcher, activity)
+    }
+  }
+}

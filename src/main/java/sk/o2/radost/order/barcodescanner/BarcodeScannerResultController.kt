@@ -1,0 +1,72 @@
+package sk.o2.radost.order.barcodescanner
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import sk.o2.analytics.Analytics
+import sk.o2.base.Uninitialized
+import sk.o2.base.viewmodel.ViewModel
+import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.order.barcodescanner.di.BarcodeScannerResultControllerGraph
+import sk.o2.validation.ValidatorStatus
+
+class BarcodeScannerResultController(bundle: Bundle) :
+    BaseComposeController<BarcodeScannerResultControllerGraph, BarcodeScannerResultViewModel>(bundle),
+    BarcodeScannerResultNavigator,
+    Analytics.TracksScreenView {
+
+    /**
+     * Puts the serial number into the bundle so that it travels with the controller's args and
+     * createViewModel can read it.
+     */
+    constructor(scannedSimSerialNumber: String): this(
+        Bundle().apply {
+            putString(KEY_SCANNED_SIM_SERIAL_NUMBER, scannedSimSerialNumber)
+        }
+    )
+
+    /**
+     * Screen views are reported to analytics under these fixed strings.
+     */
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        screenName = "Doplň údaje zo SIM",
+        screenGroup = "order"
+    )
+
+    override fun getParentGraph() = BarcodeScannerResultControllerGraph::class
+
+    @Composable
+    override fun composeContent(model: ViewModel) {
+        ResultContent(model as BarcodeScannerResultViewModel)
+    }
+
+    override fun createViewModel(parentGraph: BarcodeScannerResultControllerGraph): ViewModel {
+        // getString returns null when the key is absent, and the null is passed to the view model
+        // unchanged.
+        val simSerialNumber = args.getString(KEY_SCANNED_SIM_SERIAL_NUMBER)
+        val factory = parentGraph.barcodeScannerResultViewModelFactory
+
+        // Starts from a placeholder state: empty texts, Pending buttons, no analytics screen name
+        // and Uninitialized flow steps.
+        return BarcodeScannerResultViewModel(
+            BarcodeScannerResultViewModel.State(
+                title = "",
+                description = "",
+                continueButtonState = ValidatorStatus.Pending,
+                retryButtonState = ValidatorStatus.Pending,
+                analyticsScreenName = null,
+                onboardingFlowStepsStatus = Uninitialized
+            ),
+            factory.dispatcherProvider,
+            simSerialNumber,
+            this,
+            factory.onboardingRepository,
+            factory.onboardingFlowFactory.create(this),
+            factory.analytics
+        )
+    }
+
+    @Composable
+    fun ResultContent(model: BarcodeScannerResultViewModel) {
+        BarcodeScannerResultScreen(model)
+    }
+}

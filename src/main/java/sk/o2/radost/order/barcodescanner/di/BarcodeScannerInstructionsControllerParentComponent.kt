@@ -1,0 +1,12 @@
+package sk.o2.radost.order.barcodescanner.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import sk.o2.onboarding.di.OnboardingScope
+
+/**
+ * Anvil merges this into the OnboardingScope component, which exposes the child component factory.
+ */
+@ContributesTo(OnboardingScope::class)
+interface BarcodeScannerInstructionsControllerParentComponent {
+  val barcodeScannerInstructionsControllerComponentFactory: BarcodeScannerInstructionsControllerComponent.Factory
+}

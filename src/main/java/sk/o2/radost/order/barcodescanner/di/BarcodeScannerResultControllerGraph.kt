@@ -1,0 +1,11 @@
+package sk.o2.radost.order.barcodescanner.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Merges this into the OnboardingScope graph so the result factory can be requested there.
+ */
+@ContributesTo(OnboardingScope::class)
+interface BarcodeScannerResultControllerGraph {
+    val barcodeScannerResultViewModelFactory: BarcodeScannerResultViewModelFactory
+}

@@ -1,0 +1,4 @@
+package sk.o2.radost.portin.remote
+
+internal interface PortInDateApiClient {
+}

@@ -1,0 +1,14 @@
+package sk.o2.radost.purchase.address.di
+
+import androidx.compose.runtime.internal.StabilityInferred
+import dagger.internal.Factory
+
+/**
+ * Has no dependencies, and its companion object declares no members.
+ */
+@StabilityInferred(parameters = 0)
+class ViewDeliveryAddressViewModelFactory_Factory : Factory<ViewDeliveryAddressViewModelFactory> {
+    override fun get(): ViewDeliveryAddressViewModelFactory = throw NullPointerException()
+
+    companion object
+}

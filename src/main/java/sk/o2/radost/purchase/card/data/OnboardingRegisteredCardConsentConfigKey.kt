@@ -1,0 +1,16 @@
+package sk.o2.radost.purchase.card.data
+
+import sk.o2.config.ConfigKey
+
+/**
+ * Holds the latest registered-card consent value, read as a plain string.
+ */
+object OnboardingRegisteredCardConsentConfigKey : ConfigKey<String> {
+    override val key: String = "onboarding_latest_registered_card_consent"
+
+    override fun toValue(value: String): String = value
+    /**
+     * Without a default, consent stays unset until config parsing supplies one.
+     */
+    override fun defaultValue(): String? = null
+}

@@ -1,0 +1,14 @@
+package sk.o2.radost.purchase.card.di
+
+import com.squareup.anvil.annotations.ContributesTo
+
+import sk.o2.onboarding.di.OnboardingScope
+
+/**
+ * Anvil merges this interface into the OnboardingScope component, which exposes the child
+ * component factory there.
+ */
+@ContributesTo(OnboardingScope::class)
+internal interface PurchaseCardControllerParentComponent {
+    val purchaseCardControllerComponentFactory: PurchaseCardControllerComponent.Factory
+}

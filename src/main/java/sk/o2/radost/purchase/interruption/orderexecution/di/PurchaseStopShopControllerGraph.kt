@@ -1,0 +1,13 @@
+package sk.o2.radost.purchase.interruption.orderexecution.di
+
+import dev.zacsweers.metro.ContributesTo
+import sk.o2.radost.onboarding.OnboardingScope
+
+/**
+ * Merged into the OnboardingScope graph, exposing the stop-shop factory there.
+ */
+@ContributesTo(OnboardingScope::class)
+interface PurchaseStopShopControllerGraph {
+
+    fun getPurchaseStopShopViewModelFactory(): PurchaseStopShopViewModelFactory
+}

@@ -1,0 +1,13 @@
+package sk.o2.radost.purchase.order.ui.di
+
+import dev.zacsweers.metro.ContributesTo
+import sk.o2.radost.onboarding.di.OnboardingScope
+
+/**
+ * Contributed to OnboardingScope, so the onboarding graph supplies this factory.
+ */
+@ContributesTo(OnboardingScope::class)
+interface UpdateOrderPaymentControllerGraph {
+
+    val updateOrderPaymentViewModelFactory: UpdateOrderPaymentViewModelFactory
+}

@@ -1,0 +1,13 @@
+package sk.o2.radost.purchase.ordercreated.ui.esim.reservation.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import sk.o2.onboarding.di.OnboardingScope
+
+/**
+ * Anvil merges this into the OnboardingScope component, which exposes the reservation subcomponent
+ * factory from that graph.
+ */
+@ContributesTo(scope = OnboardingScope::class)
+interface EsimReservationControllerParentComponent {
+    val esimReservationFactory: EsimReservationControllerComponent.Factory
+}

@@ -1,0 +1,39 @@
+package sk.o2.radost.purchase.ordercreated.ui.esim.verification;
+
+import com.bluelinelabs.conductor.Controller;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.radost.base.ui.DefaultErrorDialogController;
+import sk.o2.radost.base.ui.cardregistration.CardNotRegisteredYetDialogController;
+
+/**
+ * Builds one of two dialog controllers on each call, chosen by variant. The target must match the
+ * variant, or the cast in invoke throws ClassCastException.
+ */
+public final class EsimVerificationDialogFactory implements Function0 {
+    public final int variant;
+    public final Object target;
+
+    public EsimVerificationDialogFactory(int i, Object target) {
+        this.variant = i;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        Object target = this.target;
+        // Variant 0 expects a Throwable as target. Every other value expects an
+        // EsimEmailVerificationController.
+        switch (i) {
+            case 0:
+                return new DefaultErrorDialogController((Throwable) target);
+            default:
+                // Dialog reports its result back to the verification controller
+                Controller controller = new CardNotRegisteredYetDialogController();
+                controller.setTargetController((EsimEmailVerificationController) target);
+                return controller;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package sk.o2.radost.purchase.sim.ui
+
+import kotlinx.coroutines.launch
+
+internal class SerialNumberChangedRef(
+    private val receiver: PurchaseSimViewModel,
+) : (String) -> Unit {
+    override fun invoke(p0: String) {
+        // Identical text returns early, so validation is not relaunched for it.
+        receiver.let { viewModel ->
+            if (viewModel.state.value.simSerialNumber == p0) return
+
+            // The field value is written before validation is launched.
+            viewModel.setState(SetStateAction(0, p0))
+
+            viewModel.scope.launch {
+                viewModel.simSerialNumberChanged(viewModel, p0)
+            }
+        }
+    }
+}

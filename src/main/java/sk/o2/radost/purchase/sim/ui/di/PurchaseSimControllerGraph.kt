@@ -1,0 +1,11 @@
+package sk.o2.radost.purchase.sim.ui.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Contributed to the onboarding scope, so its graph exposes this factory to screens there.
+ */
+@ContributesTo<OnboardingScope>
+interface PurchaseSimControllerGraph {
+    val purchaseSimViewModelFactory: PurchaseSimViewModelFactory
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.purchase.start
+
+/**
+ * Has no members; PurchaseStartController implements it and passes itself to the ViewModel.
+ */
+interface PurchaseStartNavigator

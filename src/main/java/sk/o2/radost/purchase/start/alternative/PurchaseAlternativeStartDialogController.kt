@@ -1,0 +1,68 @@
+package sk.o2.radost.purchase.start.alternative
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import com.bluelinelabs.conductor.RouterTransaction
+import sk.o2.analytics.Analytics
+import sk.o2.base.view.ext.setTextRes
+import sk.o2.base.view.setHtmlText
+import sk.o2.conductor.ViewBindingBottomSheetController
+import sk.o2.conductor.changehandler.CrossFadeChangeHandler
+import sk.o2.conductor.util.getAnalytics
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.getControllerRegistry
+
+class PurchaseAlternativeStartDialogController :
+    ViewBindingBottomSheetController<PurchaseAlternativeStartDialogViewBinding>(),
+    Analytics.TracksScreenView {
+    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
+        get() = Analytics.ScreenNameAndGroup("Objednávka s overením pri doručení", "order")
+
+    override fun createBinding(dialog: Dialog) = PurchaseAlternativeStartDialogViewBinding(dialog)
+
+    override fun setupBinding(
+        dialogActivity: Activity?,
+        viewBinding: PurchaseAlternativeStartDialogViewBinding,
+        savedViewState: Bundle?,
+    ) {
+        viewBinding.titleText.setTextRes(R.string.purchase_start_radost_title)
+        viewBinding.firstParagraph.setHtmlText(R.string.purchase_start_radost)
+        viewBinding.secondParagraph.setHtmlText(R.string.purchase_alternative_start_code)
+        viewBinding.thirdParagraph.setHtmlText(R.string.purchase_alternative_start_call)
+        viewBinding.fourthParagraph.setHtmlText(R.string.purchase_alternative_start_data)
+        viewBinding.confirmButton.run {
+            setTextRes(sk.o2.radost.R.string.book_button_label)
+            // Inside run, this is the button, so the controller is passed through the labelled
+            // this.
+            setOnClickListener { navigateForward(this@PurchaseAlternativeStartDialogController) }
+        }
+    }
+
+    /**
+     * The layout must contain every id that PurchaseAlternativeStartDialogViewBinding looks up.
+     */
+    override fun getBindingLayout(): Int = R.layout.dialog_active_number_start
+
+    companion object {
+        /**
+         * Any caller holding the dialog controller can start the same transition, not only the
+         * confirm button.
+         */
+        fun navigateForward(source: PurchaseAlternativeStartDialogController) {
+            source.dismissDialog()
+            source.getAnalytics().trackEvent("transaction_started_on_delivery") { }
+
+            // Replaces the back stack with delivery details followed by identity verification
+            val allSteps =
+                listOf(
+                    RouterTransaction.with(source.getControllerRegistry().deliveryDetails()),
+                    RouterTransaction.with(source.getControllerRegistry().identityVerification()),
+                )
+            // setBackstack replaces the whole stack, so back from identity verification returns to
+            // delivery details and never to this dialog. The dialog is dismissed first, before the
+            // stack is swapped.
+            source.router.setBackstack(allSteps, CrossFadeChangeHandler())
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package sk.o2.radost.purchase.start.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import sk.o2.onboarding.di.OnboardingScope
+
+/**
+ * Anvil merges this into the OnboardingScope component, exposing purchaseStartViewModelFactory
+ * there.
+ */
+@ContributesTo(scope = OnboardingScope::class)
+interface PurchaseStartControllerComponent {
+    val purchaseStartViewModelFactory: PurchaseStartViewModelFactory
+}

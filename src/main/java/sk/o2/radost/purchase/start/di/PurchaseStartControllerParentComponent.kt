@@ -1,0 +1,12 @@
+package sk.o2.radost.purchase.start.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import sk.o2.onboarding.di.OnboardingScope
+
+/**
+ * Anvil merges this into the OnboardingScope component, exposing the subcomponent factory.
+ */
+@ContributesTo(scope = OnboardingScope::class)
+interface PurchaseStartControllerParentComponent {
+    val purchaseStartControllerComponentFactory: PurchaseStartControllerComponent.Factory
+}

@@ -1,0 +1,12 @@
+package sk.o2.radost.purchase.validations.ui.di
+
+import dev.zacsweers.metro.ContributesTo
+import sk.o2.radost.onboarding.OnboardingScope
+
+/**
+ * Contributed to OnboardingScope. The controller casts its graph to this interface.
+ */
+@ContributesTo(OnboardingScope::class)
+interface PurchaseValidationsControllerGraph {
+    val purchaseValidationsViewModelFactory: PurchaseValidationsViewModelFactory
+}

@@ -1,0 +1,9 @@
+package sk.o2.radost.purchase.validations.ui.di
+
+import dagger.Module
+
+/**
+ * Has no binding methods of its own, so listing it in a component adds no bindings.
+ */
+@Module
+class PurchaseValidationsControllerModule

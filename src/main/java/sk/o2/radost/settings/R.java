@@ -1,0 +1,12 @@
+package sk.o2.radost.settings;
+
+public final class R {
+
+    public static final class drawable {}
+
+    public static final class id {}
+
+    public static final class layout {}
+
+    public static final class style {}
+}

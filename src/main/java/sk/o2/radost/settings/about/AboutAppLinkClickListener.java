@@ -1,0 +1,71 @@
+package sk.o2.radost.settings.about;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import sk.o2.url.Url;
+
+// The mode selects which of the state's links is opened.
+public final class AboutAppLinkClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AboutAppViewModel viewModel;
+
+    /**
+     * mode 0 opens the open source licenses link and 1 opens the privacy policy. Any other value
+     * opens the terms.
+     */
+    public AboutAppLinkClickListener(AboutAppViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                {
+                    // p is in finally, so it runs after o even when reading the state or opening
+                    // the URL throws. Every branch pairs the two the same way.
+                    Callback.o(view);
+                    try {
+                        // The state is read at click time, so the link opened is the latest one.
+                        Url openSourceLicensesUrl = ((AboutAppViewModel.State) this.viewModel.state.getValue()).openSourceLicensesUrl;
+                        // A null link opens nothing, and p still runs.
+                        if (openSourceLicensesUrl != null) {
+                            this.viewModel.intentHelper.openUrl(openSourceLicensesUrl.value, true);
+                        }
+                    } finally {
+                        Callback.p();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Callback.o(view);
+                    try {
+                        Url privacyPolicyUrl = ((AboutAppViewModel.State) this.viewModel.state.getValue()).privacyPolicyUrl;
+                        if (privacyPolicyUrl != null) {
+                            this.viewModel.intentHelper.openUrl(privacyPolicyUrl.value, true);
+                        }
+                    } finally {
+                        Callback.p();
+                    }
+                    return;
+                }
+            default:
+                {
+                    Callback.o(view);
+                    try {
+                        Url termsUrl = ((AboutAppViewModel.State) this.viewModel.state.getValue()).termsUrl;
+                        if (termsUrl != null) {
+                            this.viewModel.intentHelper.openUrl(termsUrl.value, true);
+                        }
+                    } finally {
+                        Callback.p();
+                    }
+                    return;
+                }
+        }
+    }
+}

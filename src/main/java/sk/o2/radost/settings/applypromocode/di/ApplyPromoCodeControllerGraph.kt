@@ -1,0 +1,13 @@
+package sk.o2.radost.settings.applypromocode.di
+
+import dev.zacsweers.metro.ContributesTo
+
+@ContributesTo
+interface ApplyPromoCodeControllerGraph {
+
+    /**
+     * Exposes the factory so the promo code screen can build its view model from this graph.
+     */
+    val applyPromoCodeViewModelFactory: ApplyPromoCodeViewModelFactory
+
+}

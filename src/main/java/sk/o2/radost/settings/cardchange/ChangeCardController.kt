@@ -1,0 +1,144 @@
+package sk.o2.radost.settings.cardchange
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.view.isGone
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.MutableSharedFlow
+import sk.o2.analytics.Analytics
+import sk.o2.base.android.ReusableMainScope
+import sk.o2.base.view.ext.setTextRes
+import sk.o2.base.view.setHtmlText
+import sk.o2.conductor.BaseController
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.intent.ControllerIntentHelper
+import sk.o2.paymentgateway.PaymentGatewayResult
+import sk.o2.paymentgateway.PaymentGatewayResultListener
+import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.settings.cardchange.di.ChangeCardControllerGraph
+import sk.o2.radost.user.InAppNotificationsStore
+import sk.o2.registeredcard.CardType
+
+@StabilityInferred
+class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCardViewModel, ChangeCardViewBinding>(), ChangeCardNavigator, PaymentGatewayResultListener, Analytics.TracksScreenView {
+    /**
+     * A replay of one keeps the latest success result, so a collector that starts after the emit
+     * still receives it.
+     */
+    private val paymentResults = MutableSharedFlow<Unit>(1)
+
+    override val layoutId: Int
+        get() = R.layout.controller_change_card
+
+    override val parentGraphClass: KClass<ChangeCardControllerGraph>
+        get() = ChangeCardControllerGraph::class
+
+    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
+        get() = Analytics.ScreenNameAndGroup("Zmena karty", "dashboard")
+
+    override fun createBinding(
+        view: View,
+    ) = ChangeCardViewBinding(view)
+
+    override fun createViewModel(graph: ChangeCardControllerGraph): ChangeCardViewModel {
+        val factory = graph.changeCardViewModelFactory
+        return ChangeCardViewModel(
+            ChangeCardViewModel.State(null, null, false),
+            factory.dispatcherProvider,
+            this,
+            factory.registeredCardRepository,
+            factory.cardRegistrationRepository,
+            factory.inAppNotificationsStore,
+            ControllerIntentHelper(this),
+        )
+    }
+
+    override fun onViewAttached(activity: Activity, viewBinding: ChangeCardViewBinding, viewModel: ChangeCardViewModel, scope: ReusableMainScope) {
+        scope.launch {
+            // Every state redraws all card views; a null or Inactive card type counts as having no
+            // active card.
+            viewModel.stateFlow.collect { state ->
+                val cardType = state.cardType
+                // Disabled while loading, so a second register or change request cannot start
+                // until the current one finishes.
+                viewBinding.secondaryButton.isEnabled = !state.isLoading
+                viewBinding.secondaryButton.setTextRes(if (state.isLoading) 2131887095 else 2131886189)
+                viewBinding.cardIcon.setImageResource(
+                    when (cardType) {
+                        is CardType.Visa -> 2131165520
+                        is CardType.MasterCard -> 2131165461
+                        is CardType.Maestro -> 2131165460
+                        else -> 2131165519
+                    }
+                )
+                // The label and the icon use the same null-or-Inactive test as the hint visibility
+                // below.
+                viewBinding.actionLabel.setTextRes(if (cardType != null && cardType !is CardType.Inactive) 2131886182 else 2131886183)
+                viewBinding.actionIcon.setImageResource(if (cardType != null && cardType !is CardType.Inactive) 2131165419 else 2131165418)
+                // Only the issuer types carry a card number; Inactive and null clear the text.
+                viewBinding.cardTypeName.text = when (cardType) {
+                    is CardType.Visa -> cardType.cardNumber
+                    is CardType.MasterCard -> cardType.cardNumber
+                    is CardType.Maestro -> cardType.cardNumber
+                    is CardType.UnknownIssuer -> cardType.cardNumber
+                    else -> null
+                }
+                // The hint shows only when there is no active card.
+                viewBinding.hintText.isGone = cardType != null && cardType !is CardType.Inactive
+            }
+        }
+
+        scope.launch {
+            paymentResults.collect {
+                // Card was changed: refresh it, notify the user and leave the screen
+                viewModel.registeredCardRepository.refresh()
+                viewModel.inAppNotificationsStore.show(InAppNotificationsStore.Request(2131886177, 2131886176))
+                val controller = viewModel.controller
+                controller.router.H(controller.getControllerRegistry2().dashboardController().fadeTransaction())
+            }
+        }
+    }
+
+    override fun setupViewModel(activity: Activity, viewBinding: ChangeCardViewBinding, viewModel: ChangeCardViewModel, savedViewState: Bundle?) {
+        viewBinding.toolbar.setLocalizedTitle(R.string.change_card_title)
+
+        viewBinding.hintText.setTextRes(R.string.change_card_hint)
+
+        viewBinding.descriptionText.setHtmlText(R.string.change_card_description)
+
+        viewBinding.infoText.setHtmlText(R.string.change_card_info)
+
+        viewBinding.primaryButton.setTextRes(R.string.payment_title)
+
+        viewBinding.toolbar.setNavigationOnClickListener { router.handleBack() }
+
+        viewBinding.primaryButton.setOnClickListener { viewModel.addCard() }
+
+        viewBinding.secondaryButton.setOnClickListener {
+            // Only an Inactive card is registered; any other type, and also no card loaded yet,
+            // goes through change.
+            if (viewModel.stateFlow.value.cardType is CardType.Inactive) {
+                viewModel.registerCard()
+            } else {
+                viewModel.changeCard()
+            }
+        }
+    }
+
+    /**
+     * Success is emitted instead of handled here, so the refresh and navigation run in the
+     * view-attached scope. Error and Fail share one dialog with a fixed tag.
+     */
+    override fun onPaymentGatewayResult(result: PaymentGatewayResult) {
+        when (result) {
+            is PaymentGatewayResult.Success -> controllerScope.launch { paymentResults.emit(Unit) }
+            is PaymentGatewayResult.Error,
+            is PaymentGatewayResult.Fail,
+            -> router.pushDialogOnce("bank_error_dialog") { SimpleDialogController(R.string.payment_error_title) }
+        }
+    }
+
+}

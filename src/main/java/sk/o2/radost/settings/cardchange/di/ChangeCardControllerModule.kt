@@ -1,0 +1,9 @@
+package sk.o2.radost.settings.cardchange.di
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so including it adds nothing to a graph.
+ */
+@Module
+class ChangeCardControllerModule

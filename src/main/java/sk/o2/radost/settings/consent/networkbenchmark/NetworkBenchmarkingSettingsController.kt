@@ -1,0 +1,56 @@
+package sk.o2.radost.settings.consent.networkbenchmark
+
+import androidx.compose.runtime.Composable
+import sk.o2.analytics.Analytics
+import sk.o2.base.viewmodel.ErrorDetails
+import sk.o2.intent.ControllerIntentHelper
+import sk.o2.networkbenchmarker.ui.NetworkBenchmarkingSettingsNavigator
+import sk.o2.networkbenchmarker.ui.NetworkBenchmarkingSettingsViewModel
+import sk.o2.networkbenchmarker.ui.handlePermissionResult
+import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.settings.consent.networkbenchmark.di.NetworkBenchmarkingSettingsControllerGraph
+import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
+
+class NetworkBenchmarkingSettingsController :
+    BaseComposeController<NetworkBenchmarkingSettingsControllerGraph, NetworkBenchmarkingSettingsViewModel>(), NetworkBenchmarkingSettingsNavigator, Analytics.TracksScreenView {
+
+    override val parentGraphKClass = NetworkBenchmarkingSettingsControllerGraph::class
+
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Zlepšovanie Example siete", "dashboard")
+
+    override fun viewModelProvider(graph: NetworkBenchmarkingSettingsControllerGraph): NetworkBenchmarkingSettingsViewModel {
+        val factory = graph.networkBenchmarkingSettingsViewModelFactory
+        // This controller serves as both the navigator and the source for the permission requester
+        // and the intent helper. Dispatcher and benchmarker come from the graph's factory. The
+        // last argument builds a fresh ErrorDetails on each call.
+        return NetworkBenchmarkingSettingsViewModel(
+            factory.dispatcherProvider,
+            factory.networkBenchmarker,
+            ControllerSystemPermissionRequester(this),
+            ControllerIntentHelper(this),
+            this,
+            { ErrorDetails() }
+        )
+    }
+
+    /**
+     * The base class is called first, then the result is routed to the view model. Only the shown
+     * requestCode, permissions and grantResults reach handlePermissionResult.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        handlePermissionResult(
+            this,
+            requestCode,
+            grantResults,
+            permissions,
+            viewModel::permissionsGranted,
+            viewModel::permissionsDenied
+        )
+    }
+
+    @Composable
+    override fun renderScreen(model: NetworkBenchmarkingSettingsViewModel) {
+        NetworkBenchmarkingSettingsScreen(model = model)
+    }
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.settings.consent.radost
+
+/**
+ * Marker interface with no members, implemented by the consent offers controller.
+ */
+interface ConsentManagementOffersNavigator

@@ -1,0 +1,41 @@
+package sk.o2.radost.settings.extrasim
+
+import androidx.compose.runtime.Composable
+import sk.o2.analytics.Analytics
+import sk.o2.base.viewmodel.ViewModel
+import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
+import sk.o2.radost.settings.extrasim.di.ExtraSimControllerGraph
+
+/**
+ * Bottom sheet shown over a target controller. Its view model dismisses the sheet through this
+ * controller and reports continue to the target.
+ */
+class ExtraSimController
+    : BaseComposeBottomSheetController<ExtraSimControllerGraph, ExtraSimViewModel>(), ExtraSimNavigator, Analytics.TracksScreenView {
+    // Name and group reported when this screen view is tracked.
+    override val screenNameAndGroup = Analytics.ScreenNameAndGroup(
+        name = "Pozor, musíme ťa odhlásiť!",
+        group = "dashboard",
+    )
+
+    @Composable
+    override fun composeContent(model: ViewModel) = renderContent(model = model as ExtraSimViewModel)
+
+    override fun createViewModel(parentGraph: ExtraSimControllerGraph): ExtraSimViewModel =
+        ExtraSimViewModel(
+            dispatcherProvider = parentGraph.extraSimViewModelFactory.dispatcherProvider,
+            controller = this,
+        )
+
+    override val parentGraph = ExtraSimControllerGraph::class
+
+    @Composable
+    fun renderContent(model: ExtraSimViewModel) {
+        sk.o2.radost.settings.extrasim.ExtraSimScreen()
+    }
+
+    // The target controller implements this to be told the user chose to continue.
+    interface Listener {
+        fun onContinue()
+    }
+}

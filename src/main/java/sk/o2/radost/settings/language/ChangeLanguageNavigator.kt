@@ -1,0 +1,6 @@
+package sk.o2.radost.settings.language
+
+/**
+ * Marker type that CompatChangeLanguageController implements.
+ */
+interface ChangeLanguageNavigator

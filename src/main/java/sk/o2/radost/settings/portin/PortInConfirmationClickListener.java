@@ -1,0 +1,59 @@
+package sk.o2.radost.settings.portin;
+
+import android.view.View;
+
+import com.bluelinelabs.conductor.Controller;
+import com.dynatrace.android.callback.Callback;
+
+/**
+ * classId 0 confirms and then closes the dialog, while any other value only closes it.
+ */
+public final class PortInConfirmationClickListener implements View.OnClickListener {
+    public final int classId;
+    public final PortInConfirmationDialogController controller;
+
+    public PortInConfirmationClickListener(PortInConfirmationDialogController portInConfirmationDialogController, int i) {
+        this.classId = i;
+        this.controller = portInConfirmationDialogController;
+    }
+
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                Callback.o(view);
+                // Callback.p() runs on both the normal and the throwing path, so every
+                // Callback.o(view) is matched once. The Throwable is rethrown unchanged.
+                try {
+                    PortInConfirmationDialogController portInConfirmationDialogController = this.controller;
+                    Controller target = portInConfirmationDialogController.S();
+                    // A null target, or one that does not implement PortInConfirmationListener,
+                    // skips confirmation, but the dialog is still dismissed.
+                    if (!(target instanceof PortInConfirmationListener)) {
+                        target = null;
+                    }
+                    PortInConfirmationListener portInConfirmationListener = (PortInConfirmationListener) target;
+                    if (portInConfirmationListener != null) {
+                        portInConfirmationListener.onConfirmed();
+                    }
+                    // This runs after onConfirmed, so the listener hears first. If onConfirmed
+                    // throws, the dialog is not dismissed.
+                    portInConfirmationDialogController.dismissDialog();
+                    Callback.p();
+                    return;
+                } catch (Throwable th) {
+                    Callback.p();
+                    throw th;
+                }
+            default:
+                Callback.o(view);
+                try {
+                    this.controller.dismissDialog();
+                    Callback.p();
+                    return;
+                } catch (Throwable th2) {
+                    Callback.p();
+                    throw th2;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.settings.portin
+
+/*
+ * Navigation events for the screen
+ */
+interface PortInPromptControllerNavigator

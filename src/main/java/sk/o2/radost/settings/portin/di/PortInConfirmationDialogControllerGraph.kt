@@ -1,0 +1,11 @@
+package sk.o2.radost.settings.portin.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Metro merges this accessor into the graph for SubscriberScope.
+ */
+@ContributesTo(SubscriberScope::class)
+interface PortInConfirmationDialogControllerGraph {
+  val portInConfirmationDialogViewModelFactory: PortInConfirmationDialogViewModelFactory
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.settings.portin.di
+
+import dagger.Module
+
+@Module
+class PortInConfirmationDialogModule

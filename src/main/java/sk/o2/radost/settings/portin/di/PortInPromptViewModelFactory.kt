@@ -1,0 +1,16 @@
+package sk.o2.radost.settings.portin.di
+
+import dev.zacsweers.metro.Inject
+import sk.o2.approvals.Approver
+import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.radost.user.subscriber.SubscriberRepository
+
+/**
+ * Holds the PortInPromptViewModel dependencies other than its state and controller.
+ */
+@Inject
+class PortInPromptViewModelFactory(
+  private val dispatcherProvider: DispatcherProviderImpl,
+  private val subscriberRepository: SubscriberRepository,
+  private val approver: Approver,
+)

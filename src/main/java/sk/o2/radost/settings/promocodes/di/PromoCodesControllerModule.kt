@@ -1,0 +1,6 @@
+package sk.o2.radost.settings.promocodes.di
+
+import dagger.Module
+
+@Module
+internal class PromoCodesControllerModule

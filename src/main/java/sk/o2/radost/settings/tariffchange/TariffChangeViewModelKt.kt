@@ -1,0 +1,11 @@
+@file:JvmName("TariffChangeViewModelKt")
+
+package sk.o2.radost.settings.tariffchange
+
+import sk.o2.formatter.formatPrice
+import sk.o2.radost.tariff.RadostTariff
+
+/**
+ * Null when the tariff has no annual payment or that payment has no price.
+ */
+internal fun RadostTariff.formatAnnualPrice() = annualPayment?.price?.formatPrice(includeCurrencySymbol = true)

@@ -1,0 +1,31 @@
+package sk.o2.radost.settings.tariffservices
+
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.services.ServiceStatus
+
+internal class SimpleItemClickHandler(
+        private val receiver: TariffServicesViewModel,
+) : ((SimpleItem) -> Unit) {
+    override fun invoke(item: SimpleItem) {
+        val controller = receiver.controller
+        receiver.run {
+            // Ignored while anything is processing. The purchase start is reduced before the
+            // dialog is pushed; Active services get the deactivation confirmation, any other
+            // status the activation one.
+            if (state.value.isProcessing) return
+          reduce(purchaseStartReducer(item))
+          val service = item.service
+          if (service.status is ServiceStatus.Active) {
+                controller.router.pushDialogOnce(
+                        "TariffServicesDeactivationConfirmationDialog",
+                        ConfirmationDialogFactory(service, controller, ServiceMutationType.Deactivation)
+                )
+          } else {
+                controller.router.pushDialogOnce(
+                        "TariffServicesActivationConfirmationDialog",
+                        ConfirmationDialogFactory(service, controller, ServiceMutationType.Activation)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package sk.o2.radost.settings.tariffservices.di
+
+import dev.zacsweers.metro.ContributesTo
+
+/**
+ * Merged into the SubscriberScope graph so controllers there can read the factory.
+ */
+@ContributesTo(SubscriberScope::class)
+interface TariffServicesControllerGraph {
+  val tariffServicesViewModelFactory: TariffServicesViewModelFactory
+}

@@ -1,0 +1,41 @@
+package sk.o2.radost.settings.tarifftermination.reason
+
+import androidx.compose.runtime.Composable
+import kotlin.reflect.KClass
+import sk.o2.analytics.Analytics
+import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.settings.tarifftermination.reason.di.TerminationReasonControllerGraph
+
+class TerminationReasonController :
+  BaseComposeController<TerminationReasonControllerGraph, TerminationReasonViewModel>(),
+  TerminationReasonNavigator,
+  Analytics.TracksScreenView {
+
+  /**
+   * The Slovak title is reported to analytics as the screen name, grouped under termination.
+   */
+  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
+    get() = Analytics.ScreenNameAndGroup("Prečo nám to už spolu neklape?", "termination")
+
+  @Composable
+  override fun composeContent(model: TerminationReasonViewModel) {
+    terminationReasonScreen(model)
+  }
+
+  /**
+   * The view model is built by hand so the controller can pass itself as navigator; state starts
+   * from defaults.
+   */
+  override fun createViewModel(graph: TerminationReasonControllerGraph): TerminationReasonViewModel {
+    val factory = graph.terminationReasonViewModelFactory
+    return TerminationReasonViewModel(
+      initialState = TerminationReasonViewModel.State(),
+      dispatcherProvider = factory.dispatcherProvider,
+      subscriberRepository = factory.subscriberRepository,
+      analytics = factory.analytics,
+      navigator = this,
+    )
+  }
+
+  override fun graphClass(): KClass<TerminationReasonControllerGraph> = TerminationReasonControllerGraph::class
+}

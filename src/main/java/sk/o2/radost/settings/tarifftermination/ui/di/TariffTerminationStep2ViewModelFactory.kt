@@ -1,0 +1,21 @@
+package sk.o2.radost.settings.tarifftermination.ui.di
+
+import dev.zacsweers.metro.Inject
+import sk.o2.analytics.Analytics
+import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.globalprocessing.GlobalProcessingRepository
+import sk.o2.radost.user.InAppNotificationsStore
+import sk.o2.radost.user.subscriber.SubscriberRepository
+
+/**
+ * Has no logic; it only exposes its injected dependencies as public properties. Unlike step 1, it
+ * also carries notifications and analytics.
+ */
+@Inject
+class TariffTerminationStep2ViewModelFactory(
+    val dispatcherProvider: DispatcherProviderImpl,
+    val subscriberRepository: SubscriberRepository,
+    val globalProcessingRepository: GlobalProcessingRepository,
+    val inAppNotificationsStore: InAppNotificationsStore,
+    val analytics: Analytics,
+)

@@ -1,0 +1,16 @@
+package sk.o2.radost.settings.ui
+
+import sk.o2.analytics.Analytics
+
+/**
+ * Adds fixed action and section values plus both languages. The app language is an empty string
+ * until state has one.
+ */
+internal class RowClickedTracker(private val viewModel: OtherViewModel) : (Analytics.Params) -> Unit {
+    override fun invoke(params: Analytics.Params) {
+        params["action"] = "Tap"
+        params["section"] = "Viac Radosti"
+        params["system_language"] = viewModel.localeProvider.locale().language
+        params["current_app_language"] = viewModel.state.value.language?.tag ?: ""
+    }
+}

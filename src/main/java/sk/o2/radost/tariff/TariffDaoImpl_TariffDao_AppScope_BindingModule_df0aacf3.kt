@@ -1,0 +1,23 @@
+package sk.o2.radost.tariff
+
+import com.squareup.anvil.annotations.ContributesTo
+import com.squareup.anvil.annotations.internal.InternalBindingMarker
+import dagger.Binds
+import dagger.Module
+import sk.o2.base.di.AppScope
+
+/**
+ * rank -2147483648 is Int.MIN_VALUE, the lowest; a TariffDao contribution with a higher rank takes
+ * precedence.
+ */
+@ContributesTo(scope = AppScope::class)
+@Module()
+@InternalBindingMarker(
+  isMultibinding = false,
+  originClass = TariffDaoImpl::class,
+  rank = -2147483648,
+)
+interface TariffDaoImpl_TariffDao_AppScope_BindingModule_df0aacf3 {
+  @Binds
+  public fun bindTariffDao(bindImpl: TariffDaoImpl): TariffDao
+}

@@ -1,0 +1,70 @@
+package sk.o2.radost.ui.esim.dialog.installationfailed
+
+import android.os.Bundle
+
+import androidx.compose.runtime.Composable
+
+import sk.o2.analytics.Analytics
+import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
+import sk.o2.radost.ui.esim.dialog.installationfailed.di.EsimInstallationFailedControllerGraph
+
+class EsimInstallationFailedDialogController(
+    bundle: Bundle,
+) : BaseComposeBottomSheetController<EsimInstallationFailedControllerGraph, EsimInstallationFailedViewModel>(bundle),
+    EsimInstallationFailedNavigator,
+    Analytics.TracksScreenView{
+    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
+        get() = Analytics.ScreenNameAndGroup(
+            name = "Hjúston, máme problém",
+            group =  "order",
+        )
+
+    override fun createViewModel(graph: EsimInstallationFailedControllerGraph): EsimInstallationFailedViewModel {
+
+        // The argument holds an EsimInstallationErrorType ordinal; -1 is returned when it is
+        // absent.
+        val errorTypeCode = args.getInt(
+            "arg.error_type",
+            -1,
+        )
+        // A negative code, such as the -1 default, becomes null and then falls back to GENERAL.
+        val errorType = if (errorTypeCode < 0) {
+            null
+        } else {
+            // Indexes by ordinal, so reordering enum entries changes which type a stored code
+            // means.
+            EsimInstallationErrorType.entries[errorTypeCode]
+        } ?: EsimInstallationErrorType.GENERAL
+
+        return with(graph.esimInstallationFailedViewModelFactory) {
+            EsimInstallationFailedViewModel(
+                initialState = EsimInstallationFailedViewModel.State(
+                    errorType = errorType,
+                ),
+                dispatcherProvider = dispatcherProvider,
+                controller = this@EsimInstallationFailedDialogController,
+            )
+        }
+    }
+
+    override val parentGraph =
+        EsimInstallationFailedControllerGraph::class
+
+    @Composable
+    override fun Content(model: EsimInstallationFailedViewModel) {
+        EsimInstallationFailedScreen(
+            model = model,
+        )
+    }
+
+    companion object
+
+    /**
+     * Two outcomes of the dialog: retry the installation or cancel it.
+     */
+    interface Listener {
+        fun onRetry()
+
+        fun onCancel()
+    }
+}

@@ -1,0 +1,96 @@
+package sk.o2.radost.ui.esim.dialog.installationfailed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.base.composables.DialogContainer
+import sk.o2.radost.base.composables.DialogStyle
+import sk.o2.radost.base.theme.contentHorizontalPadding
+import sk.o2.text.Texts
+
+@Composable
+fun EsimInstallationFailedScreen(model: EsimInstallationFailedViewModel) {
+    val state by model.state.collectAsState()
+
+    // The dialog's listener is the controller returned by S(); a non-listener there fails the cast.
+    val onRetryClick: () -> Unit = remember(model) {
+        {
+            // Dismisses first, then notifies the listener; a null listener just leaves the dialog
+            // closed.
+            model.dialogController.dismissDialog()
+            (model.dialogController.S() as EsimInstallationFailedDialogController.Listener?)?.onRetryClick()
+        }
+    }
+    // Close only dismisses; the listener is never told.
+    val onCloseClick: () -> Unit = remember(model) {
+        {
+            model.dialogController.dismissDialog()
+        }
+    }
+    val onManualInstallationClick: () -> Unit = remember(model) {
+        {
+            model.dialogController.dismissDialog()
+            (model.dialogController.S() as EsimInstallationFailedDialogController.Listener?)?.onManualInstallationClick()
+        }
+    }
+    EsimInstallationFailedDialog(
+        type = state.errorType,
+        onRetryClick = onRetryClick,
+        onManualInstallationClick = onManualInstallationClick,
+        onCloseClick = onCloseClick,
+    )
+}
+
+@Composable
+fun EsimInstallationFailedDialog(
+    type: EsimInstallationErrorType,
+    onRetryClick: () -> Unit,
+    onManualInstallationClick: () -> Unit,
+    onCloseClick: () -> Unit,
+) {
+    // Message text resource and button setup per error type, in declaration order of the enum.
+    val (textRes, dialogStyle) = when (type.ordinal) {
+        // A single close button, with no retry.
+        0 -> 2131886590 to DialogStyle.Informational(Texts.string(2131886198), onCloseClick)
+        // Retry, with manual installation as the alternative action.
+        1 -> 2131886591 to DialogStyle.Positive(
+            Texts.string(2131887222),
+            Texts.string(2131886589),
+            false,
+            onRetryClick,
+            onManualInstallationClick,
+        )
+        // Retry, with close as the alternative action.
+        2 -> 2131886559 to DialogStyle.Positive(
+            Texts.string(2131887222),
+            Texts.string(2131886198),
+            false,
+            onRetryClick,
+            onCloseClick,
+        )
+        else -> throw NoWhenBranchMatchedException()
+    }
+    // Same title and warning icon for every error type.
+    DialogContainer(
+        title = Texts.string(2131886747),
+        style = dialogStyle,
+        icon = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
+    ) {
+        HtmlText(
+            text = Texts.string(textRes),
+            modifier = Modifier.padding(horizontal = contentHorizontalPadding),
+            color = MaterialTheme.colors.g(),
+            style = MaterialTheme.typography.i,
+            textAlign = TextAlign.Center,
+        )
+    }
+}

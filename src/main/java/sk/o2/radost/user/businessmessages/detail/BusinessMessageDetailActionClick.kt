@@ -1,0 +1,16 @@
+package sk.o2.radost.user.businessmessages.detail
+
+import sk.o2.businessmessages.BusinessMessage
+import sk.o2.businessmessages.ui.detail.BusinessMessageDetailViewModel
+
+internal fun BusinessMessageDetailViewModel.onActionClick(action: BusinessMessage.Action) {
+    // Label and URL are joined as "label, url". parent_action is always null from this screen.
+    analytics.trackEvent("detail_push_action") {
+        mapOf(
+            "action" to "${action.label}, ${action.url}",
+            "parent_action" to null
+        )
+    }
+    // The event is tracked before the tab opens.
+    intentHelper.openCustomTab(action.url, returnBackToApp = true)
+}

@@ -1,0 +1,23 @@
+package sk.o2.radost.user.businessmessages.detail;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.text.Texts;
+
+/**
+ * Each invoke builds a new SimpleDialogController, with the detail controller passed as its sixth
+ * argument.
+ */
+public final class DeleteMessageDialogFactory implements Function0 {
+    public final BusinessMessageDetailController controller;
+
+    public DeleteMessageDialogFactory(BusinessMessageDetailController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new SimpleDialogController(0, Texts.getText(2131887000), Texts.getText(2131886999), null, null, this.controller, 249);
+    }
+}

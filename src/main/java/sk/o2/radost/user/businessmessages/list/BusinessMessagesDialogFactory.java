@@ -1,0 +1,32 @@
+package sk.o2.radost.user.businessmessages.list;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.radost.base.ui.DefaultErrorDialogController;
+import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.text.Texts;
+
+/**
+ * Variant 0 builds the confirmation dialog for the list controller. Every other variant builds the
+ * error dialog.
+ */
+public final class BusinessMessagesDialogFactory implements Function0 {
+    public final int variant;
+    public final Object argument;
+
+    public BusinessMessagesDialogFactory(int variant, Object argument) {
+        this.variant = variant;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return new SimpleDialogController(0, Texts.getText(2131886996), Texts.getText(2131886995), null, null, (BusinessMessagesController) this.argument, 249);
+            default:
+                // argument must be a Throwable here, or the cast throws ClassCastException.
+                return new DefaultErrorDialogController((Throwable) this.argument);
+        }
+    }
+}

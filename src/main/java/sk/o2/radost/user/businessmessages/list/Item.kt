@@ -1,0 +1,8 @@
+package sk.o2.radost.user.businessmessages.list
+
+/**
+ * Represents an item in the notification list.
+ */
+abstract class Item(
+  val key: String
+)

@@ -1,0 +1,122 @@
+package sk.o2.radost.user.dashboard
+
+import androidx.compose.runtime.Composable
+import com.google.android.play.core.review.ReviewManagerFactory
+import sk.o2.analytics.Analytics
+import sk.o2.compose.stateevents.StateEvent
+import sk.o2.conductor.util.BottomNavChild
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.inappreview.ui.InAppReviewDisplayerImpl
+import sk.o2.permissions.Permission
+import sk.o2.radost.base.SubscriberSelectionControllerListener
+import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.user.dashboard.di.DashboardControllerGraph
+import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberOverflowState
+
+class DashboardController : BaseComposeController<DashboardControllerGraph, DashboardViewModel>(),
+    DashboardNavigator, SubscriberSelectionControllerListener, BottomNavChild, Analytics.TracksScreenView {
+
+    override val parentGraph = DashboardControllerGraph::class
+
+    override val screenNameAndGroup: Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
+        screenName = "Ahoj!",
+        screenGroup = "dashboard",
+    )
+
+    @Composable
+    override fun composeContent(viewModel: DashboardViewModel) {
+        DashboardContent(viewModel)
+    }
+
+    override fun onTabSelected() {
+        // Ignored
+    }
+
+    /**
+     * Reselecting the tab fires a one-shot scroll-to-top event that the screen consumes.
+     */
+    override fun onTabReselected() {
+        viewModel.reduce { it.copy(dashboardScrolledToTopEffect = StateEvent.Triggered) }
+    }
+
+    override fun createViewModel(graph: DashboardControllerGraph) = with(graph.dashboardViewModelFactory) {
+        // Starts with no dashboard, the opt-in prompt hidden and the scroll event consumed, so
+        // nothing scrolls on first show.
+        val initialState = DashboardViewModel.State(
+            dashboard = null,
+            showOptinPrompt = false,
+            dashboardScrolledToTopEffect = StateEvent.Consumed,
+        )
+        val baseContext = inAppReviewDisplayerFactory.context
+        // Prefers the application context, which outlives this screen, and falls back to the given
+        // context when it is null.
+        val reviewContext = baseContext.applicationContext ?: baseContext
+        val inAppReviewDisplayer = InAppReviewDisplayerImpl(
+            this@DashboardController,
+            inAppReviewDisplayerFactory.conditionsEvaluator,
+            ReviewManagerFactory.create(reviewContext),
+            inAppReviewDisplayerFactory.analytics,
+        )
+        DashboardViewModel(
+            initialState, dispatcherProvider, permissionResolver, customerRepository,
+            subscriberRepository, servicesRepository, servicesManager,
+            paymentTransactionsRepository, contactsManager,
+            inAppNotificationsStore, this@DashboardController,
+            inAppReviewDisplayer,
+            tariffRepository, discountRepository, initialPopupResolver,
+            dashboardManualSyncer, clock,
+        )
+    }
+
+    @Composable
+    fun DashboardContent(viewModel: DashboardViewModel) {
+        DashboardScreen(viewModel = viewModel)
+    }
+
+    override fun onSubscriberSelected(subscriberId: SubscriberId) {
+        with(viewModel) {
+            // A null dashboard or subscriber yields null here, and then nothing is pushed.
+            val overnightOverflowState = state.value.dashboard?.subscriber?.subscriberOverflowState
+
+            // The overflow screen opens only when overflow should be shown and its permission is
+            // GRANTED.
+            if (overnightOverflowState is SubscriberOverflowState.ShowOverflow && overnightOverflowState.permission == Permission.GRANTED) {
+                // Pushed on the parent's router; without a parent controller or router the call is
+                // silently skipped.
+                dashboardController
+                    .parentController
+                    ?.router
+                    ?.pushController(
+                        getControllerRegistry(dashboardController)
+                            .subscriberOverflow(subscriberId)
+                            .fadeTransaction()
+                    )
+            }
+        }
+    }
+
+    fun listenForSubscriberSelectionResult() {
+        // The tag names the dialog for pushDialogOnce; with no parent router nothing is pushed.
+        parentController?.router?.pushDialogOnce(
+            tag = "subscriber_selection_dialog",
+            dialogAction = {
+                getControllerRegistry(this@DashboardController).subscriberSelectionDialog().fadeTransaction()
+            },
+        )
+    }
+
+    fun listenForPaymentResult() {
+        // Same as the subscriber selection dialog, but under the "payment" tag.
+        parentController?.router?.pushDialogOnce(
+            tag = "payment",
+            dialogAction = {
+                getControllerRegistry(this@DashboardController)
+                    .paymentDialog()
+                    .fadeTransaction()
+            },
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.user.dashboard
+
+/**
+ * Adds nothing beyond InitialPopupNavigator; DashboardController implements it.
+ */
+interface DashboardNavigator : InitialPopupNavigator

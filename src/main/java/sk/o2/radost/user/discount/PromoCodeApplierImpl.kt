@@ -1,0 +1,79 @@
+package sk.o2.radost.user.discount
+
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.ContributesIntoSet
+import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import sk.o2.analytics.Analytics
+import sk.o2.base.NotOk
+import sk.o2.base.Ok
+import sk.o2.base.ext.runWithResult
+import sk.o2.dispatcherprovider.DispatcherProvider
+import sk.o2.promocodes.PromoCodeApplier
+import sk.o2.promocodes.PromoCodesRepository
+import sk.o2.radost.user.InAppNotificationsStore
+import sk.o2.scoped.BaseScoped
+import sk.o2.scoped.tryUpdate
+
+@ContributesBinding(SubscriberScope::class, binding = binding<PromoCodeApplier>())
+@ContributesIntoSet(SubscriberScope::class)
+@Inject
+@SingleIn(SubscriberScope::class)
+internal class PromoCodeApplierImpl(
+    provider: DispatcherProvider,
+    private val promoCodesRepository: PromoCodesRepository,
+    private val inAppNotificationsStore: InAppNotificationsStore,
+    private val analytics: Analytics,
+) : BaseScoped(provider.io()), PromoCodeApplier {
+
+    private val loadingState = MutableStateFlow(false)
+    /**
+     * No replay, so an event emitted while nobody collects is dropped.
+     */
+    override val events = MutableSharedFlow<PromoCodeApplier.Event>()
+
+    override fun setup() {
+        scope.launch {
+            promoCodesRepository.refresh()
+        }
+    }
+
+    /**
+     * Runs asynchronously; the outcome arrives only through events, never as a return value.
+     */
+    override fun apply(promoCode: String, source: String?) {
+        scope.launch {
+            // Ignore the request while another one is in progress
+            if (!loadingState.tryUpdate { true }) return@launch
+
+            // Any failing step yields Error, so a notification or analytics failure reports an
+            // error even after applyPromoCode returned.
+            val result = runWithResult {
+                promoCodesRepository.applyPromoCode(promoCode)
+                inAppNotificationsStore.submit(
+                    InAppNotificationsStore.Request(
+                        titleRes = R.string.promo_code_success__title,
+                        messageRes = R.string.promo_code_success__message
+                    )
+                )
+                analytics.trackEvent("select_promotion") { put("source", source) }
+            }
+            when (result) {
+                is Ok -> events.emit(PromoCodeApplier.Event.Success)
+                is NotOk -> events.emit(PromoCodeApplier.Event.Error(result.error))
+            }
+            // Cleared only after the event is emitted; with collectors present, emit suspends
+            // until they receive it, so loading stays true meanwhile.
+            loadingState.tryUpdate { false }
+        }
+    }
+
+    override fun isLoading(): Flow<Boolean> = loadingState
+}

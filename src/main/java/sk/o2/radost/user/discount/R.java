@@ -1,0 +1,3 @@
+package sk.o2.radost.user.discount;
+
+public final class R {}

@@ -1,0 +1,54 @@
+package sk.o2.radost.user.esim.change.done
+
+import androidx.compose.runtime.Composable
+import kotlin.reflect.KClass
+import sk.o2.analytics.Analytics
+import sk.o2.base.di.Graph
+import sk.o2.base.viewmodel.ViewModel
+import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.user.esim.change.done.di.EsimChangeDoneControllerGraph
+
+class EsimChangeDoneController :
+    BaseComposeController<EsimChangeDoneControllerGraph, EsimChangeDoneViewModel>(), EsimChangeDoneNavigator,
+    Analytics.TracksScreenView {
+
+    /**
+     * Name and group sent with this screen's view event; changing either changes how analytics
+     * records this screen.
+     */
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
+        return Analytics.ScreenNameAndGroup(
+            name = "Vyšlo to!",
+            group = "esim_change"
+        )
+    }
+
+    @Composable
+    override fun composeContent(model: EsimChangeDoneViewModel) {
+        Content(model)
+    }
+
+    override fun createViewModel(graph: EsimChangeDoneControllerGraph): EsimChangeDoneViewModel {
+        val factory = graph.esimChangeDoneViewModelFactory
+        // The state starts with no PUK code, so the card stays hidden until the repository emits.
+        // Passing this controller lets the actions reach its router.
+        return EsimChangeDoneViewModel(
+            EsimChangeDoneViewModel.State(null),
+            factory.dispatcherProvider,
+            factory.clipboardHelper,
+            factory.esimManualInstallRepository,
+            factory.inAppNotificationsStore,
+            this
+        )
+    }
+
+    override fun getParentGraph(): KClass<out Graph> =
+        EsimChangeDoneControllerGraph::class
+
+    @Composable
+    fun Content(model: EsimChangeDoneViewModel) {
+        EsimChangeDoneScreen(
+            model = model
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package sk.o2.radost.user.esim.change.install;
+
+import android.os.Bundle;
+
+import com.bluelinelabs.conductor.Controller;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.base.android.AndroidExtKt;
+import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationErrorType;
+import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDialogController;
+
+/**
+ * Creates the dialog controller for the install step: variant 0 gives a simple dialog, and any
+ * other value gives the automatic-install failure dialog.
+ */
+public final class EsimChangeInstallDialogFactory implements Function0 {
+    public final int variant;
+    public final EsimChangeInstallController controller;
+
+    public EsimChangeInstallDialogFactory(EsimChangeInstallController controller, int variant) {
+        this.variant = variant;
+        this.controller = controller;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                return new SimpleDialogController<>(0, Integer.valueOf(2131886560), 2131886559, Integer.valueOf(2131886558), Integer.valueOf(2131886198), controller, 193);
+            default:
+                Bundle bundle = new Bundle();
+                AndroidExtKt.putEnum(bundle, "arg.error_type", EsimInstallationErrorType.AUTOMATIC_INSTALL_FAILED);
+                Controller controller2 = new EsimInstallationFailedDialogController(bundle);
+                // The opening controller is set as target so the failure dialog can reach the
+                // controller that showed it. The simple dialog receives the same controller as an
+                // argument.
+                controller2.setTargetController(controller);
+                return controller2;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package sk.o2.radost.user.esim.change.install
+
+/**
+ * Has no members yet; the controller implements it so it can pass itself to the view model.
+ */
+interface EsimChangeInstallNavigator

@@ -1,0 +1,20 @@
+package sk.o2.radost.user.esim.manualinstallation.done
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import sk.o2.radost.base.composables.ScreenRoot
+
+@Composable
+fun showScreen(model: EsimManualInstallationDoneViewModel) {
+    // Collecting as Compose state recomposes the screen whenever pukCode changes in the view
+    // model.
+    val state by model.state.collectAsState()
+    ScreenRoot {
+        EsimManualInstallationDoneScreen(
+            pukCode = state.pukCode,
+            copyCode = model::copyPukCode,
+            onFinishClick = model::finish,
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package sk.o2.radost.user.payment;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import sk.o2.radost.base.ui.ControllerExtKt;
+
+/**
+ * Click handler for the payment dialog. Every click is wrapped in Dynatrace Callback.o and
+ * Callback.p calls.
+ */
+public final class PaymentDialogClickListener implements View.OnClickListener {
+    // 0: start payment, otherwise: dismiss and open the next controller
+    public final int variant;
+    public final PaymentDialogController controller;
+
+    public PaymentDialogClickListener(PaymentDialogController paymentDialogController, int i) {
+        this.variant = i;
+        this.controller = paymentDialogController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                // Callback.p runs once on success (after the switch) or once in the catch before
+                // rethrowing, so each o is paired with one p.
+                Callback.o(view);
+                try {
+                    PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.controller.getViewModel();
+                    PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.stateFlow.getValue();
+                    PaymentTransactionsSyncer paymentTransactionsSyncer = paymentDialogViewModel.paymentTransactionsSyncer;
+                    Double d = state.recurringAmount;
+                    // Missing amounts become 0.0. For example, recurring 10.0 with no other or
+                    // annual amount calls startPayment(10.0, 0.0, 0.0).
+                    double doubleValue = d != null ? d.doubleValue() : 0.0d;
+                    Double d2 = state.otherAmount;
+                    double doubleValue2 = d2 != null ? d2.doubleValue() : 0.0d;
+                    Double d3 = state.annualAmount;
+                    paymentTransactionsSyncer.startPayment(doubleValue, doubleValue2, d3 != null ? d3.doubleValue() : 0.0d);
+                    break;
+                } catch (Throwable th) {
+                    Callback.p();
+                    throw th;
+                }
+            // Every variant other than 0 takes this branch.
+            case 1:
+            default:
+                Callback.o(view);
+                try {
+                    PaymentDialogController paymentDialogController = this.controller;
+                    // The dialog is dismissed before the next controller is pushed with a fade
+                    // transaction.
+                    paymentDialogController.dismissDialog();
+                    paymentDialogController.router.z(ControllerExtKt.fadeTransaction(ControllerExtKt.getControllerRegistry2(paymentDialogController).createController()));
+                    break;
+                } catch (Throwable th) {
+                    Callback.p();
+                    throw th;
+                }
+        }
+        Callback.p();
+    }
+}

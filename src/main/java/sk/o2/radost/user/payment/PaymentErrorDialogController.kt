@@ -1,0 +1,38 @@
+package sk.o2.radost.user.payment
+
+import android.app.Activity
+import android.os.Bundle
+import sk.o2.analytics.Analytics
+import sk.o2.base.view.ViewBinding
+import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
+import sk.o2.radost.base.ui.BaseAlertBottomSheetController
+import sk.o2.text.Texts
+
+class PaymentErrorDialogController : BaseAlertBottomSheetController(), Analytics.TracksScreenView {
+
+    /**
+     * The analytics screen name is reported exactly as written, so editing this text changes the
+     * name recorded for the screen.
+     */
+    override val screenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Ajaj! Platbu sa nepodarilo realizovať.", "dashboard")
+
+    /**
+     * The binding is cast unchecked and throws ClassCastException unless it is an
+     * AlertBottomSheetViewBinding.
+     */
+    override fun setupBinding(
+        activity: Activity,
+        binding: ViewBinding,
+        savedViewState: Bundle?,
+    ) {
+        (binding as AlertBottomSheetViewBinding).run {
+            setTitle(Texts.getText(R.string.alert_misc_payment_error_title))
+            setMessage(Texts.getText(R.string.alert_misc_payment_error_body))
+            setThirdButton(
+                text = Texts.getText(R.string.alert_misc_payment_error_button),
+                onClickListener = null
+            )
+        }
+    }
+}

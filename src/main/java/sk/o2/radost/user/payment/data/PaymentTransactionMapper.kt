@@ -1,0 +1,51 @@
+package sk.o2.radost.user.payment.data
+
+import sk.o2.hash.Base64Mode
+import sk.o2.hash.encode
+import sk.o2.hash.hash
+import sk.o2.radost.user.payment.PaymentTransaction
+import sk.o2.radost.user.payment.PaymentTransactionId
+import sk.o2.tariff.TariffId
+import sk.o2.timestamp.TimestampParser
+
+/**
+ * A missing or null transaction list yields an empty list. The result is always sorted newest
+ * first.
+ */
+fun PaymentTransactionMapper(remote: ApiTopUpTransactionResponse): List<PaymentTransaction> {
+    return remote.topUpTransactions?.transactions
+        ?.mapNotNull { transaction ->
+            // Transactions of unknown types are skipped
+            val type = when (transaction.type) {
+                "ANNUALPAYMENT" -> PaymentTransaction.Type.REGULAR
+                "RC" -> PaymentTransaction.Type.REGULAR
+                "ROAMING" -> PaymentTransaction.Type.ROAMING
+                "OVERSPEND" -> PaymentTransaction.Type.OVER_USAGE
+                else -> null
+            }
+            if (type != null) {
+                // The id hashes the type name, processedAt and amount. An ANNUALPAYMENT and an RC
+                // entry both map to REGULAR, so if they share a time and amount they get the same
+                // id. The hash is URL-safe Base64 without padding.
+                PaymentTransaction(
+                    id = PaymentTransactionId(
+                        "${type.name}${transaction.processedAt}${transaction.amount}"
+                            .encodeToByteArray()
+                            .hash()
+                            .encode(Base64Mode.URL_SAFE_NO_PADDING)
+                            .decodeToString()
+                    ),
+                    amount = transaction.amount,
+                    originalPrice = transaction.detail?.originalPriceWithVat,
+                    timestamp = TimestampParser.parse(transaction.processedAt),
+                    hasDetail = transaction.hasDetail,
+                    type = type,
+                    affectedTariff = transaction.detail?.tariffId?.let(::TariffId),
+                )
+            } else {
+                null
+            }
+        }
+        ?.sortedByDescending { it.timestamp }
+        ?: emptyList()
+}

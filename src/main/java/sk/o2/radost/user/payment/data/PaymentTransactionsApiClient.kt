@@ -1,0 +1,19 @@
+package sk.o2.radost.user.payment.data
+
+import dev.zacsweers.metro.Inject
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+
+import sk.o2.net.validateBody
+
+@Inject
+class PaymentTransactionsApiClient(
+    private val ktorClient: HttpClient,
+) {
+
+    suspend fun paymentTransactions(): ApiTopUpTransactionResponse {
+        // The path is relative, so it depends on a base URL set on ktorClient.
+        return ktorClient.get("api/topUpTransactions/1.0.0").validateBody()
+    }
+}

@@ -1,0 +1,20 @@
+package sk.o2.radost.user.payment.data
+
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesIntoSet
+import dev.zacsweers.metro.Inject
+import sk.o2.config.ConfigKey
+import sk.o2.config.TtlConfigParseEntry
+
+@ContributesIntoSet(AppScope::class)
+@Inject
+class PaymentTransactionsTtlConfigParseEntry : TtlConfigParseEntry() {
+    /**
+     * Config path whose value is parsed as the TTL for PaymentTransactionsTtlConfigKey.
+     */
+    override val path: String
+        get() = "API.paymentsOverview.TTL.sec"
+
+    override val configKey: ConfigKey
+        get() = PaymentTransactionsTtlConfigKey
+}

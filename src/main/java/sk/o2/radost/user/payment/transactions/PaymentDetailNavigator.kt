@@ -1,0 +1,7 @@
+package sk.o2.radost.user.payment.transactions
+
+/**
+ * Declares no members; PaymentTransactionDetailDialogController implements it without adding
+ * methods.
+ */
+interface PaymentDetailNavigator

@@ -1,0 +1,129 @@
+package sk.o2.radost.user.payment.transactions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.rememberLottieComposition
+import sk.o2.base.Fail
+import sk.o2.base.Loading
+import sk.o2.base.Signal
+import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.compose.composables.withTag
+import sk.o2.compose.stateevents.StateEvent
+import sk.o2.radost.base.composables.ProcessingContainer
+import sk.o2.radost.base.composables.ScreenTitleRes
+import sk.o2.radost.base.theme.DefaultPadding
+import sk.o2.radost.user.payment.PaymentTransactionId
+import sk.o2.text.Texts
+
+/**
+ * A title sits above a centred column holding the animation, a heading and an HTML text.
+ */
+@Composable
+fun EmptyPaymentsScreen() {
+    ScreenTitleRes(
+        2131887062,
+        modifier = Modifier.padding(DefaultPadding).fillMaxWidth()
+            .withTag("paymentTransactionsScreenEmptyPaymentsScreenHeaderTitle")
+    )
+    Column(
+        modifier = Modifier.fillMaxSize().withTag("paymentTransactionsScreenEmptyPaymentsColumn"),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The composition is null until it has loaded, so the animation shows nothing until then.
+        // After that it loops forever.
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131820555))
+        LottieAnimation(
+            composition,
+            Modifier.withTag("paymentTransactionsScreenEmptyPaymentsLottieAnimation"),
+            iterations = LottieConstants.IterateForever,
+        )
+        Text(
+            Texts.get(2131887060),
+            modifier = Modifier.padding(start = DefaultPadding, top = 32.dp, end = DefaultPadding)
+                .withTag("paymentTransactionsScreenEmptyPaymentsTitle"),
+            style = MaterialTheme.typography.h4,
+        )
+        HtmlText(
+            Texts.get(2131887059),
+            modifier = Modifier.padding(horizontal = DefaultPadding, vertical = 18.dp)
+                .withTag("paymentTransactionsScreenEmptyPaymentsText"),
+            style = MaterialTheme.typography.body1,
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+@Composable
+fun PaymentTransactionsScreen(viewModel: PaymentTransactionsViewModel) {
+    Surface(modifier = Modifier.fillMaxSize().c()) {
+        // Every new state emitted by the view model recomposes this screen.
+        val state by viewModel.state.collectAsState()
+        PaymentTransactionsContent(
+            transactionItems = state.transactionItems,
+            loadTransactionsSignal = state.loadTransactionsSignal,
+            scrollToTop = state.scrollToTop,
+            waitingForTransitionEnd = state.waitingForTransitionEnd,
+            onBackPress = BackNavigation(viewModel),
+            onReloadAction = OnReloadAction(viewModel),
+            onTransactionSelected = OnTransactionSelected(viewModel),
+        )
+    }
+}
+
+/**
+ * Stateless, so it can be driven with plain values. All state comes from the arguments and all
+ * actions go back through the callbacks.
+ */
+@Composable
+fun PaymentTransactionsContent(
+    transactionItems: List<TransactionItem>?,
+    loadTransactionsSignal: Signal,
+    scrollToTop: StateEvent,
+    waitingForTransitionEnd: Boolean,
+    onBackPress: () -> Unit,
+    onReloadAction: () -> Unit,
+    onTransactionSelected: (PaymentTransactionId) -> Unit,
+) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // No content while the transaction list is null
+        if (transactionItems == null) return
+        // Branch order matters. Loading shows the spinner only while the list is empty, so a
+        // reload keeps existing items on screen. Fail wins even over a non-empty list. An empty
+        // list with any other signal shows the empty-state screen.
+        when {
+            loadTransactionsSignal is Loading && transactionItems.isEmpty() -> ProcessingContainer()
+            loadTransactionsSignal is Fail -> PaymentsErrorContainer()
+            transactionItems.isEmpty() -> EmptyPaymentsScreen()
+            else -> PaymentsList(
+                items = transactionItems,
+                scrollToTop = scrollToTop,
+                waitingForTransitionEnd = waitingForTransitionEnd,
+                onBackPress = onBackPress,
+                onReloadAction = onReloadAction,
+                onTransactionSelected = onTransactionSelected,
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package sk.o2.radost.user.quasavel;
+
+public final class R {
+
+    public static final class drawable {
+    }
+
+    public static final class id {
+    }
+
+    public static final class layout {
+    }
+
+    public static final class raw {
+    }
+}

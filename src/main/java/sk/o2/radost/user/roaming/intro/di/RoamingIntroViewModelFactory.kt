@@ -1,0 +1,16 @@
+package sk.o2.radost.user.roaming.intro.di
+
+import dev.zacsweers.metro.Inject
+import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.radost.easteregg.EasterEggRepository
+import sk.o2.radost.url.UrlsRepositoryImpl
+
+/**
+ * Metro constructs this and fills each constructor parameter from the graph.
+ */
+@Inject
+class RoamingIntroViewModelFactory(
+    private val dispatcherProvider: DispatcherProviderImpl,
+    private val urlsRepository: UrlsRepositoryImpl,
+    private val easterEggRepository: EasterEggRepository,
+)

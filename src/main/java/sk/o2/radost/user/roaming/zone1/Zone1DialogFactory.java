@@ -1,0 +1,32 @@
+package sk.o2.radost.user.roaming.zone1;
+
+import kotlin.jvm.functions.Function0;
+
+import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.text.Texts;
+
+public final class Zone1DialogFactory
+implements Function0 {
+    // 0: dialog with the text as message argument; otherwise the text is used as title
+    public final int mode;
+    public final String text;
+
+    public Zone1DialogFactory(String string, int mode) {
+        this.mode = mode;
+        this.text = string;
+    }
+
+    @Override
+    public final Object invoke() {
+        String text = this.text;
+        switch (this.mode) {
+            case 0:
+                // A null text is formatted into the message as an empty string rather than
+                // failing.
+                return new SimpleDialogController<>(0, Texts.getText(2131887261), Texts.formatWithArg(2131887260, text == null ? "" : text), null, Texts.getText(2131886198), null, 225);
+            default:
+                // A null text falls back to a fixed title text.
+                return new SimpleDialogController<>(0, text == null ? Texts.getText(2131887318) : text, Texts.getText(2131887317), null, Texts.getText(2131886198), null, 225);
+        }
+    }
+}

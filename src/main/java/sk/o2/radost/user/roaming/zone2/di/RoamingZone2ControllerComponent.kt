@@ -1,0 +1,13 @@
+package sk.o2.radost.user.roaming.zone2.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import sk.o2.base.di.SubscriberScope
+
+/**
+ * Merged into the SubscriberScope graph, so the factory is available to anything built from that
+ * scope.
+ */
+@ContributesTo(SubscriberScope::class)
+interface RoamingZone2ControllerComponent {
+    val roamingZone2ViewModelFactory: RoamingZone2ViewModelFactory
+}

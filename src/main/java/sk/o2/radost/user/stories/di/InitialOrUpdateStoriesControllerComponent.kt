@@ -1,0 +1,15 @@
+package sk.o2.radost.user.stories.di
+
+import com.squareup.anvil.annotations.ContributesTo
+import sk.o2.base.di.SubscriberScope
+
+/**
+ * Merged into the SubscriberScope graph, so the factory is available to anything built from that
+ * scope.
+ */
+@ContributesTo(
+    scope = SubscriberScope::class,
+)
+interface InitialOrUpdateStoriesControllerComponent {
+    val initialOrUpdateStoriesViewModelFactory: InitialOrUpdateStoriesViewModelFactory
+}

@@ -1,0 +1,62 @@
+package sk.o2.radost.user.subscriberselection
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import sk.o2.base.ext.shareIn
+import sk.o2.base.viewmodel.BaseViewModel
+import sk.o2.contacts.ContactsManager
+import sk.o2.contacts.contactNames
+import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.radost.tariff.TariffRepositoryImpl
+import sk.o2.radost.user.subscriber.SubscriberRepository
+import sk.o2.subscriber.InlineContactsPermissionPromptHelper
+
+class SubscriberSelectionViewModel(initialState: SubscriberSelectionViewModel.State, dispatcherProvider: DispatcherProviderImpl,
+    private val contactsManager: ContactsManager,
+    private val contactsPermissionPromptHelper: InlineContactsPermissionPromptHelper,
+    private val subscriberRepository: SubscriberRepository,
+    private val tariffRepository: TariffRepositoryImpl,
+    private val controller: SubscriberSelectionController) : BaseViewModel<SubscriberSelectionViewModel.State>(initialState,
+  dispatcherProvider) {
+
+  data class State(
+    val items: List<SubscriberSelectionItem>?,
+    val showPermissionButton: Boolean
+  )
+
+  override fun setup() {
+    /**
+     * Shared because two separate collectors below read the subscriber list.
+     */
+    val subscribers = subscriberRepository.subscribers().shareIn(scope)
+    scope.launch {
+      // With one subscriber or none there is nothing to choose between, so the dialog closes; this
+      // runs on every such emission, not just the first.
+      subscribers.filter { it.size <= 1 }.collect { controller.dismissDialog() }
+    }
+
+    scope.launch {
+      // Emits only after all four flows have emitted once, so the state stays at initialState
+      // until then; the mapping runs on the default dispatcher.
+      combine(
+        subscribers,
+        tariffRepository.tariffs,
+        contactsManager.contactNames,
+        contactsPermissionPromptHelper.promptButtonState(),
+        ::SubscriberSelectionStateMapper
+      )
+        .flowOn(dispatcherProvider.default)
+        .collect { state ->
+          setState { state }
+        }
+    }
+  }
+
+  fun contactsPermissionRequested() {
+    scope.launch {
+      contactsPermissionPromptHelper.hidePromptAndRequestPermission()
+    }
+  }
+}

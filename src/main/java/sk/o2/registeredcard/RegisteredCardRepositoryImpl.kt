@@ -1,0 +1,79 @@
+package sk.o2.registeredcard
+
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.SingleIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import sk.o2.config.ConfigDao
+import sk.o2.dispatcherprovider.DispatcherProvider
+import sk.o2.net.ApiException
+import sk.o2.payment.consent.GdprPaymentConsentHelper
+import sk.o2.payment.model.RegisterCardInfo
+import sk.o2.registeredcard.remote.RegisteredCardApiClient
+import sk.o2.subscriber.SubscriberId
+import sk.o2.url.Url
+
+@Inject
+@SingleIn(SubscriberScope::class)
+@ContributesBinding(SubscriberScope::class)
+internal class RegisteredCardRepositoryImpl(
+    private val subscriberId: SubscriberId,
+    private val gdprPaymentConsentHelper: GdprPaymentConsentHelper,
+    private val registeredCardDao: RegisteredCardDao,
+    private val configDao: ConfigDao,
+    private val apiClient: RegisteredCardApiClient,
+    private val dispatcherProvider: DispatcherProvider,
+) : RegisteredCardRepository {
+
+    override suspend fun initiateCardRegistration(returnUrl: String): RegisterCardInfo = withContext(dispatcherProvider.io()) {
+        // Registration cannot proceed without a stored consent id. If it is absent, an
+        // IllegalStateException is thrown before any token is created or request sent.
+        val consentId = checkNotNull(configDao.getValue(LatestRegisteredCardConsentConfigKey) as String?) {
+            "No card consent"
+        }
+        val idToken = gdprPaymentConsentHelper.createConsentToken(returnUrl)
+
+        // Only ApiException is translated here; any other failure propagates unchanged.
+        val info = try {
+            apiClient.registerCard(consentId = consentId, idToken = idToken)
+        } catch (ex: ApiException) {
+            // A 403 from the server means card registration is unavailable.
+            throw when (ex.code) {
+                403 -> CardRegistrationUnavailableException()
+                else -> ex
+            }
+        }
+
+        RegisterCardInfo(
+            cardId = info.cardId,
+            idToken = Url(info.idToken),
+        )
+    }
+
+    override suspend fun syncRegisteredCard() {
+        withContext(dispatcherProvider.io()) {
+            // A null response still reaches replace below, so a card removed on the server also
+            // clears the stored one.
+            val registeredCard = apiClient.fetchRegisteredCard()?.let {
+                RegisteredCard(
+                    maskedCardNumber = it.maskedCardNumber,
+                    expirationDate = it.expirationDate,
+                    consent = it.consent,
+                )
+            }
+            // The timestamp records when this sync ran, not when the card changed.
+            registeredCardDao.replace(
+                subscriberId = subscriberId,
+                card = registeredCard,
+                timestamp = System.currentTimeMillis(),
+            )
+        }
+    }
+
+    /**
+     * Scoped to the subscriber this repository was created for.
+     */
+    override fun observeCard(): Flow<RegisteredCard?> =
+        registeredCardDao.registeredCard(subscriberId)
+}

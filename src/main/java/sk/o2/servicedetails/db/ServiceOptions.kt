@@ -1,0 +1,17 @@
+package sk.o2.servicedetails.db
+
+import app.cash.sqldelight.ColumnAdapter
+import sk.o2.services.ServiceOptionsId
+
+/**
+ * One serviceOptions row. All of `items` is stored in a single String column through itemsAdapter.
+ */
+public data class ServiceOptions(
+  public val id: ServiceOptionsId,
+  public val items: List<ServiceOptionItem>,
+) {
+  public class Adapter(
+    public val idAdapter: ColumnAdapter<ServiceOptionsId, String>,
+    public val itemsAdapter: ColumnAdapter<List<ServiceOptionItem>, String>,
+  )
+}

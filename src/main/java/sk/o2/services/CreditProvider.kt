@@ -1,0 +1,8 @@
+package sk.o2.services
+
+/**
+ * Implementations get the whole Service, extraCredits included, and return nothing.
+ */
+interface CreditProvider {
+    fun applyCredit(service: Service)
+}

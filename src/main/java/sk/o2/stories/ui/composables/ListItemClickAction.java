@@ -1,0 +1,40 @@
+package sk.o2.stories.ui.composables;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Calls onButtonClick with one element of items.
+ */
+public final class ListItemClickAction implements Function0 {
+
+    public final int i;
+    public final Function1 onButtonClick;
+    public final List items;
+
+    public ListItemClickAction(int i, List items, Function1 onButtonClick) {
+        this.i = i;
+        this.onButtonClick = onButtonClick;
+        this.items = items;
+    }
+
+
+    @Override
+    public Object invoke() {
+        // items needs at least one element, and a second one when i is neither 0 nor 1.
+        if (i == 0) {
+            Object o = items.get(0);
+            onButtonClick.invoke(o);
+        } else if (i != 1) {
+            Object o2 = items.get(1);
+            onButtonClick.invoke(o2);
+        } else {
+            Object o3 = items.get(0);
+            onButtonClick.invoke(o3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package sk.o2.subscriber
+
+import sk.o2.serialization.IdSerializer
+
+public class SubscriberIdSerializer(
+    factory: (String) -> SubscriberId,
+    serialName: String,
+) : IdSerializer<SubscriberId>(factory, serialName) {
+    public companion object {
+        /**
+         * Decoding goes through the constructor, so values without a colon throw.
+         */
+        public val instance: SubscriberIdSerializer = SubscriberIdSerializer(
+            factory = ::SubscriberId,
+            serialName = "SubscriberId",
+        )
+    }
+}
