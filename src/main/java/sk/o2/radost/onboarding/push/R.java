@@ -1,4 +1,0 @@
-package sk.o2.radost.onboarding.push;
-
-public final class R {
-}

@@ -1,6 +1,0 @@
-package sk.o2.radost.user.businessmessages;
-
-public final class R {
-    public static final class drawable {
-    }
-}

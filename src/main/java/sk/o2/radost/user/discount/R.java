@@ -1,3 +1,0 @@
-package sk.o2.radost.user.discount;
-
-public final class R {}
