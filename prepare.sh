@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build preparation, run by Maven in generate-sources:
 #  1. links src/main/java, less the files and folders named in excluded-sources.txt, into target/build-src;
-#  2. unpacks the AARs that Maven copied to target/aar-files and merges their classes into target/classes;
+#  2. unpacks the AARs that Maven copied to target/aar-files; their classes and R start target/classes afresh;
 #  3. compiles src/main/res with every AAR's res/ through Debian's aapt into the resource APK and R.java;
 #  4. writes Robolectric's test_config.properties that points at the manifest and that APK.
 set -euo pipefail
@@ -14,19 +14,19 @@ DEST=$(mkdir -p "$T" && realpath "$T")/build-src
 rm -rf "$DEST"; mkdir -p "$DEST"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort) |
   awk 'FILENAME == ARGV[1] { sub(/[ \t]*#.*/, ""); if ($0 != "") { if ($0 ~ /\/$/) dirs[$0]; else files[$0] } next }
-       { if ($0 in files) next; for (d in dirs) if (index($0, d) == 1) next; print }' excluded-sources.txt - |
+       { if ($0 in files) next; for (d in dirs) if (index($0, d) == 1) next; print }' "${EXCLUDES:-excluded-sources.txt}" - |
   (cd src/main/java && xargs -r -d "\n" cp -l --parents -t "$DEST")
 
-# 2. AARs
-mkdir -p "$T/aar" "$T/classes"
+# 2. AARs: their classes are unpacked once into target/aar-classes
+mkdir -p "$T/aar" "$T/aar-classes"
 for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
   [ -d "$d" ] && continue
   mkdir -p "$d"; unzip -q -o "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes"
+    [ -f "$j" ] && unzip -q -o "$j" -d "$T/aar-classes"
   done
-  rm -f "$T"/classes/META-INF/MANIFEST.MF "$T"/classes/META-INF/*.SF "$T"/classes/META-INF/*.RSA "$T"/classes/module-info.class
+  rm -f "$T"/aar-classes/META-INF/MANIFEST.MF "$T"/aar-classes/META-INF/*.SF "$T"/aar-classes/META-INF/*.RSA "$T"/aar-classes/module-info.class
   # what aapt v1 rejects in aapt2-era library resources is rewritten in the unpacked copy only
   [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
@@ -62,7 +62,8 @@ if [ "$(cat "$T/res.stamp" 2>/dev/null)" != "$STAMP" ] || [ ! -f "$T/resources.a
   javac -nowarn -encoding UTF-8 --release 17 -d "$T/r-classes" @"$T/r-src.list"
   echo "$STAMP" > "$T/res.stamp"
 fi
-cp -r "$T/r-classes/." "$T/classes/"
+# target/classes starts afresh each build from the AARs' classes and R, so no class of an excluded file stays
+rm -rf "$T/classes"; cp -al "$T/aar-classes" "$T/classes"; cp -alf "$T/r-classes/." "$T/classes/"
 mkdir -p "$T/generated-test-resources/robolectric/com/android/tools"
 
 # 4. Robolectric
