@@ -62,8 +62,8 @@ if [ "$(cat "$T/res.stamp" 2>/dev/null)" != "$STAMP" ] || [ ! -f "$T/resources.a
   javac -nowarn -encoding UTF-8 --release 17 -d "$T/r-classes" @"$T/r-src.list"
   echo "$STAMP" > "$T/res.stamp"
 fi
-# target/classes starts afresh each build from the AARs' classes and R, so no class of an excluded file stays
-rm -rf "$T/classes"; cp -al "$T/aar-classes" "$T/classes"; cp -alf "$T/r-classes/." "$T/classes/"
+# target/classes starts afresh each build from copies (not links: the compilers write into it) of the AARs' classes and R
+rm -rf "$T/classes" "$T/test-classes"; cp -a "$T/aar-classes" "$T/classes"; cp -af "$T/r-classes/." "$T/classes/"
 mkdir -p "$T/generated-test-resources/robolectric/com/android/tools"
 
 # 4. Robolectric

@@ -19,7 +19,7 @@ public final class ApiClient implements AuthenticatedClient {
      * headers, so every later request through that service carries it.
      */
     public final void setAuthToken(String token) {
-        String authValue = androidx.camera.core.impl.g_2.j("Bearer ", token);
+        String authValue = ("Bearer " + token);
         this.service.headers.put("Authorization", authValue);
 
     }
@@ -34,7 +34,7 @@ public final class ApiClient implements AuthenticatedClient {
 
         try {
             Gson gson = new Gson();
-            Map<String, Object> errorJsonObject = (Map) gson.c(Map.class, exception.errorBody);
+            Map<String, Object> errorJsonObject = (Map) gson.fromJson(exception.errorBody, Map.class);
             Map<String, Object> root = (Map) errorJsonObject.get("ROOT");
             if (root != null) {
                 Map<String, String> errorObject = (Map) root.get("Error");

@@ -11,7 +11,7 @@ public final class OperationResultHandler implements ApiCallback {
         GenerateOtpResponse response = (GenerateOtpResponse)result;
         // Compared by identity against the SUCCESS constant, so any other call result, including
         // null, takes the second path.
-        if (response.getCallResult() == GenerateOtpResponse.GenerateOtpCallResult.SUCCESS) {
+        if (response.getCallResult() == GenerateOtpResponse.GenerateOtpCallResult._0) {
             ErrorFactory.create("SDKERR-9", response.getError());
             throw null;
         }

@@ -10,7 +10,7 @@ public final class StatusResultHandler implements ApiCallback {
     public final void onSuccess(Object result) {
         TransferProfileResponse response = (TransferProfileResponse)result;
         String status;
-        if (response.getCallResult() == TransferProfileResponse.TransferCallResult.SUCCESS) {
+        if (response.getCallResult() == TransferProfileResponse.TransferCallResult._0) {
             status = response.getErrorCode();
             ErrorFactory.create(status, response.getErrorDescription());
             throw null;

@@ -3,7 +3,7 @@ package api;
 import auth.AuthException;
 import auth.TokenCallback;
 import login.api.LoginResponse;
-import results.OperationResult;
+import model.OperationResult;
 
 /**
  * Maps a login result to an OperationResult: status 0 with the token on success, status 1 with

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.telephony.euicc.EuiccManager;
 
-import com.opensignal.p8;
 import compat.SubscriptionCompat;
 import storage.ActivationCodeStore;
 
@@ -17,7 +16,7 @@ public abstract class EuiccSupport {
      * singleton.
      */
     public static EsimCapabilityChecker createProvider(Activity activity) {
-        EuiccManager euiccManager = p8.c(activity.getSystemService("euicc"));
+        EuiccManager euiccManager = (EuiccManager) activity.getSystemService("euicc");
 
         // Initialize ActivationCodeStore
         if (ActivationCodeStore.instance == null) {

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Maps ActionCallResult to its string form "0" or "1". A JSON number also matches, since
@@ -22,7 +21,7 @@ public final class ActionCallResultAdapter extends TypeAdapter<PrepareReleaseIcc
             }
         }
         // Any other value fails the whole response parse.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

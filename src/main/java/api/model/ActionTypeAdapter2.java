@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Maps Action.ActionType by its value string with exact, case-sensitive matching. Constant names
@@ -22,7 +21,7 @@ public final class ActionTypeAdapter2 extends TypeAdapter<Action.ActionType> {
             }
         }
         // An unrecognised action type fails the enclosing parse.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class BinaryFlagAdapter extends TypeAdapter<BinaryFlag> {
     /**
@@ -12,18 +11,18 @@ public final class BinaryFlagAdapter extends TypeAdapter<BinaryFlag> {
      * IllegalArgumentException.
      */
     @Override // com.google.gson.TypeAdapter
-    public final BinaryFlag read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final BinaryFlag read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         for (BinaryFlag binaryFlag : BinaryFlag.values()) {
             if (binaryFlag.value.equals(text)) {
                 return binaryFlag;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, BinaryFlag binaryFlag) {
-        jsonWriter.D(binaryFlag.value);
+    public final void write(JsonWriter jsonWriter, BinaryFlag binaryFlag) throws java.io.IOException {
+        jsonWriter.value(binaryFlag.value);
     }
 }

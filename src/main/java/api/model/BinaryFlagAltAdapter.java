@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class BinaryFlagAltAdapter extends TypeAdapter<BinaryFlagAlt> {
     /**
@@ -12,18 +11,18 @@ public final class BinaryFlagAltAdapter extends TypeAdapter<BinaryFlagAlt> {
      * to a default constant.
      */
     @Override // com.google.gson.TypeAdapter
-    public final BinaryFlagAlt read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final BinaryFlagAlt read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         for (BinaryFlagAlt binaryFlagAlt : BinaryFlagAlt.values()) {
             if (binaryFlagAlt.value.equals(text)) {
                 return binaryFlagAlt;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, BinaryFlagAlt binaryFlagAlt) {
-        jsonWriter.D(binaryFlagAlt.value);
+    public final void write(JsonWriter jsonWriter, BinaryFlagAlt binaryFlagAlt) throws java.io.IOException {
+        jsonWriter.value(binaryFlagAlt.value);
     }
 }

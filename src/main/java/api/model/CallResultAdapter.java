@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class CallResultAdapter extends TypeAdapter<TransferProfileResponse.TransferCallResult> {
     /**
@@ -12,22 +11,22 @@ public final class CallResultAdapter extends TypeAdapter<TransferProfileResponse
      * throws IllegalArgumentException.
      */
     @Override // com.google.gson.TypeAdapter
-    public final TransferProfileResponse.TransferCallResult read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final TransferProfileResponse.TransferCallResult read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         TransferProfileResponse.TransferCallResult[] values = TransferProfileResponse.TransferCallResult.values();
         for (TransferProfileResponse.TransferCallResult transferCallResult : values) {
             if (transferCallResult.value.equals(text)) {
                 return transferCallResult;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     /**
      * Writes the constant's value string, so read accepts whatever write produced.
      */
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, TransferProfileResponse.TransferCallResult transferCallResult) {
-        jsonWriter.D(transferCallResult.value);
+    public final void write(JsonWriter jsonWriter, TransferProfileResponse.TransferCallResult transferCallResult) throws java.io.IOException {
+        jsonWriter.value(transferCallResult.value);
     }
 }

@@ -3,25 +3,24 @@ package api.model;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import p.MessageFormatter;
 
 public final class CallResultAdapter2 extends TypeAdapter {
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws java.io.IOException {
         // Exact match on the string value, "0" or "1". Anything else, null included, throws with
         // the value quoted.
-        String str = reader.K();
+        String str = reader.nextString();
         for (CallResultCode code : CallResultCode.values()) {
             if (code.value.equals(str)) {
                 return code;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", str, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Object o) {
+    public void write(JsonWriter jsonWriter, Object o) throws java.io.IOException {
         // Writes the string value, so _0 is written as "0".
-        jsonWriter.D(((CallResultCode) o).value);
+        jsonWriter.value(((CallResultCode) o).value);
     }
 }

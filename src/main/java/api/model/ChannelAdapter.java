@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Converts Channel2 to and from its JSON string by an exact, case-sensitive match on value, never
@@ -22,7 +21,7 @@ public final class ChannelAdapter extends TypeAdapter<Channel2> {
             }
         }
         // An unknown string aborts the parse instead of yielding null.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

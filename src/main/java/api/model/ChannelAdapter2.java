@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Converts TransferProfileRequest.Channel2 through its value string, so the JSON carries
@@ -24,7 +23,7 @@ public final class ChannelAdapter2 extends TypeAdapter {
         return value;
       }
     }
-    throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", stringValue, "'"));
+    throw new IllegalArgumentException(("Unexpected value '" + stringValue + "'"));
   }
 
   @Override

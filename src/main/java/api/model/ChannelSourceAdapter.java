@@ -10,8 +10,8 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class ChannelSourceAdapter extends TypeAdapter {
    @Override
-   public final Object c(JsonReader reader) {
-      String text = reader.K();
+   public final Object read(JsonReader reader) throws java.io.IOException {
+      String text = reader.nextString();
       ChannelSource[] values = ChannelSource.values();
       int count = values.length;
 
@@ -32,8 +32,8 @@ public final class ChannelSourceAdapter extends TypeAdapter {
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws java.io.IOException {
       ChannelSource source = (ChannelSource)value;
-      writer.D(source.value);
+      writer.value(source.value);
    }
 }

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Maps ChannelType by value with an exact, case-sensitive comparison. Writing emits the value,
@@ -22,7 +21,7 @@ public final class ChannelTypeAdapter extends TypeAdapter<ChannelType> {
             }
         }
         // Unknown channel strings abort parsing.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Converts ChannelType3 to and from its wire string rather than the constant name, e.g.
@@ -22,7 +21,7 @@ public final class ChannelTypeAdapter2 extends TypeAdapter {
         return type;
       }
     }
-    throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", string, "'"));
+    throw new IllegalArgumentException(("Unexpected value '" + string + "'"));
   }
 
   @Override

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Reads and writes CommonResponse.CommonCallResult as "0" or "1". A numeric JSON 0 or 1 also
@@ -22,7 +21,7 @@ public final class CommonCallResultAdapter extends TypeAdapter<CommonResponse.Co
             }
         }
         // Other values throw rather than leaving callResult null.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

@@ -23,16 +23,16 @@ public final class CustomerServiceAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object c(JsonReader reader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
-      JsonElement element = (JsonElement)this.elementAdapter.c(reader);
+   public final Object read(JsonReader reader) throws java.io.IOException {
+      JsonElement element = (JsonElement)this.elementAdapter.read(reader);
       ServiceListObject.validateJson(element);
-      return (ServiceListObject)this.objectAdapter.a(element);
+      return (ServiceListObject)this.objectAdapter.fromJsonTree(element);
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws java.io.IOException {
       ServiceListObject service = (ServiceListObject)value;
       // Writing runs no validation.
-      this.elementAdapter.e(writer, this.objectAdapter.d(service).c());
+      this.elementAdapter.write(writer, this.objectAdapter.toJsonTree(service).getAsJsonObject());
    }
 }

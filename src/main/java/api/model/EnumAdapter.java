@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Maps ProfileState through its label field, not its constant name. Reading and writing the same
@@ -24,7 +23,7 @@ public final class EnumAdapter extends TypeAdapter {
       }
     }
     throw new IllegalArgumentException(
-        MessageFormatter.concat("Unexpected value '", nextString, "'"));
+        ("Unexpected value '" + nextString + "'"));
   }
 
   @Override

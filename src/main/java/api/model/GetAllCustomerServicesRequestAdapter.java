@@ -28,10 +28,10 @@ public final class GetAllCustomerServicesRequestAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object c(JsonReader reader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+   public final Object read(JsonReader reader) throws java.io.IOException {
       // The whole value is read as a JsonElement first, so keys and types can be checked before
       // any model object exists.
-      JsonElement element = (JsonElement)this.elementAdapter.c(reader);
+      JsonElement element = (JsonElement)this.elementAdapter.read(reader);
       StringBuilder message;
       if (element == null) {
          if (!GetAllCustomerServicesRequest.requiredFields.isEmpty()) {
@@ -44,7 +44,7 @@ public final class GetAllCustomerServicesRequestAdapter extends TypeAdapter {
       }
 
       // Reject any field the model does not declare
-      Iterator entries = element.c().w.entrySet().iterator();
+      Iterator entries = element.getAsJsonObject().entrySet().iterator();
 
       while(entries.hasNext()) {
          Map.Entry entry = (Map.Entry)entries.next();
@@ -55,47 +55,47 @@ public final class GetAllCustomerServicesRequestAdapter extends TypeAdapter {
          }
       }
 
-      JsonObject object = element.c();
-      if (object.g("customerId") != null) {
+      JsonObject object = element.getAsJsonObject();
+      if (object.get("customerId") != null) {
          // A field that is absent, JSON null or any primitive passes; only objects and arrays
          // fail. carrierSpecific is never type-checked here.
-         if (!(object.g("customerId") instanceof JsonNull) && !(object.g("customerId") instanceof JsonPrimitive)) {
+         if (!(object.get("customerId") instanceof JsonNull) && !(object.get("customerId") instanceof JsonPrimitive)) {
             message = new StringBuilder();
             message.append("Expected the field `customerId` to be a primitive type in the JSON string but got `");
-            message.append(object.g("customerId").toString());
+            message.append(object.get("customerId").toString());
             message.append("`");
             throw new IllegalArgumentException(message.toString());
          }
       }
 
-      if (object.g("primaryMsisdn") != null) {
-         if (!(object.g("primaryMsisdn") instanceof JsonNull) && !(object.g("primaryMsisdn") instanceof JsonPrimitive)) {
+      if (object.get("primaryMsisdn") != null) {
+         if (!(object.get("primaryMsisdn") instanceof JsonNull) && !(object.get("primaryMsisdn") instanceof JsonPrimitive)) {
             message = new StringBuilder();
             message.append("Expected the field `primaryMsisdn` to be a primitive type in the JSON string but got `");
-            message.append(object.g("primaryMsisdn").toString());
+            message.append(object.get("primaryMsisdn").toString());
             message.append("`");
             throw new IllegalArgumentException(message.toString());
          }
       }
 
-      if (object.g("primaryImsi") != null) {
-         if (!(object.g("primaryImsi") instanceof JsonNull) && !(object.g("primaryImsi") instanceof JsonPrimitive)) {
+      if (object.get("primaryImsi") != null) {
+         if (!(object.get("primaryImsi") instanceof JsonNull) && !(object.get("primaryImsi") instanceof JsonPrimitive)) {
             message = new StringBuilder();
             message.append("Expected the field `primaryImsi` to be a primitive type in the JSON string but got `");
-            message.append(object.g("primaryImsi").toString());
+            message.append(object.get("primaryImsi").toString());
             message.append("`");
             throw new IllegalArgumentException(message.toString());
          }
       }
 
       // Conversion to the model happens only after every check above has passed.
-      return (GetAllCustomerServicesRequest)this.objectAdapter.a(element);
+      return (GetAllCustomerServicesRequest)this.objectAdapter.fromJsonTree(element);
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws java.io.IOException {
       GetAllCustomerServicesRequest request = (GetAllCustomerServicesRequest)value;
       // Writing applies none of the read-side checks.
-      this.elementAdapter.e(writer, this.objectAdapter.d(request).c());
+      this.elementAdapter.write(writer, this.objectAdapter.toJsonTree(request).getAsJsonObject());
    }
 }

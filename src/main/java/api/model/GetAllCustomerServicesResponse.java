@@ -108,7 +108,7 @@ public class GetAllCustomerServicesResponse {
 
    static {
       // The insertion order has no effect, since both sets are hash sets.
-      CollectionUtils.addAll(knownFields, new Object[]{"callResult", "customerId", "serviceList", "errorCode"});
+      java.util.Collections.addAll(knownFields, "callResult", "customerId", "serviceList", "errorCode");
       knownFields.add("errorMessage");
       knownFields.add("carrierSpecific");
       requiredFields = new HashSet<>();

@@ -30,8 +30,8 @@ public final class GetAllCustomerServicesResponseAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object c(JsonReader reader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
-      JsonElement element = (JsonElement)this.elementAdapter.c(reader);
+   public final Object read(JsonReader reader) throws java.io.IOException {
+      JsonElement element = (JsonElement)this.elementAdapter.read(reader);
       StringBuilder message;
       if (element == null) {
          if (!GetAllCustomerServicesResponse.requiredFields.isEmpty()) {
@@ -44,7 +44,7 @@ public final class GetAllCustomerServicesResponseAdapter extends TypeAdapter {
       }
 
       // Reject any field the model does not declare
-      Iterator iterator = element.c().w.entrySet().iterator();
+      Iterator iterator = element.getAsJsonObject().entrySet().iterator();
 
       Map.Entry entry;
       while(iterator.hasNext()) {
@@ -64,7 +64,7 @@ public final class GetAllCustomerServicesResponseAdapter extends TypeAdapter {
          String requiredField = (String)iterator.next();
          // A required key that yields null here is reported as missing, and the message includes
          // the whole input JSON.
-         if (element.c().g(requiredField) == null) {
+         if (element.getAsJsonObject().get(requiredField) == null) {
             message = new StringBuilder();
             message.append("The required field `");
             message.append(requiredField);
@@ -76,15 +76,15 @@ public final class GetAllCustomerServicesResponseAdapter extends TypeAdapter {
 
       // In Gson, JSON null is not a JsonPrimitive, so an explicit null callResult is rejected here
       // too.
-      if (!(element.c().g("callResult") instanceof JsonPrimitive)) {
+      if (!(element.getAsJsonObject().get("callResult") instanceof JsonPrimitive)) {
          message = new StringBuilder();
          message.append("Expected the field `callResult` to be a primitive type in the JSON string but got `");
-         message.append(element.c().g("callResult").toString());
+         message.append(element.getAsJsonObject().get("callResult").toString());
          message.append("`");
          throw new IllegalArgumentException(message.toString());
       } else {
-         JsonObject object = element.c();
-         String callResult = object.g("callResult").d();
+         JsonObject object = element.getAsJsonObject();
+         String callResult = object.get("callResult").getAsString();
          boolean found = false;
          GetAllCustomerServicesResponse.CallResult[] values = GetAllCustomerServicesResponse.CallResult.values();
          int count = values.length;
@@ -104,58 +104,58 @@ public final class GetAllCustomerServicesResponseAdapter extends TypeAdapter {
 
                // Like callResult, customerId must be a primitive, so null is rejected here, unlike
                // in the optional fields below.
-               if (!(object.g("customerId") instanceof JsonPrimitive)) {
+               if (!(object.get("customerId") instanceof JsonPrimitive)) {
                   message = new StringBuilder();
                   message.append("Expected the field `customerId` to be a primitive type in the JSON string but got `");
-                  message.append(object.g("customerId").toString());
+                  message.append(object.get("customerId").toString());
                   message.append("`");
                   throw new IllegalArgumentException(message.toString());
                }
 
                // An empty array passes. Each element is checked through
                // ServiceListObject.validateJson, and the first failure aborts the read.
-               if (!(object.g("serviceList") instanceof JsonArray)) {
+               if (!(object.get("serviceList") instanceof JsonArray)) {
                   message = new StringBuilder();
                   message.append("Expected the field `serviceList` to be an array in the JSON string but got `");
-                  message.append(object.g("serviceList").toString());
+                  message.append(object.get("serviceList").toString());
                   message.append("`");
                   throw new IllegalArgumentException(message.toString());
                }
 
-               JsonArray serviceList = (JsonArray)object.w.get("serviceList");
+               JsonArray serviceList = (JsonArray)object.get("serviceList");
 
-               for(index = 0; index < serviceList.w.size(); ++index) {
-                  ServiceListObject.validateJson((JsonElement)serviceList.w.get(index));
+               for(index = 0; index < serviceList.size(); ++index) {
+                  ServiceListObject.validateJson((JsonElement)serviceList.get(index));
                }
 
                // These fields are optional: absent or null passes, and only objects or arrays are
                // rejected.
-               if (object.g("errorCode") != null && !(object.g("errorCode") instanceof JsonNull) && !(object.g("errorCode") instanceof JsonPrimitive)) {
+               if (object.get("errorCode") != null && !(object.get("errorCode") instanceof JsonNull) && !(object.get("errorCode") instanceof JsonPrimitive)) {
                   message = new StringBuilder();
                   message.append("Expected the field `errorCode` to be a primitive type in the JSON string but got `");
-                  message.append(object.g("errorCode").toString());
+                  message.append(object.get("errorCode").toString());
                   message.append("`");
                   throw new IllegalArgumentException(message.toString());
                }
 
-               if (object.g("errorMessage") != null && !(object.g("errorMessage") instanceof JsonNull) && !(object.g("errorMessage") instanceof JsonPrimitive)) {
+               if (object.get("errorMessage") != null && !(object.get("errorMessage") instanceof JsonNull) && !(object.get("errorMessage") instanceof JsonPrimitive)) {
                   message = new StringBuilder();
                   message.append("Expected the field `errorMessage` to be a primitive type in the JSON string but got `");
-                  message.append(object.g("errorMessage").toString());
+                  message.append(object.get("errorMessage").toString());
                   message.append("`");
                   throw new IllegalArgumentException(message.toString());
                }
 
-               if (object.g("carrierSpecific") != null && !(object.g("carrierSpecific") instanceof JsonNull) && !(object.g("carrierSpecific") instanceof JsonPrimitive)) {
+               if (object.get("carrierSpecific") != null && !(object.get("carrierSpecific") instanceof JsonNull) && !(object.get("carrierSpecific") instanceof JsonPrimitive)) {
                   message = new StringBuilder();
                   message.append("Expected the field `carrierSpecific` to be a primitive type in the JSON string but got `");
-                  message.append(object.g("carrierSpecific").toString());
+                  message.append(object.get("carrierSpecific").toString());
                   message.append("`");
                   throw new IllegalArgumentException(message.toString());
                }
 
                // Reached only after every check has passed.
-               return (GetAllCustomerServicesResponse)this.objectAdapter.a(element);
+               return (GetAllCustomerServicesResponse)this.objectAdapter.fromJsonTree(element);
             }
 
             GetAllCustomerServicesResponse.CallResult candidate = values[index];
@@ -169,9 +169,9 @@ public final class GetAllCustomerServicesResponseAdapter extends TypeAdapter {
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws java.io.IOException {
       GetAllCustomerServicesResponse response = (GetAllCustomerServicesResponse)value;
       // Serialization applies none of these checks.
-      this.elementAdapter.e(writer, this.objectAdapter.d(response).c());
+      this.elementAdapter.write(writer, this.objectAdapter.toJsonTree(response).getAsJsonObject());
    }
 }

@@ -31,28 +31,28 @@ public final class GetIccidByACRequestAdapter extends TypeAdapter<GetIccidByACRe
      * is not an object makes getAsJsonObject throw.
      */
     @Override // com.google.gson.TypeAdapter
-    public final GetIccidByACRequest read(JsonReader jsonReader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+    public final GetIccidByACRequest read(JsonReader jsonReader) throws java.io.IOException {
         JsonObject jsonObject = this.jsonElementAdapter.read(jsonReader).getAsJsonObject();
         HashSet knownFields = GetIccidByACRequest.fieldNames;
         // Reject any field that the request model does not declare
-        for (Map.Entry entry : jsonObject.members.entrySet()) {
+        for (Map.Entry entry : jsonObject.entrySet()) {
             if (!GetIccidByACRequest.fieldNames.contains(entry.getKey())) {
                 throw new IllegalArgumentException(String.format("The field `%s` in the JSON string is not defined in the `GetIccidByACRequest` properties. JSON: %s", entry.getKey(), jsonObject.toString()));
             }
         }
         // activationCode and eid may be absent, JSON null or primitive; an object or array is
         // rejected. Unknown keys are checked first, so that error wins when both apply.
-        if (jsonObject.g("activationCode") != null && !(jsonObject.g("activationCode") instanceof JsonNull) && !(jsonObject.g("activationCode") instanceof JsonPrimitive)) {
-            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "activationCode", "Expected the field `activationCode` to be a primitive type in the JSON string but got `", "`"));
+        if (jsonObject.get("activationCode") != null && !(jsonObject.get("activationCode") instanceof JsonNull) && !(jsonObject.get("activationCode") instanceof JsonPrimitive)) {
+            throw new IllegalArgumentException(("Expected the field `activationCode` to be a primitive type in the JSON string but got `" + jsonObject.get("activationCode").toString() + "`"));
         }
-        if (jsonObject.g("eid") != null && !(jsonObject.g("eid") instanceof JsonNull) && !(jsonObject.g("eid") instanceof JsonPrimitive)) {
-            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "eid", "Expected the field `eid` to be a primitive type in the JSON string but got `", "`"));
+        if (jsonObject.get("eid") != null && !(jsonObject.get("eid") instanceof JsonNull) && !(jsonObject.get("eid") instanceof JsonPrimitive)) {
+            throw new IllegalArgumentException(("Expected the field `eid` to be a primitive type in the JSON string but got `" + jsonObject.get("eid").toString() + "`"));
         }
         return this.objectAdapter.fromJsonTree(jsonObject);
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, GetIccidByACRequest request) {
+    public final void write(JsonWriter jsonWriter, GetIccidByACRequest request) throws java.io.IOException {
         // Serialization writes the object adapter's tree as it stands.
         this.jsonElementAdapter.write(jsonWriter, this.objectAdapter.toJsonTree(request).getAsJsonObject());
     }

@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.HashCombiner;
 
 /**
  * GetPlansResponse
@@ -79,10 +78,9 @@ public class GetPlansResponse {
             : planList.toString().replace("\n", "\n    "))
         .append("\n    carrierSpecific: ");
     String carrierSpecific = this.carrierSpecific;
-    return HashCombiner.appendTail(carrierSpecific != null
+    return builder.append(carrierSpecific != null
             ? carrierSpecific.replace("\n", "\n    ")
-            : "null",
-        "\n}", builder);
+            : "null").append("\n}").toString();
   }
 
 

@@ -17,7 +17,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.HashCombiner;
 
 /**
  * Checks the raw JSON tree for GetPlansResponse before the delegate builds the object, so bad
@@ -34,11 +33,10 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
   }
 
   @Override
-  public Object read(JsonReader jsonReader) throws MalformedJsonException,
-      MalformedURLException, UnknownHostException {
+  public Object read(JsonReader jsonReader) throws java.io.IOException {
     // Throws if the top-level JSON is not an object.
     var jsonObj = ((JsonElement) this.elementAdapter.read(jsonReader)).getAsJsonObject();
-    LinkedTreeMap members = jsonObj.members;
+    Map members = jsonObj.asMap();
 
     // Reject fields the model does not declare
     for (Map.Entry entry : (Set<Map.Entry>) members.entrySet()) {
@@ -51,26 +49,26 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
     // returns null only for an absent key.
     for (String field : (HashSet<String>) GetPlansResponse.requiredFields) {
       if (jsonObj.get(field) == null) {
-        throw new IllegalArgumentException(HashCombiner.concat("The required field `", field, "` is not found in the JSON string: ", jsonObj.toString()));
+        throw new IllegalArgumentException(("The required field `" + field + "` is not found in the JSON string: " + jsonObj.toString()));
       }
     }
 
     JsonElement callResult = jsonObj.get("callResult");
     // Only the JSON kind is checked here. The value itself is converted by the delegate.
     if (!(callResult instanceof JsonPrimitive)) {
-      throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObj, "callResult", "Expected the field `callResult` to be a primitive type in the JSON string but got `", "`"));
+      throw new IllegalArgumentException(("Expected the field `callResult` to be a primitive type in the JSON string but got `" + jsonObj.get("callResult").toString() + "`"));
     }
 
     JsonElement planListElement = jsonObj.get("planList");
     if (!(planListElement instanceof JsonArray)) {
-      throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObj, "planList", "Expected the field `planList` to be an array in the JSON string but got `", "`"));
+      throw new IllegalArgumentException(("Expected the field `planList` to be an array in the JSON string but got `" + jsonObj.get("planList").toString() + "`"));
     }
 
     JsonArray planList = (JsonArray) members.get("planList");
     // An empty array passes. Each element must be an object, or getAsJsonObject throws before
     // Plan.validate runs.
-    for (int i = 0; i < planList.elements.size(); i++) {
-      Plan.validate(((JsonElement) planList.elements.get(i)).getAsJsonObject());
+    for (int i = 0; i < planList.size(); i++) {
+      Plan.validate(((JsonElement) planList.get(i)).getAsJsonObject());
     }
 
     // Optional. An absent key or JSON null is accepted; otherwise any string, number or boolean.
@@ -79,7 +77,7 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
       if (!(carrierSpecific instanceof JsonNull)) {
         JsonElement carrierSpecificValue = jsonObj.get("carrierSpecific");
         if (!(carrierSpecificValue instanceof JsonPrimitive)) {
-          throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObj, "carrierSpecific", "Expected the field `carrierSpecific` to be a primitive type in the JSON string but got `", "`"));
+          throw new IllegalArgumentException(("Expected the field `carrierSpecific` to be a primitive type in the JSON string but got `" + jsonObj.get("carrierSpecific").toString() + "`"));
         }
       }
     }
@@ -89,7 +87,7 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, Object o) {
+  public void write(JsonWriter jsonWriter, Object o) throws java.io.IOException {
     var obj = (GetPlansResponse) o;
     // Writing does no validation; the delegate's tree is written as is.
     JsonObject obj1 = this.delegate.toJsonTree(obj).getAsJsonObject();

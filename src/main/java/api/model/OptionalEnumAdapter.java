@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Maps ChannelType2 through its code field, not its name. Reading and writing both use code, so a
@@ -17,16 +16,16 @@ public final class OptionalEnumAdapter extends TypeAdapter<ChannelType2> {
     public final ChannelType2 read(final JsonReader jsonReader) throws IOException {
         final String value = jsonReader.nextString();
         for (final ChannelType2 b : ChannelType2.values()) {
-            if (b.code.equals(value)) {
+            if (b.value.equals(value)) {
                 return b;
             }
         }
         // Unmatched codes throw.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override
     public final void write(final JsonWriter jsonWriter, final ChannelType2 enumeration) throws IOException {
-        jsonWriter.value(enumeration.code);
+        jsonWriter.value(enumeration.value);
     }
 }

@@ -3,25 +3,24 @@ package api.model;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import p.MessageFormatter;
 
 public final class OriginChannelAdapter extends TypeAdapter {
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws java.io.IOException {
         // Exact, case-sensitive match on value. An unknown string or null throws with that value
         // in the message.
-        String str = reader.K();
+        String str = reader.nextString();
         for (OriginChannel ch : OriginChannel.values()) {
             if (ch.value.equals(str)) {
                 return ch;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", str, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Object o) {
+    public void write(JsonWriter jsonWriter, Object o) throws java.io.IOException {
         // Emits value, so OEMAPP is written as "OEMApp".
-        jsonWriter.D(((OriginChannel) o).value);
+        jsonWriter.value(((OriginChannel) o).value);
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Converts GenerateOtpResponse.GenerateOtpCallResult to and from "0" or "1", matched exactly
@@ -22,7 +21,7 @@ public final class OtpCallResultAdapter extends TypeAdapter<GenerateOtpResponse.
             }
         }
         // Other strings throw instead of producing null.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

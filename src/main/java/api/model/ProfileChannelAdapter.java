@@ -3,25 +3,24 @@ package api.model;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import p.MessageFormatter;
 
 public final class ProfileChannelAdapter extends TypeAdapter {
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws java.io.IOException {
         // Compared case-sensitively with each constant's value. Anything unmatched, null included,
         // throws IllegalArgumentException.
-        String str = reader.K();
+        String str = reader.nextString();
         for (GetProfileStatusRequest2.ProfileChannel ch : GetProfileStatusRequest2.ProfileChannel.values()) {
             if (ch.value.equals(str)) {
                 return ch;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", str, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Object o) {
+    public void write(JsonWriter jsonWriter, Object o) throws java.io.IOException {
         // Writes the wire value, such as "carrierApp", not the constant name.
-        jsonWriter.D(((GetProfileStatusRequest2.ProfileChannel) o).value);
+        jsonWriter.value(((GetProfileStatusRequest2.ProfileChannel) o).value);
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class ProfileInstallStateAdapter extends TypeAdapter<ProfileInstallState> {
     /**
@@ -12,19 +11,19 @@ public final class ProfileInstallStateAdapter extends TypeAdapter<ProfileInstall
      * throws, so an unlisted state fails the whole read.
      */
     @Override // com.google.gson.TypeAdapter
-    public final ProfileInstallState read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final ProfileInstallState read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         ProfileInstallState[] values = ProfileInstallState.values();
         for (ProfileInstallState profileInstallState : values) {
             if (profileInstallState.value.equals(text)) {
                 return profileInstallState;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, ProfileInstallState profileInstallState) {
-        jsonWriter.D(profileInstallState.value);
+    public final void write(JsonWriter jsonWriter, ProfileInstallState profileInstallState) throws java.io.IOException {
+        jsonWriter.value(profileInstallState.value);
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class ProfileOperationAdapter extends TypeAdapter<ProfileOperation> {
     /**
@@ -12,22 +11,22 @@ public final class ProfileOperationAdapter extends TypeAdapter<ProfileOperation>
      * throws IllegalArgumentException.
      */
     @Override // com.google.gson.TypeAdapter
-    public final ProfileOperation read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final ProfileOperation read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         ProfileOperation[] values = ProfileOperation.values();
         for (ProfileOperation profileOperation : values) {
             if (profileOperation.value.equals(text)) {
                 return profileOperation;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     /**
      * Emits the value string, never the constant name.
      */
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, ProfileOperation profileOperation) {
-        jsonWriter.D(profileOperation.value);
+    public final void write(JsonWriter jsonWriter, ProfileOperation profileOperation) throws java.io.IOException {
+        jsonWriter.value(profileOperation.value);
     }
 }

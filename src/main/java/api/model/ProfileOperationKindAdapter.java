@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class ProfileOperationKindAdapter extends TypeAdapter<ProfileOperationKind> {
     /**
@@ -12,22 +11,22 @@ public final class ProfileOperationKindAdapter extends TypeAdapter<ProfileOperat
      * IllegalArgumentException and fails the enclosing read.
      */
     @Override // com.google.gson.TypeAdapter
-    public final ProfileOperationKind read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final ProfileOperationKind read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         ProfileOperationKind[] values = ProfileOperationKind.values();
         for (ProfileOperationKind profileOperationKind : values) {
             if (profileOperationKind.value.equals(text)) {
                 return profileOperationKind;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     /**
      * Writes the value string, so the output round-trips through read.
      */
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, ProfileOperationKind profileOperationKind) {
-        jsonWriter.D(profileOperationKind.value);
+    public final void write(JsonWriter jsonWriter, ProfileOperationKind profileOperationKind) throws java.io.IOException {
+        jsonWriter.value(profileOperationKind.value);
     }
 }

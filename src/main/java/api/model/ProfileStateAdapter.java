@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 public final class ProfileStateAdapter extends TypeAdapter<ProfileState2> {
     @Override
@@ -17,7 +16,7 @@ public final class ProfileStateAdapter extends TypeAdapter<ProfileState2> {
                 return b;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

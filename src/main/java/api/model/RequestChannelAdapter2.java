@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Writes PrepareReleaseIccidRequest.RequestChannel as its wire string, e.g. CARRIERAPP as
@@ -22,7 +21,7 @@ public final class RequestChannelAdapter2 extends TypeAdapter<PrepareReleaseIcci
             }
         }
         // A mismatch throws and aborts deserialization.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class RequestorTypeAdapter extends TypeAdapter<RequestorType> {
     /**
@@ -12,22 +11,22 @@ public final class RequestorTypeAdapter extends TypeAdapter<RequestorType> {
      * IllegalArgumentException and fails the whole read.
      */
     @Override // com.google.gson.TypeAdapter
-    public final RequestorType read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final RequestorType read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         RequestorType[] values = RequestorType.values();
         for (RequestorType requestorType : values) {
             if (requestorType.value.equals(text)) {
                 return requestorType;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     /**
      * Writes the wire value, so CARRIERAPP becomes carrierApp.
      */
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, RequestorType requestorType) {
-        jsonWriter.D(requestorType.value);
+    public final void write(JsonWriter jsonWriter, RequestorType requestorType) throws java.io.IOException {
+        jsonWriter.value(requestorType.value);
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class RequestorTypeAltAdapter extends TypeAdapter<RequestorTypeAlt> {
     /**
@@ -12,22 +11,22 @@ public final class RequestorTypeAltAdapter extends TypeAdapter<RequestorTypeAlt>
      * IllegalArgumentException rather than yielding null.
      */
     @Override // com.google.gson.TypeAdapter
-    public final RequestorTypeAlt read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final RequestorTypeAlt read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         RequestorTypeAlt[] values = RequestorTypeAlt.values();
         for (RequestorTypeAlt requestorTypeAlt : values) {
             if (requestorTypeAlt.value.equals(text)) {
                 return requestorTypeAlt;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     /**
      * The output matches what read accepts, so values round-trip.
      */
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, RequestorTypeAlt requestorTypeAlt) {
-        jsonWriter.D(requestorTypeAlt.value);
+    public final void write(JsonWriter jsonWriter, RequestorTypeAlt requestorTypeAlt) throws java.io.IOException {
+        jsonWriter.value(requestorTypeAlt.value);
     }
 }

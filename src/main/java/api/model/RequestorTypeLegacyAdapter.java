@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class RequestorTypeLegacyAdapter extends TypeAdapter<RequestorTypeLegacy> {
     /**
@@ -12,19 +11,19 @@ public final class RequestorTypeLegacyAdapter extends TypeAdapter<RequestorTypeL
      * or the later of two equal ones could never be read.
      */
     @Override // com.google.gson.TypeAdapter
-    public final RequestorTypeLegacy read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final RequestorTypeLegacy read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         RequestorTypeLegacy[] values = RequestorTypeLegacy.values();
         for (RequestorTypeLegacy requestorTypeLegacy : values) {
             if (requestorTypeLegacy.value.equals(text)) {
                 return requestorTypeLegacy;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, RequestorTypeLegacy requestorTypeLegacy) {
-        jsonWriter.D(requestorTypeLegacy.value);
+    public final void write(JsonWriter jsonWriter, RequestorTypeLegacy requestorTypeLegacy) throws java.io.IOException {
+        jsonWriter.value(requestorTypeLegacy.value);
     }
 }

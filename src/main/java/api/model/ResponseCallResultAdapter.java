@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Maps PrepareReleaseIccidResponse.ResponseCallResult to "0" or "1". A bare JSON number also
@@ -22,7 +21,7 @@ public final class ResponseCallResultAdapter extends TypeAdapter<PrepareReleaseI
             }
         }
         // Any other value fails the response parse.
-        throw new IllegalArgumentException(MessageFormatter.format("Unexpected value '", value, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

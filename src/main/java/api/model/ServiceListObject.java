@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import util.MessageFormatter;
 
 /**
  * Gson model for one service entry. validateJson checks a parsed JSON tree against the field sets
@@ -311,7 +310,7 @@ public class ServiceListObject {
       // Matching is exact against "1" and "2". Anything else, e.g. "3" or " 1", throws.
       if (!isPSIMOreSIMFound) {
         throw new IllegalArgumentException(
-            MessageFormatter.concat("Unexpected value '", jsonElementPSIMOreSIM, "'"));
+            ("Unexpected value '" + jsonElementPSIMOreSIM + "'"));
       }
     }
   }
@@ -323,7 +322,7 @@ public class ServiceListObject {
    * The leading underscore is there because a constant name cannot start with a digit. The wire
    * values are "1" and "2".
    */
-  @JsonAdapter({ServiceStatusAdapter.class})
+  @JsonAdapter(ServiceStatusAdapter.class)
   public enum PSimOrESim {
     _1("1"),
     _2("2");

@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Maps TransferProfileRequest.ServiceName through its value string, e.g. _5G <-> "5g" and
@@ -24,7 +23,7 @@ public final class ServiceNameAdapter extends TypeAdapter {
         return serviceName;
       }
     }
-    throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", string, "'"));
+    throw new IllegalArgumentException(("Unexpected value '" + string + "'"));
   }
 
   @Override

@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class ServiceStatusAdapter extends TypeAdapter {
    @Override
-   public final Object c(JsonReader reader) {
-      String text = reader.K();
+   public final Object read(JsonReader reader) throws java.io.IOException {
+      String text = reader.nextString();
       ServiceListObject.PSimOrESim[] values = ServiceListObject.PSimOrESim.values();
       int count = values.length;
 
@@ -31,8 +31,8 @@ public final class ServiceStatusAdapter extends TypeAdapter {
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws java.io.IOException {
       ServiceListObject.PSimOrESim simType = (ServiceListObject.PSimOrESim)value;
-      writer.D(simType.value);
+      writer.value(simType.value);
    }
 }

@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class ServiceTypeAdapter2 extends TypeAdapter {
    @Override
-   public final Object c(JsonReader reader) {
-      String text = reader.K();
+   public final Object read(JsonReader reader) throws java.io.IOException {
+      String text = reader.nextString();
       ServiceType3[] values = ServiceType3.values();
       int count = values.length;
 
@@ -31,8 +31,8 @@ public final class ServiceTypeAdapter2 extends TypeAdapter {
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws java.io.IOException {
       ServiceType3 type = (ServiceType3)value;
-      writer.D(type.value);
+      writer.value(type.value);
    }
 }

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import util.MessageFormatter;
 
 /**
  * Converts SourceChannel2 through its value string in both directions, e.g. OEMAPP <-> "OEMApp".
@@ -22,7 +21,7 @@ public final class SourceChannelAdapter2 extends TypeAdapter {
         return value;
       }
     }
-    throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", stringValue, "'"));
+    throw new IllegalArgumentException(("Unexpected value '" + stringValue + "'"));
   }
 
   @Override

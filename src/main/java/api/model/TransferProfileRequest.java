@@ -187,7 +187,7 @@ public class TransferProfileRequest {
    * "5g" needs the underscore prefix because a constant cannot start with a digit. Wire values are
    * case-sensitive: "multisim" is rejected.
    */
-  @JsonAdapter({ServiceNameAdapter.class})
+  @JsonAdapter(ServiceNameAdapter.class)
   public enum ServiceName {
     MULTISIM("MultiSIM"),
     SA("SA"),
@@ -219,7 +219,7 @@ public class TransferProfileRequest {
    * Shares the same ten wire values as ChannelType3 and SourceChannel2 but is a separate type.
    * Adding a value to one does not add it to the others.
    */
-  @JsonAdapter({ChannelAdapter2.class})
+  @JsonAdapter(ChannelAdapter2.class)
   public enum Channel2 {
     MDM("MDM"),
     SELFSERVICE("selfService"),

@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class ValidateCallResultAdapter extends TypeAdapter<ValidateOtpResponse.ValidateCallResult> {
     /**
@@ -12,22 +11,22 @@ public final class ValidateCallResultAdapter extends TypeAdapter<ValidateOtpResp
      * value breaks parsing of the whole ValidateOtpResponse.
      */
     @Override // com.google.gson.TypeAdapter
-    public final ValidateOtpResponse.ValidateCallResult read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final ValidateOtpResponse.ValidateCallResult read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         ValidateOtpResponse.ValidateCallResult[] values = ValidateOtpResponse.ValidateCallResult.values();
         for (ValidateOtpResponse.ValidateCallResult validateCallResult : values) {
             if (validateCallResult.value.equals(text)) {
                 return validateCallResult;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     /**
      * Writes the string form, not the constant name.
      */
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, ValidateOtpResponse.ValidateCallResult validateCallResult) {
-        jsonWriter.D(validateCallResult.value);
+    public final void write(JsonWriter jsonWriter, ValidateOtpResponse.ValidateCallResult validateCallResult) throws java.io.IOException {
+        jsonWriter.value(validateCallResult.value);
     }
 }

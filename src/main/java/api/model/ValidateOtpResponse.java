@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.HashSet;
 import java.util.Objects;
 
-import unnamed.HashCombiner;
 
 /**
  * Gson-bound model. The JSON key for error is the capitalized "Error".
@@ -75,7 +74,7 @@ public class ValidateOtpResponse {
         if (str3 != null) {
             str = str3.toString().replace("\n", "\n    ");
         }
-        return HashCombiner.appendAll(str, "\n}", sb);
+        return sb.append(str).append("\n}").toString();
     }
 
     /**

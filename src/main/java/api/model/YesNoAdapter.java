@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class YesNoAdapter extends TypeAdapter<YesNo> {
     /**
@@ -13,19 +12,19 @@ public final class YesNoAdapter extends TypeAdapter<YesNo> {
      * equals(null) is false.
      */
     @Override // com.google.gson.TypeAdapter
-    public final YesNo read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final YesNo read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         YesNo[] values = YesNo.values();
         for (YesNo yesNo : values) {
             if (yesNo.value.equals(text)) {
                 return yesNo;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, YesNo yesNo) {
-        jsonWriter.D(yesNo.value);
+    public final void write(JsonWriter jsonWriter, YesNo yesNo) throws java.io.IOException {
+        jsonWriter.value(yesNo.value);
     }
 }

@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class YesNoAdapter2 extends TypeAdapter {
    @Override
-   public final Object c(JsonReader reader) {
-      String text = reader.K();
+   public final Object read(JsonReader reader) throws java.io.IOException {
+      String text = reader.nextString();
       YesNo2[] values = YesNo2.values();
       int count = values.length;
 
@@ -31,9 +31,9 @@ public final class YesNoAdapter2 extends TypeAdapter {
    }
 
    @Override
-   public final void e(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws java.io.IOException {
       YesNo2 yesNo = (YesNo2)value;
       // Writes the wire value, never the constant name.
-      writer.D(yesNo.value);
+      writer.value(yesNo.value);
    }
 }

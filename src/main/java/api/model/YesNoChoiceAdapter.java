@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.MessageFormatter;
 
 public final class YesNoChoiceAdapter extends TypeAdapter<YesNoChoice> {
     /**
@@ -12,19 +11,19 @@ public final class YesNoChoiceAdapter extends TypeAdapter<YesNoChoice> {
      * IllegalArgumentException instead of mapping to a default.
      */
     @Override // com.google.gson.TypeAdapter
-    public final YesNoChoice read(JsonReader jsonReader) {
-        String text = jsonReader.K();
+    public final YesNoChoice read(JsonReader jsonReader) throws java.io.IOException {
+        String text = jsonReader.nextString();
         YesNoChoice[] values = YesNoChoice.values();
         for (YesNoChoice yesNoChoice : values) {
             if (yesNoChoice.value.equals(text)) {
                 return yesNoChoice;
             }
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("Unexpected value '", text, "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + text + "'"));
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, YesNoChoice yesNoChoice) {
-        jsonWriter.D(yesNoChoice.value);
+    public final void write(JsonWriter jsonWriter, YesNoChoice yesNoChoice) throws java.io.IOException {
+        jsonWriter.value(yesNoChoice.value);
     }
 }

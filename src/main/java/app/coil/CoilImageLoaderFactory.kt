@@ -1,7 +1,7 @@
 package app.coil
 
 import coil3.ImageLoader
-import coil3.PlatformContext
+import android.content.Context
 import coil3.SingletonImageLoader
 import sk.o2.coil.CoilInitializerImpl
 
@@ -10,7 +10,7 @@ import sk.o2.coil.CoilInitializerImpl
  */
 class CoilImageLoaderFactory(private val coilInitializer: CoilInitializerImpl) : SingletonImageLoader.Factory {
 
-  override fun newImageLoader(context: PlatformContext): ImageLoader {
+  override fun newImageLoader(context: Context): ImageLoader {
     return coilInitializer.imageLoader
   }
 }

@@ -27,33 +27,33 @@ public final class LegalUrlSupplier implements Function0 {
         // with that key.
         switch (this.variant) {
             case 0:
-                return CoroutineExtKt.h(this.urlDao.c("more_info", new Url("https://www.carrier.example/pomoc-a-podpora/dokumenty/manualna-ziadost")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("more_info", new Url("https://www.carrier.example/pomoc-a-podpora/dokumenty/manualna-ziadost")), GlobalScope.INSTANCE);
             case 1:
-                return CoroutineExtKt.h(this.urlDao.c("privacy_policy", new Url("https://www.telco.example/podpora/centrum-podpory/ako-nakupovat/ochrana-sukromia/osobne-udaje?hideEnvelope=true")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("privacy_policy", new Url("https://www.telco.example/podpora/centrum-podpory/ako-nakupovat/ochrana-sukromia/osobne-udaje?hideEnvelope=true")), GlobalScope.INSTANCE);
             case 2:
-                return CoroutineExtKt.h(this.urlDao.c("open_source_licenses_android", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136985078")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("open_source_licenses_android", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136985078")), GlobalScope.INSTANCE);
             case 3:
-                return CoroutineExtKt.h(this.urlDao.c("esim_supported_devices", new Url("https://www.carrier.example/esim-zariadenia")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("esim_supported_devices", new Url("https://www.carrier.example/esim-zariadenia")), GlobalScope.INSTANCE);
             case 4:
-                return CoroutineExtKt.h(this.urlDao.c("new_tariff_prices", new Url("https://www.carrier.example/vylepseny-tarif")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("new_tariff_prices", new Url("https://www.carrier.example/vylepseny-tarif")), GlobalScope.INSTANCE);
             case 5:
-                return CoroutineExtKt.h(this.urlDao.c("roaming", new Url("https://www.carrier.example/roaming")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("roaming", new Url("https://www.carrier.example/roaming")), GlobalScope.INSTANCE);
             case 6:
-                return CoroutineExtKt.h(this.urlDao.c("roaming_ship", new Url("https://www.carrier.example/roaming/roaming-na-lodiach")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("roaming_ship", new Url("https://www.carrier.example/roaming/roaming-na-lodiach")), GlobalScope.INSTANCE);
             case 7:
-                return CoroutineExtKt.h(this.urlDao.c("vop", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136984334")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("vop", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136984334")), GlobalScope.INSTANCE);
             case 8:
-                return CoroutineExtKt.h(this.urlDao.c("face_reco_url", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593833")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("face_reco_url", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593833")), GlobalScope.INSTANCE);
             case 9:
-                return CoroutineExtKt.h(this.urlDao.c("o2_marketing_consent", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593145")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("o2_marketing_consent", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593145")), GlobalScope.INSTANCE);
             case 10:
-                return CoroutineExtKt.h(this.urlDao.c("partner_marketing_consent", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593382")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("partner_marketing_consent", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593382")), GlobalScope.INSTANCE);
             case 11:
-                return CoroutineExtKt.h(this.urlDao.c("support", new Url("https://www.carrier.example/pomoc-a-podpora/otazky-a-odpovede?aplikacia=true")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("support", new Url("https://www.carrier.example/pomoc-a-podpora/otazky-a-odpovede?aplikacia=true")), GlobalScope.INSTANCE);
             // Variant 12 and every unlisted value, including negatives, land here and yield the
             // terms_of_service link.
             default:
-                return CoroutineExtKt.h(this.urlDao.c("terms_of_service", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593646")), GlobalScope.w);
+                return CoroutineExtKt.shareLatest(this.urlDao.observeUrl("terms_of_service", new Url("https://services.carrier.example/delegate/web-content?sid=136099894&aid=136593646")), GlobalScope.INSTANCE);
         }
     }
 }

@@ -10,8 +10,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import api.model.MessageFormatter;
-import unnamed.HashCombiner;
 
 /**
  * Both fields are required and no other keys are accepted.
@@ -44,27 +42,27 @@ public class LoginRequestTargetAPIHeader {
             // With the two required fields registered in the static block, a null object throws
             // here.
             if (!requiredFields.isEmpty()) {
-                throw new IllegalArgumentException(MessageFormatter.concat("The required field(s) ", requiredFields.toString(), " in LoginRequestTargetAPIHeader is not found in the empty JSON string"));
+                throw new IllegalArgumentException(("The required field(s) " + requiredFields.toString() + " in LoginRequestTargetAPIHeader is not found in the empty JSON string"));
             }
         }
-        for (Map.Entry entry : (Set<Map.Entry>) jsonObject.members.entrySet()) {
+        for (Map.Entry entry : jsonObject.entrySet()) {
             if (!knownFields.contains(entry.getKey())) {
                 throw new IllegalArgumentException(String.format("The field `%s` in the JSON string is not defined in the `LoginRequestTargetAPIHeader` properties. JSON: %s", entry.getKey(), jsonObject.toString()));
             }
         }
         for (String fieldName : (HashSet<String>) requiredFields) {
-            if (jsonObject.g(fieldName) == null) {
-                throw new IllegalArgumentException(HashCombiner.concat("The required field `", fieldName, "` is not found in the JSON string: ", jsonObject.toString()));
+            if (jsonObject.get(fieldName) == null) {
+                throw new IllegalArgumentException(("The required field `" + fieldName + "` is not found in the JSON string: " + jsonObject.toString()));
             }
         }
         // Any value that is not a JsonPrimitive, including JsonNull, throws.
-        JsonElement s = jsonObject.g("esimCarrierToken");
+        JsonElement s = jsonObject.get("esimCarrierToken");
         if (!(s instanceof JsonPrimitive)) {
-            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "esimCarrierToken", "Expected the field `esimCarrierToken` to be a primitive type in the JSON string but got `", "`"));
+            throw new IllegalArgumentException(("Expected the field `esimCarrierToken` to be a primitive type in the JSON string but got `" + jsonObject.get("esimCarrierToken").toString() + "`"));
         }
-        JsonElement s2 = jsonObject.g("referenceNumber");
+        JsonElement s2 = jsonObject.get("referenceNumber");
         if (!(s2 instanceof JsonPrimitive)) {
-            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "referenceNumber", "Expected the field `referenceNumber` to be a primitive type in the JSON string but got `", "`"));
+            throw new IllegalArgumentException(("Expected the field `referenceNumber` to be a primitive type in the JSON string but got `" + jsonObject.get("referenceNumber").toString() + "`"));
         }
     }
 

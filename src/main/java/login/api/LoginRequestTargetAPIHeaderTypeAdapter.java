@@ -27,17 +27,17 @@ public final class LoginRequestTargetAPIHeaderTypeAdapter extends TypeAdapter {
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final Object read(JsonReader jsonReader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws java.io.IOException {
         JsonElement jsonElement = (JsonElement) this.elementAdapter.read(jsonReader);
-        JsonObject jsonObject = jsonElement.c();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         LoginRequestTargetAPIHeader.validate(jsonObject);
         return (LoginRequestTargetAPIHeader) this.objectAdapter.fromJsonTree(jsonObject);
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         // Writes without validating.
         LoginRequestTargetAPIHeader loginRequestTargetAPIHeader = (LoginRequestTargetAPIHeader) obj;
-        this.elementAdapter.write(jsonWriter, this.objectAdapter.d(loginRequestTargetAPIHeader).c());
+        this.elementAdapter.write(jsonWriter, this.objectAdapter.toJsonTree(loginRequestTargetAPIHeader).getAsJsonObject());
     }
 }

@@ -16,7 +16,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.HashCombiner;
 
 /**
  * Validating Gson adapter for LoginRequest. The JSON tree is checked before any object is built,
@@ -37,10 +36,10 @@ public final class LoginRequestTypeAdapter extends TypeAdapter {
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final Object read(JsonReader jsonReader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws java.io.IOException {
         JsonElement jsonElement = (JsonElement) this.elementAdapter.read(jsonReader);
-        JsonObject jsonObject = jsonElement.c();
-        LinkedTreeMap members = jsonObject.members;
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
+        Map members = jsonObject.asMap();
         // Any key not in LoginRequest.knownFields is rejected. A new field in the input fails the
         // whole read until it is added there.
         for (Map.Entry entry : (Set<Map.Entry>) members.entrySet()) {
@@ -49,34 +48,34 @@ public final class LoginRequestTypeAdapter extends TypeAdapter {
             }
         }
         for (String fieldName : (HashSet<String>) LoginRequest.requiredFields) {
-            if (jsonObject.g(fieldName) == null) {
-                throw new IllegalArgumentException(HashCombiner.concat("The required field `", fieldName, "` is not found in the JSON string: ", jsonObject.toString()));
+            if (jsonObject.get(fieldName) == null) {
+                throw new IllegalArgumentException(("The required field `" + fieldName + "` is not found in the JSON string: " + jsonObject.toString()));
             }
         }
         // organization is optional. Absent or JSON null passes, and any other value must be a
         // primitive.
-        if (jsonObject.g("organization") != null) {
-            JsonElement organization = jsonObject.g("organization");
+        if (jsonObject.get("organization") != null) {
+            JsonElement organization = jsonObject.get("organization");
             if (!(organization instanceof JsonNull)) {
-                JsonElement organizationValue = jsonObject.g("organization");
+                JsonElement organizationValue = jsonObject.get("organization");
                 if (!(organizationValue instanceof JsonPrimitive)) {
-                    throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "organization", "Expected the field `organization` to be a primitive type in the JSON string but got `", "`"));
+                    throw new IllegalArgumentException(("Expected the field `organization` to be a primitive type in the JSON string but got `" + jsonObject.get("organization").toString() + "`"));
                 }
             }
         }
         // Unlike organization, esimSdkId and UUID get no null allowance. A null lookup or a
         // JsonNull fails the instanceof check and throws. The key "UUID" is upper case and matched
         // exactly.
-        JsonElement esimSdkId = jsonObject.g("esimSdkId");
+        JsonElement esimSdkId = jsonObject.get("esimSdkId");
         if (!(esimSdkId instanceof JsonPrimitive)) {
-            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "esimSdkId", "Expected the field `esimSdkId` to be a primitive type in the JSON string but got `", "`"));
+            throw new IllegalArgumentException(("Expected the field `esimSdkId` to be a primitive type in the JSON string but got `" + jsonObject.get("esimSdkId").toString() + "`"));
         }
-        JsonElement uuid = jsonObject.g("UUID");
+        JsonElement uuid = jsonObject.get("UUID");
         if (!(uuid instanceof JsonPrimitive)) {
-            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "UUID", "Expected the field `UUID` to be a primitive type in the JSON string but got `", "`"));
+            throw new IllegalArgumentException(("Expected the field `UUID` to be a primitive type in the JSON string but got `" + jsonObject.get("UUID").toString() + "`"));
         }
-        if (jsonObject.g("targetAPIHeader") != null) {
-            JsonElement targetAPIHeader = jsonObject.g("targetAPIHeader");
+        if (jsonObject.get("targetAPIHeader") != null) {
+            JsonElement targetAPIHeader = jsonObject.get("targetAPIHeader");
             if (!(targetAPIHeader instanceof JsonNull)) {
                 // The nested object is checked by the same rules its own adapter uses. A value
                 // that is not a JsonObject fails the cast with ClassCastException.
@@ -88,9 +87,9 @@ public final class LoginRequestTypeAdapter extends TypeAdapter {
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         // write performs no validation.
         LoginRequest loginRequest = (LoginRequest) obj;
-        this.elementAdapter.write(jsonWriter, this.objectAdapter.d(loginRequest).c());
+        this.elementAdapter.write(jsonWriter, this.objectAdapter.toJsonTree(loginRequest).getAsJsonObject());
     }
 }

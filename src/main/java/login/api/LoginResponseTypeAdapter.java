@@ -15,9 +15,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import api.model.MessageFormatter;
-import text.StringConcat;
-import unnamed.HashCombiner;
 
 /**
  * Validating Gson adapter for LoginResponse. Checks run in this order: unknown keys, required
@@ -36,36 +33,36 @@ public final class LoginResponseTypeAdapter extends TypeAdapter {
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final Object read(JsonReader jsonReader) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws java.io.IOException {
         JsonElement jsonElement = (JsonElement) this.elementAdapter.read(jsonReader);
         if (jsonElement == null) {
             if (!LoginResponse.requiredFields.isEmpty()) {
-                throw new IllegalArgumentException(MessageFormatter.concat("The required field(s) ", LoginResponse.requiredFields.toString(), " in LoginResponse is not found in the empty JSON string"));
+                throw new IllegalArgumentException(("The required field(s) " + LoginResponse.requiredFields.toString() + " in LoginResponse is not found in the empty JSON string"));
             }
         } else {
             HashSet hashSet = LoginResponse.knownFields;
         }
         // A key outside LoginResponse.knownFields fails the read even when all required fields are
         // fine.
-        for (Map.Entry entry : (Set<Map.Entry>) jsonElement.c().members.entrySet()) {
+        for (Map.Entry entry : jsonElement.getAsJsonObject().entrySet()) {
             if (!LoginResponse.knownFields.contains(entry.getKey())) {
                 throw new IllegalArgumentException(String.format("The field `%s` in the JSON string is not defined in the `LoginResponse` properties. JSON: %s", entry.getKey(), jsonElement.toString()));
             }
         }
         for (String fieldName : (HashSet<String>) LoginResponse.requiredFields) {
-            if (jsonElement.c().g(fieldName) == null) {
-                throw new IllegalArgumentException(HashCombiner.concat("The required field `", fieldName, "` is not found in the JSON string: ", jsonElement.toString()));
+            if (jsonElement.getAsJsonObject().get(fieldName) == null) {
+                throw new IllegalArgumentException(("The required field `" + fieldName + "` is not found in the JSON string: " + jsonElement.toString()));
             }
         }
-        JsonObject jsonObject = jsonElement.c();
-        JsonElement s = jsonObject.g("callResult");
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
+        JsonElement s = jsonObject.get("callResult");
         if (!(s instanceof JsonPrimitive)) {
-            throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "callResult", "Expected the field `callResult` to be a primitive type in the JSON string but got `", "`"));
+            throw new IllegalArgumentException(("Expected the field `callResult` to be a primitive type in the JSON string but got `" + jsonObject.get("callResult").toString() + "`"));
         }
         // callResult must be a primitive whose value matches a CallResult code. "1" passes, while
         // "2" throws here, before conversion. The loop does not stop at a match, which does not
         // change the outcome.
-        String callResultValue = jsonObject.g("callResult").d();
+        String callResultValue = jsonObject.get("callResult").getAsString();
         boolean known = false;
         for (LoginResponse.CallResult callResult : LoginResponse.CallResult.values()) {
             if (String.valueOf(callResult.code).equals(callResultValue)) {
@@ -73,48 +70,48 @@ public final class LoginResponseTypeAdapter extends TypeAdapter {
             }
         }
         if (!known) {
-            throw new IllegalArgumentException(StringConcat.concat("Unexpected value '", callResultValue, "'"));
+            throw new IllegalArgumentException(("Unexpected value '" + callResultValue + "'"));
         }
         // token and errorCode are optional. Absent or JSON null passes, and anything else must be
         // a primitive.
-        if (jsonObject.g("token") != null) {
-            JsonElement s2 = jsonObject.g("token");
+        if (jsonObject.get("token") != null) {
+            JsonElement s2 = jsonObject.get("token");
             if (!(s2 instanceof JsonNull)) {
-                JsonElement s3 = jsonObject.g("token");
+                JsonElement s3 = jsonObject.get("token");
                 if (!(s3 instanceof JsonPrimitive)) {
-                    throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "token", "Expected the field `token` to be a primitive type in the JSON string but got `", "`"));
+                    throw new IllegalArgumentException(("Expected the field `token` to be a primitive type in the JSON string but got `" + jsonObject.get("token").toString() + "`"));
                 }
             }
         }
-        if (jsonObject.g("errorCode") != null) {
-            JsonElement s5 = jsonObject.g("errorCode");
+        if (jsonObject.get("errorCode") != null) {
+            JsonElement s5 = jsonObject.get("errorCode");
             if (!(s5 instanceof JsonNull)) {
-                JsonElement s6 = jsonObject.g("errorCode");
+                JsonElement s6 = jsonObject.get("errorCode");
                 if (!(s6 instanceof JsonPrimitive)) {
-                    throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "errorCode", "Expected the field `errorCode` to be a primitive type in the JSON string but got `", "`"));
+                    throw new IllegalArgumentException(("Expected the field `errorCode` to be a primitive type in the JSON string but got `" + jsonObject.get("errorCode").toString() + "`"));
                 }
             }
         }
         // errorMessage follows the same rule. Each accepted case returns the converted object, and
         // only a present, non-null, non-primitive value reaches the throw.
-        if (jsonObject.g("errorMessage") == null) {
+        if (jsonObject.get("errorMessage") == null) {
             return (LoginResponse) this.objectAdapter.fromJsonTree(jsonElement);
         }
-        JsonElement s7 = jsonObject.g("errorMessage");
+        JsonElement s7 = jsonObject.get("errorMessage");
         if (s7 instanceof JsonNull) {
             return (LoginResponse) this.objectAdapter.fromJsonTree(jsonElement);
         }
-        JsonElement s8 = jsonObject.g("errorMessage");
+        JsonElement s8 = jsonObject.get("errorMessage");
         if (s8 instanceof JsonPrimitive) {
             return (LoginResponse) this.objectAdapter.fromJsonTree(jsonElement);
         }
-        throw new IllegalArgumentException(com.google.android.exoplayer2.b_2.n(jsonObject, "errorMessage", "Expected the field `errorMessage` to be a primitive type in the JSON string but got `", "`"));
+        throw new IllegalArgumentException(("Expected the field `errorMessage` to be a primitive type in the JSON string but got `" + jsonObject.get("errorMessage").toString() + "`"));
     }
 
     @Override // com.google.gson.TypeAdapter
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         // Writing skips all validation.
         LoginResponse loginResponse = (LoginResponse) obj;
-        this.elementAdapter.write(jsonWriter, this.objectAdapter.d(loginResponse).c());
+        this.elementAdapter.write(jsonWriter, this.objectAdapter.toJsonTree(loginResponse).getAsJsonObject());
     }
 }

@@ -1,23 +1,23 @@
 package sdk.callbacks;
 
 import com.mellano.iot.mobile.esim.sdk.ESimManager;
+import com.mellano.iot.mobile.esim.sdk.ResponseCallback;
 import com.mellano.iot.mobile.esim.sdk.ws.model.activationCode.GetCodeResponse;
 
 import api.ESimCallback;
 import model.OperationResult;
-import sk.o2.esim.EsimManagerExtKt$getActivationCode$2$callback$1;
 
 /**
  * Gates an install on an activation-code result: the install runs only on success, and the result
  * callback is called only on failure.
  */
 public final class ActivationCodeCallback implements ESimCallback {
-    public final EsimManagerExtKt$getActivationCode$2$callback$1 callback;
+    public final ResponseCallback callback;
     public final InstallRequestRunnable delegate;
     public final ESimManager manager;
     public final GetCodeResponse response;
 
-    public ActivationCodeCallback(ESimManager eSimManager, InstallRequestRunnable installRequestRunnable, GetCodeResponse getCodeResponse, EsimManagerExtKt$getActivationCode$2$callback$1 resultCallback) {
+    public ActivationCodeCallback(ESimManager eSimManager, InstallRequestRunnable installRequestRunnable, GetCodeResponse getCodeResponse, ResponseCallback resultCallback) {
         this.manager = eSimManager;
         this.delegate = installRequestRunnable;
         this.response = getCodeResponse;
@@ -27,7 +27,7 @@ public final class ActivationCodeCallback implements ESimCallback {
     @Override // api.ESimCallback
     public final void onResult(OperationResult operationResult) {
         if (operationResult.isSuccessful()) {
-            this.manager.b.b(operationResult.payload);
+            this.manager.b.setAuthToken(operationResult.token);
             // The install runs synchronously on the thread that delivered this result.
             this.delegate.run();
             return;

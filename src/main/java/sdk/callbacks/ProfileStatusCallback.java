@@ -27,7 +27,7 @@ public final class ProfileStatusCallback implements ESimCallback {
     @Override // api.ESimCallback
     public final void onResult(OperationResult operationResult) {
         if (operationResult.isSuccessful()) {
-            this.manager.b.b(operationResult.payload);
+            this.manager.b.setAuthToken(operationResult.token);
             // The removal runs synchronously on the thread that delivered this result.
             this.delegate.run();
             return;

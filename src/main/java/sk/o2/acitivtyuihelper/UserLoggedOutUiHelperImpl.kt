@@ -4,7 +4,7 @@ import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import sk.o2.activityuihelper.UserLoggedOutUiHelper
 import sk.o2.base.ext.zipWithPrevious
@@ -18,7 +18,7 @@ class UserLoggedOutUiHelperImpl(
     override fun userLoggedOut() =
         userDao
             .observeUser()
-            .l()
+            .distinctUntilChanged()
             .zipWithPrevious()
             .filter { it.first == null && it.second != null }
             .map { }

@@ -4,7 +4,7 @@ import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import sk.o2.activityuihelper.VersionUnsupportedUiHelper
 import sk.o2.version.VersionChecker
@@ -17,7 +17,7 @@ class VersionUnsupportedUiHelperImpl(
     override fun unsupportedVersion() =
         versionChecker
             .versionFlow
-            .l()
+            .distinctUntilChanged()
             .filter { !it }
             .map { }
 }

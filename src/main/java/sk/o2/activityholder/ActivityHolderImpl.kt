@@ -8,11 +8,12 @@ import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 import sk.o2.scoped.Scoped
 
 @SingleIn(AppScope::class)
-@ContributesBinding(AppScope::class)
-@ContributesIntoSet(AppScope::class)
+@ContributesBinding(AppScope::class, binding = binding<ActivityHolder>())
+@ContributesIntoSet(AppScope::class, binding = binding<Scoped>())
 @Inject
 class ActivityHolderImpl(context: Context) : Scoped, ActivityHolder {
 

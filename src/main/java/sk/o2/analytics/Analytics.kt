@@ -1,8 +1,15 @@
 package sk.o2.analytics
 
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesIntoSet
+import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.SingleIn
 import sk.o2.logger.LOG
 import sk.o2.scoped.Scoped
 
+@Inject
+@SingleIn(AppScope::class)
+@ContributesIntoSet(AppScope::class)
 class Analytics(
     private val trackers: Set<@JvmSuppressWildcards Tracker>,
 ) : Scoped {
@@ -19,7 +26,7 @@ class Analytics(
         try {
             trackers.forEach { it.setUserProperty("tarif", group) }
         } catch (e: Exception) {
-            LOG.error(e)
+            LOG.recordThrowable(e)
         }
     }
 
@@ -35,7 +42,7 @@ class Analytics(
                 )
             }
         } catch (e: Exception) {
-            LOG.error(e)
+            LOG.recordThrowable(e)
         }
     }
 
@@ -73,7 +80,7 @@ class Analytics(
         try {
             trackers.forEach { it.trackScreenView(screen, contentGroup) }
         } catch (e: Exception) {
-            LOG.error(e)
+            LOG.recordThrowable(e)
         }
     }
 }

@@ -1,13 +1,27 @@
 package sk.o2.auth
 
+import sk.o2.auth.token.AccessToken
 import sk.o2.auth.token.RefreshToken
 
 interface AuthRepository {
-    suspend fun getStoredToken(): AuthRepositoryImpl.StoredTokenResponse
-    suspend fun refreshAccessToken(refreshToken: String): AuthRepositoryImpl.RefreshTokenResponse
+    /**
+     * The web login page's URL; the code verifier that goes with it is kept for
+     * [refreshAccessToken].
+     */
+    suspend fun getStoredToken(): String
+
+    /**
+     * Exchanges the code that the web login handed back for the user's tokens, then loads the
+     * account and creates its graphs.
+     */
+    suspend fun refreshAccessToken(refreshToken: String)
     /**
      * sendLogoutRequest is false when logout comes from a push message.
      */
     suspend fun logoutUser(reason: String, sendLogoutRequest: Boolean)
-    suspend fun validateRefreshToken(token: RefreshToken): AuthRepositoryImpl.ValidateTokenResponse
+
+    /**
+     * A new access token for [token] (the stored pair is replaced).
+     */
+    suspend fun validateRefreshToken(token: RefreshToken): AccessToken
 }

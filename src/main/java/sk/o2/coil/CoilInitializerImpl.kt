@@ -5,16 +5,18 @@ import android.content.Context
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.Uri
+import coil3.Extras
 import coil3.memory.MemoryCache
 import coil3.network.NetworkFetcher
 import coil3.network.okhttp.asNetworkClient
-import coil3.request.c
+import coil3.request.allowHardware
 import coil3.request.crossfade
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 import okhttp3.OkHttpClient
 import sk.o2.scoped.Scoped
 
@@ -23,15 +25,15 @@ import sk.o2.scoped.Scoped
  */
 @SingleIn(AppScope::class)
 @Inject
-@ContributesIntoSet(AppScope::class)
-@ContributesBinding(AppScope::class)
+@ContributesIntoSet(AppScope::class, binding = binding<Scoped>())
+@ContributesBinding(AppScope::class, binding = binding<CoilInitializer>())
 public class CoilInitializerImpl(
   private val context: Context,
   okHttpClient: OkHttpClient,
   componentEntries: Set<CoilComponent>
 ) : CoilInitializer, Scoped {
 
-  private val imageLoader: ImageLoader = ImageLoader.Builder(context)
+  override val imageLoader: ImageLoader = ImageLoader.Builder(context)
     .apply {
         crossfade(200)
         components {
@@ -58,7 +60,7 @@ public class CoilInitializerImpl(
           }
         }
         // Set on the builder, so it is the default for every request this loader makes.
-        extras[c] = false
+        extras[Extras.Key.allowHardware] = false
         // Cache size is Coil's default share of the app's available memory.
         memoryCache { MemoryCache.Builder().maxSizePercent(context).build() }
     }

@@ -7,5 +7,5 @@ public abstract class BooleanConfigKey : ConfigKey<Boolean> {
     /**
      * Final so boolean keys cannot change how stored strings are parsed.
      */
-    final override fun parseValue(string: String): Boolean = string.parseBoolean()
+    final override fun parse(value: String): Boolean? = value.parseBoolean()
 }

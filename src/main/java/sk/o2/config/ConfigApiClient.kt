@@ -5,18 +5,16 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
 import io.ktor.util.reflect.typeInfo
-import kotlin.text.g0
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.d
-import kotlinx.serialization.json.h
-import kotlinx.serialization.json.internal.JsonDecodingException
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.long
 import sk.o2.net.validatedBody
 
 @Inject
 public class ConfigApiClient(private val ktorClient: HttpClient) {
-    public suspend fun config(): Map<String, Any?> {
+    public suspend fun config(): Map<String, Any> {
         val response: HttpResponse = ktorClient.get("api/configuration/1.0.0")
-        val responseBody = response.validatedBody(typeInfo<ConfigurationResponse>()) as ConfigurationResponse
+        val responseBody = response.validatedBody<ConfigurationResponse>(typeInfo<ConfigurationResponse>())
         // A missing configurations or nameValues section yields an empty map; for duplicate names
         // the last value wins.
         return responseBody.configurations?.nameValues?.associate { it.name to it.value.parse() } ?: emptyMap()
@@ -24,14 +22,14 @@ public class ConfigApiClient(private val ktorClient: HttpClient) {
 
     // Tries the parsers in turn and falls back to the original content
     private fun JsonPrimitive.parse(): Any =
-        d()
+        booleanOrNull
             ?: try {
                 // A decoding failure falls through to the next parser instead of failing the whole
                 // config.
-                h()
-            } catch (e: JsonDecodingException) {
+                long
+            } catch (e: NumberFormatException) {
                 null
             }
-            ?: content.g0()
+            ?: content.toDoubleOrNull()
             ?: content
 }

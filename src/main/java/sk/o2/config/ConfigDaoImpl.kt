@@ -1,12 +1,11 @@
 package sk.o2.config
 
-import app.cash.sqldelight.async.coroutines.b
 import app.cash.sqldelight.coroutines.asFlow
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import sk.o2.config.db.ConfigQueries
@@ -25,13 +24,13 @@ public class ConfigDaoImpl(
      */
     override fun config(key: ConfigKey<*>): Flow<Any?> =
         queries.queryByKey(key.key).asFlow().map {
-            withContext(dispatcherProvider.io()) {
-                it.b()?.let(key::parseValue) ?: key.defaultValue()
+            withContext(dispatcherProvider.io) {
+                it.executeAsOneOrNull()?.let(key::parse) ?: key.defaultValue
             }
-        }.l()
+        }.distinctUntilChanged()
 
     override fun saveAll(values: ArrayList<ConfigValue>) {
-        queries.n {
+        queries.transaction {
             values.forEach { value ->
                 queries.save(
                     key = value.key.key,
@@ -45,5 +44,5 @@ public class ConfigDaoImpl(
      * Reads once on the caller's thread, with the same default fallback as config.
      */
     override fun getValue(key: ConfigKey<*>): Any? =
-        queries.queryByKey(key.key).c()?.let(key::parseValue) ?: key.defaultValue()
+        queries.queryByKey(key.key).executeAsOneOrNull()?.let(key::parse) ?: key.defaultValue
 }

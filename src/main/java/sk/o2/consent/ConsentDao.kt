@@ -10,17 +10,17 @@ public class ConsentDao(
     private val consentQueries: ConsentQueries,
 ) {
     /**
-     * Writes one row per type inside the block given to n, and an empty set writes nothing. Every
+     * Writes one row per type inside one transaction, and an empty set writes nothing. Every
      * row starts unsynced and gets its own Timestamp.now().
      */
     public fun updateConsents(consents: Set<Consent.Type>, consented: Boolean) {
-        consentQueries.n {
+        consentQueries.transaction {
             consents.forEach { type ->
                 consentQueries.consentUpdate(
                     Consent(
                         type = type,
-                        consented = consented,
-                        configVersion = "TODO",
+                        given = consented,
+                        uiText = "TODO",
                         timestamp = Timestamp.now(),
                         synced = false,
                     )

@@ -1,6 +1,5 @@
 package sk.o2.consent
 
-import app.cash.sqldelight.Query
 import kotlinx.coroutines.flow.Flow
 
 public interface ConsentSender {
@@ -9,7 +8,7 @@ public interface ConsentSender {
     public fun resendConsentChange(consentChange: ConsentChangeRequest)
 
     /**
-     * Emits queries rather than results, so each collector must run every query it receives.
+     * Emits the given consents among [consents], again whenever the stored consents change.
      */
-    public fun observeConsents(consents: Set<Consent.Type>): Flow<Query<Consent>>
+    public fun observeConsents(consents: Set<Consent.Type>): Flow<Set<Consent.Type>>
 }

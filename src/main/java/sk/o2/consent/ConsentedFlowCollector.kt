@@ -11,9 +11,9 @@ internal class ConsentedFlowCollector(
     override suspend fun emit(value: Query<Consent>) {
         // This block runs on the IO dispatcher. Declined consents are dropped, and repeated types
         // collapse into the set.
-        val consents = withContext(owner.dispatcherProvider.io()) {
-            value.b().mapNotNullTo(mutableSetOf()) { consent ->
-                if (consent.consented) {
+        val consents = withContext(owner.dispatcherProvider.io) {
+            value.executeAsList().mapNotNullTo(mutableSetOf()) { consent ->
+                if (consent.given) {
                     consent.type
                 } else {
                     null

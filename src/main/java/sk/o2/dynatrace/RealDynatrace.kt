@@ -16,47 +16,47 @@ class RealDynatrace : Dynatrace {
   override fun identifyUser(userId: String) {
     // Acts only when the agent check passes and the session allows IDENTIFY_USER; otherwise the id
     // is dropped without notice.
-    if (com.dynatrace.android.agent.Dynatrace.b()) {
-      val session = Session.c(false)
-      if (session.j.a(EventType.IDENTIFY_USER)) {
+    if (com.dynatrace.android.agent.Dynatrace.isStarted()) {
+      val session = Session.currentSession(false)
+      if (session.privacyRules.allows(EventType.IDENTIFY_USER)) {
         // An empty id is stored as null, not as an empty string.
-        session.e = userId.ifEmpty { null }
-        Core.f(session)
+        session.userTag = userId.ifEmpty { null }
+        Core.identifyUser(session)
       }
     }
   }
 
   override fun addInitCallback(initCallback: (DynatraceModifiableUserAction) -> Unit) {
-    com.dynatrace.android.agent.Dynatrace.c { initCallback(RealDynatraceModifiableUserAction(it)) }
+    com.dynatrace.android.agent.Dynatrace.addInitCallback { initCallback(RealDynatraceModifiableUserAction(it)) }
   }
 
   override fun sendEvent(eventType: String, eventData: Map<String, *>) {
     // Building the JSONObject or sending can throw; the failure is logged as a warning and never
     // reaches the caller.
     try {
-      com.dynatrace.android.agent.Dynatrace.d(eventType, JSONObject(eventData))
+      com.dynatrace.android.agent.Dynatrace.sendEvent(eventType, JSONObject(eventData))
     } catch (e: Exception) {
-      LOG.w(e)
+      LOG.recordThrowable(e)
     }
   }
 
   override fun restoreCookies() {
-    if (Global.b.get()) {
-      if (Global.a) {
-        Utility.m(com.dynatrace.android.agent.Dynatrace.a, "restore cookies")
+    if (Global.isAgentStarted.get()) {
+      if (Global.isDebug) {
+        Utility.debugLog(com.dynatrace.android.agent.Dynatrace.LOGTAG, "restore cookies")
       }
-      if (AdkSettings.m.e) {
-        Core.q.d()
+      if (AdkSettings.cookiesEnabled) {
+        Core.restoreCookies()
       }
     }
   }
 
   override fun enterAction(actionName: String): DynatraceUserAction =
-    RealDynatraceUserAction(com.dynatrace.android.agent.Dynatrace.a(actionName))
+    RealDynatraceUserAction(com.dynatrace.android.agent.Dynatrace.enterAction(actionName))
 
   /**
    * Null when no auto action is currently present.
    */
   override fun getAutoAction(): DynatraceUserAction? =
-    DTXAutoAction.P?.let { RealDynatraceUserAction(it) }
+    DTXAutoAction.currentAutoAction?.let { RealDynatraceUserAction(it) }
 }

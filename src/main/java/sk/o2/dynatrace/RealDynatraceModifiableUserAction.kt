@@ -8,10 +8,10 @@ import com.dynatrace.android.agent.ModifiableUserAction
 class RealDynatraceModifiableUserAction(private val action: ModifiableUserAction) :
   DynatraceModifiableUserAction {
   override fun addProperty(key: String, value: String) {
-    action.a(key, value)
+    action.reportValue(key, value)
   }
 
   override fun setActionName(name: String) {
-    action.c(name)
+    action.setActionName(name)
   }
 }

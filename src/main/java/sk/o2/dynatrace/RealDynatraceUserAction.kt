@@ -7,10 +7,10 @@ import com.dynatrace.android.agent.DTXAction
  */
 class RealDynatraceUserAction(private val action: DTXAction) : DynatraceUserAction {
   override fun addProperty(key: String, value: String) {
-    action.a(key, value)
+    action.reportValue(key, value)
   }
 
   override fun endAction() {
-    action.b()
+    action.leaveAction()
   }
 }

@@ -8,7 +8,7 @@ import dev.zacsweers.metro.SingleIn
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
-import sk.o2.hash.Base64Mode
+import sk.o2.hash.Base64Flags
 import sk.o2.hash.charset
 import sk.o2.hash.decodeBase64
 import sk.o2.hash.encodeBase64
@@ -42,7 +42,7 @@ class ValueEncryptorImpl(
     iv.copyInto(combined, 1)
     encryptedData.copyInto(combined, 1 + iv.size)
 
-    return String(encodeBase64(combined, Base64Mode.DEFAULT), charset)
+    return String(encodeBase64(combined, Base64Flags.DEFAULT), charset)
   }
 
   override fun decrypt(value: String): String? {
@@ -68,7 +68,7 @@ class ValueEncryptorImpl(
       val decrypted = cipher.doFinal(cipherText)
       String(decrypted, charset)
     } catch (e: Exception) {
-      LOG.w(e)
+      LOG.recordThrowable(e)
       null
     }
   }

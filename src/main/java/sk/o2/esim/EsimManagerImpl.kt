@@ -170,17 +170,16 @@ internal class EsimManagerImpl(
     /**
      * True only on API 28 or higher when sdk.c.b() returns true.
      */
-    val isSupported: Boolean
-        get() {
-            val response = BaseResponse()
-            // The API level is checked first, so sdk.c.b() is never called below 28.
-            if (Build.VERSION.SDK_INT < 28) {
-                response.f(1)
-            } else {
-                response.f(if (sdk.c.b()) 0 else 1)
-            }
-            return response.c() == 0
+    fun isSupported(): Boolean {
+        val response = BaseResponse()
+        // The API level is checked first, so sdk.c.b() is never called below 28.
+        if (Build.VERSION.SDK_INT < 28) {
+            response.f(1)
+        } else {
+            response.f(if (sdk.c.b()) 0 else 1)
         }
+        return response.c() == 0
+    }
 
     suspend fun authenticate(token: EsimValidationToken) {
         val validationToken = token.value

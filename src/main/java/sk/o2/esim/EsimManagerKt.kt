@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import sk.o2.base.EnvironmentConfig
 import sk.o2.msisdn.Msisdn
 
-fun EsimManager.checkEsimStatusRepeatedlyWithProgress(
+fun EsimManager.checkEsimStatusRepeatedly(
     environmentConfig: EnvironmentConfig,
     esimValidationToken: EsimValidationToken,
     msisdn: Msisdn,

@@ -5,9 +5,9 @@ import sk.o2.base.EnvironmentId
 import sk.o2.radost.EnvironmentConfigImpl
 
 /**
- * eSIM profile names: [prod] is used in the production environment, [dev] in all others.
+ * eSIM profile names: [alternativeCode] is used in the production environment, [code] in all others.
  **/
-enum class EsimProfile(private val prod: String, private val dev: String) {
+enum class EsimProfile(val alternativeCode: String, val code: String) {
     RA("O2SK_Radost_Dig_1.1", "O2SK_Radost_Dig_1.0"),
     O2_POSTPAID("O2SK_Postpaid_Dig_1.1", "O2SK_Postpaid_Dig_1.0"),
     O2_PREPAID("O2SK_Prepaid_Dig_1.1", "O2SK_Prepaid_Dig_1.0");
@@ -22,10 +22,10 @@ enum class EsimProfile(private val prod: String, private val dev: String) {
             // With no else branch, a new environment id has to be given a profile here before the
             // code compiles.
             return when (config.environment) {
-                EnvironmentId.MOCK -> dev
-                EnvironmentId.TST -> dev
-                EnvironmentId.PPT -> dev
-                EnvironmentId.PROD -> prod
+                EnvironmentId.MOCK -> code
+                EnvironmentId.TST -> code
+                EnvironmentId.PPT -> code
+                EnvironmentId.PROD -> alternativeCode
             }
         }
 }

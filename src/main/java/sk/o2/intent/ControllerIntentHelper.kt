@@ -16,8 +16,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 
 import com.bluelinelabs.conductor.Controller
 
-import sk.o2.base.android.resolveThemeAttrValue
-import sk.o2.base.android.typedValue
+import sk.o2.base.android.themeAttrValueInt
 
 /**
  * Implements IntentHelper through a Conductor controller. Each entry point returns early, or
@@ -52,13 +51,14 @@ class ControllerIntentHelper(val controller: Controller) : IntentHelper {
   override fun openCustomTab(url: String, hideShareMenu: Boolean) {
     val activity = controller.activity ?: return
 
-    val colorIcon = activity.resolveThemeAttrValue(R.attr.ai_iconOnBackground)
-    val colorToolbar = activity.resolveThemeAttrValue(R.attr.ai_toolbarBackgroundColor)
-    val colorToolbarOnSurface = activity.resolveThemeAttrValue(R.attr.ai_toolbarOnBackgroundColor)
+    val colorIcon = activity.themeAttrValueInt(R.attr.ai_iconOnBackground)
+    val colorToolbar = activity.themeAttrValueInt(R.attr.ai_toolbarBackgroundColor)
+    val colorToolbarOnSurface = activity.themeAttrValueInt(R.attr.ai_toolbarOnBackgroundColor)
 
     val act = controller.activity ?: return
     // With resolveRefs set to true, resourceId points at the final drawable rather than an
     // intermediate attribute reference.
+    val typedValue = TypedValue()
     act.theme.resolveAttribute(R.attr.ai_iconPlatformLarge, typedValue, true)
     val closeIcon = act.getDrawable(typedValue.resourceId)
     // Throws IllegalStateException when the theme gives no drawable. This sits before the try

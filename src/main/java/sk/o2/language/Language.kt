@@ -6,4 +6,6 @@ enum class Language(val tag: String) {
      */
     SLOVAK("sk"),
     ENGLISH("en"),
+    HUNGARIAN("hu"),
+    CZECH("cs"),
 }

@@ -10,6 +10,7 @@ import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,10 +21,11 @@ import kotlinx.coroutines.launch
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.keyvaluestore.KeyValueStore
 import sk.o2.scoped.BaseScoped
+import sk.o2.scoped.Scoped
 
 @SingleIn(AppScope::class)
-@ContributesBinding(AppScope::class)
-@ContributesIntoSet(AppScope::class)
+@ContributesBinding(AppScope::class, binding = binding<LanguageResolver>())
+@ContributesIntoSet(AppScope::class, binding = binding<Scoped>())
 @Inject
 class LanguageResolverImpl(
     dispatcherProvider: DispatcherProvider,
@@ -127,6 +129,7 @@ class LanguageResolverImpl(
         return when (currentLocale) {
             "sk" -> Language.SLOVAK
             "hu" -> Language.HUNGARIAN
+            "cs" -> Language.CZECH
             else -> Language.ENGLISH
         }
     }
@@ -142,6 +145,7 @@ class LanguageResolverImpl(
                 when (it) {
                     "sk" -> Language.SLOVAK
                     "hu" -> Language.HUNGARIAN
+                    "cs" -> Language.CZECH
                     else -> Language.ENGLISH
                 }
             }

@@ -21,7 +21,7 @@ public class PartyRefreshPushProcessor(private val environmentConfig:Environment
             return true
         }
         // Without the graph there is no client to fetch the party with.
-        val graph=Graphs.find(PartyApiClientGraph::class)
+        val graph=Graphs.getOrNull(PartyApiClientGraph::class)
         if(graph==null) {
             pushMessageLogger.logIgnored(message.messageId,"Party Refresh Message ignored, user component not found")
             return true

@@ -13,7 +13,7 @@ import sk.o2.config.TtlConfigParseEntry
 @ContributesIntoSet(AppScope::class)
 @Inject
 class ProductCatalogueTtlConfigParseEntry : TtlConfigParseEntry() {
-    override val configKey: ConfigKey
+    override val configKey: ConfigKey<*>
         get() = ProductCatalogueTtlConfigKey
     override val configName: String
         get() = "API.productCatalogue.TTL.sec"

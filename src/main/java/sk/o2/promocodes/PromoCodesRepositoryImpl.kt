@@ -1,5 +1,7 @@
 package sk.o2.promocodes
 
+import sk.o2.base.di.SubscriberScope
+
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import dev.zacsweers.metro.ContributesBinding

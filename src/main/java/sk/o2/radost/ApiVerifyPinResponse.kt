@@ -3,7 +3,7 @@ package sk.o2.radost
 import kotlinx.serialization.Serializable
 
 /**
- * File-private; esimValidationToken has no default, so decoding needs the field.
+ * esimValidationToken has no default, so decoding needs the field.
  */
 @Serializable
-private data class ApiVerifyPinResponse(val esimValidationToken: String)
+internal data class ApiVerifyPinResponse(val esimValidationToken: String)

@@ -3,6 +3,7 @@ package sk.o2.radost
 import android.app.Application
 import com.dynatrace.android.callback.Callback
 import com.google.firebase.FirebaseApp
+import dev.zacsweers.metro.createGraphFactory
 import sk.o2.auth.di.CustomerGraph
 import sk.o2.auth.di.SubscriberGraph
 import sk.o2.auth.di.UserGraph
@@ -24,7 +25,7 @@ import sk.o2.subscriber.LoadedSubscriber
 class App : Application() {
     override fun onCreate() {
         // Called before super.onCreate(), ahead of all other startup work.
-        Callback.q(this)
+        Callback.onApplicationCreate(this)
         super.onCreate()
 
         LOG.info("App # onCreate")
@@ -34,7 +35,7 @@ class App : Application() {
         FirebaseApp.initializeApp(this)
 
         val appGraph =
-            AppGraph.Impl(
+            createGraphFactory<AppGraph.Factory>().create(
                 application = this,
                 environmentConfig = EnvironmentConfigHolder.environmentConfig,
                 onboardingEnvironmentConfig = OnboardingEnvironmentConfigImpl(),
@@ -45,7 +46,7 @@ class App : Application() {
             // The new store is published only after the add, so readers of Graphs.graphStore see
             // the old store or the full new one.
             val graphStore = GraphStore(Graphs.graphStore)
-            graphStore.add(appGraph)
+            graphStore.addGraph(appGraph)
             Graphs.graphStore = graphStore
         }
 
@@ -65,15 +66,15 @@ class App : Application() {
                 // Each graph comes from its parent: user from app, customer from user, subscriber
                 // from customer. The casts throw if a graph lacks the next ParentGraph.
                 val userGraph = Graphs.get(UserGraph.ParentGraph::class).createUserGraph()
-                val loadedCustomerGraph = (userGraph as CustomerGraph.ParentGraph).customerGraphFactory.create(selectedSubscriber.customer)
+                val loadedCustomerGraph = (userGraph as CustomerGraph.ParentGraph).customerGraphFactory.create(selectedSubscriber.customerId)
                 val subscriberGraph = (loadedCustomerGraph as SubscriberGraph.ParentGraph).subscriberGraphFactory.create(selectedSubscriber.id)
                 // All three graphs go into one copy and are published together, so no reader sees
                 // a user graph without its subscriber graph.
                 synchronized(Graphs) {
                     val graphStore = GraphStore(Graphs.graphStore)
-                    graphStore.add(userGraph)
-                    graphStore.add(loadedCustomerGraph)
-                    graphStore.add(subscriberGraph)
+                    graphStore.addGraph(userGraph)
+                    graphStore.addGraph(loadedCustomerGraph)
+                    graphStore.addGraph(subscriberGraph)
                     Graphs.graphStore = graphStore
                 }
             }
@@ -90,7 +91,7 @@ class App : Application() {
                     val onboardingGraph = Graphs.get(OnboardingGraph.ParentGraph::class).createOnboardingGraph()
                     synchronized(Graphs) {
                         val graphStore = GraphStore(Graphs.graphStore)
-                        graphStore.add(onboardingGraph)
+                        graphStore.addGraph(onboardingGraph)
                         Graphs.graphStore = graphStore
                     }
                 }

@@ -1,6 +1,5 @@
 package sk.o2.radost
 
-import com.bluelinelabs.conductor.ActivityHostedRouter
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import sk.o2.conductor.util.createTransaction
@@ -10,23 +9,21 @@ import sk.o2.radost.main.MainController
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
 
 /**
- * Used for deep links: each method builds a new controller and passes its transaction to router.H.
+ * Used for deep links: each method builds a new controller and sets it as the router's root.
  */
-class ControllerSetterImpl(router: ActivityHostedRouter) : DeepLinkRouter.ControllerSetter {
-
-    private val router: Router = router
+class ControllerSetterImpl(private val router: Router) : DeepLinkRouter.ControllerSetter {
 
     /**
      * A null args value is passed on to the controller unchanged.
      */
     override fun showOnboardingLogin(args: RewardedOnboardingLoginArgs?) {
         val nextController = OnboardingLoginController(args)
-        router.H(nextController.createTransaction())
+        router.setRoot(createTransaction(nextController))
     }
 
     override fun showMainTab(tab: MainBottomTab?) {
         // A null tab is passed on to MainController unchanged.
         val mainController = MainController(tab)
-        router.H(RouterTransaction.with(mainController))
+        router.setRoot(RouterTransaction.with(mainController))
     }
 }

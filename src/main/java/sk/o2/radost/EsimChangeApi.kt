@@ -4,7 +4,8 @@ import sk.o2.net.ApiException
 import sk.o2.radost.esim.EsimChangeException
 
 /** Maps known HTTP 400 error codes of the eSIM change API to [EsimChangeException]s. */
-fun toEsimChangeException(e: ApiException): RuntimeException {
+fun ApiException.toEsimChangeException(): RuntimeException {
+  val e = this
   // Only HTTP 400 errors are mapped; any other status returns the original exception unchanged.
   if (e.code != 400) return e
   // Any unrecognised error code also falls through and returns the original exception.

@@ -1,5 +1,7 @@
 package sk.o2.radost
 
+import sk.o2.base.di.SubscriberScope
+
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import io.ktor.client.HttpClient
@@ -9,7 +11,6 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
-import sk.o2.esim.EsimValidationToken
 import sk.o2.net.validateBody
 
 @ContributesBinding(SubscriberScope::class)
@@ -40,7 +41,7 @@ class EsimChangeApiClientImpl(
     ktorClient.post("api/esimOrderChangeSim/1.0.0/resendPIN").validateBody<Unit>()
   }
 
-  override suspend fun verifyPin(pin: String): EsimValidationToken {
+  override suspend fun verifyPin(pin: String): String {
     // The PIN is sent form-encoded in the request body, not in the URL.
     return ktorClient.post("api/esimOrderChangeSim/1.0.0/verifyPIN") {
         setBody(FormDataContent(Parameters.build { append("pin", pin) }))

@@ -20,15 +20,27 @@ class EsimChangeDao(
    * Emits again on each change to the queried table, emits null when the subscriber has no row,
    * and fails if more than one row matches. Rows are read on Dispatchers.IO.
    */
-  fun esimChangeParams(subscriberId: SubscriberId): Flow<EsimChangeParams?> {
+  fun observeEsimChangeParams(subscriberId: SubscriberId): Flow<EsimChangeParams?> {
     return queries
-      .P(subscriberId, ::mapper)
+      .esimParamBySubscriberId(subscriberId, ::mapper)
       .asFlow()
       .mapToOneOrNull(Dispatchers.IO)
+  }
+
+  /** Replaces the subscriber's row: the old one is deleted first, so one row per subscriber stays. */
+  fun updateEsimChangeParams(
+    subscriberId: SubscriberId,
+    validationToken: EsimValidationToken?,
+    manualInstallParams: EsimChangeManualInstallParams?,
+  ) {
+    queries.transaction {
+      queries.deleteBySubscriberId(subscriberId)
+      queries.insert(subscriberId, validationToken, manualInstallParams)
+    }
   }
 }
 
 private fun mapper(
-  esimValidationToken: EsimValidationToken,
-  manualInstallParams: EsimChangeManualInstallParams,
+  esimValidationToken: EsimValidationToken?,
+  manualInstallParams: EsimChangeManualInstallParams?,
 ): EsimChangeParams = EsimChangeParams(esimValidationToken, manualInstallParams)

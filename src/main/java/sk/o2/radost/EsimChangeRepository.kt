@@ -58,7 +58,7 @@ public class EsimChangeRepository(
                 .first()
 
         val msisdn =
-            subscriber?.msisdn()
+            subscriber?.msisdn
                 ?: throw IllegalStateException("Missing msisdn from subscriber.")
 
         val esimManager =
@@ -66,14 +66,14 @@ public class EsimChangeRepository(
 
         val activationParams =
             esimManager.activationCode(
-                validationToken = validationToken,
+                token = validationToken,
                 msisdn = msisdn,
-                hardware = EsimProfile.RA,
+                profile = EsimProfile.RA,
             )
 
         val pukCode =
             apiClient.verifyEsimAndRetrievePukCode(
-                activationId = activationParams.activationId,
+                simSerialNumber = activationParams.activationCode,
             )
 
         val manualParams =
@@ -93,16 +93,16 @@ public class EsimChangeRepository(
 
         try {
             esimManager.downloadProfile(
-                validationToken = validationToken,
-                confirmationCode = activationParams.confirmationCode,
+                token = validationToken,
+                activationCode = activationParams.activationCode,
             )
 
             esimManager
                 .checkEsimStatusRepeatedly(
                     environmentConfig = environmentConfig,
-                    validationToken = validationToken,
+                    esimValidationToken = validationToken,
                     msisdn = msisdn,
-                    activationId = activationParams.activationId,
+                    iccid = activationParams.activationCode,
                 )
                 .collect { status ->
                     if (status is EsimStatus.InProgress) {
@@ -113,7 +113,7 @@ public class EsimChangeRepository(
 
             // Reached only after the status flow has completed.
             apiClient.esimChangeConfirm(
-                activationId = activationParams.activationId,
+                iccid = activationParams.activationCode,
                 pukCode = pukCode,
             )
         } catch (cancellation: CancellationException) {

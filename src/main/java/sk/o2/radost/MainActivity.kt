@@ -9,7 +9,6 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.a
 import io.ktor.http.Url
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -55,7 +54,7 @@ class MainActivity : AppCompatActivity(), ControllerHost {
             val rootRouter = rootController.router!!
             // Both branches skip setRoot when IntroController is already on top, so repeated
             // callbacks do not recreate the intro screen.
-            if (rootRouter.a() !is IntroController) {
+            if (rootRouter.backstack.lastOrNull()?.controller !is IntroController) {
                 rootRouter.setRoot(RouterTransaction.with(IntroController(false)))
             }
             return
@@ -64,7 +63,7 @@ class MainActivity : AppCompatActivity(), ControllerHost {
         scope.launch {
             // Yield once before checking the router's top controller
             yield()
-            if (router.a() !is IntroController) {
+            if (router.backstack.lastOrNull()?.controller !is IntroController) {
                 router.setRoot(RouterTransaction.with(IntroController(false)))
             }
         }
@@ -178,34 +177,36 @@ class MainActivity : AppCompatActivity(), ControllerHost {
         onboardingFlowDao: OnboardingFlowStateDao
     ) {
         val isVersionSupported = versionChecker.isUpdateAvailable()
-        val onboardingGraphStillAlive = Graphs.find<MainOnboardingGraph>() != null
+        val onboardingGraphStillAlive = Graphs.getOrNull<MainOnboardingGraph>() != null
         // A checkpoint is derived only while the onboarding graph exists; a missing graph or a
         // null saved state gives null, which also counts as onboarding not started. Branch order
         // sets priority: SIM activation, then eSIM, identified customer, saved checkpoint, else
-        // Start. For example, an E_SIM purchase with simActivationRequired and esimRequested, not
+        // Start. For example, a RETAIL_SIM purchase with awaitingActivation and orderCreated, not
         // started ASSISTED, yields AwaitingMsisdnGeneration.
         val onboardingCheckpoint = if (onboardingGraphStillAlive) {
             onboardingFlowDao.loadState()?.let {
                 when {
-                    it.simActivationRequired && it.purchaseType != PurchaseType.E_SIM -> {
+                    it.awaitingActivation && it.purchaseType != PurchaseType.RETAIL_SIM -> {
                         OnboardingCheckpoint.AwaitingSimActivation
                     }
-                    it.esimRequested && it.startedVia != StartedVia.ASSISTED -> {
+                    it.orderCreated && it.startedVia != StartedVia.ASSISTED -> {
                         when (it.purchaseType) {
-                            PurchaseType.INTRODUCTION_PRICE -> {
-                                // A null status, including when asEsim returns null, maps to
-                                // EsimReservation.
-                                when (asEsim(it)?.status) {
+                            PurchaseType.E_SIM -> {
+                                // A null status, including when asEsim returns null, and RESERVED
+                                // map to EsimReservation.
+                                when (it.asEsim()?.status) {
                                     OnboardingFlow.State.SimType.Esim.Status.VERIFICATION_EMAIL_SENT -> OnboardingCheckpoint.EsimEmailVerification
-                                    OnboardingFlow.State.SimType.Esim.Status.PURCHASED -> OnboardingCheckpoint.EsimPurchaseDone
+                                    OnboardingFlow.State.SimType.Esim.Status.PURCHASED,
+                                    OnboardingFlow.State.SimType.Esim.Status.COMPLETED -> OnboardingCheckpoint.EsimPurchaseDone
+                                    OnboardingFlow.State.SimType.Esim.Status.RESERVED,
                                     null -> OnboardingCheckpoint.EsimReservation
                                 }
                             }
-                            PurchaseType.E_SIM -> OnboardingCheckpoint.AwaitingMsisdnGeneration
+                            PurchaseType.RETAIL_SIM -> OnboardingCheckpoint.AwaitingMsisdnGeneration
                             else -> OnboardingCheckpoint.AwaitingSimDelivery
                         }
                     }
-                    it.customerIdentified -> OnboardingCheckpoint.CustomerAlreadyIdentified
+                    it.customerAlreadyIdentified -> OnboardingCheckpoint.CustomerAlreadyIdentified
                     // Resume from the last saved checkpoint.
                     it.checkpoint != null -> {
                         // This when has no else, so a new Checkpoint value must be mapped here
@@ -228,7 +229,7 @@ class MainActivity : AppCompatActivity(), ControllerHost {
         } else {
             null
         }
-        val subscriberSelectionGraphStillAlive = Graphs.find<MainSubscriberGraph>() != null
+        val subscriberSelectionGraphStillAlive = Graphs.getOrNull<MainSubscriberGraph>() != null
         if (intent != null) {
             val onboardingStarted = onboardingCheckpoint != null
             intent.data?.toString()?.let { Url(it) }?.let { url ->

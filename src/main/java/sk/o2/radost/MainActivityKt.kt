@@ -5,7 +5,7 @@ import io.ktor.http.Url
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
 import sk.o2.base.di.Graphs
-import sk.o2.base.ext.runCatchingSuspend
+import sk.o2.base.ext.resultOf
 import sk.o2.dynamiclink.DynamicLinkResolver
 
 /**
@@ -13,12 +13,12 @@ import sk.o2.dynamiclink.DynamicLinkResolver
  * rather than as an error.
  */
 suspend fun resolveDynamicLink(uri: Url): Url? {
-    val mainGraph = Graphs.get<MainGraph>() ?: return null
+    val mainGraph = Graphs.getOrNull<MainGraph>() ?: return null
     val dynamicLinkResolver = mainGraph.dynamicLinkResolver
     val analytics = mainGraph.analytics
 
     // Any exception from resolve ends up in NotOk and is returned as null, not rethrown.
-    when (val result = runCatchingSuspend { dynamicLinkResolver.resolve(uri) }) {
+    when (val result = resultOf { dynamicLinkResolver.resolve(uri) }) {
         is Ok -> {
             when (val resolveResult = result.value) {
                 is DynamicLinkResolver.Result.Success -> {

@@ -1,8 +1,7 @@
 package sk.o2.radost
 
-import com.bluelinelabs.conductor.ActivityHostedRouter
+import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.a
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -40,8 +39,8 @@ import sk.o2.radost.unsupportedversion.UnsupportedVersionController
  * then call navigate().
  */
 class MainActivityRouterHelper(
-    private val dispatcherProvider: DispatcherProvider,
-    private val router: ActivityHostedRouter,
+    val dispatcherProvider: DispatcherProvider,
+    private val router: Router,
 ) {
     var loggedIn: Boolean = false
     var checkpoint: OnboardingCheckpoint? = null
@@ -54,9 +53,9 @@ class MainActivityRouterHelper(
     fun navigate() {
         when {
             !versionSupported -> {
-                // Most branches call setRoot only when router.a() is not already the target type,
-                // so repeated navigate() calls leave the current screen alone.
-                if (router.a() !is UnsupportedVersionController) {
+                // Most branches call setRoot only when the top controller is not already the target
+                // type, so repeated navigate() calls leave the current screen alone.
+                if (router.backstack.lastOrNull()?.controller !is UnsupportedVersionController) {
                     router.setRoot(RouterTransaction.with(UnsupportedVersionController()))
                 }
             }
@@ -70,7 +69,7 @@ class MainActivityRouterHelper(
                 // screens is shown.
                 when (val checkpoint = checkpoint) {
                     null -> {
-                        val topController = router.a()
+                        val topController = router.backstack.lastOrNull()?.controller
                         // If any of these screens is current, navigate() leaves it in place. This
                         // keeps a user who is partway through intro or login from being reset to
                         // IntroController.
@@ -82,79 +81,79 @@ class MainActivityRouterHelper(
                             topController is OnboardingAssistedLoginController
 
                         if (!isAlreadyUserLoginOr) {
-                            // The flag passed is true only when router.a() returned null.
+                            // The flag passed is true only when there was no top controller.
                             router.setRoot(RouterTransaction.with(IntroController(topController == null)))
                         }
                     }
 
                     OnboardingCheckpoint.AwaitingSimDelivery -> {
-                        if (router.a() !is PurchaseOrderCreatedController) {
+                        if (router.backstack.lastOrNull()?.controller !is PurchaseOrderCreatedController) {
                             router.setRoot(RouterTransaction.with(PurchaseOrderCreatedController()))
                         }
                     }
 
                     OnboardingCheckpoint.AwaitingSimActivation -> {
-                        if (router.a() !is PurchaseDoneController) {
+                        if (router.backstack.lastOrNull()?.controller !is PurchaseDoneController) {
                             router.setRoot(RouterTransaction.with(PurchaseDoneController()))
                         }
                     }
 
                     OnboardingCheckpoint.AwaitingMsisdnGeneration -> {
-                        if (router.a() !is AwaitMsisdnController) {
+                        if (router.backstack.lastOrNull()?.controller !is AwaitMsisdnController) {
                             router.setRoot(RouterTransaction.with(AwaitMsisdnController()))
                         }
                     }
 
                     OnboardingCheckpoint.PurchaseLetsGo -> {
-                        if (router.a() !is PurchaseLetsGoController) {
+                        if (router.backstack.lastOrNull()?.controller !is PurchaseLetsGoController) {
                             router.setRoot(RouterTransaction.with(PurchaseLetsGoController()))
                         }
                     }
 
                     OnboardingCheckpoint.DocumentCapture -> {
-                        if (router.a() !is DocumentCaptureController) {
+                        if (router.backstack.lastOrNull()?.controller !is DocumentCaptureController) {
                             router.setRoot(RouterTransaction.with(DocumentCaptureController()))
                         }
                     }
 
                     OnboardingCheckpoint.DocumentReview -> {
-                        if (router.a() !is DocumentReviewController) {
+                        if (router.backstack.lastOrNull()?.controller !is DocumentReviewController) {
                             router.setRoot(RouterTransaction.with(DocumentReviewController()))
                         }
                     }
 
                     OnboardingCheckpoint.FaceCaptureInstructions -> {
-                        if (router.a() !is FaceCaptureInstructionsController) {
+                        if (router.backstack.lastOrNull()?.controller !is FaceCaptureInstructionsController) {
                             router.setRoot(RouterTransaction.with(FaceCaptureInstructionsController()))
                         }
                     }
 
                     OnboardingCheckpoint.FaceCapture -> {
-                        if (router.a() !is FaceCaptureController) {
+                        if (router.backstack.lastOrNull()?.controller !is FaceCaptureController) {
                             router.setRoot(RouterTransaction.with(FaceCaptureController()))
                         }
                     }
 
                     OnboardingCheckpoint.LivenessCheckInstructions -> {
-                        if (router.a() !is LivenessCheckInstructionsController) {
+                        if (router.backstack.lastOrNull()?.controller !is LivenessCheckInstructionsController) {
                             router.setRoot(RouterTransaction.with(LivenessCheckInstructionsController()))
                         }
                     }
 
                     OnboardingCheckpoint.LivenessCheck -> {
-                        if (router.a() !is LivenessCheckController) {
+                        if (router.backstack.lastOrNull()?.controller !is LivenessCheckController) {
                             router.setRoot(RouterTransaction.with(LivenessCheckController()))
                         }
                     }
 
                     OnboardingCheckpoint.BiometricCheck -> {
-                        if (router.a() !is BiometricCheckController) {
+                        if (router.backstack.lastOrNull()?.controller !is BiometricCheckController) {
                             router.setRoot(RouterTransaction.with(BiometricCheckController()))
                         }
                     }
 
                     OnboardingCheckpoint.AttemptsExceeded -> {
-                        if (router.a() !is AttemptsExceededController) {
+                        if (router.backstack.lastOrNull()?.controller !is AttemptsExceededController) {
                             router.setRoot(RouterTransaction.with(AttemptsExceededController()))
                         }
                     }
@@ -162,25 +161,25 @@ class MainActivityRouterHelper(
                     // This checkpoint maps to PurchaseValidationsController, not to a screen named
                     // after the checkpoint.
                     OnboardingCheckpoint.CustomerAlreadyIdentified -> {
-                        if (router.a() !is PurchaseValidationsController) {
+                        if (router.backstack.lastOrNull()?.controller !is PurchaseValidationsController) {
                             router.setRoot(RouterTransaction.with(PurchaseValidationsController()))
                         }
                     }
 
                     OnboardingCheckpoint.EsimEmailVerification -> {
-                        if (router.a() !is EsimEmailVerificationController) {
+                        if (router.backstack.lastOrNull()?.controller !is EsimEmailVerificationController) {
                             router.setRoot(RouterTransaction.with(EsimEmailVerificationController()))
                         }
                     }
 
                     OnboardingCheckpoint.EsimReservation -> {
-                        if (router.a() !is EsimReservationController) {
+                        if (router.backstack.lastOrNull()?.controller !is EsimReservationController) {
                             router.setRoot(RouterTransaction.with(EsimReservationController()))
                         }
                     }
 
                     OnboardingCheckpoint.EsimPurchaseDone -> {
-                        if (router.a() !is EsimPurchaseDoneController) {
+                        if (router.backstack.lastOrNull()?.controller !is EsimPurchaseDoneController) {
                             router.setRoot(RouterTransaction.with(EsimPurchaseDoneController()))
                         }
                     }
@@ -192,19 +191,19 @@ class MainActivityRouterHelper(
                             // or inserting StartedVia constants silently sends users to a
                             // different screen.
                             0 -> {
-                                if (router.a() !is ContactDataController) {
+                                if (router.backstack.lastOrNull()?.controller !is ContactDataController) {
                                     router.setRoot(RouterTransaction.with(ContactDataController()))
                                 }
                             }
 
                             1 -> {
-                                if (router.a() !is PurchaseAlternativeLetsGoController) {
+                                if (router.backstack.lastOrNull()?.controller !is PurchaseAlternativeLetsGoController) {
                                     router.setRoot(RouterTransaction.with(PurchaseAlternativeLetsGoController()))
                                 }
                             }
 
                             2 -> {
-                                if (router.a() !is AssistedOnboardingCardVerificationController) {
+                                if (router.backstack.lastOrNull()?.controller !is AssistedOnboardingCardVerificationController) {
                                     router.setRoot(RouterTransaction.with(AssistedOnboardingCardVerificationController()))
                                 }
                             }

@@ -1,5 +1,7 @@
 package sk.o2.radost
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import sk.o2.base.di.ComponentStore
 import sk.o2.base.di.ScopableComponent
 import sk.o2.radost.auth.di.OnboardingComponent

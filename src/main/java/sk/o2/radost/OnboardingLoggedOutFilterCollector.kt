@@ -8,14 +8,14 @@ class OnboardingLoggedOutFilterCollector(
 ) : FlowCollector<Pair<State?, State?>> {
 
     /**
-     * A pair with both states null is dropped. So is any pair whose previous state is set,
-     * including a change back to null.
+     * The pair is (new state, previous state). A pair with both states null is dropped, and so is
+     * any pair whose new state is set.
      */
     override suspend fun emit(value: Pair<State?, State?>) {
-        val (previousState, newState) = value
+        val (newState, previousState) = value
 
-        // Passes on only the change from no state to a state
-        if (previousState == null && newState != null) {
+        // Passes on only the change from a state to no state
+        if (newState == null && previousState != null) {
             downstream.emit(value)
         }
     }

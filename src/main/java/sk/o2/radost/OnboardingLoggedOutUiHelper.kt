@@ -1,12 +1,23 @@
 package sk.o2.radost
 
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import sk.o2.base.ext.zipWithPrevious
 import sk.o2.radost.onboarding.OnboardingFlowRepository
 
 /**
- * Holds the onboarding flow repository for injection and has no behaviour of its own.
+ * Tells MainActivity when the saved onboarding flow is gone, so it can go back to the intro.
  */
 @Inject
 class OnboardingLoggedOutUiHelper(
     val onboardingFlowRepository: OnboardingFlowRepository
-)
+) {
+    /**
+     * Emits once each time the flow state changes from a state to none.
+     */
+    fun onboardingLoggedOut(): Flow<Unit> =
+        OnboardingLoggedOutMap(
+            OnboardingLoggedOutFilter(onboardingFlowRepository.state.distinctUntilChanged().zipWithPrevious())
+        )
+}

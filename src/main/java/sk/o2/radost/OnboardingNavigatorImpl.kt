@@ -1,11 +1,11 @@
 package sk.o2.radost
 
 import android.os.Bundle
+import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.awaitmsisdn.AwaitMsisdnController
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.documenttypeselection.DocumentTypeSelectionController
 import sk.o2.radost.onboarding.OnboardingFlow.ExitVia
 import sk.o2.radost.onboarding.OnboardingNavigator
@@ -15,6 +15,7 @@ import sk.o2.radost.onboarding.alternativeflow.information.CustomerInformationCo
 import sk.o2.radost.onboarding.alternativeflow.photo.PhotosController
 import sk.o2.radost.onboarding.esim.purchase.done.EsimPurchaseDoneController
 import sk.o2.radost.onboarding.esim.purchase.install.EsimInstallController
+import sk.o2.radost.onboarding.exit.OnboardingExitDialogController
 import sk.o2.radost.order.barcodescanner.BarcodeScannerInstructionsController
 import sk.o2.radost.purchase.address.EditDeliveryAddressController
 import sk.o2.radost.purchase.address.ViewDeliveryAddressController
@@ -47,12 +48,12 @@ class OnboardingNavigatorImpl(
      * Both helpers wrap the controller in fadeTransaction, so every screen opened here shares that
      * transition.
      */
-    fun pushController(controller: BaseComposeController) {
-        routerProvider().z(controller.fadeTransaction())
+    fun pushController(controller: Controller) {
+        routerProvider().pushController(fadeTransaction(controller))
     }
 
-    fun replaceController(controller: BaseComposeController) {
-        routerProvider().H(controller.fadeTransaction())
+    fun replaceController(controller: Controller) {
+        routerProvider().setRoot(fadeTransaction(controller))
     }
 
     /**
@@ -199,7 +200,7 @@ class OnboardingNavigatorImpl(
     override fun showOnboardingExitDialog(exitVia: ExitVia) {
         // The tag string names this dialog for pushDialogOnce, and exitVia is passed along with
         // it.
-        routerProvider().pushDialogOnce("OnboardingExitDialog", exitVia)
+        routerProvider().pushDialogOnce("OnboardingExitDialog") { OnboardingExitDialogController(exitVia, null) }
     }
 
 }

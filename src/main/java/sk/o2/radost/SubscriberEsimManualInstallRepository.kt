@@ -1,5 +1,7 @@
 package sk.o2.radost
 
+import sk.o2.base.di.SubscriberScope
+
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 
@@ -36,7 +38,7 @@ class SubscriberEsimManualInstallRepository(
         }
     }
 
-    override suspend fun startManualInstall() {
+    suspend fun startManualInstall() {
         // Nothing to do here.
     }
 
@@ -47,7 +49,7 @@ class SubscriberEsimManualInstallRepository(
         val validationToken = params.validationToken ?: error("No esim validation token available.")
         val manualParams = params.manualParams ?: error("No esim change params available.")
 
-        val esimManager = esimManagerFactory.createEsimManager()
+        val esimManager = esimManagerFactory.create()
         // This runs before the confirm call, so if the status check throws, the change is never
         // confirmed.
         esimManager.checkEsimStatus(

@@ -1,5 +1,7 @@
 package sk.o2.radost
 
+import sk.o2.base.di.CustomerScope
+
 import dev.zacsweers.metro.ContributesTo
 
 import sk.o2.subscriber.selection.SubscriberSelectionRepository

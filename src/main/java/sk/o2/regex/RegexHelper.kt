@@ -134,4 +134,19 @@ object RegexHelper {
         return dateOfBirth <= today.minusYears(16)
     }
 
+    /** Letters, digits and the usual address signs: "Hlavná 12", "Nám. SNP". */
+    private val streetNamePattern by lazy { Regex("^[\\p{L}0-9 .,'/-]+$") }
+
+    /** A house number with an optional letter and an optional second number: "12", "1234/5A". */
+    private val streetNumberPattern by lazy { Regex("^[0-9]+[a-zA-Z]?(/[0-9]+[a-zA-Z]?)?$") }
+
+    fun isValidEmail(value: String): Boolean = emailPattern.matches(value.trim())
+
+    fun isValidZip(value: String): Boolean = zipCodePattern.matches(value.trim())
+
+    fun isValidCity(value: String): Boolean = value.isNotBlank() && namePattern.matches(value.trim())
+
+    fun isValidStreetName(value: String): Boolean = value.isNotBlank() && streetNamePattern.matches(value.trim())
+
+    fun isValidStreetNumber(value: String): Boolean = streetNumberPattern.matches(value.trim())
 }

@@ -3,7 +3,7 @@ package sk.o2.subscriber
 import kotlinx.serialization.Serializable
 import sk.o2.base.Id
 
-@Serializable(with = SubscriberIdSerializer::class)
+@Serializable(with = SubscriberIdDefaultSerializer::class)
 public class SubscriberId(override val value: String) : Id {
     init {
         // A colon is required so splitParts can destructure.

@@ -16,3 +16,6 @@ public class SubscriberIdSerializer(
         )
     }
 }
+
+/** The serializer that SubscriberId is annotated with: [SubscriberIdSerializer.instance]. */
+public object SubscriberIdDefaultSerializer : kotlinx.serialization.KSerializer<SubscriberId> by SubscriberIdSerializer.instance

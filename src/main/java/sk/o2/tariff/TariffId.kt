@@ -1,6 +1,5 @@
 package sk.o2.tariff
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import sk.o2.base.Id
 
@@ -31,7 +30,6 @@ class TariffId(override val value: String) : Id {
         return value
     }
 
-    companion object {
-        fun serializer(): KSerializer<TariffId> = TariffIdSerializer
-    }
+    // The serialization plugin gives the companion serializer(), which returns TariffIdSerializer.
+    companion object
 }

@@ -14,14 +14,14 @@ class UserTokenAuthenticatorRefresher(
      * runBlocking lets this synchronous callback wait on the suspending repository call, blocking
      * the calling thread until validation returns.
      */
-    override fun refresh(refreshToken: RefreshToken): AccessToken = runBlocking {
+    override fun refreshAccessToken(refreshToken: RefreshToken): AccessToken = runBlocking {
         authRepository.validateRefreshToken(refreshToken)
     }
 
     /**
      * Logs the user out once refresh cannot recover.
      */
-    override fun refreshFailedNonRecoverably() {
+    override fun clearSession() {
         runBlocking {
             authRepository.logoutUser("token refresh failed", false)
         }

@@ -5,11 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import sk.o2.scoped.Scoped
 
 /**
- * Gives the minimum version both as a one-shot suspend call and as a flow.
+ * Gives the minimum version both as a one-shot suspend call and as a flow. [isUpdateAvailable] and
+ * [versionFlow] tell whether the installed version is still supported (true) or must be updated.
  */
 interface VersionChecker : Scoped {
-  val isUpdateAvailable: Boolean
-  val versionFlow: Flow<Int>
+  fun isUpdateAvailable(): Boolean
+  val versionFlow: Flow<Boolean>
 
   suspend fun minVersion(): Int
 }

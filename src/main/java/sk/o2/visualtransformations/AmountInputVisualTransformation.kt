@@ -9,7 +9,7 @@ import sk.o2.formatter.slovakLocale
 
 class AmountInputVisualTransformation : VisualTransformation {
 
-    override fun transformText(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         val price =
             slovakLocale.let {
                 // Text that does not parse as a Double gets no formatting.

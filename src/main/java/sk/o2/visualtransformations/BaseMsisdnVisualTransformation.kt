@@ -11,7 +11,7 @@ class BaseMsisdnVisualTransformation : VisualTransformation {
      */
     val formatter: (String) -> String? = ::FormattedInputMsisdnOrNull
 
-    override fun transformText(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         val formatted = FormattedInputMsisdnOrNull(text.text)
         // Input that does not match the pattern is shown as typed, with an identity mapping.
         if (formatted == null) {

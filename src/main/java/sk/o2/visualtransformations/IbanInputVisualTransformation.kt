@@ -10,7 +10,7 @@ import sk.o2.regex.RegexHelper
 
 class IbanInputVisualTransformation : VisualTransformation {
 
-    override fun transformText(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         val formatted =
             text.text
                 .takeIf { RegexHelper.zipCodePentapattern.matches(it) }

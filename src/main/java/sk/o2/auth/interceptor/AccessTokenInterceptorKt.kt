@@ -14,10 +14,10 @@ fun Request.withAccessToken(
     reauthorized: Boolean,
 ): Request {
     val builder = newBuilder()
-        .c("Authorization", "Bearer ${accessToken.value}")
+        .header("Authorization", "Bearer ${accessToken.value}")
     // AccessTokenAuthenticator checks this name to refuse a second retry of the same request.
     if (reauthorized) {
-        builder.c("X-Was-Reauthorized", "true")
+        builder.header("X-Was-Reauthorized", "true")
     }
 
     return builder.build()

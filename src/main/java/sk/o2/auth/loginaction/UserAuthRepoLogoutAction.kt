@@ -11,14 +11,14 @@ import sk.o2.base.di.Graphs
 @Inject
 class UserAuthRepoLogoutAction() : AuthRepoLogoutAction {
     override fun logout() {
-        val removeUserGraphs: (GraphStore) -> Unit = { it.remove(UserGraph::class) }
+        val removeUserGraphs: (GraphStore) -> Unit = { it.removeSubtree(UserGraph::class) }
         // Swaps in a modified copy of the graph store.
         synchronized(Graphs) {
             // Built from the current store and assigned only after removal, under the same Graphs
             // lock used by login.
-            val store = GraphStore(Graphs.store)
+            val store = GraphStore(Graphs.graphStore)
             removeUserGraphs(store)
-            Graphs.store = store
+            Graphs.graphStore = store
         }
     }
 }

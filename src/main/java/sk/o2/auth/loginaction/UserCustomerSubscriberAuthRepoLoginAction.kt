@@ -23,7 +23,7 @@ class UserCustomerSubscriberAuthRepoLoginAction() : AuthRepoLoginAction {
      * leaves the store as it was.
      */
     override suspend fun fetchTopLevelDataAndInitializeGraphs() {
-        val userGraph = (Graphs.graph(UserGraph.ParentGraph::class) as UserGraph.ParentGraph).createUserGraph()
+        val userGraph = (Graphs.get(UserGraph.ParentGraph::class) as UserGraph.ParentGraph).createUserGraph()
         val party: ApiParty = userGraph.partyApiClient.fetchParty()
         val nextCustomerId = CustomerId(party.customer?.id ?: throw CustomerMissingException())
         // Only the first subscriber marked default is used.
@@ -39,11 +39,11 @@ class UserCustomerSubscriberAuthRepoLoginAction() : AuthRepoLoginAction {
         // All three graphs are published in one assignment, so the store never holds only some of
         // them.
         synchronized(Graphs) {
-            val store = GraphStore(Graphs.store)
-            store.add(userGraph)
-            store.add(customerGraph)
-            store.add(subscriberGraph)
-            Graphs.store = store
+            val store = GraphStore(Graphs.graphStore)
+            store.addGraph(userGraph)
+            store.addGraph(customerGraph)
+            store.addGraph(subscriberGraph)
+            Graphs.graphStore = store
         }
     }
 }

@@ -3,6 +3,8 @@ package sk.o2.auth.remote
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.awaitResponse
+import sk.o2.auth.token.AccessAndRefreshTokens
 import sk.o2.auth.token.AccessToken
 import sk.o2.auth.token.RefreshToken
 import sk.o2.base.EnvironmentConfig
@@ -44,7 +46,7 @@ internal class AuthApiClientV2(
             clientId = clientId,
             clientSecret = clientSecret,
             grantType = "client_credentials",
-        ).awaitResponse(dispatcherProvider)
+        ).awaitResponse()
 
         // A blank access token fails with IllegalStateException instead of being wrapped.
         return response
@@ -55,7 +57,7 @@ internal class AuthApiClientV2(
             ?: error("Empty access token")
     }
 
-    override suspend fun loginCode(code: String, codeVerifier: String): AuthTokens {
+    override suspend fun loginCode(code: String, codeVerifier: String): AccessAndRefreshTokens {
         val response = authApi.authorizationCodeToken(
             realm = realm,
             clientId = clientId,
@@ -64,7 +66,7 @@ internal class AuthApiClientV2(
             code = code,
             redirectUri = redirectUri,
             codeVerifier = codeVerifier,
-        ).awaitResponse(dispatcherProvider).unwrapResponse(apiHelper)
+        ).awaitResponse().unwrapResponse(apiHelper)
         return response.toAuthTokens()
     }
 
@@ -114,11 +116,11 @@ internal class AuthApiClientV2(
 
     override suspend fun revokeDevice(token: AccessToken) {
         authMiscApi.revokeDevice("Bearer ${token.value}")
-            .awaitResponse(dispatcherProvider)
+            .awaitResponse()
             .unwrapResponse(apiHelper)
     }
 
-    override suspend fun refreshProduction(token: RefreshToken): AuthTokens {
+    override suspend fun refreshProduction(token: RefreshToken): AccessAndRefreshTokens {
         return authApi.refreshToken(
             grantType = "refresh_token",
             clientId = clientId,
@@ -126,7 +128,7 @@ internal class AuthApiClientV2(
             refreshToken = token.value,
             realm = realm,
         )
-            .awaitResponse(dispatcherProvider)
+            .awaitResponse()
             .unwrapResponse(apiHelper)
             .toAuthTokens()
     }
@@ -137,12 +139,12 @@ internal class AuthApiClientV2(
             clientId = clientId,
             clientSecret = clientSecret,
             refreshToken = token.value,
-        ).awaitResponse(dispatcherProvider)
+        ).awaitResponse()
         // The response is only checked through handleResponse; no body is unwrapped.
         apiHelper.handleResponse(response)
     }
 
-    override suspend fun refreshOnboarding(token: RefreshToken): AuthTokens {
+    override suspend fun refreshOnboarding(token: RefreshToken): AccessAndRefreshTokens {
         return authApi.refreshToken(
             grantType = "refresh_token",
             clientId = clientId,
@@ -150,12 +152,12 @@ internal class AuthApiClientV2(
             refreshToken = token.value,
             realm = realm,
         )
-            .awaitResponse(dispatcherProvider)
+            .awaitResponse()
             .unwrapResponse(apiHelper)
             .toAuthTokens()
     }
 
-    override suspend fun loginJwt(installId: String, secret: String): AuthTokens {
+    override suspend fun loginJwt(installId: String, secret: String): AccessAndRefreshTokens {
         // The signed install id buys an install token, which is then exchanged for realm tokens.
         val signature = createInstallSignature(installId, secret)
         val installToken =
@@ -163,7 +165,7 @@ internal class AuthApiClientV2(
                 installId = installId,
                 signature = signature,
             )
-                .awaitResponse(dispatcherProvider)
+                .awaitResponse()
                 .unwrapResponse(apiHelper)
                 .payload.value
 
@@ -179,7 +181,7 @@ internal class AuthApiClientV2(
             subjectIssuer = "iid-tech-user-provider",
             audience = "apim",
         )
-            .awaitResponse(dispatcherProvider)
+            .awaitResponse()
             .unwrapResponse(apiHelper)
             .toAuthTokens()
     }

@@ -6,6 +6,6 @@ import sk.o2.serialization.IdSerializer
  * Rebuilds AccessToken from its string value through the constructor reference.
  */
 object AccessTokenSerializer : IdSerializer<AccessToken>(
-    idFactory = ::AccessToken,
+    factory = ::AccessToken,
     serialName = "AccessToken"
 )

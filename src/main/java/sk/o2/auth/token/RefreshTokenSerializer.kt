@@ -6,6 +6,6 @@ import sk.o2.serialization.IdSerializer
  * Rebuilds RefreshToken from its string value through the constructor reference.
  */
 object RefreshTokenSerializer : IdSerializer<RefreshToken>(
-    idFactory = ::RefreshToken,
+    factory = ::RefreshToken,
     serialName = "RefreshToken"
 )

@@ -60,7 +60,7 @@ class GraphStore {
      * findLast returns the most recently added match, such as a subclass graph added later.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Graph> getOrNull(targetGraph: KClass<T>): T? =
+    fun <T : Any> getOrNull(targetGraph: KClass<T>): T? =
         graphNodes.findLast { targetGraph.isInstance(it.graph) }?.graph as T?
 
     fun removeSubtree(rootGraph: KClass<*>) {

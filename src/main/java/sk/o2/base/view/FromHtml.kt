@@ -39,5 +39,5 @@ else Html.fromHtml(html
  */
 fun TextView.setHtmlText(@StringRes key: Int) {
   // If the lookup yields null, the text becomes an empty string.
-  text = fromHtmlWithLists(Texts[key])
+  text = fromHtmlWithLists(Texts.getText(key))
 }

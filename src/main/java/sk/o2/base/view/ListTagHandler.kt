@@ -101,3 +101,9 @@ internal class ListTagHandler : Html.TagHandler {
         }
     }
 }
+
+/** Zero-length mark of where an unordered list item starts. */
+private class BulletListItem
+
+/** Zero-length mark of where an ordered list item starts, with the item's [number]. */
+private class NumberListItem(val number: Int)

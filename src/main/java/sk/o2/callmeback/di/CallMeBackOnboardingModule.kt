@@ -5,7 +5,7 @@ import dagger.Provides
 import dev.zacsweers.metro.ContributesTo
 import io.ktor.client.HttpClient
 import sk.o2.base.EnvironmentConfig
-import sk.o2.base.di.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.callmeback.CallMeBackApiClient
 import sk.o2.callmeback.CallMeBackApiClientImpl
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler
-import sk.o2.base.android.resolveThemeAttrValue
+import sk.o2.base.android.themeAttrValueInt
 import sk.o2.conductor.R
 
 /**
@@ -125,7 +125,7 @@ class ClipRectChangeHandler : AnimatorChangeHandler() {
             view.setBackgroundColor(
                 view
                     .context
-                    .resolveThemeAttrValue(android.R.attr.windowBackground)
+                    .themeAttrValueInt(android.R.attr.windowBackground)
             )
 
             animatorSet.addListener(

@@ -11,10 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
 import sk.o2.base.di.Graphs
 import sk.o2.base.viewmodel.ViewModel
-import sk.o2.conductor.AnalyticsGraph
+import sk.o2.conductor.util.getAnalytics
 import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.DialogController
 import sk.o2.logger.LOG
@@ -53,7 +52,7 @@ public abstract class ComposeBottomSheetController<PG : Any, VM : ViewModel> :
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        (activity as ControllerHost).refresh()
+        (activity as ControllerHost).requestSystemPermissions()
     }
 
     ////////////////////////////
@@ -104,7 +103,7 @@ public abstract class ComposeBottomSheetController<PG : Any, VM : ViewModel> :
     ) {
         // The ViewModel is created once per controller. A later call keeps the existing instance.
         if (!::viewModel.isInitialized) {
-            val graph = Graphs.findGraph(parentGraph)
+            val graph = Graphs.getOrNull(parentGraph)
             if (graph != null) {
                 savedInstanceState?.getString("saved_state")
                 viewModel = createViewModel(graph)
@@ -112,7 +111,7 @@ public abstract class ComposeBottomSheetController<PG : Any, VM : ViewModel> :
             } else {
                 // The controller hierarchy is incorrect
                 LOG.warning("ParentGraph '$parentGraph' not found in Controller. Should reset backstack.")
-                (activity as ControllerHost).resetBackstack(this)
+                (activity as ControllerHost).onControllerParentGraphNotFound(this)
             }
         }
 
@@ -138,10 +137,9 @@ public abstract class ComposeBottomSheetController<PG : Any, VM : ViewModel> :
 
         // A screen view is sent every time the dialog is configured.
         if (this is Analytics.TracksScreenView) {
-            val group = screenNameAndGroup
-            Analytics.sendScreenView(
-                Graphs.get<AnalyticsGraph>().analytics,
-                screenName = group.screenName,
+            val group = getScreenNameAndGroup()
+            getAnalytics().sendScreenView(
+                screen = group.screen,
                 contentGroup = group.contentGroup,
             )
         }
@@ -164,7 +162,7 @@ public abstract class ComposeBottomSheetController<PG : Any, VM : ViewModel> :
      * @return ViewModel to be used.
      */
     protected abstract fun createViewModel(
-        parentGraph: Graph,
+        parentGraph: PG,
     ): VM
 
     /**

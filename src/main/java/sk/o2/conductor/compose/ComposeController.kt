@@ -11,14 +11,13 @@ import com.bluelinelabs.conductor.Controller
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.hideKeyboard
-import sk.o2.base.di.Graph
 import sk.o2.base.di.Graphs
 import sk.o2.base.viewmodel.ViewModel
 import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.R
 import sk.o2.conductor.SystemBarStyle
 import sk.o2.conductor.applySystemBarStyle
-import sk.o2.conductor.util.getAnalytics2
+import sk.o2.conductor.util.getAnalytics
 import sk.o2.logger.LOG
 
 /**
@@ -77,12 +76,12 @@ public abstract class ComposeController<PG : Any, VM : ViewModel> : Controller {
         // built.
         if (!::viewModel.isInitialized) {
 
-            val graph = Graphs.findGraph(parentGraph)
+            val graph = Graphs.getOrNull(parentGraph)
             if (graph == null) {
                 // The controller hierarchy is incorrect
                 LOG.warning("ParentGraph '$parentGraph' not found in Controller. Should reset backstack.")
 
-                (activity as ControllerHost).resetBackstack(this)
+                (activity as ControllerHost).onControllerParentGraphNotFound(this)
 
                 // onCreateView must return a View, so an empty placeholder is returned.
                 return View(container.context) // return empty View
@@ -95,10 +94,9 @@ public abstract class ComposeController<PG : Any, VM : ViewModel> : Controller {
 
         // A screen view is sent each time the view is created.
         if (this is Analytics.TracksScreenView) {
-            val group = screenNameAndGroup
-            Analytics.sendScreenView(
-                getAnalytics2(this as Controller),
-                screenName = group.screenName,
+            val group = getScreenNameAndGroup()
+            getAnalytics().sendScreenView(
+                screen = group.screen,
                 contentGroup = group.contentGroup,
             )
         }
@@ -136,7 +134,7 @@ public abstract class ComposeController<PG : Any, VM : ViewModel> : Controller {
         permissions: Array<String>,
         grantResults: IntArray,
     ) {
-        (activity as ControllerHost).refresh()
+        (activity as ControllerHost).requestSystemPermissions()
     }
 
     override fun onRestoreViewState(view: View, savedInstanceState: Bundle) {
@@ -152,7 +150,7 @@ public abstract class ComposeController<PG : Any, VM : ViewModel> : Controller {
      * @return ViewModel to be used.
      */
     protected abstract fun createViewModel(
-        parentGraph: Graph,
+        parentGraph: PG,
     ): VM
 
     /**

@@ -14,7 +14,7 @@ import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.R
 import sk.o2.conductor.SystemBarStyle
 import sk.o2.conductor.applySystemBarStyle
-import sk.o2.conductor.util.getAnalytics2
+import sk.o2.conductor.util.getAnalytics
 
 /**
  * Compose controller without a ViewModel or graph. Both system bars always use the theme default.
@@ -43,10 +43,9 @@ public abstract class PureComposeController : Controller {
     ): View {
         // A screen view is sent each time the view is created.
         if (this is Analytics.TracksScreenView) {
-            val group = screenNameAndGroup
-            Analytics.sendScreenView(
-                getAnalytics2(this as Controller),
-                screenName = group.screenName,
+            val group = getScreenNameAndGroup()
+            getAnalytics().sendScreenView(
+                screen = group.screen,
                 contentGroup = group.contentGroup,
             )
         }
@@ -77,7 +76,7 @@ public abstract class PureComposeController : Controller {
         permissions: Array<String>,
         grantResults: IntArray,
     ) {
-        (activity as ControllerHost).refresh()
+        (activity as ControllerHost).requestSystemPermissions()
     }
 
 

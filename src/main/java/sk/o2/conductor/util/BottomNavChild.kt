@@ -3,7 +3,7 @@ package sk.o2.conductor.util
 /**
  * Contract for controllers that should receive callbacks from [BottomNavControllerHelper].
  */
-interface BottomNavChild<T : BottomNavControllerHelper.Tab.Args> {
+interface BottomNavChild {
     /**
      * Called when the tab of this controller is brought back to the top of the backstack.
      */

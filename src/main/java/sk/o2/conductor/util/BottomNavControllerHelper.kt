@@ -1,11 +1,11 @@
 package sk.o2.conductor.util
 
+import android.view.MenuItem
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.a
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -91,7 +91,7 @@ class BottomNavControllerHelper(
         val targetTab = tabs.firstOrNull { it.menuItemId == target } ?: error("Menu item id '$target' not found in tabs")
         val targetController = targetTab.controllerClass
 
-        val currentTopController = router.a()
+        val currentTopController = router.backstack.lastOrNull()?.controller
         if (currentTopController == null || currentTopController.javaClass != targetController) {
             val backstack = router.backstack
             // Only the first controller of the target class in the backstack is reused.
@@ -108,11 +108,11 @@ class BottomNavControllerHelper(
                     } else {
                         RouterTransaction.with(newController).apply {
                             // Each call to the factory yields its own handler instance.
-                            c(focus())
-                            a(focus())
+                            pushChangeHandler(focus())
+                            popChangeHandler(focus())
                         }
                     }
-                router.z(transaction)
+                router.pushController(transaction)
             } else {
                 // Existing tab: its transaction moves to the end and keeps its controller, and
                 // other tabs keep their order, e.g. [A, B, C] selecting A gives [B, C, A].
@@ -122,9 +122,16 @@ class BottomNavControllerHelper(
                 router.setBackstack(backstack, focus())
 
                 // Let the child know its tab is on top again
-                (backstack.last().controller as? BottomNavChild<*>)?.onTabSelected()
+                (backstack.last().controller as? BottomNavChild)?.onTabSelected()
             }
         }
+    }
+
+    /**
+     * Tells the controller on top that its tab was tapped again.
+     */
+    fun onItemReselected(item: MenuItem) {
+        (router.backstack.lastOrNull()?.controller as? BottomNavChild)?.onTabReselected()
     }
 
     /**

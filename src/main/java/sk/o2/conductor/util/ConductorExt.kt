@@ -12,15 +12,15 @@ import sk.o2.conductor.changehandler.CrossFadeChangeHandler
 
 fun createCrossFadeTransaction(controller: Controller) = RouterTransaction.with(controller).apply {
     // just apply the handlers to see the cross fade effect
-    c(CrossFadeChangeHandler())
-    a(CrossFadeChangeHandler())
+    pushChangeHandler(CrossFadeChangeHandler())
+    popChangeHandler(CrossFadeChangeHandler())
 }
 
 /**
  * Reads Analytics from the app-wide graph; the receiver controller is not used.
  */
 fun Controller.getAnalytics(): Analytics {
-    val appScope = Graphs.graph(AnalyticsGraph::class)
+    val appScope = Graphs.get(AnalyticsGraph::class)
     return appScope.analytics
 }
 
@@ -50,7 +50,7 @@ fun Router.pushDialogOnce(
         RouterTransaction.with(dialog)
     transaction.tag(tag)
     // False keeps the previous view attached, so it stays visible behind the dialog.
-    transaction.c(SimpleSwapChangeHandler(false))
-    transaction.a(SimpleSwapChangeHandler())
-    z(transaction)
+    transaction.pushChangeHandler(SimpleSwapChangeHandler(false))
+    transaction.popChangeHandler(SimpleSwapChangeHandler())
+    pushController(transaction)
 }

@@ -17,6 +17,17 @@ public class ConfigQueries internal constructor(
     }
 
     /**
+     * Stores [value] under [key], replacing any value stored before.
+     */
+    public fun save(key: String, `value`: String) {
+        driver.execute(-1_394_826_811, """INSERT OR REPLACE INTO config(key, value) VALUES (?, ?)""", 2) {
+            bindString(0, key)
+            bindString(1, value)
+        }
+        notifyQueries(-1_394_826_811) { emit -> emit("config") }
+    }
+
+    /**
      * Listeners are passed to the driver under the "config" table, which is the table this query
      * reads.
      */
@@ -25,11 +36,11 @@ public class ConfigQueries internal constructor(
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
         override fun addListener(listener: Query.Listener) {
-            driver.h2(arrayOf("config"), listener)
+            driver.addListener("config", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.V0(arrayOf("config"), listener)
+            driver.removeListener("config", listener = listener)
         }
 
         /**

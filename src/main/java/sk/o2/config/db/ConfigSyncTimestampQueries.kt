@@ -24,4 +24,15 @@ public class ConfigSyncTimestampQueries internal constructor(
             mapper(cursor.getLong(0))
         }
     }
+
+    /**
+     * Keeps one row: the time of the last successful sync.
+     */
+    public fun save(syncTimestamp: Long) {
+        driver.execute(1_650_204_215, """DELETE FROM configSyncTimestamp""", 0)
+        driver.execute(1_650_204_216, """INSERT INTO configSyncTimestamp(syncTimestamp) VALUES (?)""", 1) {
+            bindLong(0, syncTimestamp)
+        }
+        notifyQueries(1_650_204_216) { emit -> emit("configSyncTimestamp") }
+    }
 }

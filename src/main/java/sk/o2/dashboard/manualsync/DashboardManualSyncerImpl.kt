@@ -15,7 +15,7 @@ import sk.o2.complex.ComplexSyncDao
 import sk.o2.config.ConfigDao
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.subscriber.SubscriberId
-import sk.o2.subscriber.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 @ContributesBinding(scope = SubscriberScope::class)
 @Inject

@@ -14,10 +14,11 @@ import sk.o2.facereco.facecapture.faceCaptureError
 import sk.o2.facereco.remote.ApiBiometricCheckResponse
 import sk.o2.facereco.remote.FaceRecoApiClient
 import sk.o2.net.ApiException
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.uuid.UuidGenerator
 
 @Inject
-@SingleIn(FaceRecoScope::class)
+@SingleIn(OnboardingScope::class)
 internal class BiometricCheckRepository(
     private val dispatcherProvider: DispatcherProvider,
     private val apiClient: FaceRecoApiClient,
@@ -28,7 +29,7 @@ internal class BiometricCheckRepository(
     // Request id reused across calls until the backend settles the check
     private var uuid: String? = null
 
-    suspend fun checkBiometry(): Result = withContext(dispatcherProvider.io()) {
+    suspend fun checkBiometry(): Result = withContext(dispatcherProvider.io) {
         // Throws IllegalStateException when no state is stored.
         val state = stateDao.currentState() ?: error("No face reco state")
         val biometricCheck = state.biometricCheck
@@ -41,7 +42,7 @@ internal class BiometricCheckRepository(
     }
 
     suspend fun clearBiometry() {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // After clearing, the next checkBiometry asks the backend again.
             stateDao.update { it.copy(biometricCheck = null) }
         }
@@ -51,11 +52,11 @@ internal class BiometricCheckRepository(
         val apiResponse = try {
             // The id is created only when none is held, so a retry after a failure sends the same
             // id.
-            apiClient.checkBiometry(state.processId, uuid ?: uuidGenerator.generate().also { uuid = it })
+            apiClient.checkBiometry(state.tid.value, uuid ?: uuidGenerator.generate().also { uuid = it })
         } catch (e: ApiException) {
             // A rejected processStatus drops the request id so the next call starts with a fresh
             // one. Other API errors keep it for the retry, and the error is always rethrown.
-            if (e.invalidParameters.orEmpty().any { it.name == "processStatus" }) {
+            if (e.parameters.orEmpty().any { !it.valid && it.key == "processStatus" }) {
                 uuid = null
             }
             throw e

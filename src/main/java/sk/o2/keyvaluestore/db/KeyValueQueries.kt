@@ -16,6 +16,24 @@ public class KeyValueQueries(
     KeyValue(cursor.getString(0)!!, cursor.getString(1)!!)
   }
 
+  /**
+   * Stores [value] under [key], replacing any value stored before.
+   */
+  public fun put(key: String, `value`: String) {
+    driver.execute(-1_036_712_251, "INSERT OR REPLACE INTO keyValue(key, value) VALUES (?, ?)", 2) {
+      bindString(0, key)
+      bindString(1, value)
+    }
+    notifyQueries(-1_036_712_251) { emit -> emit("keyValue") }
+  }
+
+  public fun delete(key: String) {
+    driver.execute(-1_036_712_250, "DELETE FROM keyValue WHERE key=?", 1) {
+      bindString(0, key)
+    }
+    notifyQueries(-1_036_712_250) { emit -> emit("keyValue") }
+  }
+
   public inner class KeyValueQuery<out T : Any>(
     public val key: String,
     mapper: (SqlCursor) -> T,

@@ -10,7 +10,7 @@ import sk.o2.mutation.SentMutationTtlConfigEntry
 
 @ContributesTo(AppScope::class)
 @Module
-internal class MutationModule {
+internal object MutationModule {
 
     /**
      * IntoSet adds this entry to the shared set of ConfigParseEntry providers rather than binding
@@ -18,5 +18,5 @@ internal class MutationModule {
      */
     @Provides
     @IntoSet
-    private fun sentMutationTtlConfigEntry(): ConfigParseEntry<*, *> = SentMutationTtlConfigEntry()
+    fun sentMutationTtlConfigEntry(): ConfigParseEntry = SentMutationTtlConfigEntry()
 }

@@ -33,4 +33,16 @@ public class ProductCatalogueSyncTimestampQueries(
   public fun syncTimestamp(): Query<SyncTimestamp> = syncTimestamp { syncTimestamp ->
     SyncTimestamp(syncTimestamp)
   }
+
+  /**
+   * Keeps one row: when the catalogue was last fetched and the tag it came with.
+   */
+  public fun save(syncTimestamp: Long, eTag: sk.o2.net.ETag?) {
+    driver.execute(-1_360_477_334, """DELETE FROM productCatalogueSyncTimestamp""", 0)
+    driver.execute(-1_360_477_333, """INSERT INTO productCatalogueSyncTimestamp(syncTimestamp, eTag) VALUES (?, ?)""", 2) {
+      bindLong(0, syncTimestamp)
+      bindString(1, eTag?.let { productCatalogueSyncTimestampAdapter.eTagAdapter.encode(it) })
+    }
+    notifyQueries(-1_360_477_333) { emit -> emit("productCatalogueSyncTimestamp") }
+  }
 }

@@ -2,6 +2,7 @@ package sk.o2.radost.auth
 
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
 import kotlinx.coroutines.flow.first
@@ -9,19 +10,21 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import sk.o2.auth.remote.AuthApiClient
+import sk.o2.auth.token.AccessToken
 import sk.o2.auth.token.RefreshToken
 import sk.o2.auth.token.dummyTokens
 import sk.o2.base.EnvironmentConfig
 import sk.o2.base.di.Graphs
-import sk.o2.base.ext.awaitSafely
+import sk.o2.base.ext.resultOf
 import sk.o2.config.ConfigDao
 import sk.o2.config.ConfigSyncRepository
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.install.InstallIdProvider
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.radost.auth.di.OnboardingGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
-import sk.o2.radost.onboarding.createInitialState
+import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 import sk.o2.radost.onboarding.data.OrderState
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
@@ -36,7 +39,7 @@ import sk.o2.sqldelight.DaoTransactor
 @ContributesBinding(AppScope::class)
 @SingleIn(AppScope::class)
 class OnboardingAuthRepositoryImpl(
-    private val authApiClient: AuthApiClient,
+    @ForScope(OnboardingScope::class) private val authApiClient: AuthApiClient,
     private val installIdProvider: InstallIdProvider,
     private val accessTokenDao: OnboardingAccessTokenDao,
     private val flowRepository: OnboardingFlowRepository,
@@ -55,9 +58,8 @@ class OnboardingAuthRepositoryImpl(
     private suspend fun doAlternativeLogin() {
         // Session token, product and MSISDN are read before `logout(true)`, because logout resets
         // the flow. They are then carried into the new state.
-        val state = flowRepository.getState().first()
-        val sessionToken = state?.sessionToken
-        val offerId = state?.productId
+        val state = flowRepository.state.first()
+        val offerId = state?.tariffId
         val phoneNumber = state?.msisdn
 
         if (state != null) {
@@ -67,21 +69,20 @@ class OnboardingAuthRepositoryImpl(
         loginInternal { graph ->
             val alternativeFlowRepository = graph.alternativeFlowRepository
             val transactionId = alternativeFlowRepository.fetchFromApi()
-            val initialState = createInitialState(transactionId)
+            val initialState = initialFaceRecoState(transactionId)
 
             val zeroFlowState = OnboardingFlow.State(
                 startedVia = OnboardingFlow.StartedVia.ALTERNATIVE,
-                sessionToken = sessionToken,
-                productId = offerId,
+                tariffId = offerId,
                 msisdn = phoneNumber,
-                fullFlowState = initialState,
+                faceRecoState = initialState,
             )
             flowRepository.flowStateDao.saveState(zeroFlowState)
         }
     }
 
     private suspend fun doAssistedLogin(args: AssistedOnboardingLoginArgs) {
-        val state = flowRepository.getState().first()
+        val state = flowRepository.state.first()
 
         if (state != null) {
             logout(true)
@@ -90,7 +91,7 @@ class OnboardingAuthRepositoryImpl(
         loginInternal { graph ->
             val repository = graph.onboardingRepository
             repository.loginAssisted(args)
-            val orderState = repository.executeWithAccessToken(args.tuid)
+            val orderState = repository.orderState(args.tuid)
             // Assisted login fails unless an order exists. The exception propagates through
             // `loginInternal`, which clears the tokens.
             if (orderState !is OrderState.OrderExists) {
@@ -108,28 +109,27 @@ class OnboardingAuthRepositoryImpl(
             }
 
             val sim = simSerialNumberFromState
-                ?.let { OnboardingFlow.State.SimType.Sim(serialNumber = it, simType = null) }
+                ?.let { OnboardingFlow.State.SimType.Sim(serialNumber = it, pukCode = null) }
             // A null or blank serial means the SIM is delivered. Any other serial means a retail
             // SIM.
             val purchaseType = when {
                 simSerialNumberFromState.isNullOrBlank() -> OnboardingFlow.State.PurchaseType.DELIVER_SIM
                 else -> OnboardingFlow.State.PurchaseType.RETAIL_SIM
             }
-            val initialState = createInitialState(args.tuid)
+            val initialState = initialFaceRecoState(args.tuid)
             val zeroFlowState = OnboardingFlow.State(
                 startedVia = OnboardingFlow.StartedVia.ASSISTED,
-                sim = sim,
-                orderMsisdn = msisdn,
-                orderId = null,
+                simType = sim,
+                msisdn = msisdn,
                 purchaseType = purchaseType,
-                fullFlowState = initialState,
+                faceRecoState = initialState,
             )
             flowRepository.flowStateDao.saveState(zeroFlowState)
         }
     }
 
     private suspend fun doLogin() {
-        val state = flowRepository.getState().first()
+        val state = flowRepository.state.first()
 
         // Default login does not replace an existing flow. It fails while any state is stored.
         if (state != null) {
@@ -147,14 +147,14 @@ class OnboardingAuthRepositoryImpl(
         Graphs.getOrNull<OnboardingGraph>() ?: return
         if (remote) {
             // A failed remote logout is swallowed by `safe`, so local cleanup still runs.
-            accessTokenDao.getTokens()?.let { tokens ->
+            accessTokenDao.accessAndRefreshTokens()?.let { tokens ->
                 safe { authApiClient.logout(tokens.refreshToken) }
             }
         }
 
         // The graph is removed before the tokens and flow are cleared.
         Graphs.updateAll { graphStore ->
-            graphStore.removeSubtree<OnboardingGraph>()
+            graphStore.removeSubtree(OnboardingGraph::class)
         }
         // Clearing the tokens and resetting the flow share one transaction, so neither happens
         // without the other.
@@ -165,7 +165,7 @@ class OnboardingAuthRepositoryImpl(
     }
 
     private suspend fun doRewardLogin(args: RewardedOnboardingLoginArgs) {
-        val state = flowRepository.getState().first()
+        val state = flowRepository.state.first()
 
         if (state != null) {
             logout(true)
@@ -183,19 +183,19 @@ class OnboardingAuthRepositoryImpl(
         }
     }
 
-    override suspend fun refreshLogin(refreshToken: RefreshToken): String {
+    override suspend fun refreshAccessToken(refreshToken: RefreshToken): AccessToken {
         // Refreshing requires a live onboarding graph.
         Graphs.getOrNull<OnboardingGraph>() ?: error("Onboarding not logged in")
 
         // In development the dummy refresh token is replaced by a fresh install-id login.
         val tokens = if (environmentConfig.isDevelopment() && refreshToken == dummyTokens.refreshToken) {
             val installIdAndKey = installIdAndKey()
-            authApiClient.loginWithInstallId(
+            authApiClient.loginJwt(
                 installIdAndKey.first,
                 installIdAndKey.second,
             )
         } else {
-            authApiClient.refreshTokens(refreshToken)
+            authApiClient.refreshOnboarding(refreshToken)
         }
         // The new tokens are stored before the access token is returned, so later calls use the
         // refreshed pair.
@@ -205,25 +205,25 @@ class OnboardingAuthRepositoryImpl(
 
     override suspend fun login(type: OnboardingLoginType) {
         when (type) {
-            OnboardingLoginType.Default -> withContext(dispatcherProvider.io()) {
+            OnboardingLoginType.Default -> withContext(dispatcherProvider.io) {
                 defaultLoginMutex.withLock {
                     doLogin()
                 }
             }
 
-            OnboardingLoginType.Alternative -> withContext(dispatcherProvider.io()) {
+            OnboardingLoginType.Alternative -> withContext(dispatcherProvider.io) {
                 alternativeLoginMutex.withLock {
                     doAlternativeLogin()
                 }
             }
 
-            is OnboardingLoginType.Assisted -> withContext(dispatcherProvider.io()) {
+            is OnboardingLoginType.Assisted -> withContext(dispatcherProvider.io) {
                 assistedLoginMutex.withLock {
                     doAssistedLogin(type.args)
                 }
             }
 
-            is OnboardingLoginType.Rewarded -> withContext(dispatcherProvider.io()) {
+            is OnboardingLoginType.Rewarded -> withContext(dispatcherProvider.io) {
                 rewardedLoginMutex.withLock {
                     doRewardLogin(type.args)
                 }
@@ -232,7 +232,7 @@ class OnboardingAuthRepositoryImpl(
     }
 
     override suspend fun logout(remote: Boolean) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             logoutMutex.withLock {
                 doLogout(remote)
             }
@@ -244,7 +244,7 @@ class OnboardingAuthRepositoryImpl(
         // Config is synced before the installation key is read, so a fresh install can get the
         // key. A missing key after the sync is an error.
         configSyncRepository.sync()
-        val key = configDao.getValue(InstallationKeyConfigKey)
+        val key = configDao.getValue(InstallationKeyConfigKey) as String?
             ?: error("No installation key")
         return id to key
     }
@@ -256,7 +256,7 @@ class OnboardingAuthRepositoryImpl(
      */
     private suspend fun loginInternal(postLogin: suspend (OnboardingGraph) -> Unit) {
         val (installId, installationKey) = installIdAndKey()
-        val authTokens = authApiClient.loginWithInstallId(installId, installationKey)
+        val authTokens = authApiClient.loginJwt(installId, installationKey)
         val onboardingGraph = try {
             accessTokenDao.saveTokens(authTokens)
             val onboardingParentGraph = Graphs.get<OnboardingGraph.ParentGraph>()
@@ -281,8 +281,8 @@ class OnboardingAuthRepositoryImpl(
 }
 
 /**
- * Runs `block` through `awaitSafely`, so a failure of the remote logout does not stop `doLogout`.
+ * Runs `block` through `resultOf`, so a failure of the remote logout does not stop `doLogout`.
  */
 private suspend fun safe(block: suspend () -> Unit) {
-    awaitSafely { block() }
+    resultOf { block() }
 }

@@ -221,9 +221,9 @@ fun DocumentTypeSelectionContent(
  */
 fun DocumentType.getDocumentTypeLabelRes(): Int {
     return when (this) {
-        DocumentType.IdentityCardPlastic -> 2131887181
-        DocumentType.Passport -> 2131887184
-        DocumentType.IdentityCardElectronic -> 2131887185
-        DocumentType.DrivingLicence -> 2131887186
+        DocumentType.IDENTITY_CARD -> 2131887181
+        DocumentType.PASSPORT -> 2131887184
+        DocumentType.IDENTITY_CARD_ELECTRONIC -> 2131887185
+        DocumentType.DRIVING_LICENCE -> 2131887186
     }
 }

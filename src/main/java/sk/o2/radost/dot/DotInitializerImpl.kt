@@ -16,7 +16,7 @@ class DotInitializerImpl(
      * Blocks the calling thread until initialization succeeds; a failure surfaces here as the
      * thrown exception.
      */
-    override fun setup() = runBlocking {
+    override fun register() = runBlocking {
         suspendCancellableCoroutine<Unit> {
             val dotFace = DotFace.getInstance()
             when {

@@ -34,7 +34,7 @@ public class EasterEgg(
    * enum adapter.
    */
   public class Adapter(
-    public val subscriberIdAdapter: IdColumnAdapter,
+    public val subscriberIdAdapter: IdColumnAdapter<SubscriberId>,
     public val giftAdapter: EnumColumnAdapter<EasterEggGift>,
   )
 }

@@ -41,6 +41,16 @@ public class EasterEggQueries(
     }
   }
 
+  public fun updateEasterEggGift(gift: EasterEggGift?, subscriberId: SubscriberId): Unit {
+    driver.execute(934080645, "UPDATE easterEgg SET gift=? WHERE subscriberId=?", 2) {
+          bindString(0, gift?.let { adapter.giftAdapter.encode(it) })
+          bindString(1, adapter.subscriberIdAdapter.encode(subscriberId))
+        }
+    notifyQueries(934080645) { emit ->
+      emit("easterEgg")
+    }
+  }
+
   public inner class EasterEggsQuery<out T : Any>(
     public val subscriberId: SubscriberId,
     mapper: (SqlCursor) -> T,

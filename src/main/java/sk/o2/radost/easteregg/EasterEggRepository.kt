@@ -3,14 +3,14 @@ package sk.o2.radost.easteregg
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspending calls report their outcome through Result; the flow streams the stored egg state.
+ * The suspending calls throw when they fail; the flow tells whether the hidden easter egg shows.
  */
 public interface EasterEggRepository {
-    public suspend fun redeemPromoCode(promoCode: String): Result<Unit>
+    public suspend fun redeemPromoCode(promoCode: String)
 
-    public suspend fun openEasterEgg(gift: EasterEggGift): Result<EasterEggGift>
+    public suspend fun openEasterEgg(gift: EasterEggGift)
 
-    public suspend fun fetchEasterEgg(): Result<EasterEggGift>
+    public suspend fun fetchEasterEgg()
 
-    public fun getEasterEggsFlow(): Flow<EasterEggs?>
+    public fun getEasterEggsFlow(): Flow<Boolean>
 }

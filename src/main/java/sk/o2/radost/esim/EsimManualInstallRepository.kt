@@ -1,15 +1,16 @@
 package sk.o2.radost.esim
 
 import kotlinx.coroutines.flow.Flow
+import sk.o2.esim.EsimActivationParams
 
-internal interface EsimManualInstallRepository {
+interface EsimManualInstallRepository {
     /**
      * This is a Flow, so collectors keep receiving status changes over time rather than a single
      * snapshot.
      */
-    val status: Flow<EsimManualInstallStatus>
+    fun observeStatus(): Flow<EsimActivationParams?>
 
-    suspend fun startManualInstall()
+    suspend fun finishManualInstall()
 
-    suspend fun cancelManualInstall()
+    suspend fun finishEsimActivation()
 }

@@ -3,8 +3,8 @@ package sk.o2.radost.esim
 /**
  * A manager that confirms and activates purchase of an Esim Package.
  */
-internal interface EsimPurchaseActivator {
-    suspend fun confirmPurchase()
-    suspend fun activate()
-    suspend fun rollbackPurchase()
+interface EsimPurchaseActivator {
+    suspend fun reserve()
+    suspend fun checkIsActivated()
+    suspend fun verify()
 }

@@ -10,7 +10,7 @@ import sk.o2.inappreview.InAppReviewSubscriber
 import sk.o2.inappreview.InAppReviewSubscriberProvider
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.radost.user.subscriber.SubscriberRepository
-import sk.o2.radost.user.subscriber.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 /**
  * Provides subscriber's activation time and payment suspension status for _In-App Review_ criteria.

@@ -20,7 +20,7 @@ class MainController(bundle: Bundle) : BaseController<MainControllerGraph, MainV
 
     constructor() : this(MainBottomTab.DASHBOARD)
 
-    constructor(tab: MainBottomTab) : this(Bundle().also { it.putEnum("initial_tab", tab) })
+    constructor(tab: MainBottomTab?) : this(Bundle().also { if (tab != null) it.putEnum("initial_tab", tab) })
 
     override val layoutId = R.layout.user_main_controller
     override val parentGraphClass = MainControllerGraph::class
@@ -58,7 +58,7 @@ class MainController(bundle: Bundle) : BaseController<MainControllerGraph, MainV
         val helper = BottomNavControllerHelper(router, bottomNav, tabs)
         bottomNav.setOnItemSelectedListener(helper.itemSelectedListener)
         bottomNav.setOnItemReselectedListener { helper.onItemReselected(it) }
-        router.addChangeListener(helper.controllerListener)
+        router.addChangeListener(helper.controllerChangeListener)
         // Picks a tab only when the child router is empty, so a restored back stack keeps its tab
         // instead of resetting to the initial one.
         if (!router.hasRootController()) {

@@ -16,27 +16,27 @@ import sk.o2.radost.user.roaming.intro.RoamingIntroController
  */
 val tabs = listOf<BottomNavControllerHelper.Tab<*>>(
     BottomNavControllerHelper.Tab(
-        id = R.id.action_dashboard,
+        menuItemId = R.id.action_dashboard,
         controllerClass = DashboardController::class.java,
         controllerFactory = { DashboardController() },
     ),
     BottomNavControllerHelper.Tab(
-        id = R.id.action_payments,
+        menuItemId = R.id.action_payments,
         controllerClass = PaymentTransactionsController::class.java,
         controllerFactory = { PaymentTransactionsController() },
     ),
     BottomNavControllerHelper.Tab(
-        id = R.id.action_business_messages,
+        menuItemId = R.id.action_business_messages,
         controllerClass = BusinessMessagesController::class.java,
         controllerFactory = { BusinessMessagesController() },
     ),
     BottomNavControllerHelper.Tab(
-        id = R.id.action_roaming,
+        menuItemId = R.id.action_roaming,
         controllerClass = RoamingIntroController::class.java,
         controllerFactory = { RoamingIntroController() },
     ),
     BottomNavControllerHelper.Tab(
-        id = R.id.action_other,
+        menuItemId = R.id.action_other,
         controllerClass = OtherController::class.java,
         controllerFactory = { OtherController() },
     ),

@@ -8,6 +8,6 @@ internal class AlternativeIdPhotoRemoved(
 ) {
     suspend fun HandleBody.invoke() {
         // Drops the alternative photo but keeps the alternative id in alternativeValue.
-        flow.setState { copy(localId = localId.copy(alternative = null, alternativeValue = alternativeId)) }
+        flow.setState(RemoveAlternativeIdPhoto(alternativeId))
     }
 }

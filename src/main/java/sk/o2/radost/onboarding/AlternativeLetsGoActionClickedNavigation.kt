@@ -1,6 +1,8 @@
 package sk.o2.radost.onboarding
 
 /**
- * Navigator extension lambda exposed as a reusable object; opens the promo screen.
+ * Navigator extension lambda exposed as a reusable object; opens the customer information screen.
  */
-internal object AlternativeLetsGoActionClickedNavigation : OnboardingNavigator.() -> Unit by({ showPromo() })
+internal object AlternativeLetsGoActionClickedNavigation : Navigation {
+    override fun invoke(navigator: OnboardingNavigator) = navigator.openCustomerInformation()
+}

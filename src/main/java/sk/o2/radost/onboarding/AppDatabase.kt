@@ -7,7 +7,7 @@ import sk.o2.radost.onboarding.db.OnboardingFlowStateQueries
  * Extending Transacter lets callers run several query calls in one transaction.
  */
 interface AppDatabase : Transacter {
-    fun onboardingFlowStateQueries(): OnboardingFlowStateQueries
+    val onboardingFlowStateQueries: OnboardingFlowStateQueries
 
     companion object
 }

@@ -5,7 +5,7 @@ import sk.o2.radost.onboarding.BaseOnboardingFlow.HandleBody
 
 internal class AssistedOrderPaymentUpdatedWithMsisdn(private val flow: OnboardingFlow, private val msisdn: Msisdn) {
     suspend fun HandleBody.invoke() {
-        // The msisdn is written into state before navigation to the welcome screen runs.
+        // The msisdn is written into state before navigation to the purchase-done screen runs.
         flow.setState(AssistedOrderPaymentUpdatedWithMsisdnUpdate(msisdn))
         flow.navigate(AssistedOrderPaymentUpdatedWithMsisdnNavigation)
     }

@@ -1,6 +1,8 @@
 package sk.o2.radost.onboarding
 
 /**
- * Same target as the verified-without-SIM case: the permissions screen.
+ * Same target as the verified-without-SIM case: the SIM confirmation screen.
  */
-internal object AssistedOrderPaymentUpdatedWithoutSimNavigation : OnboardingNavigator.() -> Unit by({ showPermissions() })
+internal object AssistedOrderPaymentUpdatedWithoutSimNavigation : Navigation {
+    override fun invoke(navigator: OnboardingNavigator) = navigator.openPurchaseSim()
+}

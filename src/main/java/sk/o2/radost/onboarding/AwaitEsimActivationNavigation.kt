@@ -1,6 +1,8 @@
 package sk.o2.radost.onboarding
 
 /**
- * Awaiting eSIM activation leads to the overview screen.
+ * Awaiting eSIM activation leads to the eSIM reservation screen.
  */
-internal object AwaitEsimActivationNavigation : OnboardingNavigator.() -> Unit by({ showOverview() })
+internal object AwaitEsimActivationNavigation : Navigation {
+    override fun invoke(navigator: OnboardingNavigator) = navigator.openEsimReservation()
+}

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.logger.LOG
 
-internal abstract class BaseOnboardingFlow(
+abstract class BaseOnboardingFlow internal constructor(
     private val dispatcherProvider: DispatcherProviderImpl,
     private val repository: OnboardingFlowRepository,
     protected val navigator: OnboardingNavigator,
@@ -14,13 +14,13 @@ internal abstract class BaseOnboardingFlow(
 
     private val isHandling = AtomicBoolean(false)
 
-    protected suspend fun handle(block: suspend HandleBody.() -> Unit) {
+    internal suspend fun handle(block: suspend HandleBody.() -> Unit) {
         // Ensure that handle() is not run more than once at the same time
         val acquired = isHandling.compareAndSet(false, true)
         // A second caller, whether nested or concurrent, returns without running its block; it is
         // logged, not queued.
         if (!acquired) {
-            LOG.e(IllegalStateException("Called while already handling"))
+            LOG.recordThrowable(IllegalStateException("Called while already handling"))
             return
         }
 
@@ -33,18 +33,18 @@ internal abstract class BaseOnboardingFlow(
         }
     }
 
-    protected class HandleBody
+    class HandleBody internal constructor()
 
-    protected suspend fun navigate(action: OnboardingNavigator.() -> Unit) {
+    internal suspend fun navigate(action: OnboardingNavigator.() -> Unit) {
         withContext(dispatcherProvider.main) {
             action(navigator)
         }
     }
 
-    protected suspend fun setState(transaction: OnboardingFlowRepository.() -> Unit) {
+    internal suspend fun setState(change: OnboardingFlow.State.() -> OnboardingFlow.State) {
         // The whole transaction runs on IO, off the caller's thread.
         withContext(Dispatchers.IO) {
-            repository.transaction(transaction)
+            repository.transaction(change)
         }
     }
 }

@@ -6,7 +6,7 @@ internal class CardRegistrationDeferred(
 
     override suspend operator fun invoke(body: BaseOnboardingFlow.HandleBody) {
         // State is updated before navigating; keep this order when editing this handler.
-        flow.setState(CardRegistrationDeferredSetState)
-        flow.navigate(CardRegistrationDeferredNavigate)
+        flow.setState(CardRegistrationDeferredState)
+        flow.navigate(CardRegistrationDeferredNavigation)
     }
 }

@@ -6,6 +6,6 @@ internal object ContactBackClickedNavigate : (OnboardingNavigator) -> Unit {
      * Stateless object, so one shared instance serves every contact back click.
      */
     override fun invoke(ctx: OnboardingNavigator) {
-        ctx.exitWithError(OnboardingFlow.ExitVia.CONTACT)
+        ctx.showOnboardingExitDialog(OnboardingFlow.ExitVia.CONTACT)
     }
 }

@@ -10,7 +10,7 @@ internal class ContactDataActionClicked(
 ) : suspend (BaseOnboardingFlow.HandleBody) -> Unit {
 
     override suspend operator fun invoke(body: BaseOnboardingFlow.HandleBody) {
-        // Contact data must be in state before the contract screen is shown, so setState runs
+        // Contact data must be in state before the verification choice screen is shown, so setState runs
         // first.
         flow.setState(
             ContactDataActionClickedSetState(contactEmail, contactPhone, msisdn)

@@ -3,7 +3,7 @@ package sk.o2.radost.onboarding
 internal object ContactDataActionClickedNavigate : (OnboardingNavigator) -> Unit {
 
     override fun invoke(ctx: OnboardingNavigator) {
-        // Stateless object that opens the contract screen once contact data is stored.
-        ctx.showContract()
+        // Stateless object that opens the verification choice screen once contact data is stored.
+        ctx.openPurchaseStart()
     }
 }

@@ -13,6 +13,6 @@ internal class ContactDataActionClickedSetState(
      */
     override fun invoke(state: OnboardingFlow.State): OnboardingFlow.State =
         state.copy(
-            contactEmail = contactEmail, contactPhone = contactPhone, msisdn = msisdn
+            email = contactEmail, callMeBackMsisdn = msisdn
         )
 }

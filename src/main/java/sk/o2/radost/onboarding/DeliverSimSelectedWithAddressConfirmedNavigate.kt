@@ -4,6 +4,6 @@ internal object DeliverSimSelectedWithAddressConfirmedNavigate : (OnboardingNavi
 
     override fun invoke(ctx: OnboardingNavigator) {
         // Sets the root using a PUSH transaction once the address is confirmed.
-        ctx.setRoot(OnboardingNavigator.RouterTransaction.PUSH)
+        ctx.openViewDeliveryAddress(OnboardingNavigator.RouterTransaction.PUSH)
     }
 }

@@ -3,6 +3,6 @@ package sk.o2.radost.onboarding
 internal object DeliverSimSelectedWithAddressEditNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(ctx: OnboardingNavigator) {
         // Goes to a screen with a PUSH transaction, passing true as the flag.
-        ctx.goToScreen(true, OnboardingNavigator.RouterTransaction.PUSH)
+        ctx.openEditDeliveryAddress(true, OnboardingNavigator.RouterTransaction.PUSH)
     }
 }

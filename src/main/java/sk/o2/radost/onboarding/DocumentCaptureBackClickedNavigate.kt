@@ -4,6 +4,6 @@ internal object DocumentCaptureBackClickedNavigate : (OnboardingNavigator) -> Un
 
     override fun invoke(ctx: OnboardingNavigator) {
         // A back click on document capture exits the flow with an error tagged DOCUMENT_CAPTURE.
-        ctx.exitWithError(OnboardingFlow.ExitVia.DOCUMENT_CAPTURE)
+        ctx.showOnboardingExitDialog(OnboardingFlow.ExitVia.DOCUMENT_CAPTURE)
     }
 }

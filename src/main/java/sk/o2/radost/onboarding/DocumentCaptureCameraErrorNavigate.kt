@@ -4,6 +4,6 @@ internal object DocumentCaptureCameraErrorNavigate : (OnboardingNavigator) -> Un
 
     override fun invoke(ctx: OnboardingNavigator) {
         // Same DOCUMENT_CAPTURE exit as the back click, but with an explicit null second argument.
-        ctx.exitWithError(OnboardingFlow.ExitVia.DOCUMENT_CAPTURE, null)
+        ctx.showOnboardingExitDialog(OnboardingFlow.ExitVia.DOCUMENT_CAPTURE)
     }
 }

@@ -1,7 +1,7 @@
 package sk.o2.radost.onboarding
 
 /**
- * Clears the stored activation result before navigating to the selfie screen.
+ * Marks the eSIM purchased before navigating to the eSIM install screen.
  */
 internal fun eSimActivationHandler(flow: OnboardingFlow): suspend BaseOnboardingFlow.HandleBody.() -> Unit = {
     flow.setState(ESimActivationSetState)

@@ -1,10 +1,10 @@
 package sk.o2.radost.onboarding
 
 /**
- * After eSIM activation the flow moves on to the selfie step.
+ * After eSIM activation the flow moves on to the eSIM install step.
  */
 internal object ESimActivationNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(it: OnboardingNavigator) {
-        it.showSelfie()
+        it.openEsimInstall()
     }
 }

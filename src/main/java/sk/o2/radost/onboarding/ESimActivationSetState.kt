@@ -1,8 +1,8 @@
 package sk.o2.radost.onboarding
 
 /**
- * Resets only eSimActivationResult to null; every other State field is copied unchanged.
+ * Marks the eSIM as purchased once its e-mail and card are verified; every other State field is copied unchanged.
  */
 internal object ESimActivationSetState : (OnboardingFlow.State) -> OnboardingFlow.State {
-    override fun invoke(it: OnboardingFlow.State) = it.copy(eSimActivationResult = null)
+    override fun invoke(it: OnboardingFlow.State) = it.copy(simType = it.asEsim()?.copy(status = OnboardingFlow.State.SimType.Esim.Status.PURCHASED) ?: it.simType)
 }

@@ -3,6 +3,6 @@ package sk.o2.radost.onboarding
 internal object EditShippingAddressNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(it: OnboardingNavigator) {
         // Opens the screen with a PUSH transaction and the flag set to false.
-        it.goToScreen(false, OnboardingNavigator.RouterTransaction.PUSH)
+        it.openEditDeliveryAddress(false, OnboardingNavigator.RouterTransaction.PUSH)
     }
 }

@@ -2,7 +2,7 @@ package sk.o2.radost.onboarding
 
 internal object EmailVerifiedNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(it: OnboardingNavigator) {
-        // A verified email leads to the permissions screen, not further verification.
-        it.showPermissions()
+        // A verified email leads to the SIM confirmation screen, not further verification.
+        it.openPurchaseSim()
     }
 }

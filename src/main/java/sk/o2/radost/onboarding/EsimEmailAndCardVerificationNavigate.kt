@@ -2,7 +2,7 @@ package sk.o2.radost.onboarding
 
 internal object EsimEmailAndCardVerificationNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(it: OnboardingNavigator) {
-        // Sends the user back to the intro screen.
-        it.showIntro()
+        // Opens the eSIM e-mail and card verification screen.
+        it.openEsimEmailVerification()
     }
 }

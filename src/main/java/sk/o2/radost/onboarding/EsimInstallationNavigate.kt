@@ -2,7 +2,7 @@ package sk.o2.radost.onboarding
 
 internal object EsimInstallationNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(it: OnboardingNavigator) {
-        // Returns to the previous screen instead of opening a new one.
-        it.navigateBack()
+        // An installed eSIM leads to the eSIM-bought screen.
+        it.openEsimPurchaseDone()
     }
 }

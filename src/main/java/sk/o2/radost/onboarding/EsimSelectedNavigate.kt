@@ -3,6 +3,6 @@ package sk.o2.radost.onboarding
 internal object EsimSelectedNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(it: OnboardingNavigator) {
         // Only hides the loading indicator; no screen change happens here.
-        it.setLoading(false)
+        it.openPurchaseCard(false)
     }
 }

@@ -5,5 +5,5 @@ internal object EsimSelectedSetState : (OnboardingFlow.State) -> OnboardingFlow.
      * Records the eSIM purchase type; other fields stay as they were.
      */
     override fun invoke(it: OnboardingFlow.State) =
-        it.copy(simType = OnboardingFlow.State.PurchaseType.E_SIM)
+        it.copy(purchaseType = OnboardingFlow.State.PurchaseType.E_SIM)
 }

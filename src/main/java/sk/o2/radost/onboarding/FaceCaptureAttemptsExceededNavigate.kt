@@ -3,6 +3,6 @@ package sk.o2.radost.onboarding
 internal object FaceCaptureAttemptsExceededNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(it: OnboardingNavigator) {
         // Leaves the whole flow via exitFlow, not the exit used on back click.
-        it.exitFlow(OnboardingFlow.ExitVia.FACE_CAPTURE)
+        it.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
     }
 }

@@ -6,6 +6,6 @@ internal object FaceCaptureBackClickedNavigate : (OnboardingNavigator) -> Unit {
      */
     override fun invoke(it: OnboardingNavigator) {
         // Second parameter keeps its default value
-        it.exit(OnboardingFlow.ExitVia.FACE_CAPTURE)
+        it.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
     }
 }

@@ -3,6 +3,6 @@ package sk.o2.radost.onboarding
 internal object FaceCaptureCameraFailedNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(navigator: OnboardingNavigator) {
         // Null marks that no exception accompanies this camera-failure exit.
-        navigator.exitWithError(OnboardingFlow.ExitVia.FACE_CAPTURE, null)
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
     }
 }

@@ -7,6 +7,6 @@ internal class FaceCaptureFetchFailedNavigate(
     private val exception: Exception,
 ) : (OnboardingNavigator) -> Unit {
     override fun invoke(navigator: OnboardingNavigator) {
-        navigator.exitWithError(OnboardingFlow.ExitVia.FACE_CAPTURE, exception)
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
     }
 }

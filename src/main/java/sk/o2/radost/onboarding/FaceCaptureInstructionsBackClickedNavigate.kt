@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal object FaceCaptureInstructionsBackClickedNavigate : (OnboardingNavigator) -> Unit {
     override fun invoke(navigator: OnboardingNavigator) {
-        navigator.exitWithError(OnboardingFlow.ExitVia.FACE_CONSENT)
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CONSENT)
     }
 }

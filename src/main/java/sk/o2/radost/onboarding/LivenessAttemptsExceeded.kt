@@ -2,5 +2,5 @@ package sk.o2.radost.onboarding
 
 internal suspend fun OnboardingFlow.livenessAttemptsExceeded(body: BaseOnboardingFlow.HandleBody) {
     // Uses exitFlow with the liveness exit point and no reason string.
-    navigate { exitFlow(OnboardingFlow.ExitVia.LIVENESS) }
+    navigate { showOnboardingExitDialog(OnboardingFlow.ExitVia.LIVENESS) }
 }

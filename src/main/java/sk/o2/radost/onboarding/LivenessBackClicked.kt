@@ -6,6 +6,6 @@ package sk.o2.radost.onboarding
 internal object LivenessBackClicked : (OnboardingNavigator) -> Unit {
     override fun invoke(navigator: OnboardingNavigator) {
         // Passes only the liveness exit point, so any reason comes from the default.
-        navigator.exitWithReason(OnboardingFlow.ExitVia.LIVENESS)
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.LIVENESS)
     }
 }

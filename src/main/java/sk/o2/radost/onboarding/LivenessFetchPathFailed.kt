@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal suspend fun OnboardingFlow.livenessFetchPathFailed(throwable: Throwable) {
     handle {
-        navigate { exitWithError(OnboardingFlow.ExitVia.LIVENESS, throwable) }
+        navigate { showOnboardingExitDialog(OnboardingFlow.ExitVia.LIVENESS) }
     }
 }

@@ -4,5 +4,5 @@ package sk.o2.radost.onboarding
  * Stateless singleton that asks the navigator for the payment screen.
  */
 internal object NavigateToPayment : Navigation {
-    override fun invoke(navigator: OnboardingNavigator) = navigator.showPayment()
+    override fun invoke(navigator: OnboardingNavigator) = navigator.openPurchaseValidations()
 }

@@ -19,20 +19,19 @@ import sk.o2.net.handleApiException
  * Returns the decoded body only on a 2xx status; any other status always ends in a thrown
  * ApiException.
  */
-internal suspend fun validatedOnboardingBody(response: HttpResponse, info: TypeInfo): Any? {
-    if (response.status.isSuccess()) return response.call.bodyNullable(info)
+internal suspend fun <T> validatedOnboardingBody(response: HttpResponse, info: TypeInfo): T {
+    @Suppress("UNCHECKED_CAST")
+    if (response.status.isSuccess()) return response.call.bodyNullable(info) as T
 
     val error = onboardingErrorResponseBody(response)
     val request = response.request
     val exception = ApiException(
-        request.method.value,
-        request.url.toString(),
-        response.status.value,
-        request.url.encodedPath,
-        (request.content as? OutgoingContent.ByteArrayContent)?.bytes()?.toString(Charsets.UTF_8),
-        error?.message,
-        null,
-        null,
+        requestMethod = request.method.value,
+        requestPath = request.url.encodedPath,
+        requestQuery = request.url.encodedQuery,
+        requestDescription = (request.content as? OutgoingContent.ByteArrayContent)?.bytes()?.toString(Charsets.UTF_8),
+        status = response.status.value,
+        errorMessage = error?.message,
     )
     // The exception is passed to handleApiException first and then thrown, so it reaches both.
     handleApiException(exception, 1)

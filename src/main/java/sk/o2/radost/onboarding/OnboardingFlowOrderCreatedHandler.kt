@@ -2,7 +2,7 @@ package sk.o2.radost.onboarding
 
 import sk.o2.mutation.MutationId
 
-/** Handles a created order: stores its mutation id and shows the review screen. */
+/** Handles a created order: stores its mutation id and shows the order-created screen. */
 internal class OnboardingFlowOrderCreatedHandler(
     private val flow: OnboardingFlow,
     private val mutationId: MutationId,

@@ -1,9 +1,9 @@
 package sk.o2.radost.onboarding
 
-/** After the order is created, continue to the review screen. */
+/** After the order is created, continue to the order-created screen. */
 internal object OnboardingFlowOrderCreatedNavigate : (OnboardingNavigator) -> Unit {
     /**
-     * Ends on the same review screen as OnboardingFlowOrderPaymentNavigate.
+     * Ends on the same order-created screen as OnboardingFlowOrderPaymentNavigate.
      */
-    override fun invoke(navigator: OnboardingNavigator) = navigator.showReview()
+    override fun invoke(navigator: OnboardingNavigator) = navigator.openPurchaseOrderCreated()
 }

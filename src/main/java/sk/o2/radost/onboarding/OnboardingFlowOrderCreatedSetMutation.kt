@@ -10,6 +10,7 @@ internal class OnboardingFlowOrderCreatedSetMutation(
      * copy keeps every other state field; only orderCreated is replaced with this id.
      */
     override fun invoke(state: OnboardingFlow.State) = state.copy(
-        orderCreated = mutationId,
+        orderCreated = true,
+        orderCreatedMutationId = mutationId,
     )
 }

@@ -11,6 +11,7 @@ internal class OnboardingFlowOrderCreatedViaRetailSimSetMutation(
      * kept.
      */
     override fun invoke(state: OnboardingFlow.State) = state.copy(
-        orderCreated = mutationId,
+        orderCreated = true,
+        orderCreatedMutationId = mutationId,
     )
 }

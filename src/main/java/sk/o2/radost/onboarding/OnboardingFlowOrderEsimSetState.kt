@@ -13,7 +13,8 @@ internal class OnboardingFlowOrderEsimSetState(
      * The id, eSIM and msisdn are replaced together in one copy; the rest of the state is kept.
      */
     override fun invoke(state: OnboardingFlow.State) = state.copy(
-        orderCreated = mutationId,
+        orderCreated = true,
+        orderCreatedMutationId = mutationId,
         simType = esim,
         msisdn = msisdn,
     )

@@ -5,5 +5,6 @@ internal object OnboardingFlowOrderExecutionBackNavigate : (OnboardingNavigator)
     /**
      * Back here does not return to an earlier screen; it leaves via exitWithError.
      */
-    override fun invoke(navigator: OnboardingNavigator) = navigator.exitWithError()
+    override fun invoke(navigator: OnboardingNavigator) =
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.ORDER_VALIDATIONS)
 }

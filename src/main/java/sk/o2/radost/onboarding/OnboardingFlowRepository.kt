@@ -10,28 +10,46 @@ import kotlinx.coroutines.flow.Flow
 import sk.o2.facereco.DocumentCountry
 import sk.o2.facereco.DocumentType
 import sk.o2.facereco.FaceRecoState
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.sqldelight.DaoTransactor
 
 @Inject
 @SingleIn(OnboardingScope::class)
-internal class OnboardingFlowRepository(
-    private val flowDao: OnboardingFlowStateDao,
+class OnboardingFlowRepository(
+    val flowStateDao: OnboardingFlowStateDao,
     private val transactor: DaoTransactor,
 ) {
     /**
      * The DAO flow is created on first access and then shared by every reader of state.
      */
     private val stateLazy: Lazy<Flow<OnboardingFlow.State?>> = lazy {
-        flowDao.getState()
+        flowStateDao.getState()
     }
 
     val state: Flow<OnboardingFlow.State?>
         get() = stateLazy.value
 
-    private fun transaction(action: OnboardingFlowStateDao.() -> Unit) {
+    private fun daoTransaction(action: OnboardingFlowStateDao.() -> Unit) {
         transactor.transaction {
-            flowDao.action()
+            flowStateDao.action()
         }
+    }
+
+    /**
+     * Loads the stored state, applies [change] and saves the result in one transaction. Does
+     * nothing when no state is stored.
+     */
+    fun transaction(change: OnboardingFlow.State.() -> OnboardingFlow.State) {
+        daoTransaction {
+            loadState()
+                ?.change()
+                ?.let { saveState(it) }
+        }
+    }
+
+    /** Drops the stored purchase; the onboarding logout runs it. */
+    fun resetFlow() {
+        flowStateDao.clear()
     }
 
     /**
@@ -39,13 +57,16 @@ internal class OnboardingFlowRepository(
      * nothing when no state is stored.
      */
     fun saveCheckpoint(checkpoint: OnboardingFlow.Checkpoint) {
-        transaction {
+        daoTransaction {
             loadState()
                 ?.applyCheckpoint(checkpoint)
                 ?.let { saveState(it) }
         }
     }
 }
+
+private fun OnboardingFlow.State.applyCheckpoint(checkpoint: OnboardingFlow.Checkpoint) =
+    copy(checkpoint = checkpoint)
 
 /**
  * Creates a fresh face recognition state for the given transaction.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * A null state means nothing is stored; saveCheckpoint then skips the write.
  */
-internal interface OnboardingFlowStateDao {
+interface OnboardingFlowStateDao {
     fun loadState(): OnboardingFlow.State?
     fun saveState(state: OnboardingFlow.State)
     fun getState(): Flow<OnboardingFlow.State?>

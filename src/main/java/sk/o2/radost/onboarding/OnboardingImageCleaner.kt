@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn

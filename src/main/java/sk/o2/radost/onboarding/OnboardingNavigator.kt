@@ -1,90 +1,63 @@
 package sk.o2.radost.onboarding
 
 /**
- * Navigation contract for the onboarding steps, error screens, router transactions and exits from
- * the flow.
+ * Navigation contract for the purchase steps and the exit from the flow; OnboardingNavigatorImpl
+ * opens each step's screen.
  */
 interface OnboardingNavigator {
-    fun showWelcome()
+    fun openPurchaseValidations()
 
-    fun showIntro()
+    fun openCustomerInformation()
 
-    fun showNotifications()
+    fun openCustomerAddress()
 
-    fun showLanguage()
+    fun openPhotos()
 
-    fun showPromo()
+    fun openDocumentTypeSelection()
 
-    fun showContract()
+    fun openEditDeliveryAddress(fromAlternativeFlow: Boolean, routerTransaction: RouterTransaction)
 
-    fun showAgeCheck()
+    fun openViewDeliveryAddress(routerTransaction: RouterTransaction)
 
-    fun showOtp()
+    fun openPurchaseLetsGo()
 
-    fun showPermissions()
+    fun openAwaitMsisdn()
 
-    fun showDevicePermission()
+    fun openTariffSelection()
 
-    fun showIdentityCheck()
+    fun openEsimReservation()
 
-    fun showSelfie()
+    fun openEsimEmailVerification()
 
-    fun showSummary()
+    fun openEsimInstall()
 
-    fun showOverview()
+    fun openSimOrderSelection(routerTransaction: RouterTransaction)
 
-    fun showFaceCheck()
+    fun openPurchaseStart()
 
-    fun showAddress()
+    fun openPurchaseCard(isDeferredRegistration: Boolean)
 
-    fun showDataCheck()
+    fun openPurchaseSim()
 
-    fun showPinSetup()
+    fun openPurchaseOrderCreatedVerifyEmail()
 
-    fun showFinalStep()
+    fun openPurchaseOrderCreated()
 
-    fun showTerms()
+    fun openBarcodeScanner()
 
-    fun showIntroVideo()
+    fun openUpdateOrderPayment()
 
-    fun showRetry()
+    fun openPurchaseOrder()
 
-    fun showConfirmation()
+    fun openPurchaseOrderExecution()
 
-    fun showPaymentCard()
+    fun openPurchaseDone()
 
-    fun showPayment()
+    fun openEsimPurchaseDone()
 
-    fun showReview()
+    fun openPurchaseStopShop()
 
-    fun showDocumentScan()
-
-    fun showSuccess()
-
-    fun showCompletion()
-
-    fun showError(code: Int, message: String, actions: List<OnboardingErrorAction>)
-
-    fun finishOnboarding()
-
-    fun navigateBack()
-
-    fun goToScreen(loading: Boolean, transaction: RouterTransaction)
-
-    fun exitFlow(via: OnboardingFlow.ExitVia)
-
-    fun exitWithError(via: OnboardingFlow.ExitVia, error: Throwable)
-
-    /**
-     * The via argument defaults to NONE, so callers may pass only a reason, which may be null.
-     */
-    fun exitWithReason(via: OnboardingFlow.ExitVia = OnboardingFlow.ExitVia.NONE, reason: String?)
-
-    fun setRoot(transaction: RouterTransaction)
-
-    fun navigateTo(transaction: RouterTransaction)
-
-    fun setLoading(loading: Boolean)
+    fun showOnboardingExitDialog(exitVia: OnboardingFlow.ExitVia)
 
     /**
      * PUSH or SET selects how a screen transaction is applied to the router.

@@ -1,7 +1,7 @@
 package sk.o2.radost.onboarding
 
 suspend fun OnboardingFlow.orderStateAlreadyExistsDefaultFlow() {
-    // Clears any earlier selected number, then goes on to the review screen.
-    setState { copy(selectedNumber = null) }
-    navigate { showReview() }
+    // Marks the order as created, then goes on to the order-created screen.
+    setState { copy(orderCreated = true) }
+    navigate { openPurchaseOrderCreated() }
 }

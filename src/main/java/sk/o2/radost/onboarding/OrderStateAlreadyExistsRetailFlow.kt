@@ -4,10 +4,11 @@ suspend fun OnboardingFlow.orderStateAlreadyExistsRetailFlow(sim: String) {
     // Stores the given SIM with a null second field and marks the purchase retail.
     setState {
         copy(
-            sim = OnboardingFlow.State.SimType.Sim(sim, null),
+            orderCreated = true,
+            simType = OnboardingFlow.State.SimType.Sim(sim, null),
             purchaseType = OnboardingFlow.State.PurchaseType.RETAIL_SIM
         )
     }
 
-    navigate { showPaymentCard() }
+    navigate { openAwaitMsisdn() }
 }

@@ -3,7 +3,7 @@ package sk.o2.radost.onboarding
 import sk.o2.msisdn.Msisdn
 
 suspend fun OnboardingFlow.orderStateAlreadyExistsWithMsisdn(msisdn: Msisdn) {
-    // Clears any earlier order error and stores the msisdn before showing welcome.
-    setState { copy(orderError = null, msisdn = msisdn) }
-    navigate { showWelcome() }
+    // Marks the SIM as awaiting activation and stores the msisdn before showing the purchase-done screen.
+    setState { copy(awaitingActivation = true, msisdn = msisdn) }
+    navigate { openPurchaseDone() }
 }

@@ -8,8 +8,8 @@ internal suspend fun OnboardingFlow.orderStateNoOrderYet(
   setState { copy(firstName = firstName, lastName = lastName, shippingAddress = shippingAddress) }
   // Only whether the address is present picks the route; null names never change it.
   if (shippingAddress != null) {
-    navigate { setRoot(OnboardingNavigator.RouterTransaction.SET) }
+    navigate { openViewDeliveryAddress(OnboardingNavigator.RouterTransaction.SET) }
   } else {
-    navigate { goToScreen(true, OnboardingNavigator.RouterTransaction.SET) }
+    navigate { openEditDeliveryAddress(true, OnboardingNavigator.RouterTransaction.SET) }
   }
 }

@@ -8,5 +8,5 @@ internal suspend fun OnboardingFlow.orderStateNoOrderYetAndTrial(
   // Null values still overwrite earlier ones; navigation always goes to language, whatever the
   // address.
   setState { copy(firstName = firstName, lastName = lastName, shippingAddress = shippingAddress) }
-  navigate { showLanguage() }
+  navigate { openTariffSelection() }
 }

@@ -7,5 +7,5 @@ internal suspend fun OnboardingFlow.orderStateNoOrderYetSimOrderSelection(
 ) {
   setState { copy(firstName = firstName, lastName = lastName, shippingAddress = shippingAddress) }
   // Navigation never depends on the stored address and always uses the SET transaction.
-  navigate { navigateTo(OnboardingNavigator.RouterTransaction.SET) }
+  navigate { openSimOrderSelection(OnboardingNavigator.RouterTransaction.SET) }
 }

@@ -1,6 +1,10 @@
 package sk.o2.radost.onboarding
 
-internal suspend fun OnboardingFlow.registerCardInAssistedOnboarding() {
-  // Assisted onboarding turns loading off here, unlike the deferred path, storing no state.
-  navigate { setLoading(false) }
+/**
+ * In assisted onboarding the card is registered in the usual card step, not deferred.
+ */
+internal object RegisterCardInAssistedOnboardingNavigation : (OnboardingNavigator) -> Unit {
+  override fun invoke(navigator: OnboardingNavigator) {
+    navigator.openPurchaseCard(false)
+  }
 }

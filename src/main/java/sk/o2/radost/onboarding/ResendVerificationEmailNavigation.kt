@@ -1,10 +1,10 @@
 package sk.o2.radost.onboarding
 
 /**
- * Opens the age check screen. It holds no state, so one shared instance serves every call.
+ * Opens the e-mail verification screen. It holds no state, so one shared instance serves every call.
  */
 internal object ResendVerificationEmailNavigation : (OnboardingNavigator) -> Unit {
   override fun invoke(navigator: OnboardingNavigator) {
-    navigator.showAgeCheck()
+    navigator.openPurchaseOrderCreatedVerifyEmail()
   }
 }

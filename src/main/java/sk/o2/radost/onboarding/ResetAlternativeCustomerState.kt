@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal object ResetAlternativeCustomerState : Change {
     override fun invoke(old: OnboardingFlow.State) = old.copy(
-        alternativeCustomerSendError = null
+        alternativeIdImagePaths = null
     )
 }

@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal object RetailSimFaceCheckNavigation : (OnboardingNavigator) -> Unit {
   override fun invoke(navigator: OnboardingNavigator) {
-    navigator.showFaceCheck()
+    navigator.openBarcodeScanner()
   }
 }

@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal object ShippingAddressConfirmationBackNavigation : (OnboardingNavigator) -> Unit {
   override fun invoke(navigator: OnboardingNavigator) {
-    navigator.exit(OnboardingFlow.ExitVia.ADDRESS_CONFIRM)
+    navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.ADDRESS_CONFIRM)
   }
 }

@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal object ShippingAddressConfirmedLoadingNavigation : (OnboardingNavigator) -> Unit {
   override fun invoke(navigator: OnboardingNavigator) {
-    navigator.setLoading(false)
+    navigator.openPurchaseCard(false)
   }
 }

@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal object ShippingAddressEditBackNavigation : (OnboardingNavigator) -> Unit {
   override fun invoke(navigator: OnboardingNavigator) {
-    navigator.exit(OnboardingFlow.ExitVia.ADDRESS_EDIT)
+    navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.ADDRESS_EDIT)
   }
 }

@@ -5,5 +5,5 @@ package sk.o2.radost.onboarding
  */
 internal suspend fun OnboardingFlow.simCardScanned(sim: OnboardingFlow.State.SimType.Sim) {
     setState { copy(simType = sim) }
-    navigate { setLoading(false) }
+    navigate { openPurchaseCard(false) }
 }

@@ -4,5 +4,5 @@ package sk.o2.radost.onboarding
  * Back leaves the whole flow and reports SIM delivery selection as the exit.
  */
 internal suspend fun OnboardingFlow.simOrderSelectionBackClicked() {
-    navigate { exitFlow(OnboardingFlow.ExitVia.SIM_DELIVERY_SELECTION) }
+    navigate { showOnboardingExitDialog(OnboardingFlow.ExitVia.SIM_DELIVERY_SELECTION) }
 }

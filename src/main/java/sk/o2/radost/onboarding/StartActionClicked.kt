@@ -4,5 +4,5 @@ package sk.o2.radost.onboarding
  * Start only opens the OTP step and leaves flow state as it is.
  */
 internal suspend fun OnboardingFlow.startActionClicked() {
-    navigate { showOtp() }
+    navigate { openDocumentTypeSelection() }
 }

@@ -7,5 +7,5 @@ import sk.o2.tariff.TariffId
  */
 internal suspend fun OnboardingFlow.tariffSelectedChooseSimDelivery(tariffId: TariffId) {
     setState { copy(tariffId = tariffId) }
-    navigate { navigateTo(OnboardingNavigator.RouterTransaction.PUSH) }
+    navigate { openSimOrderSelection(OnboardingNavigator.RouterTransaction.PUSH) }
 }

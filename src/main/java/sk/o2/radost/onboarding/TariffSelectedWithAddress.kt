@@ -7,5 +7,5 @@ import sk.o2.tariff.TariffId
  */
 internal suspend fun OnboardingFlow.tariffSelectedWithAddress(tariffId: TariffId) {
     setState { copy(tariffId = tariffId) }
-    navigate { goToScreen(true, OnboardingNavigator.RouterTransaction.PUSH) }
+    navigate { openEditDeliveryAddress(true, OnboardingNavigator.RouterTransaction.PUSH) }
 }

@@ -5,6 +5,6 @@ package sk.o2.radost.onboarding
  */
 internal class TariffSelectedWithAddressNavigation : Function1<OnboardingNavigator, Unit> {
     override fun invoke(navigator: OnboardingNavigator) {
-        navigator.setRoot(OnboardingNavigator.RouterTransaction.PUSH)
+        navigator.openViewDeliveryAddress(OnboardingNavigator.RouterTransaction.PUSH)
     }
 }

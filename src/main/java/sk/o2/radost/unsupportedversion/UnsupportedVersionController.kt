@@ -20,7 +20,7 @@ class UnsupportedVersionController : ViewBindingController<UnsupportedVersionVie
             setOnClickListener {
                 // applicationContext is null while the controller is detached; the !! assumes
                 // clicks arrive only while attached.
-                openIntent(PlayStoreHelper.getPlayStoreIntent(applicationContext!!))
+                startActivity(PlayStoreHelper.getPlayStoreIntent(applicationContext!!))
             }
         }
     }

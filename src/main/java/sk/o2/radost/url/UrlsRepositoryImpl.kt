@@ -4,6 +4,8 @@ import app.url.LegalUrlSupplier
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.flow.Flow
+import sk.o2.url.Url
 import sk.o2.url.UrlDao
 
 @Inject
@@ -12,20 +14,24 @@ class UrlsRepositoryImpl(
     urlDao: UrlDao,
 ) : UrlsRepository {
     /**
-     * lazy with no mode is synchronized, so each supplier reads urlDao once, on first access. The
-     * value is then kept for this instance's lifetime, and later dao changes are not seen.
+     * lazy with no mode is synchronized, so each supplier reads urlDao once, on first access, and
+     * the flow it gives is shared from then on. The numbers are LegalUrlSupplier's variants.
      */
-    val privacyPolicyUrl by lazy(LegalUrlSupplier(Url.LEGAL_PRIVACY_POLICY, urlDao))
-    val termsAndConditionsUrl by lazy(LegalUrlSupplier(Url.LEGAL_TERMS_AND_CONDITIONS, urlDao))
-    val simsUrl by lazy(LegalUrlSupplier(Url.LEGAL_SIMS, urlDao))
-    val faqUrl by lazy(LegalUrlSupplier(Url.FAQ, urlDao))
-    val personalDataUrl by lazy(LegalUrlSupplier(Url.PERSONAL_DATA, urlDao))
-    val currentPrivacyPolicyUrl by lazy(LegalUrlSupplier(Url.LEGAL_PRIVACY_POLICY_CURRENT, urlDao))
-    val roamingUrl by lazy(LegalUrlSupplier(Url.O2_HOMEPAGE_ROAMING, urlDao))
-    val fupUrl by lazy(LegalUrlSupplier(Url.O2_HOMEPAGE_FUP, urlDao))
-    val homepagePrivacyUrl by lazy(LegalUrlSupplier(Url.O2_HOMEPAGE_PRIVACY, urlDao))
-    val cookiesUrl by lazy(LegalUrlSupplier(Url.O2_HOMEPAGE_COOKIES, urlDao))
-    val changeDetailsUrl by lazy(LegalUrlSupplier(Url.LEGAL_CHANGE_DETAILS, urlDao))
-    val currentChangeDetailsUrl by lazy(LegalUrlSupplier(Url.LEGAL_CHANGE_DETAILS_CURRENT, urlDao))
-    val welcomeUrl by lazy(LegalUrlSupplier(Url.WELCOME_TO_O2, urlDao))
+    override val moreInfoUrl: Flow<Url> by lazy(supplier(urlDao, 0))
+    override val privacyPolicyUrl: Flow<Url> by lazy(supplier(urlDao, 1))
+    override val openSourceLicensesUrl: Flow<Url> by lazy(supplier(urlDao, 2))
+    override val esimSupportedDevicesUrl: Flow<Url> by lazy(supplier(urlDao, 3))
+    override val newTariffPricesUrl: Flow<Url> by lazy(supplier(urlDao, 4))
+    override val roamingUrl: Flow<Url> by lazy(supplier(urlDao, 5))
+    override val roamingShipUrl: Flow<Url> by lazy(supplier(urlDao, 6))
+    override val postpaidUrl: Flow<Url> by lazy(supplier(urlDao, 7))
+    override val faceRecoUrl: Flow<Url> by lazy(supplier(urlDao, 8))
+    override val marketingConsentUrl: Flow<Url> by lazy(supplier(urlDao, 9))
+    override val partnerMarketingConsentUrl: Flow<Url> by lazy(supplier(urlDao, 10))
+    override val supportUrl: Flow<Url> by lazy(supplier(urlDao, 11))
+    override val termsOfServiceUrl: Flow<Url> by lazy(supplier(urlDao, 12))
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun supplier(urlDao: UrlDao, variant: Int): () -> Flow<Url> =
+    LegalUrlSupplier(urlDao, variant) as () -> Flow<Url>

@@ -13,7 +13,7 @@ import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.scoped.BaseScoped
 import sk.o2.scoped.reduce
 import sk.o2.services.ServicesManager
-import sk.o2.subscriber.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 import sk.o2.text.Texts
 
 @Inject

@@ -30,7 +30,7 @@ import sk.o2.services.activateServiceAction
 import sk.o2.services.instanceServiceAction
 import sk.o2.services.optionServiceAction
 import sk.o2.subscriber.SubscriberId
-import sk.o2.subscriber.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 import sk.o2.timestamp.TimestampParser
 
 /**

@@ -9,6 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import sk.o2.auth.di.SubscriberGraph
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
+import sk.o2.base.di.CustomerScope
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.subscriber.LoadedSubscriber
 import sk.o2.subscriber.SubscriberDao
@@ -45,11 +46,11 @@ internal class SubscriberSelectionRepositoryImpl(
     check(subscriberDao.containsSubscriber(subscriberId)) { "Failed to select subscriber '$subscriberId'" }
     // Replace any graph of the same class with the new subscriber graph
     synchronized(Graphs) {
-      // Changes go to a copy, so readers of Graphs.store never see a half-updated store.
-      val store = GraphStore(Graphs.store)
-      store.remove(subscriberGraph::class)
-      store.add(subscriberGraph)
-      Graphs.store = store
+      // Changes go to a copy, so readers of Graphs.graphStore never see a half-updated store.
+      val store = GraphStore(Graphs.graphStore)
+      store.removeSubtree(subscriberGraph::class)
+      store.addGraph(subscriberGraph)
+      Graphs.graphStore = store
     }
   }
 
@@ -70,10 +71,10 @@ internal class SubscriberSelectionRepositoryImpl(
       val subscriberGraph = parentGraph.subscriberGraphFactory.create(subscriberId)
       // Replace any graph of the same class with the new subscriber graph
       synchronized(Graphs) {
-        val store = GraphStore(Graphs.store)
-        store.remove(subscriberGraph::class)
-        store.add(subscriberGraph)
-        Graphs.store = store
+        val store = GraphStore(Graphs.graphStore)
+        store.removeSubtree(subscriberGraph::class)
+        store.addGraph(subscriberGraph)
+        Graphs.graphStore = store
       }
       // Sent only after the new graph is in place.
       selectedSubscriberDeletedNotifier.notifyDeleted()

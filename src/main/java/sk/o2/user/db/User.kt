@@ -16,8 +16,8 @@ data class User(
      * Decodes the id column and the JSON-encoded roles column into their typed fields.
      */
     class Adapter(
-        val idAdapter: IdColumnAdapter,
-        val jsonAdapter: JsonColumnAdapter
+        val idAdapter: IdColumnAdapter<UserId>,
+        val jsonAdapter: JsonColumnAdapter<Set<String>>,
     )
 
 }

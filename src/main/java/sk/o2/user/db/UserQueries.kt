@@ -46,4 +46,27 @@ class UserQueries(
             )
         }
     }
+
+    /** Keeps one row: the user that is logged in. */
+    fun insertOrReplace(user: User) {
+        driver.execute(-122_420_333, "DELETE FROM user", 0)
+        driver.execute(
+            -122_420_332,
+            "INSERT INTO user(id, username, authenticatedVia, roles, trustedDeviceUuid) VALUES (?, ?, ?, ?, ?)",
+            5,
+        ) {
+            bindString(0, userAdapter.idAdapter.encode(user.id))
+            bindString(1, user.username)
+            bindString(2, user.authenticatedVia)
+            bindString(3, userAdapter.jsonAdapter.encode(user.roles))
+            bindString(4, user.trustedDeviceUuid)
+        }
+        notifyQueries(-122_420_332) { emit -> emit("user") }
+    }
+
+    /** Deleting the user deletes its customer, and so the customer's subscribers, by cascade. */
+    fun deleteAll() {
+        driver.execute(-122_420_331, "DELETE FROM user", 0)
+        notifyQueries(-122_420_331) { emit -> emit("user") }
+    }
 }

@@ -5,6 +5,7 @@ import dagger.Provides
 
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.ForScope
 
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -18,6 +19,7 @@ import retrofit2.Retrofit
 import sk.o2.auth.AuthRepository
 import sk.o2.auth.interceptor.AccessTokenAuthenticator
 import sk.o2.auth.interceptor.AccessTokenInterceptor
+import sk.o2.base.di.UserScope
 import sk.o2.user.UserAccessTokenDao
 import sk.o2.user.UserAccessTokenInterceptorProvider
 import sk.o2.user.UserTokenAuthenticatorRefresher
@@ -32,9 +34,10 @@ object UserNetworkModule {
    * the token.
    */
   @Provides
+  @ForScope(UserScope::class)
   fun userRetrofit(
     appRetrofit: Retrofit,
-    userOkHttpClient: OkHttpClient,
+    @ForScope(UserScope::class) userOkHttpClient: OkHttpClient,
   ): Retrofit = appRetrofit.newBuilder().client(userOkHttpClient).build()
 
   /**
@@ -43,6 +46,7 @@ object UserNetworkModule {
    * request is rejected.
    */
   @Provides
+  @ForScope(UserScope::class)
   fun userOkHttp(
     appOkHttpClient: OkHttpClient,
     userAccessTokenDao: UserAccessTokenDao,
@@ -59,8 +63,9 @@ object UserNetworkModule {
       .build()
 
   @Provides
+  @ForScope(UserScope::class)
   fun userKtor(
-    userOkHttpClient: OkHttpClient,
+    @ForScope(UserScope::class) userOkHttpClient: OkHttpClient,
     baseKtorClientConfig: HttpClientConfig<OkHttpConfig>,
   ): HttpClient =
     HttpClient(OkHttp) {

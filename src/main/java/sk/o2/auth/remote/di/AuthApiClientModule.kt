@@ -22,7 +22,7 @@ class AuthApiClientModule {
             // matching pair from one credential set.
             val apiKey = if (!useSecondaryAuthCredentials()) authApiKey() else secondaryAuthApiKey()
             val apiSecret = if (!useSecondaryAuthCredentials()) authApiSecret() else secondaryAuthApiSecret()
-            authApiClientFactory(apiKey, apiSecret, authApiUrl())
+            authApiClientFactory.create(apiKey, apiSecret, authApiUrl())
         }
     }
 }

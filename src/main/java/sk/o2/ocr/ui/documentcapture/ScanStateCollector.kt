@@ -10,3 +10,29 @@ internal class ScanStateCollector(
         viewModel.userAction?.addInfo("resolved_scan_state=$value")
     }
 }
+
+/**
+ * The other collector of the resolved scan state: reports a successful capture.
+ */
+internal class ScanStateSuccessCollector(
+    private val viewModel: DocumentCaptureViewModel,
+) : FlowCollector<ScanState> {
+
+    /**
+     * Only Success acts and other states are ignored, so repeated Success values would track and
+     * notify again without distinctUntilChanged upstream.
+     */
+    override suspend fun emit(value: ScanState) {
+        when (value) {
+            is ScanState.Success -> {
+                viewModel.analytics.trackEvent("document_capture") {
+                    put("result", "success")
+                }
+                viewModel.onboardingFlow.onCaptureSuccess()
+            }
+
+            else -> {
+            }
+        }
+    }
+}

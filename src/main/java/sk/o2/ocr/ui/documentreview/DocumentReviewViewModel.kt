@@ -1,69 +1,280 @@
 package sk.o2.ocr.ui.documentreview
 
 import java.util.HashMap
+import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import sk.o2.analytics.Analytics
+import sk.o2.base.DispatcherProvider
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
 import sk.o2.base.ext.asSignal
 import sk.o2.base.ext.catchAsSignal
 import sk.o2.base.ext.withLoading
+import sk.o2.base.ui.BaseViewModel
 import sk.o2.ocr.data.OcrRepository
+import sk.o2.ocr.data.computeDiff
 import sk.o2.ocr.data.model.documentconfirm.DocumentConfirmData
 import sk.o2.ocr.data.model.documentreview.DocumentReviewData
 import sk.o2.ocr.data.model.documentreview.DocumentReviewItemCombo
 import sk.o2.ocr.data.model.documentreview.DocumentReviewItemField
+import sk.o2.ocr.data.model.documentreview.DocumentReviewResponseFieldEditRule.EditRuleType
 import sk.o2.ocr.data.model.documentreview.ReviewFieldId
 import sk.o2.ocr.utils.OcrValidationUtils
+import sk.o2.radost.auth.OnboardingLogouter
+import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.ReviewError
+import sk.o2.radost.onboarding.country.Country
+import sk.o2.radost.onboarding.country.CountryRepository
 
-class DocumentReviewViewModel {
+/**
+ * Holds review data for one transaction and checks each user edit of an OCR field before it is
+ * written into State.
+ */
+internal class DocumentReviewViewModel(
+    state: State,
+    dispatcherProvider: DispatcherProvider,
+    internal val ocrRepository: OcrRepository,
+    private val onboardingLogouter: OnboardingLogouter,
+    private val countryRepository: CountryRepository,
+    internal val onboardingFlow: OnboardingFlow,
+    private val analytics: Analytics
+) : BaseViewModel<DocumentReviewViewModel.State>(state, dispatcherProvider) {
 
-    private lateinit var ocrRepository: OcrRepository
-    private lateinit var analytics: Analytics
-    private lateinit var scope: CoroutineScope
-    private lateinit var state: MutableStateFlow<State>
+    data class State(
+
+        val transactionId: String?,
+
+        val data: DocumentReviewData?,
+
+        val countries: List<Country>?,
+
+        val frontImagePath: String?,
+
+        val backImagePath: String?,
+
+        val faceImagePath: String?,
+
+        val reviewState: ReviewState
+    )
+
+    /**
+     * The two jobs are launched side by side in scope, so neither waits for the other.
+     */
+    override fun setup() {
+        scope.launch(block = setupFirstJob())
+        scope.launch(block = setupSecondJob())
+    }
+
+    companion object {
+        /**
+         * Maps backend error codes to review errors. A code absent from this map gets no entry
+         * here.
+         */
+        val errorCodeMap: HashMap<String, ReviewError> = hashMapOf(
+            "EGOV_HP_1820" to ReviewError.MOI_DOCUMENT_ID_CHECK_ERROR,
+            "EGOV_HP_1815" to ReviewError.MOI_DATA_CHECK_ERROR,
+            "1020" to ReviewError.MOI_GENERAL_ERROR,
+            "1021" to ReviewError.MOI_GENERAL_ERROR,
+            "1018" to ReviewError.MOI_EXPIRY_DATE_CHECK_ERROR,
+            "1020" to ReviewError.MOI_GENERAL_ERROR,
+            "EGOV_HP_1801" to ReviewError.MOI_DEAD_CHECK_ERROR,
+            "EGOV_HP_1809" to ReviewError.MOI_ELIGIBLE_CHECK_ERROR,
+            "EGOV_HP_1817" to ReviewError.MOI_RESIDENCE_CHECK_ERROR,
+            "EGOV_HP_1805" to ReviewError.MOI_TOWN_CHECK_ERROR,
+            "EGOV_HP_1806" to ReviewError.MOI_STREET_CHECK_ERROR,
+            "EGOV_HP_1807" to ReviewError.MOI_REGISTER_NUMBER_CHECK_ERROR,
+            "EGOV_HP_1808" to ReviewError.MOI_STREET_NUMBER_CHECK_ERROR,
+            "BL_FACERECO" to ReviewError.MOI_FAILED_BL_FACERECO_ERROR,
+        )
+    }
+
+    /**
+     * Every failing check puts the previous userValue back and returns ERROR without calling
+     * setState. Only a fully passing edit reaches setState.
+     */
+    fun updateReviewItem(updatedItem: DocumentReviewItemField, value: String?): ReviewValidationResult {
+        // All checks change this copy, not updatedItem.
+        updatedItem.copy().let { field ->
+            val backupValue = field.userValue
+
+            // Without review data, nothing is checked and nothing changes.
+            val documentReviewData = state.data
+                ?: return ReviewValidationResult(
+                    ReviewValidationResult.Status.ERROR,
+                    ReviewValidationResult.ValidationError.GENERAL_ERROR
+                )
+
+            // These casts expect all four address fields to be present as DocumentReviewItemField.
+            // A missing entry or another type throws.
+            val city = (documentReviewData.fields[ReviewFieldId.CITY] as DocumentReviewItemField).resolvedValue
+            val street = (documentReviewData.fields[ReviewFieldId.STREET] as DocumentReviewItemField).resolvedValue
+            val register = (documentReviewData.fields[ReviewFieldId.REGISTER_NUMBER] as DocumentReviewItemField).resolvedValue
+            val number = (documentReviewData.fields[ReviewFieldId.STREET_NUMBER] as DocumentReviewItemField).resolvedValue
+            // An address part is measured against its edit rule as the whole joined address.
+            // Example: city "Nitra", street "Hlavna", register "12", number "3"; editing the
+            // street to "Hlavná" gives "NitraHlavná123".
+            when (field.id) {
+                "STREET" -> field.userValue = concatParts(city, value, register, number)
+                "STREET_NUMBER" -> field.userValue = concatParts(city, street, register, value)
+                "REGISTER_NUMBER" -> field.userValue = concatParts(city, street, value, number)
+                "CITY" -> field.userValue = concatParts(value, street, register, number)
+                else -> field.userValue = value
+            }
+
+            var basicValidation = true
+
+            // An empty street number, in both OCR and user value, is accepted at once. It returns
+            // OK without writing to State.
+            if (field.id == "STREET_NUMBER" && (field.value.isNullOrEmpty() && field.userValue.isNullOrEmpty())) {
+                field.warning = false
+                field.error = false
+                return ReviewValidationResult(ReviewValidationResult.Status.OK, null)
+            }
+            // A ZIP on a document that fails isDocumentValid skips the edit rule and the final
+            // isValid check.
+            if (field.id == "ZIP" && !OcrValidationUtils.isDocumentValid(state.data!!)) {
+                basicValidation = false
+            }
+            // A null userValue, editRule or rule type makes this block yield null rather than
+            // false, so the rule counts as kept.
+            if (basicValidation && run {
+                    field.userValue?.let { userValue ->
+                        field.editRule?.let { editRule ->
+                            editRule.editRuleType?.let { editRuleType ->
+                                val ocrWord = field.editRuleValue!!
+                                val userWord = userValue
+
+                                val (ocrWordOrig, userWordOrig) = computeDiff(ocrWord, userWord, hashMapOf())
+
+                                // number of characters corrected between the OCR value and the user value
+                                val totalCorrections = max(ocrWordOrig.length, userWordOrig.length)
+
+                                when (editRuleType) {
+                                    EditRuleType.CHARACTER_LIMIT -> {
+                                        (totalCorrections <= editRule.value!!)
+                                    }
+                                    EditRuleType.PERCENTAGE_LIMIT -> {
+                                        // An empty user value always breaks a percentage rule.
+                                        if (userWord.isNotEmpty()) {
+                                            // The result is a fraction: 2 corrections on a
+                                            // 10-character OCR word gives 0.2, so editRule.value
+                                            // is read as a fraction too. An empty OCR word gives
+                                            // Infinity or NaN, and both fail the comparison.
+                                            val correctedPercentage = (totalCorrections.toDouble() / ocrWord.length)
+                                            (correctedPercentage <= editRule.value!!)
+                                        } else false
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                } == false) {
+                field.userValue = backupValue
+                return ReviewValidationResult(ReviewValidationResult.Status.ERROR,
+                    ReviewValidationResult.ValidationError.EDIT_RULE_BROKEN)
+            }
+
+            // After the rule check, the entered part replaces the joined address. Later checks and
+            // State see only that part.
+            field.userValue = value
+
+            // The expiry date is checked against the MRZ. It is also the one field exempt from the
+            // mandatory check below.
+            if (field.id == "DATE_OF_EXPIRY" && !OcrValidationUtils.validateMrzDate(field, state.data!!)) {
+                field.userValue = backupValue
+                return ReviewValidationResult(ReviewValidationResult.Status.ERROR,
+                    ReviewValidationResult.ValidationError.WRONG_DATE_OF_EXPIRY)
+            }
+
+            if (field.id != "DATE_OF_EXPIRY" && (field.userValue == null || field.userValue.isNullOrEmpty())) {
+                field.userValue = backupValue
+                return ReviewValidationResult(ReviewValidationResult.Status.ERROR,
+                    ReviewValidationResult.ValidationError.MISSING_MANDATORY_FIELD)
+            }
+
+            if (field.id == "PERSONAL_NUMBER" && !OcrValidationUtils.validatePersonalNumber(field)) {
+                field.userValue = backupValue
+                return ReviewValidationResult(ReviewValidationResult.Status.ERROR,
+                    ReviewValidationResult.ValidationError.GENERAL_ERROR)
+            }
+
+            if (field.id == "ZIP") {
+                // On a valid document a ZIP must be non-empty and valid. Otherwise non-empty is
+                // enough.
+                val zipValidationSuccess = if (OcrValidationUtils.isDocumentValid(state.data!!)) {
+                    OcrValidationUtils.validateNotEmpty(field) && field.isValid
+                } else OcrValidationUtils.validateNotEmpty(field)
+
+                if (!zipValidationSuccess) {
+                    field.userValue = backupValue
+                    return ReviewValidationResult(ReviewValidationResult.Status.ERROR,
+                        ReviewValidationResult.ValidationError.GENERAL_ERROR)
+                }
+            }
+
+            // basicValidation is false only for a ZIP on a document that fails isDocumentValid.
+            if (basicValidation && !field.isValid) {
+                field.userValue = backupValue
+                return ReviewValidationResult(ReviewValidationResult.Status.ERROR,
+                    ReviewValidationResult.ValidationError.GENERAL_ERROR)
+            }
+
+            // Flags are cleared only once every check has passed.
+            field.warning = false
+            field.error = false
+
+            val reviewData = state.data!!
+            val reviewFields = reviewData.fields.toMutableMap()
+            // field.id must match a ReviewFieldId name, or valueOf throws
+            // IllegalArgumentException.
+            reviewFields[ReviewFieldId.valueOf(field.id)] = field
+
+            val fields = reviewFields.toMap()
+            setState(reviewItemUpdate(reviewData, fields))
+
+            return ReviewValidationResult(ReviewValidationResult.Status.OK, null)
+        }
+
+
+    }
+
+    /**
+     * String templates render a null part as the text "null".
+     */
+    private fun concatParts(first: String?,
+                            second: String?,
+                            third: String?,
+                            fourth: String?) = "$first$second$third$fourth"
+
+    /**
+     * Throws when there is no review data. STATE must be a DocumentReviewItemCombo.
+     */
+    fun enableStateChange() {
+
+        val documentReviewData = state.data
+            ?: error("No review data")
+
+        val updatedFields = documentReviewData.fields.toMutableMap()
+
+        val updated = (updatedFields[ReviewFieldId.STATE] as DocumentReviewItemCombo).withSelected(true)
+        updatedFields[ReviewFieldId.STATE] = updated
+
+        val fields = updatedFields.toMap()
+
+        setState(enableStateChangeUpdate(documentReviewData, fields))
+
+    }
+
+
     /**
      * The reducer runs on the current value, and its result replaces it.
      */
     private fun setState(reducer: State.() -> State) {
         state.value = state.value.reducer()
-    }
-
-    data class State(
-        val transactionId: String?,
-        val data: DocumentReviewData?,
-        val countries: List<String>?,
-        val frontImagePath: String?,
-        val backImagePath: String?,
-        val faceImagePath: String?,
-        val reviewState: ReviewState?
-    )
-
-    // Re-enables manual selection of the state when the address lookup gives no ZIP
-    private fun enableStateChange() {
-        /**
-         * Without loaded review data there is nothing to update.
-         */
-        val data = state.value.data ?: return
-        /**
-         * The map is copied so the held data's fields are not changed in place. withFields builds
-         * the new data.
-         */
-        val fields = data.fields.toMutableMap()
-        /**
-         * The cast throws if the STATE entry is missing or is not a combo. The same applies to the
-         * other field casts in this class.
-         */
-        val stateCombo = fields[ReviewFieldId.STATE] as DocumentReviewItemCombo
-        fields[ReviewFieldId.STATE] = stateCombo.withSelected(true)
-        setState {
-            copy(
-                data = DocumentReviewData.withFields(data, fields.toMap())
-            )
-        }
     }
 
     private fun documentConfirm(
@@ -239,11 +450,5 @@ class DocumentReviewViewModel {
                     }
                 }
         }
-    }
-
-    companion object {
-
-        val errorCodeMap = HashMap<String, String>()
-
     }
 }

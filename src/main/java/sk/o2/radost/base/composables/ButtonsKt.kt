@@ -8,8 +8,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Button
@@ -73,7 +73,7 @@ fun StyledButton(
     onClick: (() -> Unit)?,
 ) = Button(
     onClick = onClick ?: {},
-    modifier = modifier.g(ButtonSize),
+    modifier = modifier.heightIn(min = ButtonSize),
     enabled = newState,
     elevation = ButtonDefaults.elevation(
         defaultElevation = 0.dp,
@@ -97,7 +97,7 @@ fun ThemedButton(
         contentColor = MaterialTheme.colors.getRedColor(),
         disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
-        backgroundColor = Color.d,
+        backgroundColor = Color.Transparent,
     )
     StyledButton(
         onClick = onClick,
@@ -115,13 +115,13 @@ fun CompactButton(
     processing: Boolean = true,
     onClick: (() -> Unit)?,
 ) {
-    val compactButtonModifier = modifier.c(40.dp)
+    val compactButtonModifier = modifier.height(40.dp)
     val contentPadding = PaddingValues(CompactButtonContentPadding)
     val colors = ButtonDefaults.buttonColors(
         contentColor = MaterialTheme.colors.getRedColor(),
         disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
-        backgroundColor = Color.d,
+        backgroundColor = Color.Transparent,
     )
     Button(
         onClick = onClick ?: {},
@@ -146,13 +146,13 @@ fun CompactSecondaryButton(
     processing: Boolean = true,
     onClick: (() -> Unit)?,
 ) {
-    val compactButtonModifier = modifier.c(40.dp)
+    val compactButtonModifier = modifier.height(40.dp)
     val contentPadding = PaddingValues(CompactButtonContentPadding)
     val colors = ButtonDefaults.buttonColors(
         contentColor = MaterialTheme.colors.getYellowColor(),
         disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
-        backgroundColor = Color.d,
+        backgroundColor = Color.Transparent,
     )
     Button(
         onClick = onClick ?: {},
@@ -177,9 +177,9 @@ fun TextOnlyButton(
     processing: Boolean = true,
     onClick: () -> Unit,
 ) {
-    val textOnlyButtonMobifier = modifier.g(ButtonSize)
+    val textOnlyButtonMobifier = modifier.heightIn(min = ButtonSize)
     val colors = ButtonDefaults.textButtonColors(
-        contentColor = MaterialTheme.colors.i(),
+        contentColor = MaterialTheme.colors.primary,
     )
     val contentPadding = PaddingValues(ButtonContentPadding)
     TextButton(
@@ -253,7 +253,7 @@ fun ProcessingAwareFilledButton(
     enabled: Boolean = true,
     processingDelay: Long = 0,
     containerColor: Color = MaterialTheme.colors.getDarkBlueColor(),
-    labelColor: Color = MaterialTheme.colors.d(),
+    labelColor: Color = MaterialTheme.colors.onPrimary,
     onClick: (() -> Unit)?,
 ) {
     // This holds the delayed copy of processing. It starts as false, so a button first composed
@@ -270,7 +270,7 @@ fun ProcessingAwareFilledButton(
         processingVisible.value = processing
     }
 
-    val modifierWithSize = modifier.g(ButtonSize)
+    val modifierWithSize = modifier.heightIn(min = ButtonSize)
     // The accessibility state follows processing directly, not the delayed flag, so it can report
     // "processing" while the label still shows text.
     val modifierWithSizeAndTag = modifierWithSize.semantics {
@@ -329,14 +329,14 @@ fun ProcessingAwareSecondaryFilledButton(
         processingVisible.value = processing
     }
 
-    val modifierWithSize = modifier.g(ButtonSize)
+    val modifierWithSize = modifier.heightIn(min = ButtonSize)
     val modifierWithSizeAndTag = modifierWithSize.semantics {
         stateDescription = if (processing) "processing" else "ready"
     }
 
     // Clicks are blocked at once, before the processing look appears.
     val buttonEnabled = !processing && enabled
-    val containerColor = Color.g
+    val containerColor = Color.White
     val labelColor = MaterialTheme.colors.getDarkBlueColor()
     val animatedContainerColor = MaterialTheme.colors.getGreyColor()
     val animatedLabelColor = MaterialTheme.colors.getWhiteColor()
@@ -395,11 +395,11 @@ fun BorderedButton(
     onClick: () -> Unit,
 ) = OutlinedButton(
     onClick = onClick,
-    modifier = modifier.g(ButtonSize),
+    modifier = modifier.heightIn(min = ButtonSize),
     enabled = processing,
     border = BorderStroke(1.dp, SolidColor(ButtonBorderColor)),
     colors = ButtonDefaults.outlinedButtonColors(
-        backgroundColor = Color.g,
+        backgroundColor = Color.White,
         contentColor = labelColor,
         disabledContentColor = MaterialTheme.colors.getGreyColor(),
     ),
@@ -433,7 +433,7 @@ fun NeutralBorderedButton(
     BorderedButton(
         onClick = onClick,
         modifier = modifier,
-        labelColor = MaterialTheme.colors.i(),
+        labelColor = MaterialTheme.colors.primary,
         text = text,
         processing = processing
     )
@@ -480,14 +480,14 @@ fun PaddedButton(
     modifier: Modifier = Modifier,
     text: String,
     processing: Boolean = true,
-    contentPadding: PaddingValues = ButtonDefaults.d,
+    contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
     onClick: () -> Unit,
 ) {
     TextButton(
         onClick = onClick,
         modifier = modifier,
         enabled = processing,
-        colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.i()),
+        colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.primary),
         contentPadding = contentPadding,
         content = { UpperCaseText(text) }
     )
@@ -499,7 +499,7 @@ fun CustomContentButton(
     text: String,
     processing: Boolean = true,
     textAlign: TextAlign = TextAlign.Center,
-    contentPadding: PaddingValues = ButtonDefaults.d,
+    contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
     content: @Composable () -> Unit,
     onClick: () -> Unit,
 ) {
@@ -509,7 +509,7 @@ fun CustomContentButton(
         onClick = onClick,
         modifier = modifier,
         enabled = processing,
-        colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.i()),
+        colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.primary),
         contentPadding = contentPadding,
         content = {
             content()

@@ -57,14 +57,14 @@ fun consentCardHeader(titleRes: Int, textRes: Int, enabled: Boolean, expanded: B
         modifier = Modifier.fillMaxWidth().wrapContentHeight().clickableWithDescription(expanded, onToggleExpand).padding(horizontal = 20.dp).withTag("consentCardHeaderRow"),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        RotatingCaret(expanded = expanded)
+        RotatingCaret(spinning = expanded)
         Spacer(modifier = Modifier.width(16.dp))
         // Weight 1 with fill makes the text column take all width left between caret and switch,
         // keeping the switch at the right edge.
         Column(modifier = Modifier.wrapContentHeight().weight(1.0f, true).withTag("consentCardHeaderColumn")) {
             Spacer(modifier = Modifier.height(16.dp))
-            LocalizedText(res = titleRes, modifier = Modifier.withTag("consentCardHeaderTitle"), style = MaterialTheme.typography.h5)
-            LocalizedText(res = textRes, modifier = Modifier.withTag("consentCardHeaderRowSubTitle"), style = MaterialTheme.typography.body2)
+            LocalizedText(res = titleRes, modifier = Modifier.withTag("consentCardHeaderTitle"), textStyle = MaterialTheme.typography.h5)
+            LocalizedText(res = textRes, modifier = Modifier.withTag("consentCardHeaderRowSubTitle"), textStyle = MaterialTheme.typography.body2)
             Spacer(modifier = Modifier.height(16.dp))
         }
         Spacer(modifier = Modifier.width(16.dp))

@@ -1,5 +1,6 @@
 package sk.o2.radost.base.composables
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
@@ -19,6 +21,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathMeasure
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
@@ -29,6 +35,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.viewinterop.AndroidView
 import sk.o2.radost.base.R
 import sk.o2.radost.base.theme.horizontalPadding
+import sk.o2.radost.base.theme.paleGreyBlue
 
 @Composable
 fun curvedCenterProgressToolbar(branch: Int, onBack: (() -> Unit)? = null, onAction: (() -> Unit)? = null) {
@@ -56,7 +63,7 @@ fun curvedBackRow(onBack: (() -> Unit)?, onAction: (() -> Unit)?) {
     val height = 72.dp
     // Starts at the minimum touch target size so the spacers have a width before any back button
     // is measured. It keeps that size if onBack is null from the start.
-    val properties = remember { mutableStateOf(BackButtonProperties(touchTargetSize, height)) }
+    val properties = remember { mutableStateOf(BackButtonProperties(height, touchTargetSize)) }
     Row(
         modifier = Modifier.height(height).fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -69,7 +76,7 @@ fun curvedBackRow(onBack: (() -> Unit)?, onAction: (() -> Unit)?) {
                 onClick = onBack,
                 modifier = Modifier.padding(start = 4.dp).onGloballyPositioned { coordinates ->
                     // Keep the measured back button size so the placeholder spacers match it
-                    properties.value = BackButtonProperties(with(density) { coordinates.size.toSize().toDpSize() }, height)
+                    properties.value = BackButtonProperties(height, with(density) { coordinates.size.toSize().toDpSize() })
                 }
             ) {
                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
@@ -77,7 +84,7 @@ fun curvedBackRow(onBack: (() -> Unit)?, onAction: (() -> Unit)?) {
         } else {
             // Stands in for the back button at its last known size, so the logo does not shift
             // when onBack becomes null.
-            Spacer(modifier = Modifier.size(properties.value.size))
+            Spacer(modifier = Modifier.size(properties.value.backButtonSize))
         }
         val logoModifier: Modifier
         if (onAction != null) {
@@ -88,6 +95,28 @@ fun curvedBackRow(onBack: (() -> Unit)?, onAction: (() -> Unit)?) {
         }
         Image(painter = painterResource(R.drawable.ic_app_logo), contentDescription = null, modifier = logoModifier)
         // Mirrors the leading slot's size to balance the row.
-        Spacer(modifier = Modifier.size(properties.value.size).alignByBaseline())
+        Spacer(modifier = Modifier.size(properties.value.backButtonSize).alignByBaseline())
+    }
+}
+
+/**
+ * The curved progress line under the toolbar: a shallow arc across the width, drawn pale, with its
+ * first [progress] percent drawn over it in the primary colour.
+ */
+@Composable
+fun curveView(progress: Int) {
+    val trackColor = paleGreyBlue
+    val progressColor = MaterialTheme.colors.primary
+    Canvas(modifier = Modifier.fillMaxWidth().height(16.dp)) {
+        val stroke = 4.dp.toPx()
+        val path = Path().apply {
+            moveTo(0f, stroke)
+            quadraticTo(size.width / 2, size.height * 2 - stroke, size.width, stroke)
+        }
+        drawPath(path, trackColor, style = Stroke(width = stroke, cap = StrokeCap.Round))
+        val measure = PathMeasure().apply { setPath(path, false) }
+        val done = Path()
+        measure.getSegment(0f, measure.length * progress.coerceIn(0, 100) / 100f, done, true)
+        drawPath(done, progressColor, style = Stroke(width = stroke, cap = StrokeCap.Round))
     }
 }

@@ -41,7 +41,7 @@ fun RadioOptionContent(label: String, icon: Int, isSelected: Boolean, onClick: (
         Text(
             modifier = Modifier,
             text = label,
-            style = MaterialTheme.typography.e
+            style = MaterialTheme.typography.h5
         )
         // Takes all leftover row width, so the radio button always sits at the trailing edge
         // whatever the label length.

@@ -20,12 +20,12 @@ internal fun ScreenRoot(
     content: @Composable () -> Unit
 ) {
     BaseScreenSurface(
-        backgroundColor = backgroundColor,
-        foregroundColor = foregroundColor,
-        borderColor = borderColor,
-        hasTopBar = hasTopBar,
-        scrollable = scrollable,
-        requiresScroll = requiresScroll,
+        surfaceBackground = backgroundColor,
+        topColor = foregroundColor,
+        scrimColor = borderColor,
+        statusBarPadding = hasTopBar,
+        dim = scrollable,
+        navigationBarPadding = requiresScroll,
         content = content
     )
 }

@@ -52,7 +52,7 @@ fun ToolbarWithContent(
     // Remembered without keys, so the touch-target size read on first composition is kept even if
     // the configuration changes later.
     var backButtonProperties by remember {
-        mutableStateOf(BackButtonProperties(minimumTouchTargetSize, backButtonSizeDp))
+        mutableStateOf(BackButtonProperties(backButtonSizeDp, minimumTouchTargetSize))
     }
     Row(
         modifier = Modifier.height(backButtonSizeDp).fillMaxWidth(),
@@ -66,14 +66,14 @@ fun ToolbarWithContent(
                 // Writing state here recomposes once after layout, so the spacer matches the
                 // button from the next frame. The max keeps it at least 56dp even if the button
                 // measures narrower.
-                backButtonProperties = backButtonProperties.copy(width = max(measuredWidth, backButtonSizeDp))
+                backButtonProperties = backButtonProperties.copy(backButtonSize = backButtonProperties.backButtonSize.copy(width = max(measuredWidth, backButtonSizeDp)))
             },
         ) {
             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
         }
         content()
         // Mirrors the back button's width so the content stays centered.
-        Spacer(modifier = Modifier.width(backButtonProperties.width).align(Alignment.CenterVertically))
+        Spacer(modifier = Modifier.width(backButtonProperties.backButtonSize.width).align(Alignment.CenterVertically))
     }
 }
 
@@ -88,7 +88,7 @@ fun SimpleToolbarWithTitle(
     val density = LocalDensity.current
     val minimumTouchTargetSize = LocalViewConfiguration.current.minimumTouchTargetSize
     var backButtonProperties by remember {
-        mutableStateOf(BackButtonProperties(minimumTouchTargetSize, backButtonSizeDp))
+        mutableStateOf(BackButtonProperties(backButtonSizeDp, minimumTouchTargetSize))
     }
     var titleLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     Surface(
@@ -107,7 +107,7 @@ fun SimpleToolbarWithTitle(
                 onClick = onBack,
                 modifier = Modifier.onGloballyPositioned { coordinates ->
                     val measuredWidth = with(density) { coordinates.size.width.toDp() }
-                    backButtonProperties = backButtonProperties.copy(width = max(measuredWidth, backButtonSizeDp))
+                    backButtonProperties = backButtonProperties.copy(backButtonSize = backButtonProperties.backButtonSize.copy(width = max(measuredWidth, backButtonSizeDp)))
                 },
             ) {
                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null, tint = tintColor)
@@ -122,7 +122,7 @@ fun SimpleToolbarWithTitle(
                 modifier = Modifier.weight(1f).semantics { contentDescription = title },
             )
             // Same width as the back button, so the title stays centered across the whole toolbar.
-            Spacer(modifier = Modifier.width(backButtonProperties.width))
+            Spacer(modifier = Modifier.width(backButtonProperties.backButtonSize.width))
         }
     }
 }
@@ -135,7 +135,7 @@ fun SimpleToolbar(
 ) {
     // Background and title colors fall back to the primary color and its content color.
     SimpleToolbarWithTitle(
-        title = Texts.get(titleRes),
+        title = Texts.getText(titleRes),
         onBack = onBack,
         tintColor = tintColor,
     )

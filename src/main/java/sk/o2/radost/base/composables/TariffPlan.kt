@@ -57,14 +57,14 @@ fun TariffPlanSurface(
         ) {
             // Only this first row carries the info icon, which calls onClick.
             TariffPlanContentRow(
-                title = Texts.getString(R.string.data_internet_speed),
+                title = Texts.getText(R.string.data_internet_speed),
                 hasClickableImage = true,
                 value = name,
                 onImageClick = onClick,
                 color = mainColor
             )
             TariffPlanContentRow(
-                title = Texts.getString(R.string.data_used),
+                title = Texts.getText(R.string.data_used),
                 hasClickableImage = false,
                 value = badgeText,
                 onImageClick = null,
@@ -152,14 +152,14 @@ fun TariffPlanRows(
     ) {
 
         TariffPlanContentRow(
-            title = Texts.getString(R.string.data_internet_speed),
+            title = Texts.getText(R.string.data_internet_speed),
             hasClickableImage = true,
             value = speedText,
             onImageClick = onSpendMoreClicked,
             color = backgroundColor
         )
         TariffPlanContentRow(
-            title = Texts.getString(R.string.data_used),
+            title = Texts.getText(R.string.data_used),
             hasClickableImage = false,
             value = usageText,
             onImageClick = null,
@@ -187,7 +187,7 @@ fun TariffPlanContentRow(
             // onImageClick is null, the icon is still clickable but a tap has no effect.
             Image(
                 painterResource(R.drawable.ic_info),
-                Texts.getString(R.string.product_topup_tariff_description),
+                Texts.getText(R.string.product_topup_tariff_description),
                 modifier = Modifier.padding(horizontal = 8.dp).clickable { onImageClick?.invoke() }
                     .withTag("tariffPlanContentRowImage"),
                 colorFilter = ColorFilter.tint(color)
@@ -271,7 +271,7 @@ fun TariffPlanHeader(
                 // width the price leaves over. The bottom padding lifts it toward the price
                 // baseline.
                 Text(
-                    text = Texts.getString(R.string.data_per_day),
+                    text = Texts.getText(R.string.data_per_day),
                     color = MaterialTheme.colors.primary,
                     maxLines = 1,
                     style = MaterialTheme.typography.body1,

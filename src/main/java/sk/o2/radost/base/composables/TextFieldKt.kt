@@ -117,7 +117,7 @@ fun SimpleTextField(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f)
-                            .padding(horizontal = Dimens.Space.x16)
+                            .padding(horizontal = 16.dp)
                     ) {
                         // innerContent is the editable text itself; BasicTextField expects it to
                         // be called exactly once.

@@ -1,5 +1,6 @@
 package sk.o2.radost.base.theme
 
+import androidx.compose.material.Colors
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -52,6 +53,69 @@ val navyAlpha4D = Color(0x4d0c1241)
 val navyAlpha1A = Color(0x1a0c1241)
 val navyAlpha33 = Color(0x330c1241)
 val navyAlpha19 = Color(0x190c1241)
+val purple = Color(0xff8430cd)
+val paleRed = Color(0xffffb3cc)
+val paleRedBorder = Color(0xffff99bb)
+val paleGreyBlue = Color(0xffe4e7f0)
+val paleTeal = Color(0xffd4f5f0)
+val darkTeal = Color(0xff00606b)
+val tealBlue = Color(0xff0097a7)
+val paleGreen = Color(0xffe3f7e2)
+val darkGreen = Color(0xff1e7d1b)
+val lightBlue = lightCyan
+val blue5 = Color(0x0d2432b3)
+val onyx60 = Color(0x99060606)
+val lightOverlay = Color(0x660c1241)
+val darkOverlay = navyAlpha4D
+val shadow = mediumGrey
+val yellow = amber
+val grey = silver
+val AccentColor = cyan
+val ContrastColor = navy
+val radioButtonUnselectedColor = coolGrey
+val msisdnBadgeColor = lavender
+val cardBackgroundColor = ghostWhite
+val CardBackground = paleBlueGrey
+val CardBorder = lightGrey
+val ChipSelected = paleCyan
+val ChipBorder = lightGrey
+val ButtonBorderColor = navy
+val FilledButtonContentColor = pureWhite
+val SectionTitleColor = contentDefault
+val messageTextColor = navy
+val secondaryTextColor = contentDefault
+
+/**
+ * Named colours of the theme's palette; like the getters in ColorExtensions they read the
+ * top-level values, not the receiver's.
+ */
+val Colors.darkBlueColor: Color
+    get() = navy
+val Colors.yellowColor: Color
+    get() = amber
+val Colors.greyColor: Color
+    get() = silver
+val Colors.redColor: Color
+    get() = brightRed
+val Colors.titleColor: Color
+    get() = navy
+val Colors.onStaticColor: Color
+    get() = navy
+val Colors.inputBorder: Color
+    get() = cyan
+val Colors.categoryCardBackground: Color
+    get() = paleLavender
+
+/** Text and icon colours derived from the current content colour by a lower alpha. */
+fun secondaryContentColor(color: Color): Color = color.copy(alpha = 0.7f)
+fun adjustedContentColor(color: Color): Color = color.copy(alpha = 0.7f)
+fun contentTextColor(color: Color): Color = color.copy(alpha = 0.8f)
+fun mutedColor(color: Color): Color = color.copy(alpha = 0.4f)
+fun themedColor(color: Color): Color = color
+fun Color.disabled(): Color = copy(alpha = 0.38f)
+
+/** A tariff's colour from its hex string, opaque black when the string is not a colour. */
+fun tariffColor(color: String): Color = color.parseColorOrDefault()
 
 // Primary and secondary colours map to contentDefault; the result carries the current content alpha.
 @Composable

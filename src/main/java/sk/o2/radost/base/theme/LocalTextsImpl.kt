@@ -10,22 +10,22 @@ internal class LocalTextsImpl(
 
   override fun get(@StringRes resId: Int) = resources.getString(resId)
 
-  override fun getWithTwoArgs(@StringRes resId: Int, arg1: String, arg2: String) =
+  override fun formatWithTwoArgs(@StringRes resId: Int, arg1: String, arg2: String) =
     resources.getString(resId, arg1, arg2)
 
-  override fun getWithArg(@StringRes resId: Int, arg: String) =
+  override fun formatWithArg(@StringRes resId: Int, arg: String) =
     resources.getString(resId, arg)
 
   /**
    * arg1 comes before resId here, unlike the other getters, but it is still the first format
    * argument.
    */
-  override fun getWithThreeArgs(arg1: String, @StringRes resId: Int, arg2: String, arg3: String) =
+  override fun formatWithThreeArgs(arg1: String, @StringRes resId: Int, arg2: String, arg3: String) =
     resources.getString(resId, arg1, arg2, arg3)
 
   /**
    * Returns the resource entry name, not its text. Android throws NotFoundException for an unknown
    * id.
    */
-  override fun getEntryName(resId: Int) = resources.getResourceEntryName(resId)
+  override fun getResourceName(resId: Int) = resources.getResourceEntryName(resId)
 }

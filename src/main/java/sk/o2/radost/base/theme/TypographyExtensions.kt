@@ -28,3 +28,7 @@ fun Typography.getCaptionTextStyle() = this@getCaptionTextStyle.run {
         fontSize = 12.sp,
     ).also { captionTextStyle = it }
 }
+
+/** The text style of text field input: body1 at normal weight. */
+val Typography.textFieldStyle: TextStyle
+    get() = body1.copy(fontWeight = FontWeight.Normal)

@@ -21,7 +21,7 @@ class AlertBottomSheetViewBinding internal constructor(
 	val thirdButton: Button = dialog.findViewById(R.id.thirdButton)
 	val fourthButton: Button = dialog.findViewById(R.id.fourthButton)
 
-	fun setTitleText(value: String?) {
+	fun setTitle(value: String?) {
 		title.text = value
 		// The text is set even when blank; only visibility depends on it being non-blank.
 		title.isVisible = value?.isNotBlank() == true
@@ -33,13 +33,13 @@ class AlertBottomSheetViewBinding internal constructor(
 			if (text.isNullOrBlank()) {
 				visibility = View.GONE
 			} else {
-				this.text = text.fromHtmlWithLists()
+				this.text = fromHtmlWithLists(text)
 				visibility = View.VISIBLE
 			}
 		}
 	}
 
-	fun showFirstButton(text: String?, action: () -> Unit) {
+	fun setFirstButton(text: String?, action: (() -> Unit)?) {
 		firstButton.apply {
 			this.text = text
 			// A null or blank label hides the button, but the click listener is still attached.
@@ -47,41 +47,41 @@ class AlertBottomSheetViewBinding internal constructor(
 			setOnClickListener {
 				// The sheet is dismissed before the action runs, so an action that opens another
 				// sheet runs after this one is dismissed.
-				controller.dismiss()
-				action()
+				controller.dismissDialog()
+				action?.invoke()
 			}
 		}
 	}
 
-	fun showSecondButton(text: CharSequence?, action: DialogListenerAction) {
+	fun setSecondButton(text: CharSequence?, action: (() -> Unit)?) {
 		secondButton.apply {
 			this.text = text
 			visibility = if (text?.isNotBlank() == true) View.VISIBLE else View.GONE
 			setOnClickListener {
-				controller.dismiss()
-				action()
+				controller.dismissDialog()
+				action?.invoke()
 			}
 		}
 	}
 
-	fun showThirdButton(text: CharSequence?, clickAction: () -> Unit) {
+	fun setThirdButton(text: CharSequence?, clickAction: (() -> Unit)?) {
 		thirdButton.apply {
 			this.text = text
 			visibility = if (text?.isNotBlank() == true) View.VISIBLE else View.GONE
 			setOnClickListener {
-				controller.dismiss()
-				clickAction()
+				controller.dismissDialog()
+				clickAction?.invoke()
 			}
 		}
 	}
 
-	fun showFourthButton(text: CharSequence?, clickAction: DialogListenerAction) {
+	fun setFourthButton(text: CharSequence?, clickAction: (() -> Unit)?) {
 		fourthButton.apply {
 			this.text = text
 			visibility = if (text?.isNotBlank() == true) View.VISIBLE else View.GONE
 			setOnClickListener {
-				controller.dismiss()
-				clickAction()
+				controller.dismissDialog()
+				clickAction?.invoke()
 			}
 		}
 	}

@@ -1,23 +1,25 @@
+@file:JvmName("ControllerExtKt")
+@file:JvmMultifileClass
+
 package sk.o2.radost.base.ui
 
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
-import sk.o2.base.di.Graphs
-import sk.o2.radost.base.ControllerRegistry
-import sk.o2.radost.base.di.BaseGraph
-
-val Controller.controllerRegistry: ControllerRegistry
-	get() = Graphs.get(BaseGraph::class).controllerRegistry
 
 fun fadeTransaction(controller: Controller): RouterTransaction =
 	RouterTransaction.with(controller).apply {
-		// Separate handler instances are passed to c and a.
-		c(FadeOutFadeInChangeHandler())
-		a(FadeOutFadeInChangeHandler())
+		// Separate handler instances are passed for push and pop.
+		pushChangeHandler(FadeOutFadeInChangeHandler())
+		popChangeHandler(FadeOutFadeInChangeHandler())
 	}
 
 fun verticalSlideTransaction(controller: Controller): RouterTransaction =
 	RouterTransaction.with(controller).apply {
-		c(VerticalSlideChangeHandler())
-		a(VerticalSlideChangeHandler())
+		pushChangeHandler(VerticalSlideChangeHandler())
+		popChangeHandler(VerticalSlideChangeHandler())
 	}
+
+/**
+ * A transaction for this controller with no change handlers of its own.
+ */
+fun Controller.toTransaction(): RouterTransaction = RouterTransaction.with(this)

@@ -35,7 +35,7 @@ class DefaultErrorDialogController(bundle: Bundle) :
 	/**
 	 * The title and message come from the throwable's userTitle and userMessage extensions.
 	 */
-	constructor(t: Throwable) : this(t.userTitle, t.userMessage)
+	constructor(t: Throwable) : this(t.userTitle(), t.userMessage())
 
 	override val layoutId = R.layout.dialog_default_error
 
@@ -45,7 +45,7 @@ class DefaultErrorDialogController(bundle: Bundle) :
 	override fun setupBinding(
 		activity: Activity,
 		viewBinding: DefaultErrorDialogViewBinding,
-		savedViewState: Bundle,
+		savedViewState: Bundle?,
 	) {
 		val button = viewBinding.button
 
@@ -54,11 +54,11 @@ class DefaultErrorDialogController(bundle: Bundle) :
 		val message = args.getString("message").orEmpty()
 
 		viewBinding.title.text = title
-		viewBinding.message.text = message.fromHtmlWithLists()
+		viewBinding.message.text = fromHtmlWithLists(message)
 		button.setTextRes(R.string.button_ok)
 
 		button.setOnClickListener {
-			dismiss()
+			dismissDialog()
 		}
 	}
 }

@@ -26,7 +26,7 @@ class GeneralNetworkErrorDialogController :
 	override fun setupBinding(
 		activity: Activity,
 		viewBinding: GeneralNetworkErrorViewBinding,
-		savedViewState: Bundle,
+		savedViewState: Bundle?,
 	) {
 		val button = viewBinding.button
 
@@ -35,7 +35,7 @@ class GeneralNetworkErrorDialogController :
 		button.setTextRes(R.string.button_ok)
 
 		button.setOnClickListener {
-			dismiss()
+			dismissDialog()
 		}
 	}
 }

@@ -9,33 +9,33 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class LinearLayoutManagerAccurateVerticalOffset(
 	val onLayoutCallback: (() -> Unit)? = null,
-) : LinearLayoutManager(LinearLayoutManager.VERTICAL) {
+) : LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false) {
 
 	/**
-	 * Cached heights keyed by K(child); entries persist across layouts and are overwritten when a
+	 * Cached heights keyed by adapter position; entries persist across layouts and are overwritten when a
 	 * position is laid out again.
 	 */
 	private val itemHeights = mutableMapOf<Int, Int>()
 
-	override fun i0(state: RecyclerView.State) {
-		super.i0(state)
-		for (i in 0 until v()) {
-			val child = u(i) ?: continue
-			val childPosition = K(child)
+	override fun onLayoutCompleted(state: RecyclerView.State) {
+		super.onLayoutCompleted(state)
+		for (i in 0 until childCount) {
+			val child = getChildAt(i) ?: continue
+			val childPosition = getPosition(child)
 			itemHeights[childPosition] = child.height
 		}
 		onLayoutCallback?.invoke()
 	}
 
-	override fun n(state: RecyclerView.State): Int {
-		if (v() != 0) {
-			val child = u(0)
+	override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
+		if (childCount != 0) {
+			val child = getChildAt(0)
 			if (child != null) {
 				// Positions never laid out count as zero. Example: cached heights 100 and 150
 				// before a first child whose y is -40 give J() + 250 + 40.
-				val spaceBeforeView = (0 until K(child))
+				val spaceBeforeView = (0 until getPosition(child))
 					.sumOf { itemHeights[it] ?: 0 }
-				return J() + spaceBeforeView - child.y.toInt()
+				return paddingTop + spaceBeforeView - child.y.toInt()
 			}
 		}
 		// With no children the offset is zero.

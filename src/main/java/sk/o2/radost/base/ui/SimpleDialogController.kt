@@ -98,7 +98,7 @@ class SimpleDialogController<T> : BaseAlertBottomSheetController where T : Contr
         }
     }
 
-    override fun setupBinding(activity: Activity?, viewBinding: AlertBottomSheetViewBinding, savedInstanceState: Bundle?) {
+    override fun setupBinding(activity: Activity, viewBinding: AlertBottomSheetViewBinding, savedInstanceState: Bundle?) {
         with(args) {
             viewBinding.setTitle(getString(ARG_TITLE))
             viewBinding.setMessage(getCharSequence(ARG_MESSAGE))

@@ -24,7 +24,7 @@ class SimpleErrorDialogController : BaseAlertBottomSheetController {
 
     constructor(args: Bundle) : super(args)
 
-    override fun setupBinding(activity: Activity?, viewBinding: AlertBottomSheetViewBinding, savedInstanceState: Bundle?) {
+    override fun setupBinding(activity: Activity, viewBinding: AlertBottomSheetViewBinding, savedInstanceState: Bundle?) {
         with(args) {
             viewBinding.setTitle(getString(ARG_TITLE))
             viewBinding.setMessage(getString(ARG_MESSAGE))

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import kotlin.math.max
-import sk.o2.base.android.dpToPx
+import sk.o2.base.android.dp
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.radost.base.R
 
@@ -122,7 +122,7 @@ class SimpleToolbar @JvmOverloads constructor(
             }
             if (actionChild.visibility == VISIBLE) {
                 // The action button sits 12dp in from the right edge.
-                val rightMargin = dpToPx(context.resources, 12f).toInt()
+                val rightMargin = context.resources.dp(12f).toInt()
                 actionChild.layout(
                     width - sideEndWidth - rightMargin,
                     sideEndY,

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionSet
-import sk.o2.base.android.resolveThemeAttrValue
+import sk.o2.base.android.themeAttrValueInt
 
 /** Default transition. */
 val defaultTransition: AutoTransition = AutoTransition().apply {
@@ -58,7 +58,7 @@ fun TextView.highlightText(fullText: String, markedPart: String) {
     val endIndex = startIndex + markedPart.length
     // startIndex is -1 when there is no match, and then the text is set without a span.
     if (startIndex >= 0 && endIndex <= spannable.length) {
-        spannable.setSpan(RoundedBackgroundColorSpan(context.resolveThemeAttrValue(R.attr.brandPrimary), context.resolveThemeAttrValue(R.attr.textOnBrandPrimary)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannable.setSpan(RoundedBackgroundColorSpan(context.themeAttrValueInt(R.attr.brandPrimary), context.themeAttrValueInt(R.attr.textOnBrandPrimary)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     }
     // The SPANNABLE buffer type keeps the span attached to the shown text.
     setText(spannable, TextView.BufferType.SPANNABLE)

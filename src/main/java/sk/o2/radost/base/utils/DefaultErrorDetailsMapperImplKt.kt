@@ -1,3 +1,5 @@
+@file:JvmName("DefaultErrorDetailsMapperImplKt")
+
 package sk.o2.radost.base.utils
 
 import sk.o2.base.viewmodel.ErrorDetails

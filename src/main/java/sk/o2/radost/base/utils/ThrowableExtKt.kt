@@ -1,3 +1,5 @@
+@file:JvmName("ThrowableExtKt")
+
 package sk.o2.radost.base.utils
 
 import java.io.IOException

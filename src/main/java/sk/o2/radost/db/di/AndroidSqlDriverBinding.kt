@@ -11,6 +11,7 @@ import dev.zacsweers.metro.Provides
 
 import sk.o2.base.EnvironmentConfig
 import sk.o2.radost.db.AppDatabase
+import sk.o2.radost.db.db.Schema
 import sk.o2.sharedpreferences.SharedPreferencesFactory
 import sk.o2.sqldelight.SqlDriverMigration
 

@@ -45,6 +45,7 @@ import sk.o2.promocodes.db.PromoCodeSyncTimestamp
 import sk.o2.promocodes.db.PromoCodeSyncTimestampQueries
 import sk.o2.radost.EsimChangeManualInstallParams
 import sk.o2.radost.db.AppDatabase
+import sk.o2.radost.db.db.invoke
 import sk.o2.radost.easteregg.EasterEgg
 import sk.o2.radost.easteregg.EasterEggQueries
 import sk.o2.radost.onboarding.OnboardingFlow
@@ -586,8 +587,8 @@ object DatabaseModule {
     }
 
     @Provides
-    fun esimParamsQueries(): EsimParamQueries {
-        throw UnsupportedOperationException()
+    fun esimParamsQueries(database: AppDatabase): EsimParamQueries {
+        return database.esimParamQueries
     }
 
     @Provides

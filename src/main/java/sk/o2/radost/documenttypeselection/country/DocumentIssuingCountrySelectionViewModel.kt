@@ -30,7 +30,7 @@ class DocumentIssuingCountrySelectionViewModel(
          */
         scope.launch {
             // Subscribe to countries specified in the Face Reco documents config
-            faceRecoDocumentsDao.getFaceRecoDocuments()
+            faceRecoDocumentsDao.faceRecoDocuments
                 .combine(countryRepository.countries, ::tupleOf)
                 .collect { (faceRecoConfig, countries) ->
                     val configuredCountryIds = faceRecoConfig.map { it.country.id }

@@ -20,9 +20,9 @@ internal class DocumentTypeOptionsViewModel(
             val countryId = state.value.countryId
             // If no eligible document matches the country, the list becomes empty rather than
             // keeping the previous types. Each new emission replaces the whole list.
-            faceRecoDocumentsDao.eligibleDocuments
+            faceRecoDocumentsDao.faceRecoDocuments
                 .map { documents ->
-                    documents.firstOrNull { document -> document.country.id == countryId }
+                    documents.firstOrNull { document -> document.country.code == countryId }
                         ?.types ?: emptyList()
                 }
                 .collect { documentTypes ->

@@ -19,7 +19,7 @@ import sk.o2.radost.easteregg.EasterEggRepository
 import sk.o2.radost.easteregg.UsedPromoCodeException
 import sk.o2.radost.easteregg.data.remote.EasterEggApiClient
 import sk.o2.subscriber.SubscriberId
-import sk.o2.subscriber.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 @ContributesBinding(SubscriberScope::class)
 @SingleIn(SubscriberScope::class)
@@ -33,7 +33,7 @@ class EasterEggRepositoryImpl(
     private val subscriberId: SubscriberId,
     private val apiClient: EasterEggApiClient,
 ) : EasterEggRepository {
-    override suspend fun confirm(promoCode: String) {
+    override suspend fun redeemPromoCode(promoCode: String) {
         // Throws IllegalStateException when no gift is stored, so saveSelectedGift must have run
         // before confirming.
         val gift = easterEggDao.selectedGift.first() ?: error("No easter egg gift stored.")
@@ -45,7 +45,7 @@ class EasterEggRepositoryImpl(
                     "Name of consent" to "Radost merch 2025",
                     "Short text of the consent and URL" to "\"$promoCode\"",
                     "Submitted state of consent" to "Checked",
-                    "Identification of customer on the form" to "\"${subscriberId.id}\"",
+                    "Identification of customer on the form" to "\"${subscriberId.value}\"",
                 ),
             ),
         )
@@ -61,7 +61,7 @@ class EasterEggRepositoryImpl(
             )
         } catch (e: ApiException) {
             // All promo codes for this gift have already been handed out
-            if (e.statusCode == 422 && e.errorCode.contains("PROMO_CODE_COUNT_EXCEEDED", true)) {
+            if (e.status == 422 && e.errorCode?.contains("PROMO_CODE_COUNT_EXCEEDED", true) == true) {
                 throw UsedPromoCodeException()
             } else {
                 // Any other API failure, including a 422 with another error code, propagates
@@ -71,15 +71,15 @@ class EasterEggRepositoryImpl(
         }
     }
 
-    override suspend fun saveSelectedGift(gift: EasterEggGift) {
+    override suspend fun openEasterEgg(gift: EasterEggGift) {
         withContext(dispatcherProvider.io) { easterEggDao.saveGift(gift) }
     }
 
-    override suspend fun markEasterEggAsOpened() {
+    override suspend fun fetchEasterEgg() {
         withContext(dispatcherProvider.io) { easterEggDao.saveDummy() }
     }
 
-    override fun isEasterEggEnabled(): Flow<Boolean> =
+    override fun getEasterEggsFlow(): Flow<Boolean> =
         combine(
             configDao.observe(EasterEggUpperDateValidityIntervalKey),
             easterEggDao.isOpened,

@@ -10,7 +10,7 @@ import sk.o2.timestamp.parseTimestamp
 @ContributesIntoSet(AppScope::class)
 @Inject
 class EasterEggUpperDateValidityIntervalEntry : ConfigParseEntry {
-    override fun parse(config: Map<String, Any>): ConfigValue<Long>? {
+    override fun parse(config: Map<String, Any>): ConfigValue? {
         // A missing key or an unparseable timestamp yields null, so no config value is stored.
         val timestamp = config["API.ra.promo.easteregg.upperDateValidityInterval"]
             ?.toString()

@@ -11,7 +11,7 @@ import sk.o2.text.Texts
 private class ControlsBackButtonLambda {
   @Composable
   fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-    Texts.resource(R.string.back_button)
+    Texts.getText(R.string.back_button)
     throw NullPointerException()
   }
 }

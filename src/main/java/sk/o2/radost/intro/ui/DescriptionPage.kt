@@ -28,7 +28,7 @@ import sk.o2.text.Texts
 fun DescriptionPage() {
     // Page and content backgrounds are both paleGreen, so no second colour shows around the
     // content.
-    ScreenRoot(backgroundColor = paleGreen, contentBackgroundColor = paleGreen) {
+    ScreenRoot(backgroundColor = paleGreen, foregroundColor = paleGreen) {
         DescriptionContent()
     }
 }
@@ -90,7 +90,7 @@ fun DescriptionContent() {
                             Texts.getText(R.string.intro_description_list_3_label),
                             Texts.getText(R.string.intro_description_list_4_label),
                         ),
-                    iconRes = R.drawable.ic_check_mark,
+                    icon = R.drawable.ic_check_mark,
                 )
             }
 

@@ -27,7 +27,7 @@ import sk.o2.text.Texts
 @Composable
 fun EsimPage() {
     // Page and content backgrounds are both darkTeal, unlike the paleGreen description page.
-    ScreenRoot(backgroundColor = darkTeal, contentBackgroundColor = darkTeal) {
+    ScreenRoot(backgroundColor = darkTeal, foregroundColor = darkTeal) {
         EsimContent()
     }
 }
@@ -63,7 +63,7 @@ fun EsimContent() {
                         this.testTag = "intro_esim_label"
                     },
                 style = MaterialTheme.typography.h2,
-                textColor = MaterialTheme.colors.background,
+                color = MaterialTheme.colors.background,
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -90,8 +90,8 @@ fun EsimContent() {
                             Texts.getText(R.string.intro_esim_list_5_label),
                             Texts.getText(R.string.intro_esim_list_6_label),
                         ),
-                    textColor = MaterialTheme.colors.background,
-                    iconRes = R.drawable.ic_check_mark,
+                    color = MaterialTheme.colors.background,
+                    icon = R.drawable.ic_check_mark,
                 )
             }
 

@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import sk.o2.conductor.util.pushDialogOnce
-import sk.o2.consent.ui.ConsentController
 import sk.o2.consent.ui.ConsentNavigator
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.language.Language
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.intro.ui.consent.ConsentDialogController
 import sk.o2.radost.intro.ui.di.IntroControllerGraph
+import sk.o2.systempermissions.SystemPermission
 import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
 
 class IntroController :
@@ -53,7 +54,7 @@ class IntroController :
                 analytics,
                 this@IntroController,
                 ControllerIntentHelper(this@IntroController),
-                loginFlowLauncherFactory.create(this@IntroController),
+                loginFlowLauncherFactory.createLauncher(this@IntroController),
                 ControllerSystemPermissionRequester(this@IntroController),
                 consentSender,
                 urlsRepository,
@@ -64,7 +65,7 @@ class IntroController :
     }
 
     @Composable
-    override fun renderScreen(viewModel: IntroViewModel) {
+    override fun composeContent(viewModel: IntroViewModel) {
         IntroScreen(viewModel)
     }
 
@@ -75,18 +76,20 @@ class IntroController :
         val pendingNavigateTo = viewModel.state.value.pendingNavigateTo ?: return
         // Clears the pending target before navigating, so a repeated confirmation cannot run the
         // same navigation twice.
-        viewModel.updateState { it.copy(pendingNavigateTo = null) }
+        viewModel.reduce { it.copy(pendingNavigateTo = null) }
         when (pendingNavigateTo) {
             PendingNavigateTo.LOGIN -> viewModel.login()
-            PendingNavigateTo.ORDER -> viewModel.order()
-            PendingNavigateTo.TRIAL -> viewModel.startTrial()
+            PendingNavigateTo.ONBOARDING -> viewModel.order()
+            PendingNavigateTo.ONBOARDING_ACTIVATION -> viewModel.startTrial()
         }
     }
 
     fun openConsents() {
         // Passes this controller as the target so the consent screen can call back
         // onConsentsConfirmed. The "consents" tag identifies the dialog to pushDialogOnce.
-        router.pushDialogOnce("consents") { ConsentController.instantiate(this) }
+        router.pushDialogOnce("consents") {
+            ConsentDialogController().also { it.targetController = this }
+        }
     }
 
     override fun onPrimaryButtonClicked(dialogRequestCode: Int) {
@@ -95,7 +98,7 @@ class IntroController :
         // The notification runtime permission exists only from Android 13 (TIRAMISU), so older
         // versions skip the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            viewModel.notificationPermissionRequester.request()
+            viewModel.permissionRequester.requestPermission(0, SystemPermission.POST_NOTIFICATIONS)
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import sk.o2.compose.composables.withTag
+import sk.o2.language.Language
+import sk.o2.radost.tariff.RadostTariff
 
 /**
  * Renders one intro pager page; all navigation and selection callbacks come from the caller and
@@ -18,20 +20,20 @@ class IntroPagerContent(
     private val onSkipClick: () -> Unit,
     private val onLoginClick: () -> Unit,
     private val onActivateSimClick: () -> Unit,
-    private val onPageAction: (OnboardingScreen.PageAction) -> Unit,
-    private val onTariffSelected: (TariffsScreenState.TariffState) -> Unit,
-    private val onTariffDetailClick: (TariffsScreenState.TariffState.Issuer) -> Unit,
+    private val onTariffDetailClick: (RadostTariff) -> Unit,
+    private val onPriceInfoClick: (String) -> Unit,
+    private val onLanguageClick: (Language?) -> Unit,
 ) {
     /**
      * Called once per pager page; scope is received but not used.
      */
     @Composable
-    operator fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: PagerScope, page: Int) {
         // Page order follows the declaration order of OnboardingScreen; reordering the entries
         // reorders the pager.
         val pages = OnboardingScreen.entries
         // The pager may report more pages than there are screens, so the index wraps around.
-        var index = page % pages.size
+        val index = page % pages.size
         Column(
             modifier = Modifier.fillMaxSize().withTag("introScreenScreenBodyColumn"),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -40,27 +42,27 @@ class IntroPagerContent(
             // entries, page 7 shows index 1.
             when (pages[index]) {
                 // Only the welcome screen receives the language list and the navigation callbacks.
-                OnboardingScreen.WELCOME_SCREEN -> welcomeScreen(
-                    selectedLanguage = state.language,
-                    availableLanguages = state.supportedLanguages,
-                    onContinueClick = onContinueClick,
-                    onSkipClick = onSkipClick,
-                    onLoginClick = onLoginClick,
-                    onActivateSimCardClick = onActivateSimClick,
-                    onPageAction = onPageAction,
+                OnboardingScreen.WELCOME -> welcomeScreen(
+                    language = state.language,
+                    languages = state.supportedLanguages,
+                    onAboutClick = onContinueClick,
+                    onOrderClick = onSkipClick,
+                    onActivationClick = onLoginClick,
+                    onLoginClick = onActivateSimClick,
+                    onLanguageClick = onLanguageClick,
                 )
 
-                OnboardingScreen.TRIAL_SCREEN -> TrialScreen()
-                // Tariff selection and detail clicks are passed straight through to the caller.
-                OnboardingScreen.TARIFFS_SCREEN -> TariffsScreen(
-                    state = state.tariffs,
-                    onTariffClick = onTariffSelected,
-                    onDetailClick = onTariffDetailClick,
+                OnboardingScreen.TRIAL -> TrialScreen()
+                // Tariff detail and price info clicks are passed straight through to the caller.
+                OnboardingScreen.TARIFFS -> TariffsScreen(
+                    tariffs = state.tariffs,
+                    onInfoClick = onTariffDetailClick,
+                    onPriceInfoClick = onPriceInfoClick,
                 )
 
-                OnboardingScreen.DESCRIPTION_PAGE -> DescriptionPage()
-                OnboardingScreen.PORT_IN_PAGE -> PortInPage()
-                OnboardingScreen.ESIM_PAGE -> EsimPage()
+                OnboardingScreen.DESCRIPTION -> DescriptionPage()
+                OnboardingScreen.PORT_IN -> PortInPage()
+                OnboardingScreen.ESIM -> EsimPage()
             }
         }
     }

@@ -102,7 +102,7 @@ internal fun ScreenBody(
                 onTariffDetailClick = onTariffDetailClick,
                 onPriceInfoClick = onPriceInfoClick,
                 onLanguageClick = onLanguageClick,
-            )
+            )(this, it)
         }
 
         // Accessibility semantics get the position within the real screens, not the large virtual

@@ -17,7 +17,10 @@ import sk.o2.language.Language
 import sk.o2.language.LanguageResolver
 import sk.o2.language.LocaleProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.tariffinfo.TariffInfoDialogController
+import sk.o2.radost.intro.ui.dialog.RetailSimOnboardingDialogController
+import sk.o2.intent.openUrl
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.TariffRepositoryImpl
 import sk.o2.radost.tariff.findFirstData
@@ -30,7 +33,7 @@ import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
 import sk.o2.systempermissions.requester.ensurePermission
 import sk.o2.url.Url
 
-internal class IntroViewModel(
+class IntroViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val notificationsRequired: Boolean,
@@ -39,12 +42,12 @@ internal class IntroViewModel(
     private val controller: IntroController,
     private val intentHelper: ControllerIntentHelper,
     private val loginFlowLauncher: LoginFlowLauncher,
-    private val permissionRequester: ControllerSystemPermissionRequester,
+    val permissionRequester: ControllerSystemPermissionRequester,
     private val consentSender: ConsentSender,
     private val urlsRepository: UrlsRepositoryImpl,
     private val languageResolver: LanguageResolver,
     private val localeProvider: LocaleProviderImpl,
-) : BaseViewModel<IntroViewModel.State>(state = state, dispatcherProvider = dispatcherProvider) {
+) : BaseViewModel<IntroViewModel.State>(initialState = state, dispatcherProvider = dispatcherProvider) {
 
     override fun setup(
     ) {
@@ -52,26 +55,26 @@ internal class IntroViewModel(
         analytics.trackEvent("tutorial_begin")
 
         if (notificationsRequired) {
-            permissionRequester.ensurePermission(requestCode = 0, permission = SystemPermission.NOTIFICATIONS)
+            permissionRequester.ensurePermission(requestCode = 0, permission = SystemPermission.POST_NOTIFICATIONS)
         }
 
-        viewModelScope.launch {
+        scope.launch {
             val tariffs = tariffRepository.tariffs
             // Reduced to a boolean with distinctUntilChanged so that other consent emissions only
             // re-run combine when the terms status actually flips.
-            val termsConsentedFlow = consentSender.observeConsents(types = setOf(Consent.Type.TERMS_OF_USE))
+            val termsConsentedFlow = consentSender.observeConsents(setOf(Consent.Type.TERMS_OF_USE))
                 .map { it.contains(Consent.Type.TERMS_OF_USE) }
                 .distinctUntilChanged()
 
             // combine emits only after all four flows have emitted at least once, so state keeps
             // its initial values until then.
-            combine(tariffs, termsConsentedFlow, urlsRepository.urlFlowK(), languageResolver.languageFlow()) { tariffs, termsConsented, url, language ->
+            combine(tariffs, termsConsentedFlow, urlsRepository.newTariffPricesUrl, languageResolver.languageFlow()) { tariffs, termsConsented, url, language ->
                 Quadruple(tariffs, termsConsented, url, language)
             }.collect { (tariffs, termsConsented, url, language) ->
                 reduce {
                     // Order is max, data, mid, min; filterNotNull drops tariffs that are not
                     // found, so the list can hold fewer than four entries or be empty.
-                    copy(
+                    it.copy(
                         tariffs = listOf(
                             tariffs.findFirstMax(),
                             tariffs.findFirstData(),
@@ -87,40 +90,54 @@ internal class IntroViewModel(
         }
     }
 
-    fun onOrderClick() {
+    fun loginOnboarding() {
         // Without accepted terms of use, the chosen target is kept in pendingNavigateTo and
         // consents open instead of navigating.
         if (!state.value.termsOfUseConsented) {
-            reduce { copy(pendingNavigateTo = PendingNavigateTo.ORDER) }
+            reduce { it.copy(pendingNavigateTo = PendingNavigateTo.ONBOARDING) }
             controller.openConsents()
             return
         }
-
-        analytics.trackEvent("intro_order")
-        controller.router.pushController(fadeTransaction(controller.getControllerRegistry2().orderController()))
+        order()
     }
 
-    fun onRetailSimClick() {
+    fun order() {
+        analytics.trackEvent("intro_order")
+        controller.router.pushController(fadeTransaction(controller.controllerRegistry.provideOnboardingLoginController()))
+    }
+
+    fun loginOnboardingActivation() {
         // Same consent gate as the order button, with the retail SIM target kept as pending.
         if (!state.value.termsOfUseConsented) {
-            reduce { copy(pendingNavigateTo = PendingNavigateTo.RETAIL_SIM_ORDER) }
+            reduce { it.copy(pendingNavigateTo = PendingNavigateTo.ONBOARDING_ACTIVATION) }
             controller.openConsents()
             return
         }
+        startTrial()
+    }
+
+    /**
+     * Activation of a SIM bought in a shop, which starts with the trial period: the sheet that
+     * explains it.
+     */
+    fun startTrial() {
         analytics.trackEvent("intro_order")
         // The tag passed to pushDialogOnce keeps repeated taps from stacking several copies of the
         // dialog.
-        controller.router.pushDialogOnce("retail_sim_dialog") { RetailSimDialogController() }
+        controller.router.pushDialogOnce("retail_sim_dialog") { RetailSimOnboardingDialogController() }
     }
 
-    fun onLoginClick() {
+    fun loginUser() {
         if (!state.value.termsOfUseConsented) {
-            reduce { copy(pendingNavigateTo = PendingNavigateTo.LOGIN) }
+            reduce { it.copy(pendingNavigateTo = PendingNavigateTo.LOGIN) }
             controller.openConsents()
             return
         }
+        login()
+    }
 
-        viewModelScope.launch {
+    fun login() {
+        scope.launch {
             // The intro_login event is tracked only when launchFlow returns true; a false result
             // leaves no event.
             if (loginFlowLauncher.launchFlow()) {
@@ -129,15 +146,48 @@ internal class IntroViewModel(
         }
     }
 
+    fun goToPage(page: OnboardingScreen) {
+        reduce { it.copy(currentPage = page) }
+    }
+
+    fun showAboutApp() {
+        controller.router.pushController(fadeTransaction(controller.controllerRegistry.provideAboutAppController()))
+    }
+
+    fun tariffInfoClicked(tariff: RadostTariff) {
+        controller.router.pushDialogOnce("tariff_info_dialog") {
+            TariffInfoControllerFactory(tariff, 0).invoke() as TariffInfoDialogController
+        }
+    }
+
+    /**
+     * The price info link opens the page of the new tariff prices, once its URL is known.
+     */
+    fun priceInfoClicked(@Suppress("UNUSED_PARAMETER") url: String) {
+        state.value.newTariffPricesUrl?.let { intentHelper.openUrl(it) }
+    }
+
+    /**
+     * A null language (Android 13 and newer) opens the system's per-app language setting;
+     * otherwise the picked language is applied.
+     */
+    fun languageClicked(language: Language?) {
+        if (language == null) {
+            intentHelper.openAppLocaleSettings()
+        } else {
+            languageResolver.setLanguage(language)
+        }
+    }
+
     data class State(
         val tariffs: List<RadostTariff>,
         val isWhitePage: Boolean,
-        val bottomWindowInset: Int = 0,
         val termsOfUseConsented: Boolean,
         val pendingNavigateTo: PendingNavigateTo?,
         val newTariffPricesUrl: Url?,
         val currentPage: OnboardingScreen,
         val supportedLanguages: List<Language>,
         val language: Language?,
+        val bottomWindowInset: Int = 0,
     )
 }

@@ -29,8 +29,7 @@ import sk.o2.text.Texts
 @Composable
 internal fun PortInPage() {
     ScreenRoot(
-        contentBackgroundColor = yellow,
-        statusBarColor = yellow,
+        foregroundColor = yellow,
         content = { PortInPageBody() },
     )
 }
@@ -40,7 +39,7 @@ internal fun PortInPageBody() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(bottom = IconButtonSize),
+            .padding(bottom = PageBottomPadding),
         contentAlignment = Alignment.TopStart,
     ) {
         // Both background images are decorative: a null contentDescription keeps them out of

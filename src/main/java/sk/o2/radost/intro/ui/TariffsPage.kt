@@ -54,7 +54,7 @@ internal fun TariffsPage(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(bottom = IconButtonSize),
+            .padding(bottom = PageBottomPadding),
     ) {
         // Box draws children in order, so both decorations sit behind the column declared after
         // them. A null contentDescription keeps them out of accessibility.
@@ -97,7 +97,7 @@ internal fun TariffsPage(
             // monthly, so reordering the enum changes which label goes with which price.
             SegmentedControl(
                 modifier = Modifier.padding(vertical = 20.dp),
-                items = TimePeriod.entries.map {
+                items = TimePeriod.entries.mapTo(ArrayList()) {
                     // This when has no else, so adding a TimePeriod will not compile until it gets
                     // a label.
                     when (it) {
@@ -106,7 +106,7 @@ internal fun TariffsPage(
                     }
                 },
                 selectedIndex = selectedIndex.intValue,
-                onSelect = { selectedIndex.intValue = it },
+                onClick = { selectedIndex.intValue = it },
             )
 
             Column(
@@ -121,20 +121,20 @@ internal fun TariffsPage(
                     // annualPayment is null when either the tariff's annualPayment or its price is
                     // null, and the card gets null in that case.
                     TariffPlanDetailsCard(
-                        color = parseColorOrDefault(tariff.color),
+                        color = tariff.color.parseColorOrDefault(),
                         title = tariff.title,
                         price = formatPrice(tariff.priceFor(yearly), true),
-                        annualPayment = tariff.annualPayment?.price?.let { formatPrice(it, true) },
-                        isYearly = yearly,
+                        usageText = tariff.annualPayment?.price?.let { formatPrice(it, true) },
+                        isAnimationProgressDone = yearly,
                         dataQuantity = tariff.dataQuantity,
-                        voiceQuantity = when (tariff) {
+                        unitsQuantityOrPrice = when (tariff) {
                             is RadostTariff.Data -> formatPrice(tariff.overUsageUnitPrice, false)
                             is RadostTariff.Max -> tariff.voiceQuantity
                             is RadostTariff.Mid -> tariff.voiceQuantity
                             is RadostTariff.Min -> tariff.voiceQuantity
                             is RadostTariff.Trial -> tariff.voiceQuantity
                         },
-                        onClick = { onTariffClick(tariff) },
+                        onIconClick = { onTariffClick(tariff) },
                     )
                 }
             }
@@ -155,7 +155,7 @@ internal fun TariffsPage(
                     Texts.getText(R.string.pages_tariffs_tariff_plan_table_bullet4),
                     Texts.getText(R.string.pages_tariffs_tariff_plan_table_bullet5),
                 ),
-                bulletIcon = R.drawable.radost_ic_bullet,
+                icon = R.drawable.radost_ic_bullet,
             )
 
             // Links in this text call onPriceInfoClick with their URL. Color.Unspecified keeps the

@@ -35,7 +35,7 @@ internal fun TrialPage() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(bottom = IconButtonSize),
+            .padding(bottom = PageBottomPadding),
     ) {
         // Drawn before the column, so both decorations stay behind the text. A null
         // contentDescription keeps them out of accessibility.
@@ -100,7 +100,7 @@ internal fun TrialPage() {
 fun TrialScreen() {
     ScreenRoot(
         backgroundColor = purple,
-        eggColor = purple,
+        foregroundColor = purple,
     ) {
         TrialPage()
     }

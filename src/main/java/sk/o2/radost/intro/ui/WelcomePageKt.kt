@@ -92,7 +92,7 @@ fun screenBody(
             // Tapping the header opens the about action. It is also marked as a heading for
             // accessibility services.
             Text(
-                text = Texts.get(R.string.welcome_header),
+                text = Texts.getText(R.string.welcome_header),
                 Modifier
                     .padding(top = spacingL)
                     .clickable { onClickAbout() }
@@ -105,9 +105,9 @@ fun screenBody(
             // reaches one space beyond the word. For example, with the name "App", the text "Try
             // App now" becomes "Try  App  now" and " App " is highlighted. replace() changes every
             // occurrence of the name, but only the first one gets highlighted.
-            val middleText = " " + Texts.get(R.string.free_money_app) + " "
-            val welcomeText = Texts.get(R.string.welcome_text).replace(
-                Texts.get(R.string.free_money_app),
+            val middleText = " " + Texts.getText(R.string.free_money_app) + " "
+            val welcomeText = Texts.getText(R.string.welcome_text).replace(
+                Texts.getText(R.string.free_money_app),
                 middleText
             )
 
@@ -131,8 +131,8 @@ fun screenBody(
                     topPadding = null,
                     backgroundColor = purple,
                     textColor = MaterialTheme.colors.primary,
-                    title = Texts.get(R.string.order_the_service),
-                    description = Texts.get(R.string.order_the_service_hint),
+                    title = Texts.getText(R.string.order_the_service),
+                    description = Texts.getText(R.string.order_the_service_hint),
                     imageResId = R.drawable.order_widget,
                     arrowResId = R.drawable.ic_caret_pink,
                     onClick = onClickOrdering
@@ -142,8 +142,8 @@ fun screenBody(
                     topPadding = spacingXs,
                     backgroundColor = MaterialTheme.colors.yellowColor,
                     textColor = MaterialTheme.colors.onPrimary,
-                    title = Texts.get(R.string.activation),
-                    description = Texts.get(R.string.activation_hint),
+                    title = Texts.getText(R.string.activation),
+                    description = Texts.getText(R.string.activation_hint),
                     imageResId = R.drawable.activation_widget,
                     arrowResId = R.drawable.ic_arrow_down,
                     onClick = onClickActivation
@@ -158,7 +158,7 @@ fun screenBody(
         }
 
         Text(
-            text = Texts.get(R.string.already_question),
+            text = Texts.getText(R.string.already_question),
             Modifier
                 .padding(spacingL)
                 .fillMaxWidth()
@@ -172,7 +172,7 @@ fun screenBody(
                 .fillMaxWidth()
                 .padding(start = spacingL, end = spacingL)
                 .withTag("welcomePageScreenBodyLoginButton"),
-            Texts.get(R.string.login_button_label),
+            Texts.getText(R.string.login_button_label),
             onClick = onClickLogin,
         )
     }
@@ -295,6 +295,7 @@ fun languageSelectionButton(
                 Language.SLOVAK -> R.drawable.flag_sk
                 Language.HUNGARIAN -> R.drawable.flag_hu
                 Language.CZECH -> R.drawable.flag_cz
+                Language.ENGLISH -> R.drawable.flag_en
             }
             Image(
                 modifier = Modifier

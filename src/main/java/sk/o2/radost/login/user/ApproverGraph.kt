@@ -1,5 +1,7 @@
 package sk.o2.radost.login.user
 
+import sk.o2.base.di.SubscriberScope
+
 import dev.zacsweers.metro.ContributesTo
 import sk.o2.approvals.ApprovalRepository
 

@@ -18,7 +18,7 @@ import sk.o2.complex.UnknownTariffException
 import sk.o2.conductor.BaseController
 import sk.o2.radost.base.ui.defaultTransition
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.utils.userMessage
 import sk.o2.radost.base.utils.userTitle
 import sk.o2.radost.login.user.di.UserLoginControllerGraph
@@ -155,6 +155,6 @@ class UserLoginController(bundle: Bundle) :
     override val parentGraphClass = UserLoginControllerGraph::class
 
     fun navigateToMain() {
-        router.H(fadeTransaction(getControllerRegistry2().mainController()))
+        router.H(fadeTransaction(controllerRegistry.provideMainController()))
     }
 }

@@ -11,7 +11,7 @@ import sk.o2.base.ext.suspendBlock
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.login.user.UserLoginViewModel.State
 import sk.o2.radost.user.subscriber.LoadedSubscriber
 import sk.o2.radost.user.subscriber.SubscriberDaoImpl
@@ -36,9 +36,9 @@ internal class UserLoginViewModel(
                     // login() returns true when the port-in prompt should be shown instead of the
                     // main screen.
                     if (signal.data as Boolean) {
-                        controller.E.H(fadeTransaction(getControllerRegistry2(controller).portInPromptController()))
+                        controller.E.H(fadeTransaction(controller.controllerRegistry.providePortInPromptController()))
                     } else {
-                        controller.E.H(fadeTransaction(getControllerRegistry2(controller).mainController()))
+                        controller.E.H(fadeTransaction(controller.controllerRegistry.provideMainController()))
                     }
                 }
                 // Runs for every emitted signal, so the state also tracks loading and failure, and

@@ -2,57 +2,55 @@ package sk.o2.radost.onboarding.data
 
 import sk.o2.msisdn.Msisdn
 
+/**
+ * The purchase's backend calls; tuid is the face recognition transaction the purchase runs under.
+ */
 interface OnboardingRepository {
 
-    /**
-     * Only this method wraps its outcome in Result; the others return plain values.
-     */
-    suspend fun activateMsisdn(msisdn: Msisdn, tenantID: String): Result<Msisdn>
+    /** Saves the contact e-mail for the purchase. */
+    suspend fun verifyEmail(tuid: String, email: String)
 
-    suspend fun validateMsisdn(msisdn: Msisdn, tenantID: String)
+    /** Sets the e-mail again, which sends a new verification message. */
+    suspend fun requestEmailVerification(tuid: String, email: String)
 
-    /**
-     * Null is separate from a Triple result; the Triple's fields are positional, not named.
-     */
-    suspend fun verifyEmail(accountID: String, tenantID: String): Triple<Brand, String, Boolean>?
+    /** Checks the last digits of the delivered SIM; gives the number it carries. */
+    suspend fun confirmSimDelivery(tuid: String, simSerialNumber: String): Msisdn
 
-    suspend fun checkEmailVerified(accountID: String, tenantID: String): Boolean
+    suspend fun verifyEsimAndRetrievePukCode(tuid: String, simSerialNumber: String): String
 
-    suspend fun requestEmailVerification(accountID: String, tenantID: String): Instant
+    /** The number of a shop-bought SIM, once the backend has generated it. */
+    suspend fun retrieveMsisdn(tuid: String, simSerialNumber: String): Msisdn
 
-    suspend fun generateMsisdn(accountID: String, tenantID: String): Msisdn
+    /** Logs the consent to marketing e-mails given with the contact data. */
+    suspend fun logEmailConsent(email: String, consentButton: String?): String
 
-    suspend fun loadValidationToken(accountID: String, tenantID: String): String
+    /** Throws PaymentCardNotRegisteredYetException until the card is registered. */
+    suspend fun paymentCardRegistered(tuid: String)
 
-    suspend fun checkValidationToken(accountID: String, tenantID: String): Boolean
+    suspend fun sendContactData(msisdn: Msisdn?, contactEmail: String)
 
-    suspend fun fetchSubscriberOrder(tenantID: String): SubscriberOrder?
+    /** Throws EmailNotVerifiedYetException until the e-mail is verified. */
+    suspend fun emailVerified(tuid: String)
 
-    suspend fun submitOrder(
-        tenantID: String,
-        order: Order,
-    )
+    /** Throws SimNotActivatedYetException while the order is open. */
+    suspend fun verifySimActivated(tuid: String)
 
-    suspend fun loadCustomerApproval(tenantID: String): Collection<Approval>?
+    suspend fun updateOrderPayment(tuid: String, paymentId: Long)
 
-    suspend fun updateAddress(
-        accountID: String,
-        tenantID: String,
-        address: String,
-    ): FullAddress
+    suspend fun sendSimData(tuid: String, sim: Sim)
 
-    suspend fun loadAddress(tenantID: String): FullAddress?
+    /** Asks for a call back to [msisdn]. */
+    suspend fun callMeBack(msisdn: Msisdn, captchaToken: String)
 
-    suspend fun setTrialStartTime(tenantID: String, trialStartMillis: Long)
+    /** Throws EsimNotActivatedYetException while the order is open. */
+    suspend fun verifyEsimActivated(tuid: String)
 
-    /**
-     * The return type is Esim.Active, so an inactive eSIM is never returned as a value.
-     */
-    suspend fun activateSim(tenantID: String, sim: Sim): Esim.Active
+    suspend fun submitOrder(tuid: String, order: Order): OrderSubmission
 
-    suspend fun loginAssisted(args: AssistedOnboardingLoginArgs): Brand
+    suspend fun continueEsimOrder(tuid: String, simSerialNumber: String, pukCode: String)
 
-    suspend fun fetchOrderState(tenantID: String): InternalOrderState
+    /** The pre-order checks: blacklist, an order already there, or none yet. */
+    suspend fun orderState(tuid: String): OrderState
 
-    suspend fun executeWithAccessToken(tenantId: String): Any?
+    suspend fun loginAssisted(args: AssistedOnboardingLoginArgs)
 }

@@ -3,6 +3,7 @@ package sk.o2.radost.onboarding.data
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import sk.o2.onboarding.di.OnboardingScope
 import kotlinx.coroutines.withContext
 import sk.o2.callmeback.CallMeBackApiClient
 import sk.o2.callmeback.CallMeBackSourceApp
@@ -27,57 +28,57 @@ public class OnboardingRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider,
 ) : OnboardingRepository {
     override suspend fun verifyEmail(
+        tuid: String,
         email: String,
-        password: String,
     ) {
-        apiClient.login(resource = email, password = password)
+        apiClient.login(tuid, email)
     }
 
     override suspend fun requestEmailVerification(
+        tuid: String,
         email: String,
-        password: String,
     ) {
-        apiClient.register(resource = email, password = password)
+        apiClient.register(tuid, email)
     }
 
     override suspend fun confirmSimDelivery(
-        email: String,
-        password: String,
+        tuid: String,
+        simSerialNumber: String,
     ): Msisdn =
         try {
-            apiClient.verifyPhone(resource = email, password = password)
+            apiClient.confirmSimDelivery(tuid, simSerialNumber)
         } catch (error: ApiException) {
             // Both 400 and 404 map to the same incorrect-serial exception. Every other API error
             // propagates as is.
-            if (error.code == 400 || error.code == 404) {
+            if (error.status == 400 || error.status == 404) {
                 throw IncorrectSimSerialNumberException()
             }
             throw error
         }
 
     override suspend fun verifyEsimAndRetrievePukCode(
-        email: String,
-        password: String,
-    ): String = apiClient.confirmCode(resource = email, password = password).pukCode
+        tuid: String,
+        simSerialNumber: String,
+    ): String = apiClient.verifyEsimAndRetrievePukCode(tuid, simSerialNumber).pukCode
 
     override suspend fun retrieveMsisdn(
-        email: String,
-        password: String,
+        tuid: String,
+        simSerialNumber: String,
     ): Msisdn =
         try {
-            apiClient.checkStatus(resource = email, password = password)
+            apiClient.retrieveMsisdn(tuid, simSerialNumber)
         } catch (error: ApiException) {
             // A 404 here means the number is not ready yet. It becomes a distinct exception so
             // callers can tell it apart from real failures.
-            if (error.code == 404) {
+            if (error.status == 404) {
                 throw MsisdnNotGeneratedYetException()
             }
             throw error
         }
 
-    override suspend fun generateMsisdn(
+    override suspend fun logEmailConsent(
         email: String,
-        password: String?,
+        consentButton: String?,
     ) = gdprLogger.log(
         GdprLogEntry(
             params =
@@ -85,31 +86,31 @@ public class OnboardingRepositoryImpl(
                     "Name of consent" to "Marketing emails consent",
                     "Short text of the consent and URL" to "\"$email\"",
                     "Submitted state of consent" to
-                        if (password.isNullOrEmpty()) "Checked" else "Submitted by button $email",
+                        if (consentButton.isNullOrEmpty()) "Checked" else "Submitted by button $consentButton",
                 ),
         ),
     )
 
-    override suspend fun paymentCardRegistered(email: String) {
+    override suspend fun paymentCardRegistered(tuid: String) {
         // The call yields only a boolean. False is reported as a card not registered yet, so
         // callers can retry.
-        val hasOrder = apiClient.getOrder(resource = email)
-        if (!hasOrder) {
+        val isRegistered = apiClient.isPaymentCardRegistered(tuid)
+        if (!isRegistered) {
             throw PaymentCardNotRegisteredYetException()
         }
     }
 
-    override suspend fun activateMsisdn(
-        msisdn: Msisdn,
-        password: String,
+    override suspend fun sendContactData(
+        msisdn: Msisdn?,
+        contactEmail: String,
     ) {
-        apiClient.sendContactData(resource = msisdn, password)
+        apiClient.sendContactData(msisdn, contactEmail)
     }
 
     override suspend fun emailVerified(
-        email: String,
+        tuid: String,
     ) {
-        val response = apiClient.resendSms(email)
+        val response = apiClient.customerProspect(tuid)
         // Only the exact string "VERIFIED" passes. Any other status, including null, throws.
         if (response.bpEmailVerificationStatus != "VERIFIED") {
             throw EmailNotVerifiedYetException()
@@ -117,59 +118,59 @@ public class OnboardingRepositoryImpl(
     }
 
     override suspend fun verifySimActivated(
-        email: String,
+        tuid: String,
     ) {
         // An open order means the SIM is not active yet. verifyEsimActivated makes the same call
         // but throws the eSIM-specific exception.
-        val response = apiClient.cancelOrder(email)
+        val response = apiClient.orderSearch(tuid)
         if (response.hasOpenOrder) {
             throw SimNotActivatedYetException()
         }
     }
 
-    override suspend fun setTrialStartTime(
-        email: String,
-        trialStart: Long,
+    override suspend fun updateOrderPayment(
+        tuid: String,
+        paymentId: Long,
     ) {
-        apiClient.requestOtp(email, trialStart)
+        apiClient.updateOrderPayment(tuid, paymentId)
     }
 
     override suspend fun sendSimData(
-        email: String,
+        tuid: String,
         sim: Sim,
     ) {
         try {
-            apiClient.sendSimData(email, SimDataRequest(sim.serialNumber, sim.pukCode))
+            apiClient.sendSimData(tuid, SimDataRequest(sim.serialNumber, sim.pukCode))
         } catch (error: ApiException) {
             when {
                 // The "already used" marker is checked first, so a 400 body that contains it and a
                 // mismatch marker maps to SimCardAlreadyActivatedException. A 400 with neither
                 // marker, or any other code, is rethrown unchanged.
-                error.code == 400 && error.errorBody.contains("SIM_CARD_ALREADY_USED") ->
+                error.status == 400 && error.errorMessage.orEmpty().contains("SIM_CARD_ALREADY_USED") ->
                     throw SimCardAlreadyActivatedException()
-                error.code == 400 && (error.errorBody.contains("SIM_ICC_PUK_MISMATCH") || error.errorBody.contains("UNKNOWN_SIM")) ->
+                error.status == 400 && (error.errorMessage.orEmpty().contains("SIM_ICC_PUK_MISMATCH") || error.errorMessage.orEmpty().contains("UNKNOWN_SIM")) ->
                     throw SimDataMismatchException()
                 else -> throw error
             }
         }
     }
 
-    override suspend fun validateMsisdn(
+    override suspend fun callMeBack(
         msisdn: Msisdn,
         captchaToken: String,
     ) {
         callMeBackApiClient.callMeBack(msisdn, CallMeBackSourceApp.RA, captchaToken)
     }
 
-    override suspend fun verifyEsimActivated(email: String) {
-        val response = apiClient.cancelOrder(email)
+    override suspend fun verifyEsimActivated(tuid: String) {
+        val response = apiClient.orderSearch(tuid)
         if (response.hasOpenOrder) {
             throw EsimNotActivatedYetException()
         }
     }
 
     override suspend fun submitOrder(
-        email: String,
+        tuid: String,
         order: Order,
     ): OrderSubmission {
         // Generated fresh on every call, sent with the request and returned as the order number.
@@ -180,41 +181,36 @@ public class OnboardingRepositoryImpl(
         val (requestSim, isEsim) =
             when (val simType = order.simType) {
                 is Order.SimType.Retail ->
-                    PrepaidActivationOrderRequest.Sim(cardId = simType.sim.serialNumber, puk = simType.sim.pukCode) to false
+                    PrepaidActivationOrderRequest.Sim(serialNumber = simType.sim.serialNumber, pukCode = simType.sim.pukCode) to false
                 Order.SimType.DeliveredSim -> null to false
                 Order.SimType.Esim -> null to true
             }
         val response =
-            apiClient.activatePrepaidOrder(
+            apiClient.submitOrder(
                 modificationId,
-                email,
+                tuid,
                 PrepaidActivationOrderRequest(
                     tariffId = order.selectedTariffId.value,
-                    crlPeriodId =
-                        order.selectedAnnualPaymentPeriodId,
+                    annualPayment =
+                        order.selectedAnnualPaymentPeriodId?.value,
                     email = order.email,
                     shippingAddress =
                         order.shippingAddress.run {
                             PrepaidActivationOrderRequest.ShippingAddress(
-                                streetName = street,
+                                street = street,
                                 streetNumber = streetNumber,
                                 city = city,
-                                postalCode = zip,
-                                countryCode = country,
+                                zip = zip,
+                                country = country,
                             )
                         },
-                    cardPanToken = order.cardPaymentId?.toString(),
-                    clientRequestId = order.clientRequestUniqueId,
+                    paymentId = order.cardPaymentId?.toString(),
+                    clientRequestUniqueId = order.clientRequestUniqueId,
                     approvals = order.approvals?.map { PrepaidActivationOrderRequest.Approval(it.name, it.approved) },
                     sim = requestSim,
-                    eSim = isEsim,
-                    ban = order.reward?.organization,
-                    msisdn = order.reward?.salesman,
-                    deliveryMethod =
-                        when (order.deliveryMethod) {
-                            Order.DeliveryMethod.NO_SHIPPING -> PrepaidActivationOrderRequest.DeliveryMethod.NO_SHIPPING
-                            Order.DeliveryMethod.SHIPPING_POST -> PrepaidActivationOrderRequest.DeliveryMethod.SHIPPING_POST
-                        },
+                    isEsimOrder = isEsim,
+                    rewardedOrganization = order.reward?.organization,
+                    rewardedSalesman = order.reward?.salesman,
                 ),
             )
         // Only the eSIM path reads data back from the response. It needs both the validation token
@@ -224,8 +220,8 @@ public class OnboardingRepositoryImpl(
             is Order.SimType.Esim -> {
                 if (response.esimValidationToken != null && response.msisdn != null) {
                     OrderSubmission.Esim(
-                        orderNumber = modificationId,
-                        validationToken = response.esimValidationToken,
+                        mutationId = modificationId,
+                        esimValidationToken = response.esimValidationToken,
                         msisdn = response.msisdn,
                     )
                 } else {
@@ -237,19 +233,19 @@ public class OnboardingRepositoryImpl(
         }
     }
 
-    override suspend fun updateAddress(
-        email: String,
-        validationToken: String,
-        updatedAddress: String,
+    override suspend fun continueEsimOrder(
+        tuid: String,
+        simSerialNumber: String,
+        pukCode: String,
     ) {
-        apiClient.continueEsimOrder(email, validationToken, updatedAddress)
+        apiClient.continueEsimOrder(tuid, simSerialNumber, pukCode)
     }
 
-    override suspend fun orderState(email: String): OrderState =
-        withContext(dispatcherProvider.io()) {
+    override suspend fun orderState(tuid: String): OrderState =
+        withContext(dispatcherProvider.io) {
             // The blacklist check runs first and returns early, so a blacklisted user never
             // triggers the order lookup.
-            val isBlacklisted = apiClient.retrieveMsisdn(resource = email)
+            val isBlacklisted = apiClient.blacklisted(tuid)
             if (isBlacklisted) {
                 return@withContext OrderState.Blacklisted
             }
@@ -257,14 +253,14 @@ public class OnboardingRepositoryImpl(
             val orderState =
                 try {
                     val order =
-                        apiClient.cancelOrder(
-                            resource = email,
+                        apiClient.orderSearch(
+                            tuid = tuid,
                         )
-                    order.toInternalOrderState()
+                    toInternalOrderState(order)
                 } catch (error: ApiException) {
                     // A 404 counts as "no order" with the trial flag false. noOrderYetCheck then
                     // asks the server again before reporting the trial as unused.
-                    if (error.code == 404) {
+                    if (error.status == 404) {
                         InternalOrderState.NoOrder(hasTrialAlreadyUsed = false)
                     } else {
                         throw error
@@ -276,21 +272,21 @@ public class OnboardingRepositoryImpl(
                 is InternalOrderState.Exists.RetailFlow -> OrderState.OrderExists.RetailFlow(orderState.simSerialNumber)
                 is InternalOrderState.Exists.Msisdn -> OrderState.OrderExists.HasMsisdn(Msisdn(orderState.msisdn))
                 is InternalOrderState.Execution -> OrderState.OrderExecution
-                is InternalOrderState.NoOrder -> noOrderYetCheck(email, orderState)
+                is InternalOrderState.NoOrder -> noOrderYetCheck(tuid, orderState)
             }
         }
 
     override suspend fun loginAssisted(args: AssistedOnboardingLoginArgs) {
-        apiClient.assistedLogin(args)
+        apiClient.validateTransaction(args)
     }
 
     private suspend fun noOrderYetCheck(
-        email: String,
+        tuid: String,
         noOrder: InternalOrderState.NoOrder,
     ): OrderState {
         val retailState =
             try {
-                val esimStatusResponse = apiClient.getEsimStatus(email)
+                val esimStatusResponse = apiClient.idCardData(tuid)
                 FullAddress(
                     firstName = esimStatusResponse.firstName,
                     lastName = esimStatusResponse.lastName,
@@ -298,10 +294,10 @@ public class OnboardingRepositoryImpl(
                     streetNumber = esimStatusResponse.address.streetNumber ?: "",
                     city = esimStatusResponse.address.city,
                     zip = esimStatusResponse.address.zip,
-                    country = esimStatusResponse.address.country,
+                    countryCodeIso2 = esimStatusResponse.address.country,
                 )
             } catch (error: ApiException) {
-                if (error.code == 404) {
+                if (error.status == 404) {
                     null
                 } else {
                     throw error
@@ -312,12 +308,12 @@ public class OnboardingRepositoryImpl(
                 noOrder.hasTrialAlreadyUsed ||
                     run {
                         try {
-                            apiClient.resendSms(email).hasUsedRadostTrial
+                            apiClient.customerProspect(tuid).hasUsedRadostTrial
                         } catch (error: ApiException) {
-                            if (error.code == 404) false else throw error
+                            if (error.status == 404) false else throw error
                         }
                     },
-            prefetchedShippingAddress = retailState,
+            fullAddress = retailState,
         )
     }
 }

@@ -9,7 +9,7 @@ data class Order(
     val shippingAddress: ShippingAddress,
     val email: String?,
     val cardPaymentId: Long?,
-    val approvals: List<*>?,
+    val approvals: List<Approval>?,
     val clientRequestUniqueId: String?,
     val simType: SimType,
     val reward: Reward?,
@@ -19,6 +19,12 @@ data class Order(
      * Only Retail carries a Sim, so a serial number and PUK exist only for that type; the other
      * two variants hold no data.
      */
+    /** How the SIM reaches the customer; an eSIM needs no shipping. */
+    enum class DeliveryMethod {
+        NO_SHIPPING,
+        SHIPPING_POST,
+    }
+
     sealed class SimType {
         data object DeliveredSim : SimType()
 

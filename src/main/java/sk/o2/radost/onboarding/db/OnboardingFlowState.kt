@@ -33,7 +33,7 @@ public data class OnboardingFlowState(
   public val email: kotlin.String?,
   public val shippingAddress: sk.o2.radost.onboarding.OnboardingFlow.State.ShippingAddress?,
   public val cardPaymentId: kotlin.Long?,
-  public val approvals: kotlin.collections.List<sk.o2.mutation.MutationId>?,
+  public val approvals: kotlin.collections.List<sk.o2.radost.onboarding.OnboardingFlow.State.Approval>?,
   public val clientRequestUniqueId: kotlin.String?,
   public val alternativeIdImagePaths: kotlin.collections.List<kotlin.String>?,
   public val alternativeCustomerInformation:
@@ -62,7 +62,7 @@ public data class OnboardingFlowState(
     public val shippingAddressAdapter: JsonColumnAdapter<OnboardingFlow.State.ShippingAddress>,
     public val orderCreatedMutationIdAdapter: IdColumnAdapter<MutationId>,
     public val tariffIdAdapter: IdColumnAdapter<TariffId>,
-    public val approvalsAdapter: JsonColumnAdapter<List<MutationId>>,
+    public val approvalsAdapter: JsonColumnAdapter<List<OnboardingFlow.State.Approval>>,
     public val alternativeIdImagePathsAdapter: JsonColumnAdapter<List<String>>,
     public val alternativeCustomerInformationAdapter:
         JsonColumnAdapter<OnboardingFlow.State.AlternativeCustomerInformation>,

@@ -12,7 +12,7 @@ import sk.o2.radost.paymentperiod.PaymentPeriodId
  */
 public class OnboardingFlowStateQueries(
   driver: SqlDriver,
-  private val adapter: OnboardingFlowState.Adapter,
+  internal val adapter: OnboardingFlowState.Adapter,
 ) : TransacterImpl(driver) {
   /**
    * Maps the row straight into OnboardingFlowState, whose constructor matches the mapper
@@ -46,7 +46,7 @@ public class OnboardingFlowStateQueries(
     kotlin.String?,
     OnboardingFlow.State.ShippingAddress?,
     kotlin.Long?,
-    kotlin.collections.List<sk.o2.mutation.MutationId>?,
+    kotlin.collections.List<OnboardingFlow.State.Approval>?,
     kotlin.String?,
     kotlin.collections.List<kotlin.String>?,
     OnboardingFlow.State.AlternativeCustomerInformation?,
@@ -110,5 +110,26 @@ public class OnboardingFlowStateQueries(
       cursor.getString(32)?.let { adapter.checkpointAdapter.decode(it) },
       cursor.getString(33)?.let { adapter.documentAdapter.decode(it) }
     )
+  }
+
+  /**
+   * Writes one row; the caller clears the table first, so it stays a single row.
+   */
+  public fun insert(row: OnboardingFlowState) {
+    driver.execute(-1_140_377_462, """
+        |INSERT INTO onboardingFlowState (startedVia, transactionId, personalNumber, documentCaptureName,
+        |documentFrontImagePath, documentBackImagePath, documentFaceImagePath, detectedFaceImagePath, orderCreated,
+        |orderCreatedMutationId, tariffId, firstName, lastName, email, shippingAddress, cardPaymentId, approvals,
+        |clientRequestUniqueId, alternativeIdImagePaths, alternativeCustomerInformation, alternativeCustomerAddress,
+        |retailSimFlow, awaitingActivation, customerAlreadyIdentified, scannedSim, msisdn, callMeBackMsisdn, simType,
+        |purchaseType, annualPaymentPeriodId, reward, faceRecoState, checkpoint, document)
+        |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
+        """.trimMargin(), 34, OnboardingFlowStateBinder(this, row))
+    notifyQueries(-1_140_377_462) { emit -> emit("onboardingFlowState") }
+  }
+
+  public fun clear() {
+    driver.execute(1_295_361_330, "DELETE FROM onboardingFlowState", 0)
+    notifyQueries(1_295_361_330) { emit -> emit("onboardingFlowState") }
   }
 }

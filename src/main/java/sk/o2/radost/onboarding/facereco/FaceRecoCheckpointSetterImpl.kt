@@ -6,7 +6,7 @@ import sk.o2.facereco.FaceRecoCheckpoint
 import sk.o2.facereco.FaceRecoCheckpointSetter
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
-import sk.o2.radost.onboarding.di.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Bound in OnboardingScope so face-recognition code can record its progress in the onboarding flow

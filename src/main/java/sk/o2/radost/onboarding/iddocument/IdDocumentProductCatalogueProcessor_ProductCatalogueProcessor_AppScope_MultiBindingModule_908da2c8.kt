@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding.iddocument
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import dagger.Module

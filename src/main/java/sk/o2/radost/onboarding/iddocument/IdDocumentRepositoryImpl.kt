@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding.iddocument
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import app.cash.sqldelight.coroutines.mapToList
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject

@@ -1,7 +1,7 @@
 package sk.o2.radost.onboarding.push
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.radost.onboarding.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.radost.onboarding.data.OnboardingRepository
 
 @ContributesTo(

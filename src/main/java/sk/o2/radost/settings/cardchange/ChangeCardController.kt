@@ -17,7 +17,7 @@ import sk.o2.intent.ControllerIntentHelper
 import sk.o2.paymentgateway.PaymentGatewayResult
 import sk.o2.paymentgateway.PaymentGatewayResultListener
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.settings.cardchange.di.ChangeCardControllerGraph
 import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.registeredcard.CardType
@@ -97,7 +97,7 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
                 viewModel.registeredCardRepository.refresh()
                 viewModel.inAppNotificationsStore.show(InAppNotificationsStore.Request(2131886177, 2131886176))
                 val controller = viewModel.controller
-                controller.router.H(controller.getControllerRegistry2().dashboardController().fadeTransaction())
+                controller.router.H(fadeTransaction(controller.controllerRegistry.provideMainController()))
             }
         }
     }

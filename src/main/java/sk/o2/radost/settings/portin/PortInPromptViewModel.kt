@@ -7,7 +7,7 @@ import sk.o2.base.tupleOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.msisdn.Msisdn
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.ui.toTransaction
 import sk.o2.radost.user.subscriber.SubscriberRepository
 
@@ -55,7 +55,7 @@ class PortInPromptViewModel(
                 state.copy(hasMarketingApproval = true)
             }
             controller.router.pushController(
-                controller.getControllerRegistry().promptTransaction(isPortInToO2).toTransaction()
+                controller.controllerRegistry.provideMarketingApprovalController(isPortInToO2).toTransaction()
             )
         } else if (isPortInToO2) {
             controller.router.pushController(
@@ -66,8 +66,8 @@ class PortInPromptViewModel(
             // rather than pushed onto.
             controller.router.setRoot(
                 controller
-                    .getControllerRegistry()
-                    .previousController()
+                    .controllerRegistry
+                    .provideMainController()
                     .toTransaction()
             )
         }

@@ -16,7 +16,7 @@ import sk.o2.formatter.daysBetween
 import sk.o2.formatter.formatPrice
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.easteregg.EasterEggRepository
 import sk.o2.radost.onboarding.facereco.documentreview.ErrorDialogFactory
 import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo
@@ -118,7 +118,7 @@ public class TariffChangeViewModel(
                                 // analytics calls.
                                 analytics.setUserProperty("tarif", selectedTariffKey)
                                 controller.router.H(
-                                    controller.getControllerRegistry2().mainController().fadeTransaction()
+                                    fadeTransaction(controller.controllerRegistry.provideMainController())
                                 )
                             }
                         }

@@ -14,7 +14,7 @@ import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.R
 import sk.o2.radost.base.utils.toErrorDetails
 import sk.o2.radost.user.InAppNotificationsStore
-import sk.o2.scope.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 import sk.o2.scoped.BaseScoped
 import sk.o2.scoped.Scoped
 import sk.o2.tariff.TariffId

@@ -1,5 +1,7 @@
 package sk.o2.radost.user.dashboard
 
+import sk.o2.base.di.CustomerScope
+
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn

@@ -1,5 +1,7 @@
 package sk.o2.radost.user.globalprocessing
 
+import sk.o2.base.di.SubscriberScope
+
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn

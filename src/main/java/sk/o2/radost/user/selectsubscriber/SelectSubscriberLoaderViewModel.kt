@@ -9,7 +9,7 @@ import sk.o2.base.ext.withDelay
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.selection.SubscriberSelectionRepository
 
@@ -39,7 +39,7 @@ class SelectSubscriberLoaderViewModel(
           if (selectSignal is Success) {
             // On Success the router call runs before the state is reduced, so the router call
             // always comes before the view sees Success.
-            controller.router.H(controller.getControllerRegistry2().rootController().fadeTransaction())
+            controller.router.H(fadeTransaction(controller.controllerRegistry.provideMainController()))
           }
           reduce { copy(selectSignal = selectSignal) }
         }

@@ -6,7 +6,7 @@ import sk.o2.base.viewmodel.ViewModel
 import sk.o2.conductor.compose.ComposeBottomSheetController
 import sk.o2.radost.base.theme.PreviewRaTheme
 
-abstract class BaseComposeBottomSheetController<PC, VM : ViewModel> : ComposeBottomSheetController<PC, VM> {
+abstract class BaseComposeBottomSheetController<PC : Any, VM : ViewModel> : ComposeBottomSheetController<PC, VM> {
     constructor() : super()
     constructor(bundle: Bundle) : super(bundle)
 

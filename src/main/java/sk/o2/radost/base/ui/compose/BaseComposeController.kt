@@ -6,7 +6,7 @@ import sk.o2.base.viewmodel.ViewModel
 import sk.o2.conductor.compose.ComposeController
 import sk.o2.radost.base.theme.PreviewRaTheme
 
-abstract class BaseComposeController<PC, VM: ViewModel>: ComposeController<PC, VM> {
+abstract class BaseComposeController<PC : Any, VM: ViewModel>: ComposeController<PC, VM> {
     constructor() : super()
     constructor(bundle: Bundle) : super(bundle)
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import kotlin.math.min
-import sk.o2.base.android.dpToPx
+import sk.o2.base.android.dp
 import sk.o2.radost.base.R
 
 class CurvedCenterProgressBar @JvmOverloads constructor(context: Context,
@@ -103,9 +103,9 @@ class CurvedCenterProgressBar @JvmOverloads constructor(context: Context,
         strokeWidth = strokeWidthDp.dpToPx()
     }
 
-    private fun Float.dpToPxInt() = resources.dpToPx(this).toInt()
+    private fun Float.dpToPxInt() = resources.dp(this).toInt()
 
-    private fun Float.dpToPx() = resources.dpToPx(this)
+    private fun Float.dpToPx() = resources.dp(this)
 
     /**
      * Wraps to 80x21dp unless the parent demands an exact size, and AT_MOST keeps the smaller of

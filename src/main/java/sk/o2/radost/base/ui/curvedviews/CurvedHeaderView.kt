@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.view.View
 import androidx.annotation.ColorInt
 import kotlin.math.min
-import sk.o2.base.android.dpToPx
+import sk.o2.base.android.dp
 
 class CurvedHeaderView(context: Context): View(context) {
     private var drawableWidth: Float = 0f
@@ -22,10 +22,10 @@ class CurvedHeaderView(context: Context): View(context) {
      * The curve ends lie 80dp either side of the center and 21dp above the bottom edge, while the
      * center point touches the bottom.
      */
-    private fun getCurveStartPoint() = PointF(getCurveCenterPoint().x - resources.dpToPx(80f), getDrawingBottom() - resources.dpToPx(21f))
-    private fun getCurveEndPoint() = PointF(getCurveCenterPoint().x + resources.dpToPx(80f), getDrawingBottom() - resources.dpToPx(21f))
+    private fun getCurveStartPoint() = PointF(getCurveCenterPoint().x - resources.dp(80f), getDrawingBottom() - resources.dp(21f))
+    private fun getCurveEndPoint() = PointF(getCurveCenterPoint().x + resources.dp(80f), getDrawingBottom() - resources.dp(21f))
 
-    private fun Float.dpToPxInt() = resources.dpToPx(this).toInt()
+    private fun Float.dpToPxInt() = resources.dp(this).toInt()
 
     /**
      * This is the same 21dp used for the curve depth and the default measured height.

@@ -3,7 +3,6 @@ package sk.o2.radost.base.ui.tariffinfo
 import android.app.Activity
 import android.os.Bundle
 import sk.o2.analytics.Analytics
-import sk.o2.base.view.ViewBinding
 import sk.o2.formatter.formatPrice
 import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
 import sk.o2.radost.base.ui.BaseAlertBottomSheetController
@@ -13,8 +12,8 @@ import sk.o2.text.Texts
 class TariffInfoDialogController : BaseAlertBottomSheetController,
   Analytics.TracksScreenView {
 
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup("Čo dokáže tvoja Radosť?", "tutorial")
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+    Analytics.ScreenNameAndGroup("Čo dokáže tvoja Radosť?", "tutorial")
 
   /**
    * The message is kept in args rather than a field, so it survives recreation from this bundle.
@@ -33,19 +32,19 @@ class TariffInfoDialogController : BaseAlertBottomSheetController,
         when (tariff) {
           is RadostTariff.Min -> Texts.formatWithTwoArgs(
             R.string.pricing_explanation_total_paid_minutes,
-            formatPrice(tariff.overUsageUnitPrice, isDotRequired = false),
+            formatPrice(tariff.overUsageUnitPrice, skipLeadingZeros = false),
             tariff.euRoamingAllowance
           )
 
           is RadostTariff.Mid -> Texts.formatWithTwoArgs(
             R.string.pricing_explanation_total_paid_minutes,
-            formatPrice(tariff.overUsageUnitPrice, isDotRequired = false),
+            formatPrice(tariff.overUsageUnitPrice, skipLeadingZeros = false),
             tariff.euRoamingAllowance
           )
 
           is RadostTariff.Data -> Texts.formatWithTwoArgs(
             R.string.pricing_explanation_total_paid_surfing,
-            formatPrice(tariff.overUsageUnitPrice, isDotRequired = false),
+            formatPrice(tariff.overUsageUnitPrice, skipLeadingZeros = false),
             tariff.euRoamingAllowance
           )
 
@@ -58,13 +57,11 @@ class TariffInfoDialogController : BaseAlertBottomSheetController,
     }
   )
 
-  override fun setupBinding(activity: Activity, viewBinding: ViewBinding, bundle: Bundle) {
-    // Throws ClassCastException if the base class supplies any other binding type.
-    val alertBinding = viewBinding as AlertBottomSheetViewBinding
-    // Reads args; the bundle parameter is not used here.
+  override fun setupBinding(activity: Activity, viewBinding: AlertBottomSheetViewBinding, savedViewState: Bundle?) {
+    // Reads args; the saved view state is not used here.
     val message = args.getString(KEY_MESSAGE)
-    alertBinding.title = Texts.getText(R.string.pricing_explanation_title)
-    alertBinding.message = message
+    viewBinding.setTitle(Texts.getText(R.string.pricing_explanation_title))
+    viewBinding.setMessage(message)
   }
 
   companion object {

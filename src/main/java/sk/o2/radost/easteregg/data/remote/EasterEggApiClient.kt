@@ -8,7 +8,7 @@ import io.ktor.util.reflect.typeInfo
 import sk.o2.net.validatedBody
 
 @Inject
-internal class EasterEggApiClient(private val httpClient: HttpClient) {
+class EasterEggApiClient(private val httpClient: HttpClient) {
     suspend fun usePromoCode(promoExternalId: String) {
         // submitForm sends a POST with a URL-encoded body. The path is relative, so it resolves
         // against the base URL configured on httpClient.

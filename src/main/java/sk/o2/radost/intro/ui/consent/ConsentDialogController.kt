@@ -1,9 +1,6 @@
 package sk.o2.radost.intro.ui.consent
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.consent.ui.ConsentNavigator
 import sk.o2.consent.ui.ConsentViewModel
 import sk.o2.intent.ControllerIntentHelper
@@ -17,20 +14,17 @@ class ConsentDialogController :
     BaseComposeBottomSheetController<ConsentDialogControllerGraph, ConsentViewModel>(),
     ConsentNavigator {
 
-    /**
-     * The cast holds only while createViewModel returns a ConsentViewModel.
-     */
     @Composable
-    override fun composeContent(vm: ViewModel) {
-        ConsentDialog(vm = vm as ConsentViewModel)
+    override fun composeContent(viewModel: ConsentViewModel) {
+        ConsentDialog(vm = viewModel)
     }
 
     /**
      * Starts from a state with all three flags false and both optional values null. This
      * controller is passed twice: to ControllerIntentHelper and as the navigator.
      */
-    override fun createViewModel(graph: Graph): ViewModel {
-        val consentViewModelFactory = (graph as ConsentDialogControllerGraph).consentViewModelFactory
+    override fun createViewModel(parentGraph: ConsentDialogControllerGraph): ConsentViewModel {
+        val consentViewModelFactory = parentGraph.consentViewModelFactory
         return ConsentViewModel(
             ConsentViewModel.State(false, false, false, null, null),
             consentViewModelFactory.dispatcherProvider,
@@ -42,20 +36,28 @@ class ConsentDialogController :
     }
 
     /**
-     * Closes this sheet first, then forwards the dismissal to S()'s result, but only when that
-     * result is a ConsentNavigator.
+     * Closes this sheet first, then forwards the dismissal to the target controller, but only when it
+     * is a ConsentNavigator.
      */
     override fun onDismiss() {
         dismissDialog()
 
-        val controller = S()
+        val controller = targetController
         (controller as? ConsentNavigator)?.onDismiss()
     }
 
-    override fun graphClass(): KClass<ConsentDialogControllerGraph> = ConsentDialogControllerGraph::class
+    /**
+     * Closes this sheet, then tells the controller that opened it that the consents were saved.
+     */
+    override fun onConsentsConfirmed() {
+        dismissDialog()
+        (targetController as? ConsentNavigator)?.onConsentsConfirmed()
+    }
+
+    override val parentGraph = ConsentDialogControllerGraph::class
 
     @Composable
     fun ConsentDialog(vm: ConsentViewModel) {
-        ConsentDialogScreen(vm)
+        ConsentScreen(vm)
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.withTag
 import sk.o2.consent.ui.ConsentViewModel
-import sk.o2.radost.base.composables.ConsentCard
+import sk.o2.radost.base.composables.consentCard
 import sk.o2.radost.base.composables.LocalizedText
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.SecondaryPositiveButton
@@ -67,27 +67,27 @@ fun ConsentScreen(model: ConsentViewModel) {
             horizontalAlignment = Alignment.Start
         ) {
             LocalizedText(
-                textRes = R.string.consent_title,
+                res = R.string.consent_title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .withTag("consentScreenTitle"),
-                color = getDarkBlueColor(MaterialTheme.colors),
-                style = MaterialTheme.typography.h2
+                color = MaterialTheme.colors.getDarkBlueColor(),
+                textStyle = MaterialTheme.typography.h2
             )
             Spacer(Modifier.height(5.dp))
             LocalizedText(
-                textRes = R.string.consent_text1,
+                res = R.string.consent_text1,
                 modifier = Modifier
                     .fillMaxWidth()
                     .withTag("consentScreenSubTitle"),
-                style = MaterialTheme.typography.h4
+                textStyle = MaterialTheme.typography.h4
             )
             Spacer(Modifier.height(24.dp))
             LocalizedText(
-                textRes = R.string.consent_text2,
+                res = R.string.consent_text2,
                 modifier = Modifier.withTag("consentScreenText"),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.body2
+                textStyle = MaterialTheme.typography.body2
             )
         }
         // Each card's checked value and toggle handler come from the view model state, so a toggle
@@ -152,53 +152,53 @@ fun ConsentCards(
         horizontalAlignment = Alignment.Start
     ) {
         // Always checked and cannot be toggled
-        ConsentCard(
+        consentCard(
             titleRes = R.string.consent_cardTermsOfUse_title,
-            subtitleRes = R.string.consent_cardTermsOfUse_subtitle,
-            text = title,
-            linkRes = R.string.consent_cardTermsOfUse_link,
+            textRes = R.string.consent_cardTermsOfUse_subtitle,
+            body = title,
+            messageRes = R.string.consent_cardTermsOfUse_link,
             enabled = false,
             checked = true,
             onCheckedChange = {},
             onLinkClick = onTrackingLinkClick,
             expanded = titleExpanded,
-            onExpandChange = { titleExpanded = !titleExpanded }
+            onToggleExpand = { titleExpanded = !titleExpanded }
         )
-        ConsentCard(
+        consentCard(
             titleRes = R.string.consent_cardAnalytics_title,
-            subtitleRes = R.string.consent_cardAnalytics_subtitle,
-            text = termsText,
-            linkRes = R.string.consent_cardAnalytics_link,
+            textRes = R.string.consent_cardAnalytics_subtitle,
+            body = termsText,
+            messageRes = R.string.consent_cardAnalytics_link,
             enabled = true,
             checked = termsChecked,
             onCheckedChange = { onTermsChanged(it) },
             onLinkClick = onTermsLinkClick,
             expanded = termsExpanded,
-            onExpandChange = { termsExpanded = !termsExpanded }
+            onToggleExpand = { termsExpanded = !termsExpanded }
         )
-        ConsentCard(
+        consentCard(
             titleRes = R.string.consent_cardMediaMarketing_title,
-            subtitleRes = R.string.consent_cardMediaMarketing_subtitle,
-            text = analyticsText,
-            linkRes = R.string.consent_cardMediaMarketing_link,
+            textRes = R.string.consent_cardMediaMarketing_subtitle,
+            body = analyticsText,
+            messageRes = R.string.consent_cardMediaMarketing_link,
             enabled = true,
             checked = analyticsChecked,
             onCheckedChange = { onAnalyticsChanged(it) },
             onLinkClick = onTrackingLinkClick,
             expanded = analyticsExpanded,
-            onExpandChange = { analyticsExpanded = !analyticsExpanded }
+            onToggleExpand = { analyticsExpanded = !analyticsExpanded }
         )
-        ConsentCard(
+        consentCard(
             titleRes = R.string.consent_cardMarketing_title,
-            subtitleRes = R.string.consent_cardMediaMarketing_subtitle,
-            text = marketingText,
-            linkRes = R.string.consent_cardMarketing_link,
+            textRes = R.string.consent_cardMediaMarketing_subtitle,
+            body = marketingText,
+            messageRes = R.string.consent_cardMarketing_link,
             enabled = true,
             checked = marketingChecked,
             onCheckedChange = { onMarketingChanged(it) },
             onLinkClick = onTrackingLinkClick,
             expanded = marketingExpanded,
-            onExpandChange = { marketingExpanded = !marketingExpanded }
+            onToggleExpand = { marketingExpanded = !marketingExpanded }
         )
     }
 }
@@ -236,7 +236,7 @@ fun ConsentButtons(
                 .fillMaxWidth()
                 .withTag("consentScreenButtonsSecondaryPositiveButton"),
             text = Texts.getText(R.string.screenopentexts_button_consent_agree),
-            enabled = enabled,
+            processing = enabled,
             onClick = { onContinue(firstArg, secondArg, thirdArg, fourthArg) }
         )
     }

@@ -1,10 +1,7 @@
 package sk.o2.radost.intro.ui.dialog
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.intro.ui.dialog.di.OnboardingInterruptedDialogControllerGraph
 
@@ -21,21 +18,20 @@ class OnboardingInterruptedDialogController :
      * These strings identify the screen in analytics. The group matches the retail SIM dialog's.
      */
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
-        name = "Aktivovať SIMku - nedokončená aktivácia",
-        group = "tutorial",
+        screen = "Aktivovať SIMku - nedokončená aktivácia",
+        contentGroup = "tutorial",
     )
 
     @Composable
-    override fun composeContent(vm: ViewModel) {
-        OnboardingInterruptedDialog(vm as OnboardingInterruptedDialogViewModel)
+    override fun composeContent(viewModel: OnboardingInterruptedDialogViewModel) {
+        OnboardingInterruptedDialog(viewModel)
     }
 
     /**
      * Passes itself in so the view model can dismiss the sheet and reach its router.
      */
-    override fun createViewModel(graph: Graph): ViewModel {
-        val onboardingInterruptedDialogViewModelFactory =
-            (graph as OnboardingInterruptedDialogControllerGraph).onboardingInterruptedDialogViewModelFactory
+    override fun createViewModel(parentGraph: OnboardingInterruptedDialogControllerGraph): OnboardingInterruptedDialogViewModel {
+        val onboardingInterruptedDialogViewModelFactory = parentGraph.onboardingInterruptedDialogViewModelFactory
         return OnboardingInterruptedDialogViewModel(
             onboardingInterruptedDialogViewModelFactory.dispatcherProvider,
             onboardingInterruptedDialogViewModelFactory.analytics,
@@ -43,8 +39,7 @@ class OnboardingInterruptedDialogController :
         )
     }
 
-    override fun graphClass(): KClass<OnboardingInterruptedDialogControllerGraph> =
-        OnboardingInterruptedDialogControllerGraph::class
+    override val parentGraph = OnboardingInterruptedDialogControllerGraph::class
 
     @Composable
     fun OnboardingInterruptedDialog(vm: OnboardingInterruptedDialogViewModel) {

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import sk.o2.radost.base.composables.DialogStyle
-import sk.o2.radost.base.composables.DialogTextButtonRow
 import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.text.Texts
 
@@ -20,31 +19,27 @@ internal fun OnboardingInterruptedDialogScreen(vm: OnboardingInterruptedDialogVi
 }
 
 /**
- * The primary label is read here for DialogStyle.Positive, and its resource id is also given to
- * the button row, so both show the same string.
+ * The primary label is read here for DialogStyle.Positive, whose button runs the primary action.
  */
 @Composable
 fun InterruptedDialogContent(onPrimaryButtonClick: () -> Unit) {
-    val description = Texts.get(R.string.interrupted_dialog_description)
-    val primaryButtonText = Texts.get(R.string.interrupted_dialog_primary_button)
+    val description = Texts.getText(R.string.interrupted_dialog_description)
+    val primaryButtonText = Texts.getText(R.string.interrupted_dialog_primary_button)
     DialogWithText(
         text = description,
-        dialogStyle = DialogStyle.Positive(
+        style = DialogStyle.Positive(
             positiveText = primaryButtonText,
+            secondaryText = null,
             onPrimaryButtonClick = onPrimaryButtonClick,
+            onSecondaryButtonClick = null,
         ),
-        customIcon = {
+        header = {
             Icon(
                 painter = painterResource(R.drawable.interruption),
                 contentDescription = null,
                 tint = Color.Unspecified,
             )
         },
-        customButtons = {
-            DialogTextButtonRow(
-                leftButtonResId = R.string.interrupted_dialog_secondary_button,
-                rightButtonResId = R.string.interrupted_dialog_primary_button,
-            )
-        },
+        content = {},
     )
 }

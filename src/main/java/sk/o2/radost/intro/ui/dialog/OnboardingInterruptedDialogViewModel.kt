@@ -4,7 +4,7 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 
 /**
  * The dialog has no state of its own; State is a single object.
@@ -19,13 +19,13 @@ class OnboardingInterruptedDialogViewModel(
 ) {
 
     /**
-     * Tracks the event, closes the sheet, then hands the SIM activation controller, wrapped in a
-     * fade transaction, to router.z.
+     * Tracks the event, closes the sheet, then pushes the SIM activation controller (the
+     * alternative onboarding login), wrapped in a fade transaction.
      */
     fun loginOnboarding() {
         analytics.trackEvent("intro_activate_alternative", null)
         controller.dismissDialog()
-        controller.router.z(controller.getControllerRegistry().simActivationController().fadeTransaction())
+        controller.router.pushController(fadeTransaction(controller.controllerRegistry.provideOnboardingAlternativeLoginController()))
     }
 
     object State

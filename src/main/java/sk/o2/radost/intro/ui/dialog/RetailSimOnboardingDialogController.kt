@@ -1,10 +1,7 @@
 package sk.o2.radost.intro.ui.dialog
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.intro.ui.dialog.di.RetailSimOnboardingDialogControllerGraph
 
@@ -20,21 +17,20 @@ class RetailSimOnboardingDialogController :
      * Shares the analytics group with the interrupted-activation dialog.
      */
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
-        name = "Aktivovať SIMku",
-        group = "tutorial",
+        screen = "Aktivovať SIMku",
+        contentGroup = "tutorial",
     )
 
     @Composable
-    override fun composeContent(vm: ViewModel) {
-        RetailSimDialog(vm as RetailSimOnboardingDialogViewModel)
+    override fun composeContent(viewModel: RetailSimOnboardingDialogViewModel) {
+        RetailSimDialog(viewModel)
     }
 
     /**
      * Passes itself as the controller the view model acts on.
      */
-    override fun createViewModel(graph: Graph): ViewModel {
-        val retailSimOnboardingDialogViewModelFactory =
-            (graph as RetailSimOnboardingDialogControllerGraph).retailSimOnboardingDialogViewModelFactory
+    override fun createViewModel(parentGraph: RetailSimOnboardingDialogControllerGraph): RetailSimOnboardingDialogViewModel {
+        val retailSimOnboardingDialogViewModelFactory = parentGraph.retailSimOnboardingDialogViewModelFactory
         return RetailSimOnboardingDialogViewModel(
             retailSimOnboardingDialogViewModelFactory.dispatcherProvider,
             retailSimOnboardingDialogViewModelFactory.analytics,
@@ -42,8 +38,7 @@ class RetailSimOnboardingDialogController :
         )
     }
 
-    override fun graphClass(): KClass<RetailSimOnboardingDialogControllerGraph> =
-        RetailSimOnboardingDialogControllerGraph::class
+    override val parentGraph = RetailSimOnboardingDialogControllerGraph::class
 
     @Composable
     fun RetailSimDialog(vm: RetailSimOnboardingDialogViewModel) {

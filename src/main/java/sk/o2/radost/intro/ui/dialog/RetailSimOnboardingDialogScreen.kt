@@ -33,12 +33,14 @@ fun RetailSimOnboardingDialogContent(
         text = Texts.getText(R.string.onboarding_intro_retail_sim_dialog_text),
         style = DialogStyle.Positive(
             positiveText = Texts.getText(R.string.an_dialog_got_it),
+            secondaryText = null,
             onPrimaryButtonClick = onPrimaryClick,
+            onSecondaryButtonClick = null,
         ),
-        title = {
+        header = {
             Icon(imageVector = Icons.Outlined.SimCard, contentDescription = null)
         },
-        trailing = {
+        content = {
             IconButton(onClick = onInfoClick) {
                 Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
             }

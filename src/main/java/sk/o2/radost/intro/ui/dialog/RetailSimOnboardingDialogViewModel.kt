@@ -5,7 +5,7 @@ import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 
 class RetailSimOnboardingDialogViewModel(
     dispatcherProvider: DispatcherProviderImpl,
@@ -23,7 +23,7 @@ class RetailSimOnboardingDialogViewModel(
     fun loginOnboarding() {
         analytics.trackEvent("intro_activate", null)
         controller.dismissDialog()
-        controller.router.z(fadeTransaction(controller.getControllerRegistry2().loginOnboardingController()))
+        controller.router.pushController(fadeTransaction(controller.controllerRegistry.provideOnboardingLoginController()))
     }
 
     fun infoClicked() {

@@ -5,7 +5,7 @@ import sk.o2.conductor.util.createCrossFadeTransaction
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.auth.OnboardingAuthRepository
 import sk.o2.radost.auth.OnboardingLoginType
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.login.onboarding.BaseOnboardingLoginViewModel
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 
@@ -27,7 +27,7 @@ class OnboardingAssistedLoginViewModel(
     override fun onLoginSuccess() {
         // Tracked only on success, before navigating, and with no extra properties.
         analytics.trackEvent("transaction_started_on_assistant") {}
-        val currentBackstack = controller.getControllerRegistry().assistedOnboardingController()
+        val currentBackstack = controller.controllerRegistry.provideAssistedOnboardingCardVerificationController()
         // The router gets a cross-fade transaction built from the registry's assisted onboarding
         // backstack.
         controller.router.H(createCrossFadeTransaction(currentBackstack))

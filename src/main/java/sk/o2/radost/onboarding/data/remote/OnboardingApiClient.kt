@@ -5,80 +5,50 @@ import sk.o2.mutation.MutationId
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 
 /**
- * Most calls return Any, so callers get no typed result here; only verifyPhone and checkStatus
- * return String.
+ * The purchase calls of the backend, one per endpoint; tuid is the face recognition transaction
+ * the purchase runs under.
  */
-internal interface OnboardingApiClient {
+interface OnboardingApiClient {
 
-    suspend fun login(
-        username: String,
-        password: String
-    ): Any
+    /** Saves the contact e-mail of the purchase. */
+    suspend fun login(tuid: String, email: String)
 
-    suspend fun register(
-        email: String,
-        password: String
-    ): Any
+    /** Sets the e-mail again, which sends a new verification message. */
+    suspend fun register(tuid: String, email: String)
 
-    suspend fun verifyPhone(
-        phoneNumber: String,
-        email: String
-    ): String
+    suspend fun confirmSimDelivery(tuid: String, simSerialNumber: String): Msisdn
 
-    suspend fun confirmCode(
-        code: String,
-        email: String
-    ): Any
+    suspend fun verifyEsimAndRetrievePukCode(tuid: String, simSerialNumber: String): ApiRetrieveEsimPukCodeResponse
 
-    /**
-     * The timestamp is a String here, but requestOtp takes a Long.
-     */
-    suspend fun checkStatus(
-        email: String,
-        timestamp: String
-    ): String
+    suspend fun retrieveMsisdn(tuid: String, simSerialNumber: String): Msisdn
 
-    suspend fun requestOtp(
-        email: String,
-        timestamp: Long
-    ): Any
+    suspend fun updateOrderPayment(tuid: String, paymentId: Long)
 
-    suspend fun assistedLogin(args: AssistedOnboardingLoginArgs): Any
+    suspend fun validateTransaction(args: AssistedOnboardingLoginArgs)
 
-    suspend fun sendSimData(
-        email: String,
-        request: SimDataRequest
-    ): Any
+    suspend fun sendSimData(tuid: String, simData: SimDataRequest?)
 
-    suspend fun getOrder(
-        email: String
-    ): Any
+    suspend fun isPaymentCardRegistered(tuid: String): Boolean
 
-    suspend fun activatePrepaidOrder(
-        mutationId: MutationId,
-        email: String,
-        requestBody: PrepaidActivationOrderRequest
-    ): Any
+    suspend fun submitOrder(
+        id: MutationId,
+        tuid: String,
+        request: PrepaidActivationOrderRequest?
+    ): ApiOrderSubmissionResponse
 
-    suspend fun cancelOrder(email: String): Any
+    suspend fun orderSearch(tuid: String): ApiSubscriberOrderSearchResponse
 
-    suspend fun getEsimStatus(email: String): Any
+    suspend fun idCardData(tuid: String): ApiIdCardDataResponse
 
-    suspend fun retrieveMsisdn(simSerialNumber: String): Any
+    suspend fun blacklisted(tuid: String): Boolean
 
-    /**
-     * contactMsisdn is nullable, matching the optional field in ContactDataRequest.
-     */
-    suspend fun sendContactData(
-        contactMsisdn: Msisdn?,
-        contactEmail: String,
-    ): Any
+    suspend fun sendContactData(msisdn: Msisdn?, contactEmail: String)
 
-    suspend fun resendSms(email: String): Any
+    suspend fun customerProspect(tuid: String): ApiCustomerProspectResponse
 
     suspend fun continueEsimOrder(
         tuid: String,
         simSerialNumber: String,
         pukCode: String,
-    ): Any
+    )
 }

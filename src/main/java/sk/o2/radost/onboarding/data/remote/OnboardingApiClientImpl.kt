@@ -21,6 +21,7 @@ import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.MutationId
 import sk.o2.net.addRequestId
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.radost.onboarding.validatedOnboardingBody
 
 /**

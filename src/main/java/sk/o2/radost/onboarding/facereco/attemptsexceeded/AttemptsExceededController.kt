@@ -3,10 +3,9 @@ package sk.o2.radost.onboarding.facereco.attemptsexceeded
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.onboarding.facereco.attemptsexceeded.di.AttemptsExceededControllerGraph
 
 class AttemptsExceededController :
@@ -22,10 +21,8 @@ class AttemptsExceededController :
         return true
     }
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        // This cast assumes the graph passed in is AttemptsExceededControllerGraph. Any other
-        // graph throws ClassCastException.
-        val vmFactory = (graph as AttemptsExceededControllerGraph).attemptsExceededViewModelFactory
+    override fun createViewModel(parentGraph: AttemptsExceededControllerGraph): AttemptsExceededViewModel {
+        val vmFactory = parentGraph.attemptsExceededViewModelFactory
         return AttemptsExceededViewModel(
             dispatcherProvider = vmFactory.dispatcherProvider,
             onboardingFlowRepository = vmFactory.onboardingFlowRepository,
@@ -33,12 +30,11 @@ class AttemptsExceededController :
         )
     }
 
-    override fun getParentGraph(): KClass<*> = AttemptsExceededControllerGraph::class
+    override val parentGraph: KClass<AttemptsExceededControllerGraph> = AttemptsExceededControllerGraph::class
 
     @Composable
-    override fun composeContent(vm: ViewModel) {
-        val attemptsExceededVM = vm as AttemptsExceededViewModel
-        composeScreen(attemptsExceededVM)
+    override fun composeContent(viewModel: AttemptsExceededViewModel) {
+        composeScreen(viewModel)
     }
 
     @Composable
@@ -46,12 +42,12 @@ class AttemptsExceededController :
         AttemptsExceededScreen(viewModel = vm)
     }
 
-    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(name= "E-ÉÉÉ! Limit počtu overení bol prekročený.", group="order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("E-ÉÉÉ! Limit počtu overení bol prekročený.", "order")
 
     fun showAlternativeStart() {
         // The tag is pushDialogOnce's key for this dialog, so keep it distinct from the "exit" tag
         // used below.
-        pushDialogOnce(router = router, tag = "AlternativeStartDialog") { AlternativeStartDialogController(navigator = this) }
+        router.pushDialogOnce("AlternativeStartDialog") { controllerRegistry.providePurchaseAlternativeStartDialogController() }
     }
 
     fun exitScreen() {

@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding.facereco.documentcapture
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import dev.zacsweers.metro.ContributesTo
 import sk.o2.facereco.documentcapture.di.DocumentCaptureViewModelFactory
 

@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding.facereco.facecapture
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import dev.zacsweers.metro.ContributesTo
 import sk.o2.facereco.facecapture.di.FaceCaptureViewModelFactory
 

@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding.facereco.livenesscheck
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import dev.zacsweers.metro.ContributesTo
 import sk.o2.facereco.livenesscheck.di.LivenessCheckViewModelFactory
 

@@ -1,7 +1,7 @@
 package sk.o2.radost.purchase.card.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.radost.onboarding.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Graph of the purchase card controller in the onboarding flow.

@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dev.zacsweers.metro.ContributesTo
 import sk.o2.radost.onboarding.OnboardingRegisteredCardChangeNotifier
-import sk.o2.radost.onboarding.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 @ContributesTo(OnboardingScope::class)
 @Module

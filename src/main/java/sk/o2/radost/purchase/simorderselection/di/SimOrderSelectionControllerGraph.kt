@@ -2,7 +2,7 @@ package sk.o2.radost.purchase.simorderselection.di
 
 import dev.zacsweers.metro.ContributesTo
 
-import sk.o2.radost.onboarding.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Contributed to OnboardingScope, so the factory can be reached from that scope's graph.

@@ -1,5 +1,7 @@
 package sk.o2.radost.settings.consent.di
 
+import sk.o2.base.di.SubscriberScope
+
 import dev.zacsweers.metro.ContributesTo
 
 /**

@@ -1,7 +1,6 @@
 package sk.o2.radost.ui.easteregg.contact
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
@@ -17,23 +16,23 @@ class EasterEggContactController :
      */
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
         return Analytics.ScreenNameAndGroup(
-            screenName = "Ak vyhráš, my sa ozveme",
-            analyticsGroup = "easteregg",
+            screen = "Ak vyhráš, my sa ozveme",
+            contentGroup = "easteregg",
         )
     }
 
     @Composable
-    override fun Content(model: EasterEggContactViewModel) {
-        EasterEggContactScreen(model)
+    override fun composeContent(viewModel: EasterEggContactViewModel) {
+        EasterEggContactScreen(viewModel)
     }
 
     /**
      * Button ids other than 1 are ignored.
      */
-    override fun onDialogButtonClick(buttonId: Int) {
-        when (buttonId) {
+    override fun onSecondaryButtonClicked(id: Int) {
+        when (id) {
             1 -> {
-                E.x()
+                router.popCurrentController()
             }
         }
     }
@@ -42,8 +41,8 @@ class EasterEggContactController :
      * Starts from State(false, null, false) and hands the view model this controller, which
      * implements the navigator interface.
      */
-    override fun createViewModel(graph: EasterEggContactControllerGraph): EasterEggContactViewModel {
-        val factory = graph.easterEggContactViewModelFactory
+    override fun createViewModel(parentGraph: EasterEggContactControllerGraph): EasterEggContactViewModel {
+        val factory = parentGraph.easterEggContactViewModelFactory
         return EasterEggContactViewModel(
             EasterEggContactViewModel.State(false, null, false),
             factory.dispatcherProvider,
@@ -54,5 +53,5 @@ class EasterEggContactController :
         )
     }
 
-    override fun graphClass(): KClass<EasterEggContactControllerGraph> = EasterEggContactControllerGraph::class
+    override val parentGraph = EasterEggContactControllerGraph::class
 }

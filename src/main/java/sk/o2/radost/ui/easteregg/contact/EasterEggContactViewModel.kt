@@ -6,12 +6,15 @@ import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runCatchingResult
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.base.viewmodel.ErrorDetails
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.msisdn.Msisdn
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.SimpleDialogController
+import sk.o2.radost.base.ui.SimpleErrorDialogController
 import sk.o2.radost.base.utils.toErrorDetails
 import sk.o2.radost.easteregg.EasterEggRepository
 import sk.o2.radost.easteregg.UsedPromoCodeException
@@ -35,7 +38,7 @@ class EasterEggContactViewModel(
                 .map { it?.msisdn }
                 .distinctUntilChanged()
                 .collect { msisdn ->
-                    setState { copy(msisdn = msisdn) }
+                    reduce { it.copy(msisdn = msisdn) }
                 }
         }
     }
@@ -44,26 +47,35 @@ class EasterEggContactViewModel(
         scope.launch {
             // A failed redemption comes back as NotOk with its exception, so it reaches the error
             // dialog below instead of ending the coroutine.
-            val result = runCatchingResult {
+            val result = resultOf {
                 easterEggRepository.redeemPromoCode(promoCode)
             }
             when (result) {
-                is Ok -> {
+                is Ok<*> -> {
                     // Processing is cleared in both branches before any dialog is shown.
-                    setState { copy(isProcessing = false) }
+                    reduce { it.copy(isProcessing = false) }
                     // The submit event is tracked only after a successful redemption.
                     analytics.trackEvent("easteregg_merch_submit", null)
                     controller.router.pushDialogOnce(
                         tag = "easter_egg_confirmation_success_dialog",
-                        factory = { EasterEggDialogFactory(kind = EasterEggDialogFactory.Kind.SUCCESS, controller = controller) }
+                        factory = {
+                            SimpleDialogController<EasterEggContactController>(
+                                1,
+                                Texts.getText(R.string.easter_egg_success_title),
+                                Texts.getText(R.string.easter_egg_success_text),
+                                null,
+                                Texts.getText(R.string.close),
+                                controller,
+                            )
+                        }
                     )
                 }
                 is NotOk -> {
-                    setState { copy(isProcessing = false) }
-                    val exception = result.exception
+                    reduce { it.copy(isProcessing = false) }
+                    val exception = result.throwable
                     // An already used promo code gets its own error texts
                     val errorDetails = if (exception is UsedPromoCodeException) {
-                        ErrorDetails(Texts.resource(2131886514), Texts.resource(2131886513))
+                        ErrorDetails(Texts.getText(2131886514), Texts.getText(2131886513))
                     } else {
                         // Any other failure gets the shared error texts.
                         exception.toErrorDetails()
@@ -72,11 +84,19 @@ class EasterEggContactViewModel(
                     // dialog is keyed separately.
                     controller.router.pushDialogOnce(
                         tag = "easter_egg_confirmation_error_dialog",
-                        factory = { EasterEggDialogFactory(kind = EasterEggDialogFactory.Kind.ERROR, errorDetails = errorDetails) }
+                        factory = { SimpleErrorDialogController(errorDetails) }
                     )
                 }
             }
         }
+    }
+
+    fun toggleAgreement() {
+        reduce { it.copy(isAgreementAccepted = !it.isAgreementAccepted) }
+    }
+
+    fun goBack() {
+        controller.router.popController(controller)
     }
 
     data class State(

@@ -14,16 +14,15 @@ class EasterEggGiftController :
    * This Slovak name and group are the tracked screen identity, so renaming them changes what
    * analytics records.
    */
-  override val screenNameAndGroup
-    get() =
+  override fun getScreenNameAndGroup() =
       Analytics.ScreenNameAndGroup(
-        name = "Skrytá súťaž odhalená!",
-        group = "easteregg",
+        screen = "Skrytá súťaž odhalená!",
+        contentGroup = "easteregg",
       )
 
   @Composable
-  override fun renderContent(model: EasterEggGiftViewModel) {
-    EasterEggGiftUi(model)
+  override fun composeContent(viewModel: EasterEggGiftViewModel) {
+    EasterEggGiftScreen(viewModel)
   }
 
   override val parentGraph
@@ -33,14 +32,11 @@ class EasterEggGiftController :
    * Built by hand so the controller can pass itself as navigator. The factory only supplies the
    * injected pieces.
    */
-  override fun createViewModel(graph: EasterEggGiftControllerGraph): EasterEggGiftViewModel {
-    val factory = graph.easterEggGiftViewModelFactory
-    return EasterEggGiftViewModel(
-      initialState = EasterEggGiftViewModel.State(),
-      dispatcherProvider = factory.dispatcherProvider,
-      repository = factory.repository,
-      analytics = factory.analytics,
-      navigator = this,
+  override fun createViewModel(parentGraph: EasterEggGiftControllerGraph): EasterEggGiftViewModel {
+    val factory = parentGraph.easterEggGiftViewModelFactory
+    return factory.create(
+      state = EasterEggGiftViewModel.State(),
+      controller = this,
     )
   }
 }

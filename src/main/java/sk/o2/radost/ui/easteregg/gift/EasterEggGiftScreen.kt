@@ -82,7 +82,7 @@ fun EasterEggGiftContent(
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .bottomGradientShadow()
+                    .bottomGradientShadow(scrollState)
                     .verticalScroll(scrollState),
             ) {
                 // Heading semantics lets screen reader users jump straight to this title.
@@ -91,7 +91,7 @@ fun EasterEggGiftContent(
                         .fillMaxWidth()
                         .padding(start = screenPadding, top = screenPadding, end = screenPadding)
                         .semantics { heading() },
-                    text = Texts.getString(R.string.easter_egg_welcome),
+                    text = Texts.getText(R.string.easter_egg_welcome),
                     color = MaterialTheme.colors.getDarkBlueColor(),
                     style = MaterialTheme.typography.h2,
                 )
@@ -100,13 +100,13 @@ fun EasterEggGiftContent(
                     modifier = Modifier
                         .padding(start = screenPadding, top = screenPadding, end = screenPadding)
                         .fillMaxWidth(),
-                    text = Texts.getString(
+                    text = Texts.getText(
                         when (state.gift) {
                             // With no else branch, every EasterEggGift value must be mapped here
                             // or this when stops compiling.
-                            EasterEggGift.SpotifyPremium -> R.string.easter_egg_premium_spotify
-                            EasterEggGift.AppleTVPlus -> R.string.easter_egg_premium_apple_tv
-                            EasterEggGift.GooglePlayPremium -> R.string.easter_egg_premium_google_play
+                            EasterEggGift.HOODIE -> R.string.easter_egg_premium_spotify
+                            EasterEggGift.T_SHIRT -> R.string.easter_egg_premium_apple_tv
+                            EasterEggGift.SHOPPING_BAG -> R.string.easter_egg_premium_google_play
                         }
                     ),
                     style = MaterialTheme.typography.body1,
@@ -130,9 +130,9 @@ fun EasterEggGiftContent(
                                 id = when (state.gift) {
                                     // Like the text above, each EasterEggGift needs its own
                                     // drawable branch for this when to compile.
-                                    EasterEggGift.SpotifyPremium -> R.drawable.easter_egg_spotify_gift
-                                    EasterEggGift.AppleTVPlus -> R.drawable.easter_egg_apple_tv_gift
-                                    EasterEggGift.GooglePlayPremium -> R.drawable.easter_egg_google_gift
+                                    EasterEggGift.HOODIE -> R.drawable.easter_egg_spotify_gift
+                                    EasterEggGift.T_SHIRT -> R.drawable.easter_egg_apple_tv_gift
+                                    EasterEggGift.SHOPPING_BAG -> R.drawable.easter_egg_google_gift
                                 }
                             ),
                             contentDescription = null,
@@ -164,7 +164,7 @@ fun EasterEggGiftContent(
                             modifier = Modifier
                                 .align(Alignment.Center)
                                 .padding(horizontal = textPadding),
-                            text = Texts.getString(R.string.easter_egg_hurry_up),
+                            text = Texts.getText(R.string.easter_egg_hurry_up),
                             style = MaterialTheme.typography.body2,
                             textAlign = TextAlign.Center,
                         )
@@ -203,13 +203,13 @@ fun EasterEggGiftContent(
             ) {
                 PrimaryPositiveButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = Texts.getString(R.string.easter_egg_join),
+                    text = Texts.getText(R.string.easter_egg_join),
                     onClick = onJoinClicked,
                 )
 
                 SecondaryPositiveButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = Texts.getString(R.string.general_back),
+                    text = Texts.getText(R.string.general_back),
                     onClick = onBackClicked,
                 )
             }

@@ -2,7 +2,7 @@ package sk.o2.radost.ui.easteregg.gift
 
 import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
-import sk.o2.base.ext.runSuspend
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
@@ -15,7 +15,7 @@ class EasterEggGiftViewModel(
     dispatcherProvider: DispatcherProviderImpl,
     private val easterEggRepository: EasterEggRepository,
     private val analytics: Analytics,
-    private val controller: EasterEggGiftController,
+    val controller: EasterEggGiftController,
 ) : BaseViewModel<EasterEggGiftViewModel.State>(state, dispatcherProvider) {
     override fun setup() {
         // The fetch runs in the view model's scope without being awaited, so setup returns before
@@ -28,17 +28,17 @@ class EasterEggGiftViewModel(
     fun joinClicked() {
         // The gift is read once, before launching, so the analytics event and openEasterEgg both
         // use the same gift.
-        val gift = currentState.gift
+        val gift = state.value.gift
         scope.launch {
             analytics.trackEvent("easteregg_merch_opened") {
-                param("gift", gift.analyticsName)
+                put("gift", gift.analyticsName)
             }
-            runSuspend {
+            resultOf {
                 easterEggRepository.openEasterEgg(gift)
             }
             // Navigation to the contact screen happens only after the open call above has
             // returned.
-            controller.router.pushController(EasterEggContactController().fadeTransaction())
+            controller.router.pushController(fadeTransaction(EasterEggContactController()))
         }
     }
 

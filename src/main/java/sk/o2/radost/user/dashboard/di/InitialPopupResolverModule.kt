@@ -1,5 +1,7 @@
 package sk.o2.radost.user.dashboard.di
 
+import sk.o2.base.di.SubscriberScope
+
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 import sk.o2.base.di.CustomerScope

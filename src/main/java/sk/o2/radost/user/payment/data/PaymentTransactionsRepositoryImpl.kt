@@ -18,7 +18,7 @@ import sk.o2.radost.user.payment.PaymentTransaction
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.registeredcard.remote.RegisteredCardApiClient
 import sk.o2.subscriber.SubscriberId
-import sk.o2.subscriber.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 @SingleIn(SubscriberScope::class)
 @Inject

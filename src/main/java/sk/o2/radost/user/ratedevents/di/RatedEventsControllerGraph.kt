@@ -1,7 +1,7 @@
 package sk.o2.radost.user.ratedevents.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.subscriber.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 /**
  * Merged into the SubscriberScope graph to expose the rated events view model factory.

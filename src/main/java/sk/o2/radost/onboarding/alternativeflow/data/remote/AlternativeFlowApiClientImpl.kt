@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding.alternativeflow.data.remote
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import java.io.File

@@ -1,7 +1,7 @@
 package sk.o2.radost.onboarding.alternativeflow.information.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.radost.onboarding.di.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Merged into the onboarding scope graph so this factory can be looked up.

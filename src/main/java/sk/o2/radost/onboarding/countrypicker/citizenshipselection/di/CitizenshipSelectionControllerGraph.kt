@@ -1,7 +1,7 @@
 package sk.o2.radost.onboarding.countrypicker.citizenshipselection.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.radost.onboarding.di.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Contributed to OnboardingScope, so the onboarding graph exposes this factory to the citizenship

@@ -6,7 +6,7 @@ import dev.zacsweers.metro.ContributesTo
 import sk.o2.config.ConfigDao
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.gdpr.GdprLogger
-import sk.o2.radost.onboarding.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.radost.purchase.card.data.OnboardingRegisteredCardApiClient
 import sk.o2.radost.purchase.card.data.OnboardingRegisteredCardRepository
 import sk.o2.radost.purchase.card.data.OnboardingRegisteredCardRepositoryImpl

@@ -1,7 +1,7 @@
 package sk.o2.radost.purchase.interruption.orderexecution.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.radost.onboarding.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Metro merges this interface into the OnboardingScope graph, so the factory accessor below is

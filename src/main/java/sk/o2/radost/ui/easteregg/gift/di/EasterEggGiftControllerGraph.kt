@@ -1,7 +1,7 @@
 package sk.o2.radost.ui.easteregg.gift.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.subscriber.di.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 /**
  * Exposes the gift view model factory from the SubscriberScope graph so the gift screen can obtain

@@ -15,17 +15,17 @@ class EsimInfoDialogController :
     /**
      * Built fresh on each read; the name is the Slovak dialog title.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            name = "Čo je to eSIM?",
-            group =  "registration",
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup(
+            screen = "Čo je to eSIM?",
+            contentGroup =  "registration",
         )
 
     /**
      * Passes this controller in, so the view model can dismiss the sheet through it.
      */
-    override fun createViewModel(graph: EsimInfoDialogControllerGraph): EsimInfoDialogViewModel =
-        with(graph.eSimInfoDialogViewModelFactory) {
+    override fun createViewModel(parentGraph: EsimInfoDialogControllerGraph): EsimInfoDialogViewModel =
+        with(parentGraph.eSimInfoDialogViewModelFactory) {
             EsimInfoDialogViewModel(
                 dispatcherProvider = dispatcherProvider,
                 controller = this@EsimInfoDialogController,
@@ -33,7 +33,7 @@ class EsimInfoDialogController :
         }
 
     @Composable
-    override fun Content(model: EsimInfoDialogViewModel) {
-        EsimInfoDialogScreen(model = model)
+    override fun composeContent(viewModel: EsimInfoDialogViewModel) {
+        EsimInfoDialogScreen(model = viewModel)
     }
 }

@@ -22,8 +22,8 @@ fun InfoDialog(
 ) {
     // Content is empty because the dialog shows only body text and one button that closes it.
     DialogWithText(
-        text = Texts.getString(R.string.esim_info_dialog_body),
-        style = DialogStyle.Informational(Texts.getString(R.string.esim_info_dialog_button), onCloseClick),
+        text = Texts.getText(R.string.esim_info_dialog_body),
+        style = DialogStyle.Informational(Texts.getText(R.string.esim_info_dialog_button), onCloseClick),
         content = {},
     )
 }

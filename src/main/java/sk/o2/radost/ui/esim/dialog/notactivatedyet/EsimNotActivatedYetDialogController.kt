@@ -3,24 +3,18 @@ package sk.o2.radost.ui.esim.dialog.notactivatedyet
 import androidx.compose.runtime.Composable
 
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.ui.esim.dialog.notactivatedyet.di.EsimNotActivatedYetControllerGraph
 
 class EsimNotActivatedYetDialogController : BaseComposeBottomSheetController<EsimNotActivatedYetControllerGraph,
     EsimNotActivatedYetViewModel>(), Analytics.TracksScreenView, EsimNotActivatedYetNavigator {
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // The cast holds only because createViewModel always returns an
-        // EsimNotActivatedYetViewModel; changing that type makes this line throw.
-        renderScreen(model = model as EsimNotActivatedYetViewModel)
+    override fun composeContent(viewModel: EsimNotActivatedYetViewModel) {
+        renderScreen(model = viewModel)
     }
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        // Assumes the graph passed in implements parentGraphClass; any other graph throws
-        // ClassCastException here.
-        val factory = (graph as EsimNotActivatedYetControllerGraph).esimNotActivatedYetViewModelFactory
+    override fun createViewModel(parentGraph: EsimNotActivatedYetControllerGraph): EsimNotActivatedYetViewModel {
+        val factory = parentGraph.esimNotActivatedYetViewModelFactory
 
         return EsimNotActivatedYetViewModel(
             dispatcherProvider = factory.dispatcherProvider,
@@ -28,10 +22,10 @@ class EsimNotActivatedYetDialogController : BaseComposeBottomSheetController<Esi
         )
     }
 
-    override val parentGraphClass = EsimNotActivatedYetControllerGraph::class
+    override val parentGraph = EsimNotActivatedYetControllerGraph::class
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
-        screenName = "Prebieha aktivácia",
-        screenGroup = "order"
+        screen = "Prebieha aktivácia",
+        contentGroup = "order"
     )
 
     @Composable

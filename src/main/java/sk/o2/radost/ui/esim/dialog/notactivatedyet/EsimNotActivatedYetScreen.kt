@@ -3,7 +3,9 @@ package sk.o2.radost.ui.esim.dialog.notactivatedyet
 import androidx.compose.runtime.Composable
 
 import sk.o2.radost.base.composables.DialogStyle
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.DialogWithText
+import sk.o2.radost.ui.esim.dialog.noteligible.SystemAlertInfo
 import sk.o2.text.Texts
 
 @Composable
@@ -16,14 +18,12 @@ internal fun EsimNotActivatedYetScreen(model: EsimNotActivatedYetViewModel) {
 
 @Composable
 private fun EsimNotActivatedYetDialog(onDismiss: () -> Unit) {
-    // The empty illustration lambda leaves that slot blank, and the Informational style gives a
-    // single close button.
+    // The Informational style gives a single close button.
     DialogWithText(
-        body = {
+        content = {
             SystemAlertInfo()
         },
-        illustration = {},
-        title = Texts.getText(R.string.prebiehaAktivacieEsimTitle),
+        text = Texts.getText(R.string.prebiehaAktivacieEsimTitle),
         style = DialogStyle.Informational(
             secondaryText = Texts.getText(R.string.prebiehaAktivaciaBtnClose),
             onSecondaryButtonClick = onDismiss

@@ -12,6 +12,6 @@ class EsimNotActivatedYetViewModel(
     dispatcherProvider: DispatcherProviderImpl,
     val controller: EsimNotActivatedYetDialogController
 ) : BaseViewModel<Unit>(
-    state = Unit,
+    initialState = Unit,
     dispatcherProvider = dispatcherProvider
 )

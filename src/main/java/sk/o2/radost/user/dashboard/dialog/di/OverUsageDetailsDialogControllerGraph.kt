@@ -1,7 +1,7 @@
 package sk.o2.radost.user.dashboard.dialog.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.scopes.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 /**
  * Merged into the SubscriberScope graph, exposing the factory from it.

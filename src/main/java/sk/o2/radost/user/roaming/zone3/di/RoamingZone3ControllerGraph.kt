@@ -1,7 +1,7 @@
 package sk.o2.radost.user.roaming.zone3.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.subscriber.di.SubscriberScope
+import sk.o2.base.di.SubscriberScope
 
 /**
  * Contributed to SubscriberScope, so the factory is reachable only from a subscriber-scoped graph.

@@ -1,5 +1,7 @@
 package sk.o2.radost.onboarding.esim.manualinstallation.laststep.di
 
+import sk.o2.onboarding.di.OnboardingScope
+
 import dev.zacsweers.metro.ContributesTo
 
 /**

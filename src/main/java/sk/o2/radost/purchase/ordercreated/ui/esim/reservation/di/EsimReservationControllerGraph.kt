@@ -1,7 +1,7 @@
 package sk.o2.radost.purchase.ordercreated.ui.esim.reservation.di
 
 import dev.zacsweers.metro.ContributesTo
-import sk.o2.radost.onboarding.OnboardingScope
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Contributed to OnboardingScope, so the factory resolves from the onboarding graph.

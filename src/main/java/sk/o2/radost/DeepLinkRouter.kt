@@ -1,0 +1,98 @@
+package sk.o2.radost
+
+import dev.zacsweers.metro.Inject
+import io.ktor.http.Url
+import kotlinx.serialization.json.Json
+import sk.o2.auth.AuthLogouter
+import sk.o2.dynatrace.Dynatrace
+import sk.o2.radost.main.MainBottomTab
+import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
+import sk.o2.subscriber.SubscriberDao
+
+/**
+ * Routes the deep links MainActivity receives: a sales partner's link (query parameters
+ * organization and salesman) starts the rewarded onboarding login; a link to a main tab
+ * (<scheme>://deeplink/<tab>/…) opens that tab.
+ */
+class DeepLinkRouter(
+    private val controllerSetter: ControllerSetter,
+    private val subscriberDao: SubscriberDao,
+    private val authLogouter: AuthLogouter,
+    private val dynatrace: Dynatrace,
+    private val json: Json,
+) {
+
+    /**
+     * Sets the screen a link leads to as the root.
+     */
+    interface ControllerSetter {
+        fun showOnboardingLogin(args: RewardedOnboardingLoginArgs?)
+
+        fun showMainTab(tab: MainBottomTab?)
+    }
+
+    /**
+     * What MainActivity builds the router from, out of the app graph.
+     */
+    @Inject
+    class Factory(
+        val subscriberDao: SubscriberDao,
+        val authLogouter: AuthLogouter,
+        val dynatrace: Dynatrace,
+        val json: Json,
+    )
+
+    /**
+     * True if the link is one of the app's own and is consumed here; false if it is not, so the
+     * caller may resolve it as a dynamic link. With an unsupported version a link is consumed
+     * without routing, as the unsupported-version screen stays.
+     */
+    fun handleUrl(
+        deepLinkUrl: Url,
+        isVersionSupported: Boolean,
+        onboardingGraphStillAlive: Boolean,
+        subscriberSelectionGraphStillAlive: Boolean,
+    ): Boolean {
+        val rewardArgs = rewardArgs(deepLinkUrl)
+        val tab = mainTab(deepLinkUrl)
+        if (rewardArgs == null && tab == null) return false
+
+        dynatrace.sendEvent("deep_link", mapOf("host" to deepLinkUrl.host, "path" to deepLinkUrl.encodedPath))
+        if (!isVersionSupported) return true
+
+        when {
+            // A partner's link starts an onboarding only for someone who is neither logged in nor
+            // already in one.
+            rewardArgs != null -> if (!subscriberSelectionGraphStillAlive && !onboardingGraphStillAlive) {
+                controllerSetter.showOnboardingLogin(rewardArgs)
+            }
+
+            subscriberSelectionGraphStillAlive -> controllerSetter.showMainTab(tab)
+        }
+        return true
+    }
+
+    private fun rewardArgs(url: Url): RewardedOnboardingLoginArgs? {
+        val organization = url.parameters["organization"]?.takeIf { it.isNotBlank() } ?: return null
+        val salesman = url.parameters["salesman"]?.takeIf { it.isNotBlank() } ?: return null
+        return RewardedOnboardingLoginArgs(organization, salesman)
+    }
+
+    private fun mainTab(url: Url): MainBottomTab? {
+        if (url.host != DEEP_LINK_HOST) return null
+        return when (url.segments.firstOrNull()) {
+            "dashboard" -> MainBottomTab.DASHBOARD
+            "payments" -> MainBottomTab.PAYMENTS
+            "messages", "business_message" -> MainBottomTab.MESSAGES
+            "settings" -> MainBottomTab.SETTINGS
+            else -> null
+        }
+    }
+
+    private companion object {
+        /**
+         * The host of the app's own links, e.g. those of business-message notifications.
+         */
+        const val DEEP_LINK_HOST = "deeplink"
+    }
+}

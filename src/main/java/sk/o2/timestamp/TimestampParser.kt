@@ -1,0 +1,26 @@
+package sk.o2.timestamp
+
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlin.time.Instant
+
+/** Reads and writes the backend's timestamps, in the app's [zoneId]. */
+object TimestampParser {
+    /**
+     * An ISO-8601 timestamp with an offset, or a bare date ("2024-05-01", its start of day);
+     * throws DateTimeParseException for anything else.
+     */
+    fun parse(value: String): ZonedDateTime =
+        if (value.length == 10) {
+            LocalDate.parse(value).atStartOfDay(zoneId)
+        } else {
+            OffsetDateTime.parse(value).atZoneSameInstant(zoneId)
+        }
+
+    fun format(instant: Instant): String =
+        DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(
+            java.time.Instant.ofEpochMilli(instant.toEpochMilliseconds()).atZone(zoneId),
+        )
+}

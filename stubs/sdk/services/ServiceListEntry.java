@@ -1,0 +1,7 @@
+// Stand-in for a class of the eSIM vendor SDK, which no registry serves: only the members that the app and
+// the SDK's own files in this project call.
+package services;
+
+/** One service of a customer's service list. */
+public class ServiceListEntry {
+}
