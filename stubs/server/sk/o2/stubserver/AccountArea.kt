@@ -47,6 +47,7 @@ class AccountArea : StubArea() {
                                 put("id", id)
                                 put("msisdn", msisdn)
                                 put("isDefault", index == 0)
+                                put("permissions", JsonArray(listOf(JsonPrimitive("READ"), JsonPrimitive("WRITE"))))
                             }
                         },
                     ),

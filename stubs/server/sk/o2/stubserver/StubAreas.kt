@@ -12,4 +12,5 @@ val STUB_AREAS: List<() -> StubArea> = listOf(
     ::DynamicLinkArea,
     ::AuthArea,
     ::AccountArea,
+    ::ServiceArea,
 )

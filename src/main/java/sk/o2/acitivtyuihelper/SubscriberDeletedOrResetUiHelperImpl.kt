@@ -1,9 +1,10 @@
 package sk.o2.acitivtyuihelper
 
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import sk.o2.activityuihelper.SubscriberDeletedOrResetUiHelper
@@ -12,7 +13,7 @@ import sk.o2.subscriber.LoadedSubscriber
 import sk.o2.subscriber.NotLoadedSubscriber
 import sk.o2.subscriber.SubscriberDao
 
-@ContributesBinding
+@ContributesBinding(AppScope::class)
 @Inject
 class SubscriberDeletedOrResetUiHelperImpl(
   private val subscriberDao: SubscriberDao,
@@ -21,7 +22,7 @@ class SubscriberDeletedOrResetUiHelperImpl(
    * Each matching change yields a bare Unit signal.
    */
   override fun subscriberDeletedOrReset(): Flow<Unit> =
-    FlowKt.l(subscriberDao.observeSelected())
+    subscriberDao.observeSelected().distinctUntilChanged()
       .zipWithPrevious()
       .filter { (old, new) ->
         // Emits when the subscriber turned inactive and its stored record is gone or no longer loaded

@@ -17,7 +17,7 @@ class UserLoggedOutUiHelperImpl(
 ) : UserLoggedOutUiHelper {
     override fun userLoggedOut() =
         userDao
-            .observeUser()
+            .observeCurrentUser()
             .distinctUntilChanged()
             .zipWithPrevious()
             .filter { it.first == null && it.second != null }

@@ -1,15 +1,16 @@
 package sk.o2.complex
 
 import sk.o2.net.ApiHelper
-import sk.o2.net.parseResponse
+import sk.o2.complex.model.ApiComplex
+import sk.o2.net.unwrapResponse
 
 class ComplexApiClientImpl(private val complexApi: ComplexApi, private val apiHelper: ApiHelper) :
     ComplexApiClient {
     /**
-     * Only the payload list is returned, and every other field of the parsed response is dropped.
+     * Only the complex is returned, and every other field of the parsed response is dropped.
      */
-    override suspend fun complex(): List<ComplexPayload> {
+    override suspend fun complex(): ApiComplex {
         return complexApi.fetch()
-            .parseResponse<ComplexResponse>(apiHelper).payload
+            .unwrapResponse(apiHelper).complex
     }
 }

@@ -8,6 +8,6 @@ import sk.o2.config.db.ConfigSyncTimestampQueries
  * Exposes the generated query groups; transactions come from Transacter.
  */
 interface AppDatabase : Transacter {
-    fun configSyncTimestampQueries(): ConfigSyncTimestampQueries
-    fun configQueries(): ConfigQueries
+    val configSyncTimestampQueries: ConfigSyncTimestampQueries
+    val configQueries: ConfigQueries
 }

@@ -26,7 +26,7 @@ import sk.o2.radost.onboarding.data.OnboardingRepository
 class EsimPurchaseActivatorImpl(
 	private val onboardingFlowRepository: OnboardingFlowRepository,
 	private val onboardingRepository: OnboardingRepository,
-	private val esimManagerFactory: EsimManagerFactoryImpl,
+	val esimManagerFactory: EsimManagerFactoryImpl,
 	private val analytics: Analytics,
 	private val environmentConfig: EnvironmentConfig,
 ): EsimPurchaseActivator {
@@ -79,7 +79,7 @@ class EsimPurchaseActivatorImpl(
 
 		val esimManager = esimManagerFactory.create()
 		val activationParams = esimManager.activationCode(
-			validationToken = esimValidationToken,
+			token = esimValidationToken,
 			msisdn = msisdn,
 			profile = EsimProfile.RA
 		)
@@ -113,7 +113,7 @@ class EsimPurchaseActivatorImpl(
 
 		val esimManager = esimManagerFactory.create()
 		esimManager.downloadProfile(
-			validationToken = esimValidationToken,
+			token = esimValidationToken,
 			activationCode = activationParams.activationCode,
 		)
 	}
@@ -132,11 +132,11 @@ class EsimPurchaseActivatorImpl(
 			environmentConfig,
 			esimValidationToken,
 			msisdn,
-			activationParams.smdpAddress,
+			activationParams.activationCode,
 		).collect {
 			when (it) {
 				is EsimStatus.InProgress -> {
-					progress.emit(it.iteration)
+					progress.emit(it.progress)
 				}
 				EsimStatus.ActiveOrInstalled -> {
 					// The copy starts from the esim read before polling began, so only the status

@@ -1,6 +1,7 @@
 package sk.o2.radost
 
 import dev.zacsweers.metro.ContributesBinding
+import sk.o2.onboarding.di.OnboardingScope
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -13,7 +14,7 @@ import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.radost.onboarding.asEsim
 import sk.o2.radost.onboarding.data.OnboardingRepository
 
-@ContributesBinding
+@ContributesBinding(OnboardingScope::class)
 @Inject
 class OnboardingEsimManualInstallRepository(
     private val onboardingFlowRepository: OnboardingFlowRepository,
@@ -26,7 +27,7 @@ class OnboardingEsimManualInstallRepository(
      * params. Otherwise it passes on only the activation code and SM-DP address.
      */
     override fun observeStatus(): Flow<EsimActivationParams?> =
-        onboardingFlowRepository.getState().map { state ->
+        onboardingFlowRepository.state.map { state ->
             state
                 ?.asEsim()
                 ?.activationParams
@@ -34,15 +35,15 @@ class OnboardingEsimManualInstallRepository(
         }
 
     private fun observeMatchingId(): Flow<String?> =
-        onboardingFlowRepository.getState().map { state ->
+        onboardingFlowRepository.state.map { state ->
             state
                 ?.asEsim()
-                ?.matchingId
+                ?.activationParams?.activationCode
         }
 
     override suspend fun finishEsimActivation() {
         // Takes only the first emitted state and does not wait for later updates.
-        val state = onboardingFlowRepository.getState().first()
+        val state = onboardingFlowRepository.state.first()
         // Missing state or transaction id throws IllegalStateException before any fetch.
         val transactionId = state?.faceRecoState?.transactionId
             ?: error("No transactionId available.")
@@ -55,7 +56,7 @@ class OnboardingEsimManualInstallRepository(
     override suspend fun finishManualInstall() {
         // Each missing value below throws IllegalStateException, so checkEsimStatus runs only when
         // the state, MSISDN, activation params and eSIM are all present.
-        val state = onboardingFlowRepository.getState().first()
+        val state = onboardingFlowRepository.state.first()
             ?: error("No onboarding state available.")
         val msisdn = state.msisdn
             ?: error("No esim msisdn available.")
@@ -66,7 +67,7 @@ class OnboardingEsimManualInstallRepository(
         val esim = state.asEsim()
             ?: error("No esim available.")
         val validationToken = EsimValidationToken(
-            token = esim.validationToken
+            value = esim.validationToken
         )
 
         // Creates a new manager on every call.
@@ -74,7 +75,7 @@ class OnboardingEsimManualInstallRepository(
         esimManager.checkEsimStatus(
             token = validationToken,
             msisdn = msisdn,
-            esimActivationCode = activationParams.activationCode
+            iccid = activationParams.activationCode
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancelChildren
  */
 abstract class BaseScoped(dispatcher: CoroutineDispatcher) : Scoped {
 
-    protected val scope: CoroutineScope = createScope(dispatcher)
+    val scope: CoroutineScope = createScope(dispatcher)
 
     open fun setup() {}
 

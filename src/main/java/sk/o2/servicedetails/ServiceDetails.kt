@@ -15,13 +15,15 @@ data class ServiceDetails(
     val resetId: ServiceRemoteId?,
     val resetAction: ServiceAction?,
     val hasUnlimitedFu: Boolean?,
-    val serviceTerms: List<*>?,
+    val serviceTerms: List<ServiceTerm>?,
     val googlePlayLink: Url?,
     val productClass: ProductClass?,
 
     val additionalActivationText: String?,
     val additionalDeactivationText: String?,
-    val additionalActiveText: String?
+    val additionalActiveText: String?,
+    val uiCategoryId: ServiceUiCategoryId?,
+    val overridingActivationText: String?,
 ) {
     enum class ProductClass {
         AUTO_TOP_UP,

@@ -1,8 +1,11 @@
 package sk.o2.services
 
+import kotlinx.serialization.Serializable
+
 /**
  * Declaration order fixes ordinals and compareTo; inserting an entry shifts later ordinals.
  */
+@Serializable
 enum class AllowedAction {
     ACTIVATE,
     ACTIVATE_IN_ESHOP,

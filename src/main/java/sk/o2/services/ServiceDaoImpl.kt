@@ -27,29 +27,29 @@ class ServiceDaoImpl(
     private val dispatcherProvider: DispatcherProvider
 ) : ServiceDao {
 
-    override fun services(subscriberId: SubscriberId): Flow<List<Service>> {
+    override fun observeServices(subscriberId: SubscriberId): Flow<List<Service>> {
         // Re-emits the whole list on every change to the table, mapped on the io dispatcher.
         return serviceQueries
             .allServices(
                 subscriberId = subscriberId,
-                mapper = ::mapper
+                mapper = ::createService
             )
             .asFlow()
-            .mapToList(dispatcherProvider.io())
+            .mapToList(dispatcherProvider.io)
     }
 
-    override fun loadServiceById(
+    override fun getService(
         serviceId: ServiceId,
         subscriberId: SubscriberId
-    ): Service {
+    ): Service? {
         return serviceQueries.serviceById(
             id = serviceId,
             subscriberId = subscriberId,
-            mapper = ::mapper
-        ).c()
+            mapper = ::createService
+        ).executeAsOneOrNull()
     }
 
-    override fun serviceById(
+    override fun observeService(
         serviceId: ServiceId,
         subscriberId: SubscriberId
     ): Flow<Service?> {
@@ -59,13 +59,13 @@ class ServiceDaoImpl(
             .serviceById(
                 id = serviceId,
                 subscriberId = subscriberId,
-                mapper = ::mapper
+                mapper = ::createService
             )
             .asFlow()
-            .mapToOneOrNull(dispatcherProvider.io())
+            .mapToOneOrNull(dispatcherProvider.io)
     }
 
-    override fun saveServices(
+    override fun updateServices(
         newServices: ArrayList<Service>,
         forceReplace: Boolean,
         subscriberId: SubscriberId
@@ -73,7 +73,7 @@ class ServiceDaoImpl(
         val loadLocal = {
             serviceQueries.allServices(
                 subscriberId = subscriberId,
-                mapper = ::mapper
+                mapper = ::createService
             ).executeAsList()
         }
         val serviceIdOf = { service: Service -> service.id }

@@ -2,6 +2,7 @@ package sk.o2.services
 
 import sk.o2.mutation.MutationId
 import sk.o2.mutation.db.DbMutationState
+import sk.o2.mutation.db.MutationColumns
 import sk.o2.mutation.db.toMutationState
 import sk.o2.url.Url
 
@@ -19,7 +20,7 @@ fun createService(
     instanceId: Long?,
     listPriority: Int,
     period: ServicePeriod,
-    allowedActions: List<ServiceAction>,
+    allowedActions: List<AllowedAction>,
     usage: ServiceUsage?,
     aliquotPrice: Double?,
     listPriceWithVAT: Double?,
@@ -33,11 +34,11 @@ fun createService(
     resetIdOverride: ServiceRemoteId?,
     allowResetAfter: Int,
     parameters: List<ServiceParameter>,
-    serviceTermIds: List<Long>,
+    serviceTermIds: List<ServiceTermId>,
     activationUrl: Url?,
     eligibleForExtraCredit: Boolean,
     extraCredits: List<ServiceExtraCredit>?,
-    selectedOptions: List<Long>?,
+    selectedOptions: List<ServiceOption>?,
     antiFraudPeriodEndTimestamp: Long?,
     dbMutationState: DbMutationState,
     mutationId: MutationId?,
@@ -46,7 +47,7 @@ fun createService(
 ): Service {
     // The stored state is combined with the stored mutation id and timestamp to rebuild one
     // MutationState.
-    val mutationState = dbMutationState.toMutationState(mutationId, mutationTimestamp)
+    val mutationState = MutationColumns(dbMutationState, mutationId, mutationTimestamp).toMutationState()
     return Service(
         id = id,
         remoteId = remoteId,

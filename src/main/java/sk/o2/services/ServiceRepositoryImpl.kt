@@ -13,9 +13,10 @@ import sk.o2.servicedetails.ServiceDetailsRepository
 import sk.o2.services.remote.ServiceActionTestResponse
 import sk.o2.services.remote.ServiceApiClient
 import sk.o2.subscriber.SubscriberId
+import sk.o2.base.di.SubscriberScope
 
-@ContributesBinding
-@SingleIn
+@ContributesBinding(SubscriberScope::class)
+@SingleIn(SubscriberScope::class)
 @Inject
 class ServiceRepositoryImpl(
     private val apiClient: ServiceApiClient,
@@ -37,14 +38,14 @@ class ServiceRepositoryImpl(
 
     override suspend fun activateService(serviceId: ServiceId) {
         setCreditCheckedService(serviceId, Service::activationPrice) { service, mutationId ->
-            apiClient.activate(mutationId, service.remoteId, null)
+            apiClient.setServiceAction(mutationId, service.remoteId, activateServiceAction)
         }
     }
 
     override suspend fun deactivateService(serviceId: ServiceId) {
         doCorrelatedProcessingApiCall(serviceId) { service, mutationId ->
             val instanceId = checkNotNull(service.instanceId) { "No instance id" }
-            apiClient.deactivate(mutationId, service.remoteId, instanceId)
+            apiClient.setServiceInstance(mutationId, service.remoteId, instanceId)
         }
     }
 
@@ -54,9 +55,9 @@ class ServiceRepositoryImpl(
         optionItemId: ServiceOptionItemId?,
     ) {
         doCorrelatedProcessingApiCall(serviceId) { service, mutationId ->
-            apiClient.changeOption(
-                msisdnId = mutationId,
-                serviceId = service.remoteId,
+            apiClient.setServiceOptions(
+                mutationId = mutationId,
+                remoteId = service.remoteId,
                 instanceId = checkNotNull(service.instanceId) {
                     "No instance id for service '${service.id}"
                 },
@@ -70,23 +71,23 @@ class ServiceRepositoryImpl(
         setCreditCheckedService(serviceId, Service::resetRefreshPrice) { service, mutationId ->
             val resetId = service.resetIdOverride ?: service.remoteId
             val details =
-                checkNotNull(serviceDetailsRepository.observeDetails().first()?.get(resetId)) {
+                checkNotNull(serviceDetailsRepository.observeServiceDetails().first()[resetId]) {
                     "No service details for id: $resetId."
                 }
             val action = checkNotNull(details.resetAction) { "No service reset action." }
             val id = checkNotNull(details.resetId) { "No service reset id." }
-            apiClient.resetService(mutationId, id, action)
+            apiClient.setServiceAction(mutationId, id, action)
         }
     }
 
     suspend fun testServiceActivation(service: Service): ServiceActionTestResponse {
-        return apiClient.testActivation(service.remoteId)
+        return apiClient.testServiceOnly(service.remoteId)
     }
 
     suspend fun testServiceDeactivation(service: Service): ServiceActionTestResponse {
         val instanceId = checkNotNull(service.instanceId) { "No instance id" }
-        return apiClient.testDeactivation(
-            serviceId = service.remoteId,
+        return apiClient.testService(
+            remoteId = service.remoteId,
             instanceId = instanceId,
         )
     }
@@ -97,10 +98,10 @@ class ServiceRepositoryImpl(
     ): List<AffectedService> {
         // A null affected-services list means nothing is affected. Only entries whose action is
         // REMOVE, in any case, are returned.
-        val remoteAffectedServices = action(service).data.affectedServices ?: return emptyList()
+        val remoteAffectedServices = action(service).result.affectedServices ?: return emptyList()
         return remoteAffectedServices
             .filter { it.action.equals("REMOVE", ignoreCase = true) }
-            .map { AffectedService(it.name) }
+            .map { AffectedService(it.productName) }
     }
 
     private suspend fun setCreditCheckedService(
@@ -169,8 +170,8 @@ class ServiceRepositoryImpl(
      */
     private fun mapApiError(serviceId: ServiceId, e: Exception): Exception {
         if (e !is ApiException) return e
-        val params = e.params ?: listOf()
-        val code = e.code
+        val params = e.parameters ?: listOf()
+        val code = e.errorCode
         val status = e.status
 
         return when {

@@ -7,7 +7,7 @@ import sk.o2.base.Uninitialized
 // mode 0 updates the activation signal, 1 the deactivation signal, anything else the reset/refresh signal;
 // every other signal except the club card one is reset to Uninitialized
 class ServiceStateUpdater(
-	private val signal: Signal,
+	private val signal: Signal<*>,
 	impl: ServicesManagerImpl,
 	private val serviceId: ServiceId,
 	private val mode: Int,
@@ -29,7 +29,7 @@ class ServiceStateUpdater(
 			modifyAutomaticTopUpServiceSignal = Uninitialized,
 			resetOrRefreshServiceSignal = Uninitialized,
 			lastFailedServiceAction =
-				if (signal is Fail) ServicesManager.FailedServiceAction.Activate(signal.error, serviceId) else null,
+				if (signal is Fail) ServicesManager.FailedServiceAction.Activate(signal.throwable, serviceId) else null,
 			activateSharedNumbersSignal = Uninitialized,
 			modifySharedNumbersSignal = Uninitialized,
 			activateTravelInsuranceSignal = Uninitialized,
@@ -48,7 +48,7 @@ class ServiceStateUpdater(
 			modifyAutomaticTopUpServiceSignal = Uninitialized,
 			resetOrRefreshServiceSignal = Uninitialized,
 			lastFailedServiceAction =
-				if (signal is Fail) ServicesManager.FailedServiceAction.Deactivate(signal.error, serviceId) else null,
+				if (signal is Fail) ServicesManager.FailedServiceAction.Deactivate(signal.throwable, serviceId) else null,
 			activateSharedNumbersSignal = Uninitialized,
 			modifySharedNumbersSignal = Uninitialized,
 			activateTravelInsuranceSignal = Uninitialized,
@@ -65,7 +65,7 @@ class ServiceStateUpdater(
 			modifyAutomaticTopUpServiceSignal = Uninitialized,
 			resetOrRefreshServiceSignal = signal,
 			lastFailedServiceAction =
-				if (signal is Fail) ServicesManager.FailedServiceAction.ResetOrRefresh(signal.error, serviceId) else null,
+				if (signal is Fail) ServicesManager.FailedServiceAction.ResetOrRefresh(signal.throwable, serviceId) else null,
 			activateSharedNumbersSignal = Uninitialized,
 			modifySharedNumbersSignal = Uninitialized,
 			activateTravelInsuranceSignal = Uninitialized,

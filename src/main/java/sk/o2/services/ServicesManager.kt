@@ -55,19 +55,19 @@ interface ServicesManager :
 	 * signal and resets all the others, except modifyClubCardSignal, to Uninitialized.
 	 */
 	data class State(
-		val activateServiceSignal: Signal,
-		val deactivateServiceSignal: Signal,
-		val changeServiceOptionSignal: Signal,
-		val activateAutomaticTopUpServiceSignal: Signal,
-		val modifyAutomaticTopUpServiceSignal: Signal,
-		val resetOrRefreshServiceSignal: Signal,
+		val activateServiceSignal: Signal<*>,
+		val deactivateServiceSignal: Signal<*>,
+		val changeServiceOptionSignal: Signal<*>,
+		val activateAutomaticTopUpServiceSignal: Signal<*>,
+		val modifyAutomaticTopUpServiceSignal: Signal<*>,
+		val resetOrRefreshServiceSignal: Signal<*>,
 		val lastFailedServiceAction: FailedServiceAction?,
-		val activateSharedNumbersSignal: Signal,
-		val modifySharedNumbersSignal: Signal,
-		val activateTravelInsuranceSignal: Signal,
-		val testServiceActivationSignal: Signal,
-		val testServiceDeactivationSignal: Signal,
-		val authenticatedActivationUrlSignal: Signal,
-		val modifyClubCardSignal: Signal,
+		val activateSharedNumbersSignal: Signal<*>,
+		val modifySharedNumbersSignal: Signal<*>,
+		val activateTravelInsuranceSignal: Signal<*>,
+		val testServiceActivationSignal: Signal<*>,
+		val testServiceDeactivationSignal: Signal<*>,
+		val authenticatedActivationUrlSignal: Signal<*>,
+		val modifyClubCardSignal: Signal<*>,
 	)
 }

@@ -10,19 +10,20 @@ import dev.zacsweers.metro.binding
 import kotlinx.coroutines.launch
 import sk.o2.base.Loading
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.signalFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.scoped.BaseStatefulScoped
+import sk.o2.scoped.Scoped
 import sk.o2.subscriber.SubscriberId
 
 /**
  * One instance per SubscriberScope, exposed both as ServicesManager and as a ScopedComponent in
  * that scope's set.
  */
-@ContributesBinding(SubscriberScope::class)
+@ContributesBinding(SubscriberScope::class, binding = binding<ServicesManager>())
 @Inject
 @SingleIn(SubscriberScope::class)
-@ContributesIntoSet(SubscriberScope::class, binding = binding<ScopedComponent>())
+@ContributesIntoSet(SubscriberScope::class, binding = binding<Scoped>())
 class ServicesManagerImpl(
     provider: DispatcherProvider,
     val subscriberId: SubscriberId,
@@ -61,14 +62,14 @@ class ServicesManagerImpl(
         // operation checks only its own signal, so different operations can still overlap.
         if (state.value.activateServiceSignal == Loading) return
         scope.launch {
-            signalFlow {
+            signalOf {
                 serviceRepository.activateService(serviceId)
                 // The result carries the service id so observers know which service it concerns.
                 serviceId
-            }.collect {
+            }.collect { signal ->
                 // Every emission of the signal flow replaces the state field, not just the last
                 // one.
-                updateState { copy(activateServiceSignal = it) }
+                reduce { it.copy(activateServiceSignal = signal) }
             }
         }
     }
@@ -76,23 +77,23 @@ class ServicesManagerImpl(
     override fun deactivateService(serviceId: ServiceId) {
         if (state.value.deactivateServiceSignal == Loading) return
         scope.launch {
-            signalFlow {
+            signalOf {
                 serviceRepository.deactivateService(serviceId)
                 serviceId
-            }.collect {
-                updateState { copy(deactivateServiceSignal = it) }
+            }.collect { signal ->
+                reduce { it.copy(deactivateServiceSignal = signal) }
             }
         }
     }
 
-    override fun changeServiceOption(serviceId: ServiceId, optionId: ServiceOptionsId, optionValue: ServiceOptionItemId) {
+    override fun changeServiceOption(serviceId: ServiceId, optionId: ServiceOptionsId, optionValue: ServiceOptionItemId?) {
         if (state.value.changeServiceOptionSignal == Loading) return
         scope.launch {
-            signalFlow {
+            signalOf {
                 serviceRepository.changeServiceOption(serviceId, optionId, optionValue)
                 serviceId
-            }.collect {
-                updateState { copy(changeServiceOptionSignal = it) }
+            }.collect { signal ->
+                reduce { it.copy(changeServiceOptionSignal = signal) }
             }
         }
     }
@@ -100,11 +101,11 @@ class ServicesManagerImpl(
     override fun resetOrRefreshService(serviceId: ServiceId) {
         if (state.value.resetOrRefreshServiceSignal == Loading) return
         scope.launch {
-            signalFlow {
+            signalOf {
                 serviceRepository.resetOrRefreshService(serviceId)
                 serviceId
-            }.collect {
-                updateState { copy(resetOrRefreshServiceSignal = it) }
+            }.collect { signal ->
+                reduce { it.copy(resetOrRefreshServiceSignal = signal) }
             }
         }
     }

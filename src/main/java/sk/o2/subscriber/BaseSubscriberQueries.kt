@@ -13,7 +13,8 @@ public interface BaseSubscriberQueries<LS : LoadedSubscriber> {
 
     public fun countById(id: SubscriberId): Long
 
-    public fun rowIdOf(id: SubscriberId): Long
+    /** Makes [id] the selected subscriber, and no other. */
+    public fun select(id: SubscriberId)
 
     public fun selectSelected(): Subscriber?
 
@@ -32,7 +33,7 @@ public interface BaseSubscriberQueries<LS : LoadedSubscriber> {
      */
     public fun updateSubscriber(item: Subscriber, loaded: LS?, shouldClearLoaded: Boolean)
 
-    public fun updateMsisdnPermissions(msisdn: Msisdn, permissions: Set<SubscriberServicePermission>, isDefault: Boolean, id: SubscriberId)
+    public fun updateMsisdnPermissions(msisdn: Msisdn, permissions: Set<SubscriberPermission>, isDefault: Boolean, id: SubscriberId)
 
     public fun deleteById(id: SubscriberId)
 

@@ -9,7 +9,7 @@ import sk.o2.msisdn.Msisdn
 public class NotLoadedSubscriber(
     override val id: SubscriberId,
     override val msisdn: Msisdn,
-    override val permissions: Set<SubscriberServicePermission>,
+    override val permissions: Set<SubscriberPermission>,
     override val isSelected: Boolean,
     override val isDefault: Boolean,
     override val customerId: CustomerId,

@@ -40,8 +40,7 @@ public class SubscriberDaoImpl(
             }
 
             if (selectedId != null) {
-                // Throws NullPointerException when selectedId isn't stored after the sync.
-                queries.updateSubscriber(item = queries.selectById(selectedId)!!, loaded = null, shouldClearLoaded = false)
+                queries.select(selectedId)
             }
         }
 

@@ -8,10 +8,12 @@ import sk.o2.auth.di.SubscriberGraph
 import sk.o2.auth.di.UserGraph
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
+import sk.o2.complex.ComplexRepositoryGraph
 import sk.o2.complex.CustomerMissingException
 import sk.o2.complex.DefaultSubscriberMissingException
 import sk.o2.customer.CustomerId
 import sk.o2.party.ApiParty
+import sk.o2.party.PartyApiClientGraph
 import sk.o2.subscriber.createSubscriberId
 
 /** Creates User-, Customer-, and Subscriber-scoped graphs. */
@@ -24,7 +26,7 @@ class UserCustomerSubscriberAuthRepoLoginAction() : AuthRepoLoginAction {
      */
     override suspend fun fetchTopLevelDataAndInitializeGraphs() {
         val userGraph = (Graphs.get(UserGraph.ParentGraph::class) as UserGraph.ParentGraph).createUserGraph()
-        val party: ApiParty = userGraph.partyApiClient.fetchParty()
+        val party: ApiParty = (userGraph as PartyApiClientGraph).partyApiClient.fetchParty()
         val nextCustomerId = CustomerId(party.customer?.id ?: throw CustomerMissingException())
         // Only the first subscriber marked default is used.
         val nextSubscriberId = party.subscribers.firstOrNull { it.isDefault }?.let {
@@ -34,7 +36,7 @@ class UserCustomerSubscriberAuthRepoLoginAction() : AuthRepoLoginAction {
         val customerGraph = (userGraph as CustomerGraph.ParentGraph).customerGraphFactory.create(nextCustomerId)
         val subscriberGraph = (customerGraph as SubscriberGraph.ParentGraph).subscriberGraphFactory.create(nextSubscriberId)
 
-        subscriberGraph.complexRepository.refresh(newData = party)
+        (subscriberGraph as ComplexRepositoryGraph).complexRepository.refresh(newData = party)
 
         // All three graphs are published in one assignment, so the store never holds only some of
         // them.

@@ -2,16 +2,15 @@ package sk.o2.auth.uiflow
 
 import android.content.ActivityNotFoundException
 import android.net.Uri
+import android.util.TypedValue
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import com.bluelinelabs.conductor.Controller
 import kotlinx.coroutines.withContext
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.Result
-import sk.o2.base.android.resolveThemeAttrValue
-import sk.o2.base.android.typedValue
-import sk.o2.base.ext.awaitResult
+import sk.o2.base.android.themeAttrValueInt
+import sk.o2.base.ext.resultOf
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
 
@@ -33,30 +32,31 @@ class AuthFlowHelper(
      * Runs on the default dispatcher. Returns false if a launch is already running, the URL lookup
      * fails, or the controller has no activity.
      */
-    suspend fun launchFlow(flowUrl: suspend () -> Result<String, Throwable>): Boolean =
-        withContext(dispatcherProvider.default()) { doLaunchFlow(flowUrl) }
+    suspend fun launchFlow(flowUrl: suspend () -> String): Boolean =
+        withContext(dispatcherProvider.default) { doLaunchFlow(flowUrl) }
 
-    private suspend fun doLaunchFlow(flowUrl: suspend () -> Result<String, Throwable>): Boolean {
+    private suspend fun doLaunchFlow(flowUrl: suspend () -> String): Boolean {
         // A repeated call during a pending launch returns false without requesting a URL.
         if (launching) return false
         launching = true
         var launched = true
 
-        when (val result = awaitResult(flowUrl)) {
+        when (val result = resultOf { flowUrl() }) {
             is NotOk -> launched = false
             is Ok -> {
                 val authFlowUri: String = result.value
-                val activity = controller.getActivity()
+                val activity = controller.activity
                 if (activity != null) {
                     val closeIconTint: Int =
-                        activity.resolveThemeAttrValue(R.attr.tokenExchangeCustomTabCloseIconTint)
+                        activity.themeAttrValueInt(R.attr.tokenExchangeCustomTabCloseIconTint)
                     val tabsColor: Int =
-                        activity.resolveThemeAttrValue(R.attr.tokenExchangeCustomTabToolbarColor)
+                        activity.themeAttrValueInt(R.attr.tokenExchangeCustomTabToolbarColor)
                     val tabsSeparatorColor: Int =
-                        activity.resolveThemeAttrValue(R.attr.tokenExchangeCustomTabSeparatorColor)
+                        activity.themeAttrValueInt(R.attr.tokenExchangeCustomTabSeparatorColor)
 
                     with(intentHelper) {
-                        controller.getActivity()?.run {
+                        controller.activity?.run {
+                            val typedValue = TypedValue()
                             theme.resolveAttribute(R.attr.tokenExchangeCustomTabCloseIcon, typedValue, true)
                             val closeDrawable = getDrawable(typedValue.resourceId)
                             if (closeDrawable != null) {
@@ -64,9 +64,10 @@ class AuthFlowHelper(
                                     CustomTabsIntent.Builder()
                                         .apply {
                                             setCloseButtonIcon(
-                                                createTintedIcon(
-                                                    icon = closeDrawable,
-                                                    tintColor = closeIconTint
+                                                ControllerIntentHelper.createTintedIcon(
+                                                    this@run,
+                                                    closeDrawable,
+                                                    closeIconTint
                                                 )
                                             )
                                             setDefaultColorSchemeParams(

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.annotation.RequiresApi
-import sk.o2.base.android.dpToPx
-import sk.o2.base.android.resolveThemeAttrValue
+import sk.o2.base.android.dp
+import sk.o2.base.android.themeAttrValueInt
 
 /**
  * Shared logic of the Inset* layouts: adds window insets to the padding the view had when
@@ -36,7 +36,7 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
    * The bottom inset is compared against this. For example, at density 2.0 it is 80 px, so bottom
    * insets of 0 and 48 are both reported as true.
    */
-  val minBottomInset: Int = viewGroup.resources.dpToPx(40f).toInt()
+  val minBottomInset: Int = viewGroup.resources.dp(40f).toInt()
   /**
    * Captured once when the helper is created.
    */
@@ -72,8 +72,8 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
         shouldInsetEnd = typedArray.getBoolean(2, true)
         shouldInsetBottom = typedArray.getBoolean(1, true)
         // Without these attributes, both colors come from theme attributes.
-        topInsetPaint.color = typedArray.getColor(5, context.resolveThemeAttrValue(2130903460))
-        bottomInsetPaint.color = typedArray.getColor(0, context.resolveThemeAttrValue(2130903456))
+        topInsetPaint.color = typedArray.getColor(5, context.themeAttrValueInt(R.attr.topInsetBarColor))
+        bottomInsetPaint.color = typedArray.getColor(0, context.themeAttrValueInt(R.attr.bottomInsetBarColor))
       } finally {
         // In finally, so the TypedArray is recycled even if reading throws.
         typedArray.recycle()

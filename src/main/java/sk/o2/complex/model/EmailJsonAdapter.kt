@@ -2,12 +2,12 @@ package sk.o2.complex.model
 
 import java.lang.reflect.Constructor
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 internal class EmailJsonAdapter(moshi: Moshi) : JsonAdapter<Email>() {
   private val options = JsonReader.Options.of("eInvoiceEmail")

@@ -20,7 +20,7 @@ data class Customer(
      */
     class Adapter(
         val segmentAdapter: EnumColumnAdapter<CustomerSegment>,
-        val customerIdAdapter: IdColumnAdapter<CustomerId>,
-        val userIdAdapter: IdColumnAdapter<UserId>,
+        val idAdapter: IdColumnAdapter<CustomerId>,
+        val ownerIdAdapter: IdColumnAdapter<UserId>,
     )
 }

@@ -15,19 +15,21 @@ import sk.o2.customer.db.Customer
 import sk.o2.customer.db.CustomerQueries
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.user.UserId
+import sk.o2.user.db.User
 import sk.o2.user.db.UserQueries
 
 internal class AppDatabaseImpl(
     driver: SqlDriver,
+    userAdapter: User.Adapter,
 ) : TransacterImpl(driver), AppDatabase {
-    override val userQueries: UserQueries = UserQueries(driver)
+    override val userQueries: UserQueries = UserQueries(driver, userAdapter)
 
     /**
      * Ids are converted through IdColumnAdapter, and the segment is stored as its enum name.
      */
     override val customerQueries: CustomerQueries = CustomerQueries(driver, Customer.Adapter(
-        customerIdAdapter = IdColumnAdapter(CustomerId),
-        userIdAdapter = IdColumnAdapter(UserId),
+        idAdapter = IdColumnAdapter(::CustomerId),
+        ownerIdAdapter = IdColumnAdapter(::UserId),
         segmentAdapter = EnumColumnAdapter(),
     ))
 

@@ -3,7 +3,7 @@ package sk.o2.mutation.db
 /**
  * Send progress of a mutation, as kept in the database.
  */
-internal enum class DbMutationState {
+enum class DbMutationState {
     NONE,
     SENDING,
     SENT,

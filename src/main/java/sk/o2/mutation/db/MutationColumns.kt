@@ -5,7 +5,7 @@ import sk.o2.mutation.MutationId
 /**
  * Only state is required; id and timestamp may each be null.
  */
-internal data class MutationColumns(
+data class MutationColumns(
         val state: DbMutationState,
         val id: MutationId?,
         val timestamp: Long?,

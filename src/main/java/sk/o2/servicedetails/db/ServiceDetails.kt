@@ -2,6 +2,7 @@ package sk.o2.servicedetails.db
 
 import app.cash.sqldelight.ColumnAdapter
 import sk.o2.servicedetails.ServiceDetails.ProductClass
+import sk.o2.servicedetails.ServiceTerm
 import sk.o2.servicedetails.ServiceUiCategoryId
 import sk.o2.services.ServiceAction
 import sk.o2.services.ServiceRemoteId
@@ -18,7 +19,7 @@ public data class ServiceDetails(
   public val resetId: ServiceRemoteId?,
   public val resetAction: ServiceAction?,
   public val hasUnlimitedFu: Boolean?,
-  public val serviceTerms: List<ServiceTermsAndConditions>?,
+  public val serviceTerms: List<ServiceTerm>?,
   public val googlePlayLink: Url?,
   public val productClass: ProductClass?,
   public val additionalActivationText: String?,
@@ -35,7 +36,7 @@ public data class ServiceDetails(
     public val idAdapter: ColumnAdapter<ServiceRemoteId, String>,
     public val resetIdAdapter: ColumnAdapter<ServiceRemoteId, String>,
     public val resetActionAdapter: ColumnAdapter<ServiceAction, String>,
-    public val serviceTermsAdapter: ColumnAdapter<List<ServiceTermsAndConditions>, String>,
+    public val serviceTermsAdapter: ColumnAdapter<List<ServiceTerm>, String>,
     public val googlePlayLinkAdapter: ColumnAdapter<Url, String>,
     public val productClassAdapter: ColumnAdapter<ProductClass, String>,
     public val uiCategoryIdAdapter: ColumnAdapter<ServiceUiCategoryId, String>,

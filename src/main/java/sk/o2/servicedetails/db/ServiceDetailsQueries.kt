@@ -5,8 +5,8 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import sk.o2.radost.user.ratedevents.RatedEventsCallbacks
 import sk.o2.servicedetails.ServiceDetails.ProductClass
+import sk.o2.servicedetails.ServiceTerm
 import sk.o2.servicedetails.ServiceUiCategoryId
 import sk.o2.services.ServiceAction
 import sk.o2.services.ServiceRemoteId
@@ -24,7 +24,7 @@ public class ServiceDetailsQueries(
     // has no placeholders to bind.
     driver.execute(-456715816, "DELETE FROM serviceDetails", 0)
     // Notification comes after the delete, so listeners re-query only once the rows are gone.
-    notifyQueries(-456715816) { emit -> RatedEventsCallbacks(28).invoke(emit) }
+    notifyQueries(-456715816) { emit -> emit("serviceDetails") }
   }
 
   public fun insert(
@@ -34,7 +34,7 @@ public class ServiceDetailsQueries(
     resetId: ServiceRemoteId?,
     resetAction: ServiceAction?,
     hasUnlimitedFu: Boolean?,
-    serviceTerms: List<ServiceTermsAndConditions>?,
+    serviceTerms: List<ServiceTerm>?,
     googlePlayLink: Url?,
     productClass: ProductClass?,
     additionalActivationText: String?,
@@ -69,8 +69,54 @@ public class ServiceDetailsQueries(
     )
     // Listeners are notified once per inserted row. A bulk replace therefore triggers one
     // notification per item.
-    notifyQueries(1034201634) { emit -> RatedEventsCallbacks(27).invoke(emit) }
+    notifyQueries(1034201634) { emit -> emit("serviceDetails") }
   }
+
+  /** Every stored row of serviceDetails. */
+  public fun <T : Any> serviceDetails(
+    mapper: (
+      id: ServiceRemoteId,
+      name: String,
+      longName: String,
+      resetId: ServiceRemoteId?,
+      resetAction: ServiceAction?,
+      hasUnlimitedFu: Boolean?,
+      serviceTerms: List<ServiceTerm>?,
+      googlePlayLink: Url?,
+      productClass: ProductClass?,
+      additionalActivationText: String?,
+      additionalDeactivationText: String?,
+      additionalActiveText: String?,
+      uiCategoryId: ServiceUiCategoryId?,
+      overridingActivationText: String?,
+    ) -> T,
+  ): Query<T> = Query(
+    -1010683006,
+    arrayOf("serviceDetails"),
+    driver,
+    "ServiceDetails.sq",
+    "serviceDetails",
+    "SELECT id, name, longName, resetId, resetAction, hasUnlimitedFu, serviceTerms, googlePlayLink, productClass, additionalActivationText, additionalDeactivationText, additionalActiveText, uiCategoryId, overridingActivationText FROM serviceDetails",
+  ) { cursor ->
+    mapper(
+      detailsAdapter.idAdapter.decode(cursor.getString(0)!!),
+      cursor.getString(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3)?.let { detailsAdapter.resetIdAdapter.decode(it) },
+      cursor.getString(4)?.let { detailsAdapter.resetActionAdapter.decode(it) },
+      cursor.getBoolean(5),
+      cursor.getString(6)?.let { detailsAdapter.serviceTermsAdapter.decode(it) },
+      cursor.getString(7)?.let { detailsAdapter.googlePlayLinkAdapter.decode(it) },
+      cursor.getString(8)?.let { detailsAdapter.productClassAdapter.decode(it) },
+      cursor.getString(9),
+      cursor.getString(10),
+      cursor.getString(11),
+      cursor.getString(12)?.let { detailsAdapter.uiCategoryIdAdapter.decode(it) },
+      cursor.getString(13),
+    )
+  }
+
+  public fun serviceDetails(): Query<ServiceDetails> = serviceDetails(serviceDetails)
 
   public inner class ExistingServiceIdsQuery<out T : Any>(
     mapper: (SqlCursor) -> T,
@@ -87,3 +133,21 @@ public class ServiceDetailsQueries(
     override fun toString(): String = "ServiceDetails.sq:existingServiceIds"
   }
 }
+
+private val serviceDetails: (
+  ServiceRemoteId,
+  String,
+  String,
+  ServiceRemoteId?,
+  ServiceAction?,
+  Boolean?,
+  List<ServiceTerm>?,
+  Url?,
+  ProductClass?,
+  String?,
+  String?,
+  String?,
+  ServiceUiCategoryId?,
+  String?,
+) -> ServiceDetails
+  get() = ::ServiceDetails

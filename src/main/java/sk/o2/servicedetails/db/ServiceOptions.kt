@@ -1,6 +1,7 @@
 package sk.o2.servicedetails.db
 
 import app.cash.sqldelight.ColumnAdapter
+import sk.o2.servicedetails.ServiceOptions.Item
 import sk.o2.services.ServiceOptionsId
 
 /**
@@ -8,10 +9,10 @@ import sk.o2.services.ServiceOptionsId
  */
 public data class ServiceOptions(
   public val id: ServiceOptionsId,
-  public val items: List<ServiceOptionItem>,
+  public val items: List<Item>,
 ) {
   public class Adapter(
     public val idAdapter: ColumnAdapter<ServiceOptionsId, String>,
-    public val itemsAdapter: ColumnAdapter<List<ServiceOptionItem>, String>,
+    public val itemsAdapter: ColumnAdapter<List<Item>, String>,
   )
 }

@@ -7,13 +7,19 @@ import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import sk.o2.mutation.MutationId
 import sk.o2.mutation.db.DbMutationState
+import sk.o2.mutation.db.toMutationColumns
+import sk.o2.services.AllowedAction
+import sk.o2.services.ServiceExtraCredit
 import sk.o2.services.ServiceGroup
 import sk.o2.services.ServiceId
+import sk.o2.services.ServiceOption
+import sk.o2.services.ServiceParameter
 import sk.o2.services.ServicePeriod
 import sk.o2.services.ServicePriceChange
 import sk.o2.services.ServiceRemoteId
 import sk.o2.services.ServiceResetType
 import sk.o2.services.ServiceStatus
+import sk.o2.services.ServiceTermId
 import sk.o2.services.ServiceType
 import sk.o2.services.ServiceUsage
 import sk.o2.subscriber.SubscriberId
@@ -45,7 +51,7 @@ public class ServiceQueries(
     instanceId: Long?,
     listPriority: Int,
     period: ServicePeriod,
-    allowedActions: List<ServiceAction>,
+    allowedActions: List<AllowedAction>,
     usage: ServiceUsage?,
     aliquotPrice: Double?,
     listPriceWithVAT: Double?,
@@ -68,7 +74,7 @@ public class ServiceQueries(
     mutationState: DbMutationState,
     mutationId: MutationId?,
     mutationTimestamp: Long?,
-    aggregatedServiceIds: List<ServiceId>?
+    aggregatedServiceIds: List<ServiceRemoteId>?
   ) -> T): Query<T> = AllServicesQuery(subscriberId) { cursor ->
     mapper(
       ServiceId(cursor.getString(0)!!),
@@ -174,7 +180,7 @@ public class ServiceQueries(
     instanceId: Long?,
     listPriority: Int,
     period: ServicePeriod,
-    allowedActions: List<ServiceAction>,
+    allowedActions: List<AllowedAction>,
     usage: ServiceUsage?,
     aliquotPrice: Double?,
     listPriceWithVAT: Double?,
@@ -197,7 +203,7 @@ public class ServiceQueries(
     mutationState: DbMutationState,
     mutationId: MutationId?,
     mutationTimestamp: Long?,
-    aggregatedServiceIds: List<ServiceId>?
+    aggregatedServiceIds: List<ServiceRemoteId>?
   ) -> T
   ): Query<T> = ServiceByIdQuery(id, subscriberId) { cursor ->
     mapper(
@@ -304,7 +310,7 @@ public class ServiceQueries(
     instanceId: Long?,
     listPriority: Int,
     period: ServicePeriod,
-    allowedActions: List<ServiceAction>,
+    allowedActions: List<AllowedAction>,
     usage: ServiceUsage?,
     aliquotPrice: Double?,
     listPriceWithVAT: Double?,
@@ -327,7 +333,7 @@ public class ServiceQueries(
     mutationState: DbMutationState,
     mutationId: MutationId?,
     mutationTimestamp: Long?,
-    aggregatedServiceIds: List<ServiceId>?
+    aggregatedServiceIds: List<ServiceRemoteId>?
   ) -> T
   ): Query<T> = ServiceByRemoteIdQuery(remoteId, subscriberId) { cursor ->
     mapper(
@@ -444,6 +450,143 @@ public class ServiceQueries(
       remoteId,
       subscriberId
     )
+  }
+
+  /**
+   * Writes each service as a new row of the subscriber. The mutation columns come from the
+   * service's MutationState.
+   */
+  public fun insert(services: List<sk.o2.services.Service>, subscriberId: SubscriberId) {
+    for (service in services) {
+      driver.execute(
+        identifier = -1405707351,
+        sql = """
+            |INSERT INTO service (id, remoteId, name, serviceGroup, type, status, instanceId, listPriority, period,
+            |allowedActions, usage, aliquotPrice, listPriceWithVAT, priceWithVAT, priceChange, recurringChargePriceWithVAT,
+            |recurringChargeExpirationTimestamp, resetPrice, resetType, resetFUSize, resetIdOverride, allowResetAfter,
+            |parameters, serviceTermIds, activationUrl, eligibleForExtraCredit, extraCredits, selectedOptions,
+            |antiFraudPeriodEndTimestamp, mutationState, mutationId, mutationTimestamp, aggregatedServiceIds, subscriberId)
+            |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
+            """.trimMargin(),
+        parameters = 34,
+      ) {
+        bindServiceColumns(service)
+        bindTypedString(33, "subscriberId", subscriberId)
+      }
+    }
+    notifyQueries(-1405707351) { emit -> emit("service") }
+  }
+
+  /**
+   * Overwrites the stored row of each service (matched by id and subscriber) with its new values.
+   */
+  public fun update(services: List<sk.o2.services.Service>, subscriberId: SubscriberId) {
+    for (service in services) {
+      driver.execute(
+        identifier = 1914934474,
+        sql = """
+            |UPDATE service SET id = ?, remoteId = ?, name = ?, serviceGroup = ?, type = ?, status = ?, instanceId = ?,
+            |listPriority = ?, period = ?, allowedActions = ?, usage = ?, aliquotPrice = ?, listPriceWithVAT = ?,
+            |priceWithVAT = ?, priceChange = ?, recurringChargePriceWithVAT = ?, recurringChargeExpirationTimestamp = ?,
+            |resetPrice = ?, resetType = ?, resetFUSize = ?, resetIdOverride = ?, allowResetAfter = ?, parameters = ?,
+            |serviceTermIds = ?, activationUrl = ?, eligibleForExtraCredit = ?, extraCredits = ?, selectedOptions = ?,
+            |antiFraudPeriodEndTimestamp = ?, mutationState = ?, mutationId = ?, mutationTimestamp = ?,
+            |aggregatedServiceIds = ?
+            |WHERE id = ? AND subscriberId = ?
+            """.trimMargin(),
+        parameters = 35,
+      ) {
+        bindServiceColumns(service)
+        bindTypedString(33, "id", service.id)
+        bindTypedString(34, "subscriberId", subscriberId)
+      }
+    }
+    notifyQueries(1914934474) { emit -> emit("service") }
+  }
+
+  public fun removeByIds(ids: Set<ServiceId>, subscriberId: SubscriberId) {
+    for (id in ids) {
+      driver.execute(-1730214612, "DELETE FROM service WHERE id = ? AND subscriberId = ?", 2) {
+        bindTypedString(0, "id", id)
+        bindTypedString(1, "subscriberId", subscriberId)
+      }
+    }
+    notifyQueries(-1730214612) { emit -> emit("service") }
+  }
+
+  public fun updateMutationState(
+    mutationState: DbMutationState,
+    mutationId: MutationId?,
+    mutationTimestamp: Long?,
+    id: ServiceId,
+    subscriberId: SubscriberId,
+  ) {
+    driver.execute(
+      1213541935,
+      "UPDATE service SET mutationState = ?, mutationId = ?, mutationTimestamp = ? WHERE id = ? AND subscriberId = ?",
+      5,
+    ) {
+      bindTypedString(0, mutationState)
+      bindTypedString(1, mutationId)
+      bindLong(2, mutationTimestamp)
+      bindTypedString(3, "id", id)
+      bindTypedString(4, "subscriberId", subscriberId)
+    }
+    notifyQueries(1213541935) { emit -> emit("service") }
+  }
+
+  /**
+   * Puts the subscriber's services that were left in SENDING back to [oldMutationState] (NONE), as
+   * their request can no longer be answered.
+   */
+  public fun setSoftDeletedMutationState(oldMutationState: DbMutationState, subscriberId: SubscriberId) {
+    driver.execute(
+      -598330297,
+      "UPDATE service SET mutationState = ?, mutationId = NULL, mutationTimestamp = NULL WHERE subscriberId = ? AND mutationState = ?",
+      3,
+    ) {
+      bindTypedString(0, oldMutationState)
+      bindTypedString(1, "subscriberId", subscriberId)
+      bindTypedString(2, DbMutationState.SENDING)
+    }
+    notifyQueries(-598330297) { emit -> emit("service") }
+  }
+
+  private fun app.cash.sqldelight.db.SqlPreparedStatement.bindServiceColumns(service: sk.o2.services.Service) {
+    val mutation = service.mutationState.toMutationColumns()
+    bindTypedString(0, "id", service.id)
+    bindTypedString(1, "remoteId", service.remoteId)
+    bindString(2, service.name)
+    bindString(3, serviceAdapter.serviceGroupAdapter.encode(service.group))
+    bindString(4, serviceAdapter.typeAdapter.encode(service.type))
+    bindString(5, serviceAdapter.statusAdapter.encode(service.status))
+    bindLong(6, service.instanceId)
+    bindLong(7, service.listPriority.toLong())
+    bindString(8, serviceAdapter.periodAdapter.encode(service.period))
+    bindString(9, serviceAdapter.allowedActionsAdapter.encode(service.allowedActions))
+    bindString(10, service.usage?.let { serviceAdapter.usageAdapter.encode(it) })
+    bindDouble(11, service.aliquotPrice)
+    bindDouble(12, service.listPriceWithVAT)
+    bindDouble(13, service.priceWithVAT)
+    bindString(14, service.priceChange?.let { serviceAdapter.priceChangeAdapter.encode(it) })
+    bindDouble(15, service.recurringChargePriceWithVAT)
+    bindLong(16, service.recurringChargeExpirationTimestamp)
+    bindDouble(17, service.resetPrice)
+    bindString(18, serviceAdapter.resetTypeAdapter.encode(service.resetType))
+    bindLong(19, service.resetFUSize)
+    bindTypedString(20, service.resetIdOverride)
+    bindLong(21, service.allowResetAfter.toLong())
+    bindString(22, serviceAdapter.parametersAdapter.encode(service.parameters))
+    bindString(23, serviceAdapter.serviceTermIdsAdapter.encode(service.serviceTermIds))
+    bindTypedString(24, service.activationUrl)
+    bindBoolean(25, service.eligibleForExtraCredit)
+    bindString(26, service.extraCredits?.let { serviceAdapter.extraCreditsAdapter.encode(it) })
+    bindString(27, service.selectedOptions?.let { serviceAdapter.selectedOptionsAdapter.encode(it) })
+    bindLong(28, service.antiFraudPeriodEndTimestamp)
+    bindTypedString(29, mutation.state)
+    bindTypedString(30, mutation.id)
+    bindLong(31, mutation.timestamp)
+    bindString(32, serviceAdapter.aggregatedServiceIdsAdapter.encode(service.aggregatedServiceIds))
   }
 
   /**

@@ -1,6 +1,7 @@
 package sk.o2.services.remote
 
 import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
 
@@ -16,10 +17,8 @@ import io.ktor.util.reflect.typeInfo
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 
-import sk.o2.gdpr.GdprFormBody
 import sk.o2.mutation.MutationId
-import sk.o2.net.setFormBody
-import sk.o2.net.setRequestId
+import sk.o2.net.addRequestId
 import sk.o2.net.validatedBody
 import sk.o2.services.ServiceAction
 import sk.o2.services.ServiceOptionItemId
@@ -31,6 +30,7 @@ import sk.o2.services.instanceServiceAction
 import sk.o2.services.optionServiceAction
 import sk.o2.subscriber.SubscriberId
 import sk.o2.base.di.SubscriberScope
+import sk.o2.base.di.UserScope
 import sk.o2.timestamp.TimestampParser
 
 /**
@@ -41,7 +41,7 @@ import sk.o2.timestamp.TimestampParser
 @SingleIn(SubscriberScope::class)
 @Inject
 class ServiceApiClientImpl(
-    private val ktorClient: HttpClient,
+    @ForScope(UserScope::class) private val ktorClient: HttpClient,
     private val subscriberId: SubscriberId,
     private val timestampDao: ServicesAssetUpdateTimestampDao,
 ) :
@@ -64,7 +64,7 @@ class ServiceApiClientImpl(
         remoteId: ServiceRemoteId,
         instanceId: Long,
         optionsId: ServiceOptionsId,
-        optionItemId: ServiceOptionItemId
+        optionItemId: ServiceOptionItemId?
     ) {
         setService(
             action = optionServiceAction,
@@ -165,17 +165,19 @@ class ServiceApiClientImpl(
 
         ktorClient.post("api/service/2.0.0") {
             // Tags the request with the mutation id that the change belongs to.
-            setRequestId(mutationId)
-            setFormBody(
-                GdprFormBody(
-                    action = action,
-                    remoteId = remoteId,
-                    instanceId = instanceId,
-                    optionsId = optionsId,
-                    optionItemId = optionItemId,
-                    timestamp = timestamp,
-                    version = version,
-                    list = list
+            addRequestId(mutationId)
+            setBody(
+                FormDataContent(
+                    Parameters.build {
+                        append("action", action.value)
+                        append("productId", remoteId.value)
+                        instanceId?.let { append("instanceId", it.toString()) }
+                        optionsId?.let { append("optionsId", it.value) }
+                        optionItemId?.let { append("optionItemId", it.value) }
+                        timestamp?.let { append("timestamp", it) }
+                        version?.let { append("version", it) }
+                        list?.forEach { append("serviceId", it.toString()) }
+                    }
                 )
             )
         }.validatedBody<Unit>(typeInfo<Unit>())

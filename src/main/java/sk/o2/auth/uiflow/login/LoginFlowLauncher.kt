@@ -6,7 +6,7 @@ interface LoginFlowLauncher {
     interface Logger
 
     /**
-     * Returns the login URL produced by the launched flow.
+     * Opens the web login; false when it could not be opened (or one is already opening).
      */
-    suspend fun launchFlow(): Url
+    suspend fun launchFlow(): Boolean
 }

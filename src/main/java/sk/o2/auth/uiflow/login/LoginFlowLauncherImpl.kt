@@ -9,7 +9,7 @@ class LoginFlowLauncherImpl(
     private val flowHelper: AuthFlowHelper,
     private val logger: DynatraceLoginFlowLauncherLogger,
 ) : LoginFlowLauncher {
-    override suspend fun launchFlow(): Url {
+    override suspend fun launchFlow(): Boolean {
         return flowHelper.launchFlow {
             val storedToken = authRepository.getStoredToken()
             val dynatrace = logger.dynatrace
@@ -18,14 +18,14 @@ class LoginFlowLauncherImpl(
             // Events are sent only when the stored URL has a state parameter. The URL itself is
             // returned either way.
             if (flowId != null) {
-                val action = dynatrace.e("Login initiated")
-                action.a("flow_id", flowId)
-                action.b()
-                dynatrace.c(
+                val action = dynatrace.enterAction("Login initiated")
+                action.addProperty("flow_id", flowId)
+                action.endAction()
+                dynatrace.sendEvent(
                     "login_initiated",
                     mapOf(
                         "flow_id" to flowId,
-                        "installation_id" to logger.installationIdProvider.installationId(),
+                        "installation_id" to logger.installationIdProvider.getInstallId(),
                     ),
                 )
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -14,6 +15,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.unit.Dp
 import sk.o2.radost.base.theme.DimensXLarge
 
 // Draws a shadow along the bottom edge while the content can still be scrolled further.
@@ -86,4 +88,23 @@ fun Modifier.gesturesDisabled(disabled: Boolean): Modifier {
             pointerInputModifier
         }
     return accessibilityModifier
+}
+
+/**
+ * Fades the top and bottom [length] of the content into the background colour, so a scrolling
+ * column's cut-off lines fade out instead of ending at a hard edge.
+ */
+@Composable
+fun Modifier.fadingEdge(
+    color: Color = MaterialTheme.colors.background,
+    length: Dp = DimensXLarge,
+): Modifier = drawWithContent {
+    drawContent()
+    val edge = length.toPx().coerceAtMost(size.height / 2)
+    drawRect(Brush.verticalGradient(0f to color, 1f to Color.Transparent, startY = 0f, endY = edge), size = Size(size.width, edge))
+    drawRect(
+        Brush.verticalGradient(0f to Color.Transparent, 1f to color, startY = size.height - edge, endY = size.height),
+        topLeft = Offset(0f, size.height - edge),
+        size = Size(size.width, edge),
+    )
 }

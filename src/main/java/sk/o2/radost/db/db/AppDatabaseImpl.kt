@@ -418,6 +418,7 @@ internal class AppDatabaseImpl(
       """.trimMargin(),
       """
       |CREATE TABLE accumulatedOverUsage (
+      |    id TEXT NOT NULL,
       |    data TEXT NOT NULL,
       |    syncTimestamp INTEGER NOT NULL,
       |    subscriberId TEXT NOT NULL
@@ -425,7 +426,7 @@ internal class AppDatabaseImpl(
       """.trimMargin(),
       """
       |CREATE TABLE complexSyncTimestamp (
-      |    syncTimestamp INTEGER NOT NULL,
+      |    syncTimestamp INTEGER,
       |    subscriberId TEXT NOT NULL
       |)
       """.trimMargin(),

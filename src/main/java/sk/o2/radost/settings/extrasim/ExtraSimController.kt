@@ -2,7 +2,6 @@ package sk.o2.radost.settings.extrasim
 
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.settings.extrasim.di.ExtraSimControllerGraph
 
@@ -13,13 +12,13 @@ import sk.o2.radost.settings.extrasim.di.ExtraSimControllerGraph
 class ExtraSimController
     : BaseComposeBottomSheetController<ExtraSimControllerGraph, ExtraSimViewModel>(), ExtraSimNavigator, Analytics.TracksScreenView {
     // Name and group reported when this screen view is tracked.
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup(
-        name = "Pozor, musíme ťa odhlásiť!",
-        group = "dashboard",
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        screen = "Pozor, musíme ťa odhlásiť!",
+        contentGroup = "dashboard",
     )
 
     @Composable
-    override fun composeContent(model: ViewModel) = renderContent(model = model as ExtraSimViewModel)
+    override fun composeContent(viewModel: ExtraSimViewModel) = renderContent(model = viewModel)
 
     override fun createViewModel(parentGraph: ExtraSimControllerGraph): ExtraSimViewModel =
         ExtraSimViewModel(
@@ -31,7 +30,7 @@ class ExtraSimController
 
     @Composable
     fun renderContent(model: ExtraSimViewModel) {
-        sk.o2.radost.settings.extrasim.ExtraSimScreen()
+        model.ExtraSimScreen()
     }
 
     // The target controller implements this to be told the user chose to continue.

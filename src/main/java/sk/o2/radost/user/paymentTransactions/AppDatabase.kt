@@ -12,9 +12,9 @@ import sk.o2.radost.user.payment.db.PaymentTransactionSyncTimestampQueries
 public interface AppDatabase : Transacter {
     public companion object
 
-    public fun paymentTransactionQueries(): PaymentTransactionQueries
+    public val paymentTransactionQueries: PaymentTransactionQueries
 
-    public fun paymentTransactionSyncTimestampQueries(): PaymentTransactionSyncTimestampQueries
+    public val paymentTransactionSyncTimestampQueries: PaymentTransactionSyncTimestampQueries
 
-    public fun debtQueries(): DebtQueries
+    public val debtQueries: DebtQueries
 }

@@ -1,8 +1,5 @@
 package sk.o2.radost.user.subscriber
 
-import androidx.compose.foundation.text.input.internal.selection.f_2
-import androidx.compose.foundation.text.selection.p_2
-
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.coroutines.mapToOneOrNull
@@ -14,14 +11,12 @@ import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.MutationState
 import sk.o2.mutation.SentMutationHelper
 import sk.o2.mutation.db.toMutationColumns
-import sk.o2.radost.user.ratedevents.QueryKeyEmitter
 import sk.o2.radost.user.subscriber.db.SubscriberQueries
-import sk.o2.radost.user.subscriber.db.SubscriberMutationResetWriter
-import sk.o2.radost.user.subscriber.db.SubscriberUpdateBinder
 import sk.o2.subscriber.BaseSubscriberQueries
 import sk.o2.subscriber.NotLoadedSubscriber
 import sk.o2.subscriber.Subscriber
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 
 public class BaseSubscriberQueriesImpl(
     private val dispatcherProvider: DispatcherProvider,
@@ -29,18 +24,16 @@ public class BaseSubscriberQueriesImpl(
     private val sentMutationHelper: SentMutationHelper,
 ) : BaseSubscriberQueries<LoadedSubscriber> {
 
-    // Marks the given subscriber as selected and returns the number of affected rows.
-    override fun countById(id: SubscriberId): Long {
-        // If no row has this id, nothing changes and the count is 0.
-        val result = subscriberQueries.driver.r0(
-            195117588,
-            "UPDATE subscriber SET selected=1 WHERE id=?",
-            SubscriberMutationResetWriter(subscriberQueries, id, 5, false),
-        )
-        // Without this notification, observeSelected() and the other flows would keep emitting the
-        // stale selection.
-        subscriberQueries.notifyQueries(195117588, QueryKeyEmitter(19))
-        return result.value
+    override fun countById(id: SubscriberId): Long = subscriberQueries.countById(id)
+
+    // Deselects every other subscriber first, so exactly one row ends up selected.
+    override fun select(id: SubscriberId) {
+        subscriberQueries.transaction {
+            subscriberQueries.deselectOthers(id)
+            // Without the notification inside, observeSelected() and the other flows would keep
+            // emitting the stale selection.
+            subscriberQueries.selectSubscriber(id)
+        }
     }
 
     /**
@@ -48,7 +41,7 @@ public class BaseSubscriberQueriesImpl(
      * than the collector's.
      */
     override fun observeAll(): Flow<List<Subscriber>> {
-        return subscriberQueries.allSubscribers(::mapper).asFlow()
+        return subscriberQueries.allSubscribers(::createSubscriber).asFlow()
             .mapToList(dispatcherProvider.io)
     }
 
@@ -56,7 +49,7 @@ public class BaseSubscriberQueriesImpl(
      * Emits null while no row has this id, including after deleteById.
      */
     override fun observeById(id: SubscriberId): Flow<Subscriber?> {
-        return subscriberQueries.subscriberById(id, ::mapper).asFlow()
+        return subscriberQueries.subscriberById(id, ::createSubscriber).asFlow()
             .mapToOneOrNull(dispatcherProvider.io)
     }
 
@@ -64,21 +57,22 @@ public class BaseSubscriberQueriesImpl(
      * Runs on the caller's thread, unlike the observe methods.
      */
     override fun selectAll(): List<Subscriber> {
-        return subscriberQueries.allSubscribers(::mapper).executeAsList()
+        return subscriberQueries.allSubscribers(::createSubscriber).executeAsList()
     }
 
     /**
      * Everything beyond identity, permissions, flags and customerId stays null, and loaded=false
      * marks the row as not yet loaded.
      */
-    override fun insertNotLoaded(subscriber: NotLoadedSubscriber) {
+    override fun insertNotLoaded(item: NotLoadedSubscriber) {
+        val subscriber = item
         subscriberQueries.insertSubscriber(
-            id = subscriber.subscriberId,
+            id = subscriber.id,
             msisdn = subscriber.msisdn,
             permissions = subscriber.permissions,
-            selected = subscriber.isSelected,
-            dfault = subscriber.isDefault,
-            loaded = false,
+            isSelected = subscriber.isSelected,
+            isDefault = subscriber.isDefault,
+            isLoaded = false,
             name = null,
             tariff = null,
             tariffChange_mutationState = null,
@@ -99,7 +93,8 @@ public class BaseSubscriberQueriesImpl(
         )
     }
 
-    override fun insertLoaded(subscriber: LoadedSubscriber) {
+    override fun insertLoaded(item: LoadedSubscriber) {
+        val subscriber = item
         val tariffChangeMutation =
             subscriber.tariffChangeMutationState.toMutationColumns()
         val terminationMutation =
@@ -109,12 +104,12 @@ public class BaseSubscriberQueriesImpl(
         // Each mutation state is stored as three columns (state, id, timestamp), and loaded=true
         // marks the row as fully populated.
         subscriberQueries.insertSubscriber(
-            id = subscriber.subscriberId,
+            id = subscriber.id,
             msisdn = subscriber.msisdn,
             permissions = subscriber.permissions,
-            selected = subscriber.isSelected,
-            dfault = subscriber.isDefault,
-            loaded = true,
+            isSelected = subscriber.isSelected,
+            isDefault = subscriber.isDefault,
+            isLoaded = true,
             name = subscriber.name,
             tariff = subscriber.tariff,
             tariffChange_mutationState = tariffChangeMutation.state,
@@ -136,118 +131,94 @@ public class BaseSubscriberQueriesImpl(
     }
 
     override fun updateSubscriber(
-        subscriber: Subscriber,
-        newState: LoadedSubscriber,
-        removePendingMutations: Boolean,
+        item: Subscriber,
+        loaded: LoadedSubscriber?,
+        shouldClearLoaded: Boolean,
     ) {
+        if (loaded == null) {
+            // Only the identity fields change; the loaded details go when the subscriber changed
+            // role (became or stopped being the default one), so they are fetched again.
+            subscriberQueries.updateMsisdnPermissions(item.msisdn, item.permissions, item.isDefault, item.id)
+            if (shouldClearLoaded) {
+                subscriberQueries.updateSubscriber(
+                    item.msisdn, item.permissions, item.isSelected, item.isDefault, false, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, item.id,
+                )
+            }
+            return
+        }
+        val subscriber = selectById(item.id) ?: item
+        val newState = loaded
+        val removePendingMutations = shouldClearLoaded
         // Mutation states are carried over only from an already loaded subscriber.
         val loadedSubscriber = subscriber as? LoadedSubscriber
         // When the stored subscriber is not loaded, each mutation's three columns (state, id,
         // timestamp) are written from MutationState.None instead of from newState.
         val tariffChangeMutation = (loadedSubscriber?.let {
-            sentMutationHelper.mutationStateFor(
-                currentState = it.tariffChangeMutationState,
-                removePendingMutations = removePendingMutations,
-            )
+            sentMutationHelper.applyTtl(it.tariffChangeMutationState, removePendingMutations)
         } ?: MutationState.None).toMutationColumns()
         val terminationMutation = (loadedSubscriber?.let {
-            sentMutationHelper.mutationStateFor(
-                currentState = it.terminationMutationState,
-                removePendingMutations = removePendingMutations,
-            )
+            sentMutationHelper.applyTtl(it.terminationMutationState, removePendingMutations)
         } ?: MutationState.None).toMutationColumns()
         val portInStatusMutation = (loadedSubscriber?.let {
-            sentMutationHelper.mutationStateFor(
-                currentState = it.portInMutationState,
-                removePendingMutations = removePendingMutations,
-            )
+            sentMutationHelper.applyTtl(it.portInMutationState, removePendingMutations)
         } ?: MutationState.None).toMutationColumns()
         // The SET list leaves customerId and email out, so an update keeps their stored values
         // even when newState carries different ones.
-        subscriberQueries.driver.r0(
-            232734722,
-            "UPDATE subscriber SET msisdn=?, permissions=?, selected=?, dfault=?, loaded=?, name=?, tariff=?,\ntariffChange_mutationState=?, tariffChange_mutationId=?, tariffChange_mutationTimestamp=?, activationTimestamp=?,\nterminationTimestamp=?, termination_mutationState=?, termination_mutationId=?, termination_mutationTimestamp=?, portInStatus=?,\nportIn_mutationState=?, portIn_mutationId=?, portIn_mutationTimestamp=?, generatedTimestamp=? WHERE id=?",
-            SubscriberUpdateBinder(
-                subscriberQueries,
-                newState.msisdn,
-                newState.permissions,
-                newState.isSelected,
-                newState.isDefault,
-                newState.name,
-                newState.tariff,
-                tariffChangeMutation.state,
-                tariffChangeMutation.id,
-                tariffChangeMutation.timestamp,
-                newState.activationTimestampMillis,
-                newState.terminationTimestamp,
-                terminationMutation.state,
-                terminationMutation.id,
-                terminationMutation.timestamp,
-                newState.portInStatus,
-                portInStatusMutation.state,
-                portInStatusMutation.id,
-                portInStatusMutation.timestamp,
-                newState.generatedTimestamp,
-                newState.subscriberId,
-            ),
+        subscriberQueries.updateSubscriber(
+            newState.msisdn,
+            newState.permissions,
+            newState.isSelected,
+            newState.isDefault,
+            true,
+            newState.name,
+            newState.tariff,
+            tariffChangeMutation.state,
+            tariffChangeMutation.id,
+            tariffChangeMutation.timestamp,
+            newState.activationTimestampMillis,
+            newState.terminationTimestamp,
+            terminationMutation.state,
+            terminationMutation.id,
+            terminationMutation.timestamp,
+            newState.portInStatus,
+            portInStatusMutation.state,
+            portInStatusMutation.id,
+            portInStatusMutation.timestamp,
+            newState.generatedTimestamp,
+            newState.id,
         )
-        // Notifies after the write, under the same statement identifier, so flows from asFlow()
-        // re-run their queries and emit the changed rows.
-        subscriberQueries.notifyQueries(232734722, QueryKeyEmitter(17))
     }
 
     override fun selectSelected(): Subscriber? {
-        return subscriberQueries.selectedSubscriber(::mapper).c()
+        return subscriberQueries.selectedSubscriber(::createSubscriber).executeAsOneOrNull()
     }
 
     override fun observeSelected(): Flow<Subscriber?> {
-        return subscriberQueries.selectedSubscriber(::mapper).asFlow()
+        return subscriberQueries.selectedSubscriber(::createSubscriber).asFlow()
             .mapToOneOrNull(dispatcherProvider.io)
     }
 
     override fun selectById(id: SubscriberId): Subscriber? {
-        return subscriberQueries.subscriberById(id, ::mapper).c()
+        return subscriberQueries.subscriberById(id, ::createSubscriber).executeAsOneOrNull()
     }
 
     override fun deleteById(id: SubscriberId) {
-        subscriberQueries.driver.r0(
-            -4433308,
-            "DELETE FROM subscriber WHERE id=?",
-            SubscriberMutationResetWriter(subscriberQueries, id, 6, false),
-        )
-        // Notifies so that open flows drop the deleted row.
-        subscriberQueries.notifyQueries(-4433308, QueryKeyEmitter(20))
-    }
-
-    // Deselects every subscriber except the given one and returns the number of affected rows.
-    override fun rowIdOf(notId: SubscriberId): Long {
-        // If no row has notId, every subscriber ends up deselected.
-        val result = subscriberQueries.driver.r0(
-            612750381,
-            "UPDATE subscriber SET selected=0 WHERE id!=?",
-            SubscriberMutationResetWriter(subscriberQueries, notId, 4, false),
-        )
-        subscriberQueries.notifyQueries(612750381, QueryKeyEmitter(15))
-        return result.value
+        // Open flows drop the deleted row.
+        subscriberQueries.deleteById(id)
     }
 
     override fun updateMsisdnPermissions(
         msisdn: Msisdn,
-        permissions: Set<String>,
+        permissions: Set<SubscriberPermission>,
         isDefault: Boolean,
         id: SubscriberId,
     ) {
         // Only msisdn, permissions and dfault change; selection, tariff data and mutation columns
         // keep their stored values.
-        subscriberQueries.driver.r0(
-            1474916862,
-            "UPDATE subscriber SET msisdn=?, permissions=?, dfault=? WHERE id=?",
-            f_2(subscriberQueries, msisdn, permissions, isDefault, id, 3),
-        )
-        subscriberQueries.notifyQueries(1474916862, QueryKeyEmitter(18))
+        subscriberQueries.updateMsisdnPermissions(msisdn, permissions, isDefault, id)
     }
 
-    override fun transaction(block: () -> Any?): Any? {
-        return subscriberQueries.o(p_2(7, block))
-    }
+    override fun <R> transaction(body: () -> R): R =
+        subscriberQueries.transactionWithResult { body() }
 }

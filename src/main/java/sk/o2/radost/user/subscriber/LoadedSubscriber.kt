@@ -4,6 +4,7 @@ import sk.o2.customer.CustomerId
 import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.MutationState
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 
 /**
  * Fields marked override implement sk.o2.subscriber.LoadedSubscriber. Equality covers every field,
@@ -26,4 +27,7 @@ data class LoadedSubscriber(
   val portInStatus: PortInStatus?,
   val portInMutationState: MutationState,
   val generatedTimestamp: Long,
-) : sk.o2.subscriber.LoadedSubscriber
+) : sk.o2.subscriber.LoadedSubscriber {
+  /** Active until its termination time has passed. */
+  override fun isActive(): Boolean = terminationTimestamp == null || terminationTimestamp > System.currentTimeMillis()
+}

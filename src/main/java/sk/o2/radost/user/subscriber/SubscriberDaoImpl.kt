@@ -2,6 +2,7 @@ package sk.o2.radost.user.subscriber
 
 import sk.o2.mutation.MutationState
 import sk.o2.mutation.db.DbMutationState
+import sk.o2.mutation.db.toMutationColumns
 import sk.o2.radost.user.subscriber.db.SubscriberQueries
 import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.SubscriberDao as BaseSubscriberDao
@@ -21,17 +22,17 @@ internal class SubscriberDaoImpl(
     override fun updateTerminationState(id: SubscriberId, state: MutationState) {
         // DbMutationState splits a MutationState into state, mutation id and timestamp; the
         // queries take them in that order, followed by the subscriber id.
-        val (dbState, mutationId, timestamp) = DbMutationState(state)
+        val (dbState, mutationId, timestamp) = state.toMutationColumns()
         subscriberQueries.updateTerminationState(dbState, mutationId, timestamp, id)
     }
 
     override fun updatePortInState(id: SubscriberId, state: MutationState) {
-        val (dbState, mutationId, timestamp) = DbMutationState(state)
+        val (dbState, mutationId, timestamp) = state.toMutationColumns()
         subscriberQueries.updatePortInState(dbState, mutationId, timestamp, id)
     }
 
     override fun updateTariffChangeState(id: SubscriberId, state: MutationState) {
-        val (dbState, mutationId, timestamp) = DbMutationState(state)
+        val (dbState, mutationId, timestamp) = state.toMutationColumns()
         subscriberQueries.updateTariffChangeState(dbState, mutationId, timestamp, id)
     }
 }

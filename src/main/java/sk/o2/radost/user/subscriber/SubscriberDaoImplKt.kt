@@ -4,10 +4,12 @@ import sk.o2.customer.CustomerId
 import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.MutationId
 import sk.o2.mutation.db.DbMutationState
-import sk.o2.mutation.MutationState
+import sk.o2.mutation.db.MutationColumns
+import sk.o2.mutation.db.toMutationState
 import sk.o2.subscriber.NotLoadedSubscriber
 import sk.o2.subscriber.Subscriber
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 
 /**
  * Builds a LoadedSubscriber only when isLoaded. Then name, tariff, activationTimestamp,
@@ -19,7 +21,7 @@ import sk.o2.subscriber.SubscriberId
 internal fun createSubscriber(
     id: SubscriberId,
     msisdn: Msisdn,
-    permissions: Set<String>,
+    permissions: Set<SubscriberPermission>,
     isDefault: Boolean,
     isSelected: Boolean,
     isLoaded: Boolean,
@@ -33,7 +35,7 @@ internal fun createSubscriber(
     terminationState: DbMutationState?,
     terminationMutationId: MutationId?,
     terminationMutationTimestamp: Long?,
-    portInStatus: PortInStatus,
+    portInStatus: PortInStatus?,
     portInState: DbMutationState?,
     portInMutationId: MutationId?,
     portInMutationTimestamp: Long?,
@@ -50,25 +52,25 @@ internal fun createSubscriber(
         customerId = customerId,
         name = name!!,
         tariff = tariff!!,
-        tariffChangeMutationState = MutationState(
+        tariffChangeMutationState = MutationColumns(
             state = tariffChangeState!!,
-            mutationId = tariffChangeId,
+            id = tariffChangeId,
             timestamp = tariffChangeTimestamp,
-        ),
-        activationTimestamp = activationTimestamp!!,
+        ).toMutationState(),
+        activationTimestampMillis = activationTimestamp!!,
         terminationTimestamp = terminationTimestamp,
-        terminationMutationState = MutationState(
+        terminationMutationState = MutationColumns(
             state = terminationState!!,
-            mutationId = terminationMutationId,
+            id = terminationMutationId,
             timestamp = terminationMutationTimestamp,
-        ),
+        ).toMutationState(),
         portInStatus = portInStatus,
-        portInMutationState = MutationState(
+        portInMutationState = MutationColumns(
             state = portInState!!,
-            mutationId = portInMutationId,
+            id = portInMutationId,
             timestamp = portInMutationTimestamp,
-        ),
-        lastSeenAtMillis = lastSeenAtMillis!!,
+        ).toMutationState(),
+        generatedTimestamp = lastSeenAtMillis!!,
         email = email,
     )
     else NotLoadedSubscriber(

@@ -42,6 +42,76 @@ public class DiscountQueries(
         adapter.subscriberIdAdapter.decode(cursor.getString(0)!!)
     }
 
+    public fun insert(
+        subscriberId: SubscriberId,
+        discountData: Data?,
+        promoCode_mutationState: DbMutationState,
+        promoCode_mutationId: MutationId?,
+        promoCode_mutationTimestamp: Long?,
+    ) {
+        driver.execute(
+            -1849093338,
+            "INSERT INTO discount(discountData, promoCode_mutationState, promoCode_mutationId, promoCode_mutationTimestamp, subscriberId) VALUES (?, ?, ?, ?, ?)",
+            5,
+            DiscountParamBinder(discountData, this, promoCode_mutationState, promoCode_mutationId, promoCode_mutationTimestamp, subscriberId, 0),
+        )
+        notifyQueries(-1849093338) { emit -> emit("discount") }
+    }
+
+    public fun updateData(
+        discountData: Data?,
+        promoCode_mutationState: DbMutationState,
+        promoCode_mutationId: MutationId?,
+        promoCode_mutationTimestamp: Long?,
+        subscriberId: SubscriberId,
+    ) {
+        driver.execute(
+            1509746602,
+            "UPDATE discount SET discountData = ?, promoCode_mutationState = ?, promoCode_mutationId = ?, promoCode_mutationTimestamp = ? WHERE subscriberId = ?",
+            5,
+            DiscountParamBinder(discountData, this, promoCode_mutationState, promoCode_mutationId, promoCode_mutationTimestamp, subscriberId, 1),
+        )
+        notifyQueries(1509746602) { emit -> emit("discount") }
+    }
+
+    /** Sets only the promo-code mutation columns of the subscriber's row. */
+    public fun setPromoCodeMutation(
+        promoCode_mutationState: DbMutationState,
+        promoCode_mutationId: MutationId?,
+        promoCode_mutationTimestamp: Long?,
+        subscriberId: SubscriberId,
+    ) {
+        driver.execute(
+            -640719546,
+            "UPDATE discount SET promoCode_mutationState = ?, promoCode_mutationId = ?, promoCode_mutationTimestamp = ? WHERE subscriberId = ?",
+            4,
+        ) {
+            bindString(0, adapter.mutationStateAdapter.encode(promoCode_mutationState))
+            bindString(1, promoCode_mutationId?.let { adapter.mutationIdAdapter.encode(it) })
+            bindLong(2, promoCode_mutationTimestamp)
+            bindString(3, adapter.subscriberIdAdapter.encode(subscriberId))
+        }
+        notifyQueries(-640719546) { emit -> emit("discount") }
+    }
+
+    /** Sets the promo-code mutation to [promoCode_mutationState] where it stands at [mutationState]. */
+    public fun clearPromoCodeMutation(
+        promoCode_mutationState: DbMutationState,
+        subscriberId: SubscriberId,
+        mutationState: DbMutationState,
+    ) {
+        driver.execute(
+            -1143370871,
+            "UPDATE discount SET promoCode_mutationState = ?, promoCode_mutationId = NULL, promoCode_mutationTimestamp = NULL WHERE subscriberId = ? AND promoCode_mutationState = ?",
+            3,
+        ) {
+            bindString(0, adapter.mutationStateAdapter.encode(promoCode_mutationState))
+            bindString(1, adapter.subscriberIdAdapter.encode(subscriberId))
+            bindString(2, adapter.mutationStateAdapter.encode(mutationState))
+        }
+        notifyQueries(-1143370871) { emit -> emit("discount") }
+    }
+
     public inner class DiscountQuery<out T : Any>(
         public val subscriberId: SubscriberId,
         mapper: (SqlCursor) -> T,

@@ -10,12 +10,12 @@ import sk.o2.subscriber.SubscriberId
  */
 data class AccumulatedOverUsage(
   val id: String,
-  val data_: List<Any>,
+  val data_: List<sk.o2.radost.user.overusagedetails.AccumulatedOverUsage>,
   val syncTimestamp: Long,
   val subscriberId: SubscriberId,
 ) {
   class Adapter(
     val subscriberIdAdapter: IdColumnAdapter<SubscriberId>,
-    val data_Adapter: JsonColumnAdapter<List<Any>>,
+    val data_Adapter: JsonColumnAdapter<List<sk.o2.radost.user.overusagedetails.AccumulatedOverUsage>>,
   )
 }

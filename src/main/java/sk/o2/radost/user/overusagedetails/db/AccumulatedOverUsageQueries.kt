@@ -18,13 +18,47 @@ class AccumulatedOverUsageQueries(
    * The query is empty when no row matches the id and subscriberId pair. A null data column would
    * throw here, but the schema declares it NOT NULL.
    */
-  fun accumulatedOverUsageById(id: String, subscriberId: SubscriberId): Query<List<Any>> =
+  fun accumulatedOverUsageById(id: String, subscriberId: SubscriberId): Query<List<sk.o2.radost.user.overusagedetails.AccumulatedOverUsage>> =
     AccumulatedOverUsageByIdQuery(id, subscriberId) { cursor ->
       adapter.data_Adapter.decode(cursor.getString(0)!!)
     }
 
   fun accumulatedOverUsageSyncTimestampById(id: String, subscriberId: SubscriberId): Query<Long> =
     AccumulatedOverUsageSyncTimestampByIdQuery(id, subscriberId) { cursor -> cursor.getLong(0)!! }
+
+  /** Adds the row of one cache key; the subscriber's other rows stay. */
+  fun insert(
+    id: String,
+    data_: List<sk.o2.radost.user.overusagedetails.AccumulatedOverUsage>,
+    syncTimestamp: Long,
+    subscriberId: SubscriberId,
+  ): QueryResult<Long> {
+    val result = driver.execute(
+      -1316406227,
+      "INSERT INTO accumulatedOverUsage(id, data, syncTimestamp, subscriberId) VALUES (?, ?, ?, ?)",
+      4,
+      OverUsageStatementBinder(id, this, data_, syncTimestamp, subscriberId),
+    )
+    notifyQueries(-1316406227) { emit -> emit("accumulatedOverUsage") }
+    return result
+  }
+
+  /** Overwrites the row of one cache key; the value is the number of rows changed. */
+  fun update(
+    data_: List<sk.o2.radost.user.overusagedetails.AccumulatedOverUsage>,
+    syncTimestamp: Long,
+    id: String,
+    subscriberId: SubscriberId,
+  ): QueryResult<Long> {
+    val result = driver.execute(
+      -1021934903,
+      "UPDATE accumulatedOverUsage SET data = ?, syncTimestamp = ? WHERE id = ? AND subscriberId = ?",
+      4,
+      OverUsageStatementBinder(this, data_, syncTimestamp, id, subscriberId),
+    )
+    notifyQueries(-1021934903) { emit -> emit("accumulatedOverUsage") }
+    return result
+  }
 
   inner class AccumulatedOverUsageByIdQuery<out T : Any>(
     val id: String,

@@ -8,7 +8,7 @@ import sk.o2.subscriber.SubscriberId
 class OverUsageStatementBinder(
   private val id: String,
   private val queries: AccumulatedOverUsageQueries,
-  private val data: List<Any>,
+  private val data: List<sk.o2.radost.user.overusagedetails.AccumulatedOverUsage>,
   private val syncTimestamp: Long,
   private val subscriberId: SubscriberId,
   private val mode: Int = 0,
@@ -20,7 +20,7 @@ class OverUsageStatementBinder(
    */
   constructor(
     queries: AccumulatedOverUsageQueries,
-    data: List<Any>,
+    data: List<sk.o2.radost.user.overusagedetails.AccumulatedOverUsage>,
     syncTimestamp: Long,
     id: String,
     subscriberId: SubscriberId,

@@ -21,7 +21,7 @@ internal constructor(
     val otherAmountLevel: sk.o2.radost.user.payment.Debt.OtherAmountLevel,
     val lastOverUsagePaymentTimestamp: Long?,
     val otherAmountComputedTimestamp: Long?,
-    val details: List<sk.o2.radost.user.payment.Debt.DebtDetail>?,
+    val details: List<sk.o2.radost.user.payment.Debt.Detail>?,
     val payment_mutationState: DbMutationState,
     val payment_mutationId: MutationId?,
     val payment_mutationTimestamp: Long?,
@@ -33,7 +33,7 @@ internal constructor(
     class Adapter(
         val idAdapter: IdColumnAdapter<DebtId>,
         val otherAmountLevelAdapter: EnumColumnAdapter<sk.o2.radost.user.payment.Debt.OtherAmountLevel>,
-        val detailsAdapter: JsonColumnAdapter<List<sk.o2.radost.user.payment.Debt.DebtDetail>>,
+        val detailsAdapter: JsonColumnAdapter<List<sk.o2.radost.user.payment.Debt.Detail>>,
         val paymentMutationStateAdapter: EnumColumnAdapter<DbMutationState>,
         val mutationIdAdapter: IdColumnAdapter<MutationId>,
         val subscriberIdAdapter: IdColumnAdapter<SubscriberId>,

@@ -14,9 +14,9 @@ import sk.o2.subscriber.SubscriberId
  * Queries on the debt table. Every write notifies the "debt" table, so both live queries below
  * re-run.
  */
-internal class DebtQueries(
+class DebtQueries(
     driver: SqlDriver,
-    private val debtAdapter: Debt.Adapter,
+    val debtAdapter: Debt.Adapter,
 ) : TransacterImpl(driver) {
     /**
      * Cursor indices 0 to 12 follow the SELECT column order in DebtQuery, so both must change
@@ -33,7 +33,7 @@ internal class DebtQueries(
             otherAmountLevel: sk.o2.radost.user.payment.Debt.OtherAmountLevel,
             lastOverUsagePaymentTimestamp: Long?,
             otherAmountComputedTimestamp: Long?,
-            details: List<sk.o2.radost.user.payment.Debt.DebtDetail>?,
+            details: List<sk.o2.radost.user.payment.Debt.Detail>?,
             payment_mutationState: DbMutationState,
             payment_mutationId: MutationId?,
             payment_mutationTimestamp: Long?,

@@ -15,6 +15,6 @@ public data class PaymentTransactionSyncTimestamp(
 ) {
   @StabilityInferred(parameters = 0)
   public class Adapter(
-    public val subscriberIdAdapter: IdColumnAdapter,
+    public val subscriberIdAdapter: IdColumnAdapter<SubscriberId>,
   )
 }

@@ -7,6 +7,7 @@ import sk.o2.mutation.db.DbMutationState
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.PortInStatus
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 
 /**
  * One subscriber row. Each change kind (tariffChange, termination, portIn) has its own nullable
@@ -16,7 +17,7 @@ import sk.o2.subscriber.SubscriberId
 data class AllSubscribers(
     val id: SubscriberId,
     val msisdn: Msisdn,
-    val permissions: Set<*>,
+    val permissions: Set<SubscriberPermission>,
     val dfault: Boolean,
     val selected: Boolean,
     val loaded: Boolean,

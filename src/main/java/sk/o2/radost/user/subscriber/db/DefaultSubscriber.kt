@@ -7,6 +7,7 @@ import sk.o2.mutation.db.DbMutationState
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.PortInStatus
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 
 /**
  * Same fields and order as AllSubscribers, but a separate type, so values of the two never compare
@@ -15,7 +16,7 @@ import sk.o2.subscriber.SubscriberId
 data class DefaultSubscriber(
     val id: SubscriberId,
     val msisdn: Msisdn,
-    val permissions: Set<*>,
+    val permissions: Set<SubscriberPermission>,
     val dfault: Boolean,
     val selected: Boolean,
     val loaded: Boolean,

@@ -4,13 +4,13 @@ import app.cash.sqldelight.EnumColumnAdapter
 import sk.o2.customer.CustomerId
 import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.MutationId
-import sk.o2.mutation.MutationState
-import sk.o2.permissions.Permissions
-import sk.o2.portin.PortInStatus
+import sk.o2.mutation.db.DbMutationState
+import sk.o2.radost.user.subscriber.ActiveTariff
+import sk.o2.radost.user.subscriber.PortInStatus
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.sqldelight.JsonColumnAdapter
 import sk.o2.subscriber.SubscriberId
-import sk.o2.tariff.Tariff
+import sk.o2.subscriber.SubscriberPermission
 
 /**
  * Tariff change, termination and port-in each have a state, id and timestamp column. The id and
@@ -24,23 +24,23 @@ data class Subscriber(
     val selected: Boolean,
     val loaded: Boolean,
     val name: String?,
-    val tariffChange_mutationState: MutationState,
+    val tariffChange_mutationState: DbMutationState?,
     val tariffChange_mutationId: MutationId?,
     val tariffChange_mutationTimestamp: Long?,
     val activationTimestamp: Long?,
     val terminationTimestamp: Long?,
-    val termination_mutationState: MutationState,
+    val termination_mutationState: DbMutationState?,
     val termination_mutationId: MutationId?,
     val termination_mutationTimestamp: Long?,
     val portInStatus: PortInStatus?,
-    val portIn_mutationState: MutationState,
+    val portIn_mutationState: DbMutationState?,
     val portIn_mutationId: MutationId?,
     val portIn_mutationTimestamp: Long?,
-    val customerId: CustomerId?,
+    val customerId: CustomerId,
     val generatedTimestamp: Long?,
-    val tariff: Tariff?,
+    val tariff: ActiveTariff?,
     val email: String?,
-    val permissions: Permissions?,
+    val permissions: Set<SubscriberPermission>,
 ) {
 
     /**
@@ -48,17 +48,17 @@ data class Subscriber(
      * status and one for its mutation state.
      */
     class Adapter(
-        val idAdapter: IdColumnAdapter<*>,
-        val msisdnAdapter: IdColumnAdapter<*>,
-        val tariffChangeStateAdapter: EnumColumnAdapter<*>,
-        val tariffChangeIdAdapter: IdColumnAdapter<*>,
-        val terminationStateAdapter: EnumColumnAdapter<*>,
-        val terminationIdAdapter: IdColumnAdapter<*>,
-        val portInStatusAdapter: EnumColumnAdapter<*>,
-        val portInStateAdapter: EnumColumnAdapter<*>,
-        val portInIdAdapter: IdColumnAdapter<*>,
-        val customerIdAdapter: IdColumnAdapter<*>,
-        val tariffAdapter: JsonColumnAdapter<*>,
-        val permissionsAdapter: JsonColumnAdapter<*>
+        val idAdapter: IdColumnAdapter<SubscriberId>,
+        val msisdnAdapter: IdColumnAdapter<Msisdn>,
+        val tariffChangeStateAdapter: EnumColumnAdapter<DbMutationState>,
+        val tariffChangeTargetAdapter: IdColumnAdapter<MutationId>,
+        val terminationStateAdapter: EnumColumnAdapter<DbMutationState>,
+        val terminationTargetAdapter: IdColumnAdapter<MutationId>,
+        val portInStateAdapter: EnumColumnAdapter<PortInStatus>,
+        val portInMutationStateAdapter: EnumColumnAdapter<DbMutationState>,
+        val portInTargetAdapter: IdColumnAdapter<MutationId>,
+        val customerIdAdapter: IdColumnAdapter<CustomerId>,
+        val activeTariffAdapter: JsonColumnAdapter<ActiveTariff>,
+        val allowedActionsAdapter: JsonColumnAdapter<Set<SubscriberPermission>>,
     )
 }

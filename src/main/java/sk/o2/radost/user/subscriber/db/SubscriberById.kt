@@ -7,6 +7,7 @@ import sk.o2.mutation.db.DbMutationState
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.PortInStatus
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 
 /**
  * Each of tariffChange, termination and portIn has its own mutation state, id and timestamp, all
@@ -15,7 +16,7 @@ import sk.o2.subscriber.SubscriberId
 data class SubscriberById(
   val id: SubscriberId,
   val msisdn: Msisdn,
-  val permissions: Set<Any?>,
+  val permissions: Set<SubscriberPermission>,
   val dfault: Boolean,
   val selected: Boolean,
   val loaded: Boolean,

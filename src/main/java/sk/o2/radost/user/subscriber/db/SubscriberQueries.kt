@@ -13,6 +13,7 @@ import sk.o2.mutation.db.DbMutationState
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.PortInStatus
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 
 // Builds an AllSubscribers row from the 23 selected subscriber columns.
 internal class AllSubscribersMapper : FunctionN<AllSubscribers> {
@@ -30,7 +31,7 @@ internal class AllSubscribersMapper : FunctionN<AllSubscribers> {
         return AllSubscribers(
             args[0] as SubscriberId,
             args[1] as Msisdn,
-            args[2] as Set<Permission>,
+            args[2] as Set<SubscriberPermission>,
             args[3] as Boolean,
             args[4] as Boolean,
             args[5] as Boolean,
@@ -68,7 +69,7 @@ internal class DefaultSubscriberMapper : FunctionN<DefaultSubscriber> {
         return DefaultSubscriber(
             args[0] as SubscriberId,
             args[1] as Msisdn,
-            args[2] as Set<Permission>,
+            args[2] as Set<SubscriberPermission>,
             args[3] as Boolean,
             args[4] as Boolean,
             args[5] as Boolean,
@@ -106,7 +107,7 @@ internal class SelectedSubscriberMapper : FunctionN<SelectedSubscriber> {
         return SelectedSubscriber(
             args[0] as SubscriberId,
             args[1] as Msisdn,
-            args[2] as Set<Permission>,
+            args[2] as Set<SubscriberPermission>,
             args[3] as Boolean,
             args[4] as Boolean,
             args[5] as Boolean,
@@ -144,7 +145,7 @@ internal class SubscriberByIdMapper : FunctionN<SubscriberById> {
         return SubscriberById(
             args[0] as SubscriberId,
             args[1] as Msisdn,
-            args[2] as Set<Permission>,
+            args[2] as Set<SubscriberPermission>,
             args[3] as Boolean,
             args[4] as Boolean,
             args[5] as Boolean,
@@ -185,7 +186,7 @@ class SubscriberQueries(
     fun <T : Any> allSubscribers(mapper: (
         SubscriberId,
         Msisdn,
-        Set<Permission>,
+        Set<SubscriberPermission>,
         Boolean,
         Boolean,
         Boolean,
@@ -217,23 +218,23 @@ class SubscriberQueries(
     mapper(
       subscriberAdapter.idAdapter.decode(cursor.getString(0)!!),
       subscriberAdapter.msisdnAdapter.decode(cursor.getString(1)!!),
-      subscriberAdapter.permissionsAdapter.decode(cursor.getString(2)!!),
+      subscriberAdapter.allowedActionsAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)!! == 1L,
       cursor.getLong(4)!! == 1L,
       cursor.getLong(5)!! == 1L,
       cursor.getString(6),
-      cursor.getString(7)?.let { subscriberAdapter.tariffAdapter.decode(it) },
-      cursor.getString(8)?.let { subscriberAdapter.tariffChange_mutationStateAdapter.decode(it) },
-      cursor.getString(9)?.let { subscriberAdapter.tariffChange_mutationIdAdapter.decode(it) },
+      cursor.getString(7)?.let { subscriberAdapter.activeTariffAdapter.decode(it) },
+      cursor.getString(8)?.let { subscriberAdapter.tariffChangeStateAdapter.decode(it) },
+      cursor.getString(9)?.let { subscriberAdapter.tariffChangeTargetAdapter.decode(it) },
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12),
-      cursor.getString(13)?.let { subscriberAdapter.termination_mutationStateAdapter.decode(it) },
-      cursor.getString(14)?.let { subscriberAdapter.termination_mutationIdAdapter.decode(it) },
+      cursor.getString(13)?.let { subscriberAdapter.terminationStateAdapter.decode(it) },
+      cursor.getString(14)?.let { subscriberAdapter.terminationTargetAdapter.decode(it) },
       cursor.getLong(15),
-      cursor.getString(16)?.let { subscriberAdapter.portInStatusAdapter.decode(it) },
-      cursor.getString(17)?.let { subscriberAdapter.portIn_mutationStateAdapter.decode(it) },
-      cursor.getString(18)?.let { subscriberAdapter.portIn_mutationIdAdapter.decode(it) },
+      cursor.getString(16)?.let { subscriberAdapter.portInStateAdapter.decode(it) },
+      cursor.getString(17)?.let { subscriberAdapter.portInMutationStateAdapter.decode(it) },
+      cursor.getString(18)?.let { subscriberAdapter.portInTargetAdapter.decode(it) },
       cursor.getLong(19),
       subscriberAdapter.customerIdAdapter.decode(cursor.getString(20)!!),
       cursor.getLong(21),
@@ -286,7 +287,7 @@ class SubscriberQueries(
   fun <T : Any> subscriberById(subscriberId: SubscriberId, mapper: (
     SubscriberId,
     Msisdn,
-    Set<Permission>,
+    Set<SubscriberPermission>,
     Boolean,
     Boolean,
     Boolean,
@@ -311,23 +312,23 @@ class SubscriberQueries(
     mapper(
       subscriberAdapter.idAdapter.decode(cursor.getString(0)!!),
       subscriberAdapter.msisdnAdapter.decode(cursor.getString(1)!!),
-      subscriberAdapter.permissionsAdapter.decode(cursor.getString(2)!!),
+      subscriberAdapter.allowedActionsAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)!! == 1L,
       cursor.getLong(4)!! == 1L,
       cursor.getLong(5)!! == 1L,
       cursor.getString(6),
-      cursor.getString(7)?.let { subscriberAdapter.tariffAdapter.decode(it) },
-      cursor.getString(8)?.let { subscriberAdapter.tariffChange_mutationStateAdapter.decode(it) },
-      cursor.getString(9)?.let { subscriberAdapter.tariffChange_mutationIdAdapter.decode(it) },
+      cursor.getString(7)?.let { subscriberAdapter.activeTariffAdapter.decode(it) },
+      cursor.getString(8)?.let { subscriberAdapter.tariffChangeStateAdapter.decode(it) },
+      cursor.getString(9)?.let { subscriberAdapter.tariffChangeTargetAdapter.decode(it) },
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12),
-      cursor.getString(13)?.let { subscriberAdapter.termination_mutationStateAdapter.decode(it) },
-      cursor.getString(14)?.let { subscriberAdapter.termination_mutationIdAdapter.decode(it) },
+      cursor.getString(13)?.let { subscriberAdapter.terminationStateAdapter.decode(it) },
+      cursor.getString(14)?.let { subscriberAdapter.terminationTargetAdapter.decode(it) },
       cursor.getLong(15),
-      cursor.getString(16)?.let { subscriberAdapter.portInStatusAdapter.decode(it) },
-      cursor.getString(17)?.let { subscriberAdapter.portIn_mutationStateAdapter.decode(it) },
-      cursor.getString(18)?.let { subscriberAdapter.portIn_mutationIdAdapter.decode(it) },
+      cursor.getString(16)?.let { subscriberAdapter.portInStateAdapter.decode(it) },
+      cursor.getString(17)?.let { subscriberAdapter.portInMutationStateAdapter.decode(it) },
+      cursor.getString(18)?.let { subscriberAdapter.portInTargetAdapter.decode(it) },
       cursor.getLong(19),
       subscriberAdapter.customerIdAdapter.decode(cursor.getString(20)!!),
       cursor.getLong(21),
@@ -342,7 +343,7 @@ class SubscriberQueries(
   fun <T : Any> selectedSubscriber(mapper: (
     SubscriberId,
     Msisdn,
-    Set<Permission>,
+    Set<SubscriberPermission>,
     Boolean,
     Boolean,
     Boolean,
@@ -374,23 +375,23 @@ class SubscriberQueries(
     mapper(
       subscriberAdapter.idAdapter.decode(cursor.getString(0)!!),
       subscriberAdapter.msisdnAdapter.decode(cursor.getString(1)!!),
-      subscriberAdapter.permissionsAdapter.decode(cursor.getString(2)!!),
+      subscriberAdapter.allowedActionsAdapter.decode(cursor.getString(2)!!),
       cursor.getLong(3)!! == 1L,
       cursor.getLong(4)!! == 1L,
       cursor.getLong(5)!! == 1L,
       cursor.getString(6),
-      cursor.getString(7)?.let { subscriberAdapter.tariffAdapter.decode(it) },
-      cursor.getString(8)?.let { subscriberAdapter.tariffChange_mutationStateAdapter.decode(it) },
-      cursor.getString(9)?.let { subscriberAdapter.tariffChange_mutationIdAdapter.decode(it) },
+      cursor.getString(7)?.let { subscriberAdapter.activeTariffAdapter.decode(it) },
+      cursor.getString(8)?.let { subscriberAdapter.tariffChangeStateAdapter.decode(it) },
+      cursor.getString(9)?.let { subscriberAdapter.tariffChangeTargetAdapter.decode(it) },
       cursor.getLong(10),
       cursor.getLong(11),
       cursor.getLong(12),
-      cursor.getString(13)?.let { subscriberAdapter.termination_mutationStateAdapter.decode(it) },
-      cursor.getString(14)?.let { subscriberAdapter.termination_mutationIdAdapter.decode(it) },
+      cursor.getString(13)?.let { subscriberAdapter.terminationStateAdapter.decode(it) },
+      cursor.getString(14)?.let { subscriberAdapter.terminationTargetAdapter.decode(it) },
       cursor.getLong(15),
-      cursor.getString(16)?.let { subscriberAdapter.portInStatusAdapter.decode(it) },
-      cursor.getString(17)?.let { subscriberAdapter.portIn_mutationStateAdapter.decode(it) },
-      cursor.getString(18)?.let { subscriberAdapter.portIn_mutationIdAdapter.decode(it) },
+      cursor.getString(16)?.let { subscriberAdapter.portInStateAdapter.decode(it) },
+      cursor.getString(17)?.let { subscriberAdapter.portInMutationStateAdapter.decode(it) },
+      cursor.getString(18)?.let { subscriberAdapter.portInTargetAdapter.decode(it) },
       cursor.getLong(19),
       subscriberAdapter.customerIdAdapter.decode(cursor.getString(20)!!),
       cursor.getLong(21),
@@ -431,12 +432,12 @@ class SubscriberQueries(
       // The same state and id are bound to each of the three column pairs. Indexes 0-1 go to
       // tariff change, 2-3 to termination and 4-5 to port-in, in the order of the placeholders
       // above.
-      bindString(0, mutation_id_state?.let(subscriberAdapter.tariffChange_mutationStateAdapter::encode))
-      bindString(1, mutation_id_id?.let(subscriberAdapter.tariffChange_mutationIdAdapter::encode))
-      bindString(2, mutation_id_state?.let(subscriberAdapter.termination_mutationStateAdapter::encode))
-      bindString(3, mutation_id_id?.let(subscriberAdapter.termination_mutationIdAdapter::encode))
-      bindString(4, mutation_id_state?.let(subscriberAdapter.portIn_mutationStateAdapter::encode))
-      bindString(5, mutation_id_id?.let(subscriberAdapter.portIn_mutationIdAdapter::encode))
+      bindString(0, mutation_id_state?.let(subscriberAdapter.tariffChangeStateAdapter::encode))
+      bindString(1, mutation_id_id?.let(subscriberAdapter.tariffChangeTargetAdapter::encode))
+      bindString(2, mutation_id_state?.let(subscriberAdapter.terminationStateAdapter::encode))
+      bindString(3, mutation_id_id?.let(subscriberAdapter.terminationTargetAdapter::encode))
+      bindString(4, mutation_id_state?.let(subscriberAdapter.portInMutationStateAdapter::encode))
+      bindString(5, mutation_id_id?.let(subscriberAdapter.portInTargetAdapter::encode))
     }
 
     override fun toString(): String = "Subscriber.sq:subscriberByMutationId"
@@ -475,8 +476,8 @@ class SubscriberQueries(
     |WHERE portIn_mutationState${if (portIn_mutationId_state == null) " IS " else "="}? AND portIn_mutationId${if (portIn_mutationId_id == null) " IS " else "="}?
     |LIMIT 1
     """.trimMargin(), mapper, 2) {
-      bindString(0, portIn_mutationId_state?.let(subscriberAdapter.portIn_mutationStateAdapter::encode))
-      bindString(1, portIn_mutationId_id?.let(subscriberAdapter.portIn_mutationIdAdapter::encode))
+      bindString(0, portIn_mutationId_state?.let(subscriberAdapter.portInMutationStateAdapter::encode))
+      bindString(1, portIn_mutationId_id?.let(subscriberAdapter.portInTargetAdapter::encode))
     }
 
     override fun toString(): String = "Subscriber.sq:subscriberByPortInMutationId"
@@ -498,7 +499,7 @@ class SubscriberQueries(
   fun insertSubscriber(
     id: SubscriberId?,
     msisdn: Msisdn?,
-    permissions: Set<Permission>,
+    permissions: Set<SubscriberPermission>,
     isSelected: Boolean,
     isDefault: Boolean,
     isLoaded: Boolean,
@@ -534,26 +535,26 @@ class SubscriberQueries(
       // above would then fail on their `!!`.
       bindString(0, id?.let(subscriberAdapter.idAdapter::encode))
       bindString(1, msisdn?.let(subscriberAdapter.msisdnAdapter::encode))
-      bindString(2, subscriberAdapter.permissionsAdapter.encode(permissions))
+      bindString(2, subscriberAdapter.allowedActionsAdapter.encode(permissions))
       // Booleans are stored as 1 or 0. The readers treat only 1 as true, so any other stored value
       // reads back as false.
       bindLong(3, if (isSelected) 1L else 0L)
       bindLong(4, if (isDefault) 1L else 0L)
       bindLong(5, if (isLoaded) 1L else 0L)
       bindString(6, name)
-      bindString(7, tariff?.let(subscriberAdapter.tariffAdapter::encode))
-      bindString(8, tariffChange_mutationState?.let(subscriberAdapter.tariffChange_mutationStateAdapter::encode))
-      bindString(9, tariffChange_mutationId?.let(subscriberAdapter.tariffChange_mutationIdAdapter::encode))
+      bindString(7, tariff?.let(subscriberAdapter.activeTariffAdapter::encode))
+      bindString(8, tariffChange_mutationState?.let(subscriberAdapter.tariffChangeStateAdapter::encode))
+      bindString(9, tariffChange_mutationId?.let(subscriberAdapter.tariffChangeTargetAdapter::encode))
       bindLong(10, tariffChange_mutationTimestamp)
       bindLong(11, activationTimestamp)
       bindLong(12, terminationTimestamp)
       bindString(13,
-          termination_mutationState?.let(subscriberAdapter.termination_mutationStateAdapter::encode))
-      bindString(14, termination_mutationId?.let(subscriberAdapter.termination_mutationIdAdapter::encode))
+          termination_mutationState?.let(subscriberAdapter.terminationStateAdapter::encode))
+      bindString(14, termination_mutationId?.let(subscriberAdapter.terminationTargetAdapter::encode))
       bindLong(15, termination_mutationTimestamp)
-      bindString(16, portInStatus?.let(subscriberAdapter.portInStatusAdapter::encode))
-      bindString(17, portIn_mutationState?.let(subscriberAdapter.portIn_mutationStateAdapter::encode))
-      bindString(18, portIn_mutationId?.let(subscriberAdapter.portIn_mutationIdAdapter::encode))
+      bindString(16, portInStatus?.let(subscriberAdapter.portInStateAdapter::encode))
+      bindString(17, portIn_mutationState?.let(subscriberAdapter.portInMutationStateAdapter::encode))
+      bindString(18, portIn_mutationId?.let(subscriberAdapter.portInTargetAdapter::encode))
       bindLong(19, portIn_mutationTimestamp)
       bindString(20, subscriberAdapter.customerIdAdapter.encode(customerId))
       bindLong(21, generatedTimestamp)
@@ -564,5 +565,152 @@ class SubscriberQueries(
     notifyQueries(1734352370) { emit ->
       emit("subscriber")
     }
+  }
+
+  fun countById(id: SubscriberId): Long =
+      driver.executeQuery(null, "SELECT COUNT(*) FROM subscriber WHERE id=?", { cursor ->
+        QueryResult.Value(if (cursor.next().value) cursor.getLong(0) ?: 0L else 0L)
+      }, 1) {
+        bindString(0, subscriberAdapter.idAdapter.encode(id))
+      }.value
+
+  /** Marks the subscriber as the selected one; [deselectOthers] clears the flag of the rest. */
+  fun selectSubscriber(id: SubscriberId) {
+    driver.execute(195117588, "UPDATE subscriber SET selected=1 WHERE id=?", 1) {
+      bindString(0, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(195117588) { emit -> emit("subscriber") }
+  }
+
+  fun deselectOthers(id: SubscriberId) {
+    driver.execute(612750381, "UPDATE subscriber SET selected=0 WHERE id!=?", 1) {
+      bindString(0, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(612750381) { emit -> emit("subscriber") }
+  }
+
+  fun deleteById(id: SubscriberId) {
+    driver.execute(-4433308, "DELETE FROM subscriber WHERE id=?", 1) {
+      bindString(0, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(-4433308) { emit -> emit("subscriber") }
+  }
+
+  fun updateSubscriber(
+    msisdn: Msisdn,
+    permissions: Set<SubscriberPermission>,
+    isSelected: Boolean,
+    isDefault: Boolean,
+    isLoaded: Boolean,
+    name: String?,
+    tariff: ActiveTariff?,
+    tariffChange_mutationState: DbMutationState?,
+    tariffChange_mutationId: MutationId?,
+    tariffChange_mutationTimestamp: Long?,
+    activationTimestamp: Long?,
+    terminationTimestamp: Long?,
+    termination_mutationState: DbMutationState?,
+    termination_mutationId: MutationId?,
+    termination_mutationTimestamp: Long?,
+    portInStatus: PortInStatus?,
+    portIn_mutationState: DbMutationState?,
+    portIn_mutationId: MutationId?,
+    portIn_mutationTimestamp: Long?,
+    generatedTimestamp: Long?,
+    id: SubscriberId,
+  ) {
+    // The SET list leaves customerId and email out, so an update keeps their stored values.
+    driver.execute(232734722, """
+        |UPDATE subscriber SET msisdn=?, permissions=?, selected=?, dfault=?, loaded=?, name=?, tariff=?,
+        |tariffChange_mutationState=?, tariffChange_mutationId=?, tariffChange_mutationTimestamp=?, activationTimestamp=?,
+        |terminationTimestamp=?, termination_mutationState=?, termination_mutationId=?, termination_mutationTimestamp=?, portInStatus=?,
+        |portIn_mutationState=?, portIn_mutationId=?, portIn_mutationTimestamp=?, generatedTimestamp=? WHERE id=?
+        """.trimMargin(), 21) {
+      bindString(0, subscriberAdapter.msisdnAdapter.encode(msisdn))
+      bindString(1, subscriberAdapter.allowedActionsAdapter.encode(permissions))
+      bindLong(2, if (isSelected) 1L else 0L)
+      bindLong(3, if (isDefault) 1L else 0L)
+      bindLong(4, if (isLoaded) 1L else 0L)
+      bindString(5, name)
+      bindString(6, tariff?.let(subscriberAdapter.activeTariffAdapter::encode))
+      bindString(7, tariffChange_mutationState?.let(subscriberAdapter.tariffChangeStateAdapter::encode))
+      bindString(8, tariffChange_mutationId?.let(subscriberAdapter.tariffChangeTargetAdapter::encode))
+      bindLong(9, tariffChange_mutationTimestamp)
+      bindLong(10, activationTimestamp)
+      bindLong(11, terminationTimestamp)
+      bindString(12, termination_mutationState?.let(subscriberAdapter.terminationStateAdapter::encode))
+      bindString(13, termination_mutationId?.let(subscriberAdapter.terminationTargetAdapter::encode))
+      bindLong(14, termination_mutationTimestamp)
+      bindString(15, portInStatus?.let(subscriberAdapter.portInStateAdapter::encode))
+      bindString(16, portIn_mutationState?.let(subscriberAdapter.portInMutationStateAdapter::encode))
+      bindString(17, portIn_mutationId?.let(subscriberAdapter.portInTargetAdapter::encode))
+      bindLong(18, portIn_mutationTimestamp)
+      bindLong(19, generatedTimestamp)
+      bindString(20, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(232734722) { emit -> emit("subscriber") }
+  }
+
+  fun updateMsisdnPermissions(msisdn: Msisdn, permissions: Set<SubscriberPermission>, isDefault: Boolean, id: SubscriberId) {
+    // Only msisdn, permissions and dfault change; selection, tariff data and mutation columns keep
+    // their stored values.
+    driver.execute(1474916862, "UPDATE subscriber SET msisdn=?, permissions=?, dfault=? WHERE id=?", 4) {
+      bindString(0, subscriberAdapter.msisdnAdapter.encode(msisdn))
+      bindString(1, subscriberAdapter.allowedActionsAdapter.encode(permissions))
+      bindLong(2, if (isDefault) 1L else 0L)
+      bindString(3, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(1474916862) { emit -> emit("subscriber") }
+  }
+
+  fun updateTariffChangeState(state: DbMutationState, mutationId: MutationId?, timestamp: Long?, id: SubscriberId) {
+    driver.execute(null, "UPDATE subscriber SET tariffChange_mutationState=?, tariffChange_mutationId=?, tariffChange_mutationTimestamp=? WHERE id=?", 4) {
+      bindString(0, subscriberAdapter.tariffChangeStateAdapter.encode(state))
+      bindString(1, mutationId?.let(subscriberAdapter.tariffChangeTargetAdapter::encode))
+      bindLong(2, timestamp)
+      bindString(3, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(-1) { emit -> emit("subscriber") }
+  }
+
+  fun updateTerminationState(state: DbMutationState, mutationId: MutationId?, timestamp: Long?, id: SubscriberId) {
+    driver.execute(null, "UPDATE subscriber SET termination_mutationState=?, termination_mutationId=?, termination_mutationTimestamp=? WHERE id=?", 4) {
+      bindString(0, subscriberAdapter.terminationStateAdapter.encode(state))
+      bindString(1, mutationId?.let(subscriberAdapter.terminationTargetAdapter::encode))
+      bindLong(2, timestamp)
+      bindString(3, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(-2) { emit -> emit("subscriber") }
+  }
+
+  fun updatePortInState(state: DbMutationState, mutationId: MutationId?, timestamp: Long?, id: SubscriberId) {
+    driver.execute(null, "UPDATE subscriber SET portIn_mutationState=?, portIn_mutationId=?, portIn_mutationTimestamp=? WHERE id=?", 4) {
+      bindString(0, subscriberAdapter.portInMutationStateAdapter.encode(state))
+      bindString(1, mutationId?.let(subscriberAdapter.portInTargetAdapter::encode))
+      bindLong(2, timestamp)
+      bindString(3, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(-3) { emit -> emit("subscriber") }
+  }
+
+  /**
+   * Sets each of the subscriber's three mutations that is still [sending] back to [state], with no
+   * id or timestamp: a request that was being sent when the app stopped never got its answer.
+   */
+  fun resetMutations(state: DbMutationState, subscriberId: SubscriberId, sending: DbMutationState = DbMutationState.SENDING) {
+    transaction {
+      listOf("tariffChange", "termination", "portIn").forEach { mutation ->
+        driver.execute(null, """
+            |UPDATE subscriber
+            |    SET ${mutation}_mutationState=?, ${mutation}_mutationId=NULL, ${mutation}_mutationTimestamp=NULL
+            |    WHERE id=? AND ${mutation}_mutationState=?
+            """.trimMargin(), 3) {
+          bindString(0, state.name)
+          bindString(1, subscriberAdapter.idAdapter.encode(subscriberId))
+          bindString(2, sending.name)
+        }
+      }
+    }
+    notifyQueries(-4) { emit -> emit("subscriber") }
   }
 }

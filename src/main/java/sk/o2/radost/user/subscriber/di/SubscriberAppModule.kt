@@ -3,14 +3,10 @@ package sk.o2.radost.user.subscriber.di
 import dagger.Module
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
-import dev.zacsweers.metro.IntoSet
 import dev.zacsweers.metro.Provides
-import sk.o2.complex.LoadedSubscriberMapper
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.mutation.SentMutationHelper
-import sk.o2.push.router.processor.PushMessageProcessorEntry
 import sk.o2.radost.user.subscriber.BaseSubscriberQueriesImpl
-import sk.o2.radost.user.subscriber.LoadedSubscriberMapperImpl
 import sk.o2.radost.user.subscriber.SubscriberDao
 import sk.o2.radost.user.subscriber.SubscriberDaoImpl
 import sk.o2.radost.user.subscriber.db.SubscriberQueries
@@ -32,29 +28,10 @@ public object SubscriberAppModule {
       BaseSubscriberQueriesImpl(dispatcherProvider, subscriberQueries, sentMutationHelper)
 
   /**
-   * The mapper has no dependencies, and with no scope shown each injection gets a new instance.
-   */
-  @Provides
-  public fun provideLoadedSubscriberMapper(): LoadedSubscriberMapper =
-      LoadedSubscriberMapperImpl()
-
-  @Provides
-  @IntoSet
-  public fun provideCorrelatedSubscriberRefreshPushMessageProcessor(): PushMessageProcessorEntry<*> {
-    throw NullPointerException()
-  }
-
-  @Provides
-  @IntoSet
-  public fun providePortInUnlockMessageProcessor(): PushMessageProcessorEntry<*> {
-    throw NullPointerException()
-  }
-
-  /**
    * The shared dao is wrapped, not replaced: both it and the local queries feed the app-level dao.
    */
   @Provides
-  public fun provideSubscriberDao(
+  internal fun provideSubscriberDao(
       subscriberDao: sk.o2.subscriber.SubscriberDao,
       subscriberQueries: SubscriberQueries,
   ): SubscriberDao = SubscriberDaoImpl(subscriberDao, subscriberQueries)

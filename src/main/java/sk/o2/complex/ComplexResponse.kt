@@ -1,0 +1,10 @@
+package sk.o2.complex
+
+import com.squareup.moshi.JsonClass
+import sk.o2.complex.model.ApiComplex
+
+/** The complex endpoint's answer: the subscriber complex under "subscriberComplex". */
+@JsonClass(generateAdapter = true)
+data class ComplexResponse(
+    val complex: ApiComplex,
+)

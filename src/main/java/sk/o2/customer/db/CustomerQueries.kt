@@ -1,0 +1,45 @@
+package sk.o2.customer.db
+
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+import sk.o2.customer.CustomerId
+import sk.o2.customer.CustomerSegment
+import sk.o2.user.UserId
+
+/**
+ * The customer table: the logged-in user's one customer.
+ */
+class CustomerQueries(
+    driver: SqlDriver,
+    private val customerAdapter: Customer.Adapter,
+) : TransacterImpl(driver) {
+    fun customer(): Query<Customer> = customer(CustomerFactory())
+
+    fun <T : Any> customer(mapper: (id: CustomerId, segment: CustomerSegment?, hasMultipleSubscribers: Boolean, userId: UserId) -> T): Query<T> =
+        Query(-1186234901, arrayOf("customer"), driver, "Customer.sq", "customer",
+            "SELECT id, segment, hasMultipleSubscribers, userId FROM customer LIMIT 1") { cursor ->
+            mapper(
+                customerAdapter.idAdapter.decode(cursor.getString(0)!!),
+                cursor.getString(1)?.let(customerAdapter.segmentAdapter::decode),
+                cursor.getLong(2)!! == 1L,
+                customerAdapter.ownerIdAdapter.decode(cursor.getString(3)!!),
+            )
+        }
+
+    fun insertOrReplace(customer: Customer) {
+        driver.execute(-1186234902,
+            "INSERT OR REPLACE INTO customer(id, segment, hasMultipleSubscribers, userId) VALUES (?, ?, ?, ?)", 4) {
+            bindString(0, customerAdapter.idAdapter.encode(customer.id))
+            bindString(1, customer.segment?.let(customerAdapter.segmentAdapter::encode))
+            bindLong(2, if (customer.hasMultipleSubscribers) 1L else 0L)
+            bindString(3, customerAdapter.ownerIdAdapter.encode(customer.userId))
+        }
+        notifyQueries(-1186234902) { emit -> emit("customer") }
+    }
+
+    fun deleteAll() {
+        driver.execute(-1186234903, "DELETE FROM customer", 0)
+        notifyQueries(-1186234903) { emit -> emit("customer") }
+    }
+}

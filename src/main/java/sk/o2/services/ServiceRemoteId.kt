@@ -1,0 +1,16 @@
+package sk.o2.services
+
+import kotlinx.serialization.Serializable
+import sk.o2.base.Id
+import sk.o2.serialization.IdSerializer
+
+@Serializable(with = ServiceRemoteIdSerializer::class)
+class ServiceRemoteId(override val value: String) : Id {
+    override fun equals(other: Any?): Boolean = this === other || (other is ServiceRemoteId && value == other.value)
+
+    override fun hashCode(): Int = value.hashCode()
+
+    override fun toString(): String = value
+}
+
+object ServiceRemoteIdSerializer : IdSerializer<ServiceRemoteId>(::ServiceRemoteId, "ServiceRemoteId")

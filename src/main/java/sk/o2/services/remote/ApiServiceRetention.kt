@@ -1,0 +1,7 @@
+package sk.o2.services.remote
+
+import kotlinx.serialization.Serializable
+
+/** The promotion offered instead of deactivating a service. */
+@Serializable
+internal class ApiServiceRetention

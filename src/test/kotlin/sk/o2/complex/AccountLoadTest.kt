@@ -1,0 +1,95 @@
+package sk.o2.complex
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sk.o2.auth.LoggedInHarness
+import sk.o2.customer.CustomerId
+import sk.o2.party.PartyApiClientImpl
+import sk.o2.stubserver.AccountArea
+import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.StubServerRule
+import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.createSubscriberId
+
+/**
+ * Job 2.2: after login the account is fetched with the user's token and stored: the user, the
+ * customer and the customer's subscribers, with the subscriber graph's subscriber selected.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AccountLoadTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    private lateinit var app: LoggedInHarness
+    private val default = createSubscriberId("sub-1", "421901000001")
+    private val second = createSubscriberId("sub-2", "421901000002")
+
+    @Before
+    fun setUp() {
+        stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party(
+            "user-1", "jana", customerId = "cu-1", "sub-1" to "421901000001", "sub-2" to "421901000002",
+        )
+        app = LoggedInHarness(ApplicationProvider.getApplicationContext())
+        app.logIn("jana", "heslo")
+    }
+
+    @After
+    fun tearDown() {
+        app.driver.close()
+    }
+
+    private fun repositoryOf(subscriberId: SubscriberId) = ComplexRepositoryImpl(
+        subscriberId, PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(), app.transactor,
+        app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider,
+    )
+
+    @Test
+    fun loginStoresUserCustomerAndSubscribersWithTheDefaultSelected() = runBlocking {
+        repositoryOf(default).refresh()
+
+        assertEquals("jana", app.userDao.getCurrentUser()!!.username)
+        val customer = app.customerDao.getCustomer()!!
+        assertEquals(CustomerId("cu-1"), customer.id)
+        assertTrue(customer.hasMultipleSubscribers)
+        assertEquals(listOf(default, second), app.subscriberDao.getAll().map { it.id })
+        assertEquals(default, app.subscriberDao.getSelected()!!.id)
+        assertTrue(app.subscriberDao.getById(default)!!.isDefault)
+        assertTrue(app.syncTimestampQueries.syncTimestamp(default) != null)
+    }
+
+    @Test
+    fun selectingAnotherNumberLeavesOnlyItSelectedAndDropsNumbersTheAccountLost() = runBlocking {
+        repositoryOf(default).refresh()
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party(
+            "user-1", "jana", customerId = "cu-1", "sub-2" to "421901000002",
+        )
+
+        repositoryOf(second).refresh()
+
+        assertEquals(listOf(second), app.subscriberDao.getAll().map { it.id })
+        assertEquals(second, app.subscriberDao.getSelected()!!.id)
+    }
+
+    @Test
+    fun anAccountWithoutCustomerIsRefusedAndNothingStored() = runBlocking {
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = null, "sub-1" to "421901000001")
+
+        val error = runCatching { repositoryOf(default).refresh() }.exceptionOrNull()
+
+        assertTrue(error is CustomerMissingException)
+        assertNull(app.userDao.getCurrentUser())
+        assertTrue(app.subscriberDao.getAll().isEmpty())
+    }
+}

@@ -1,0 +1,69 @@
+package sk.o2.radost.unsupportedversion
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sk.o2.radost.R
+import sk.o2.text.AndroidLocalTexts
+import sk.o2.text.TextsSetup
+
+/**
+ * Job 1.11: the forced update screen blocks the app with its texts and sends the user to the
+ * store page of the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class UnsupportedVersionControllerTest {
+
+    class HostActivity : AppCompatActivity() {
+        lateinit var router: Router
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            val container = FrameLayout(this)
+            setContentView(container)
+            router = Conductor.attachRouter(this, container, savedInstanceState)
+        }
+    }
+
+    @Test
+    fun `the forced update screen shows its texts and opens the store`() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        TextsSetup(AndroidLocalTexts(activity.application)).initialize()
+
+        activity.router.setRoot(RouterTransaction.with(UnsupportedVersionController()))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(
+            activity.getString(R.string.global_unsupported_version_title),
+            activity.findViewById<TextView>(R.id.title_view).text.toString(),
+        )
+        assertEquals(
+            activity.getString(R.string.global_unsupported_version_description),
+            activity.findViewById<TextView>(R.id.description_view).text.toString(),
+        )
+        val button = activity.findViewById<Button>(R.id.action_button)
+        assertEquals(activity.getString(R.string.global_unsupported_version_cta), button.text.toString())
+
+        button.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("market://details?id=${activity.packageName}", started.dataString)
+    }
+}
