@@ -13,4 +13,6 @@ val STUB_AREAS: List<() -> StubArea> = listOf(
     ::AuthArea,
     ::AccountArea,
     ::ServiceArea,
+    ::PaymentArea,
+    ::StoriesArea,
 )

@@ -9,7 +9,7 @@ public abstract class BooleanConfigParseEntry : ConfigParseEntry {
     /**
      * Only a real Boolean in the map produces a value; a string such as "true" yields null.
      */
-    override fun toConfigValue(config: Map<String, Any>): ConfigValue? =
+    override fun parse(config: Map<String, Any>): ConfigValue? =
         (config[configName()] as? Boolean)
             ?.let { value -> ConfigValue(DynamicLinkResolvedEnabledConfigKey, value.toString()) }
 

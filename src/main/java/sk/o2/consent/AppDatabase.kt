@@ -7,7 +7,7 @@ import sk.o2.consent.db.ConsentQueries
  * The empty companion object lets extension functions be declared on AppDatabase.Companion.
  */
 public interface AppDatabase : Transacter {
-    public fun consentQueries(): ConsentQueries
+    public val consentQueries: ConsentQueries
 
     public companion object
 }

@@ -3,12 +3,13 @@ package sk.o2.contacts
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.ContactsContract
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import sk.o2.logger.LOG
 import sk.o2.msisdn.Msisdn
 
-@ContributesBinding
+@ContributesBinding(AppScope::class)
 @Inject
 class ContactHelperImpl(context: Context) : ContactHelper {
     val contentResolver: ContentResolver = context.contentResolver

@@ -5,7 +5,7 @@ package sk.o2.contacts
 import android.database.Cursor
 import android.provider.ContactsContract
 import sk.o2.msisdn.Msisdn
-import sk.o2.msisdn.msisdnRegex
+import sk.o2.msisdn.parseMsisdn
 
 fun readContacts(cursor: Cursor) = LinkedHashMap<Msisdn, String>().apply {
     val nameColumnIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)
@@ -15,16 +15,8 @@ fun readContacts(cursor: Cursor) = LinkedHashMap<Msisdn, String>().apply {
     if (nameColumnIndex != -1 && phoneColumnIndex != -1) {
         while (cursor.moveToNext()) {
             val name = cursor.getString(nameColumnIndex)
-            // Numbers that don't fully match msisdnRegex are dropped.
-            val phone = cursor.getString(phoneColumnIndex)?.let { number ->
-                msisdnRegex.matchEntire(number)?.groups?.let { groups ->
-                    // The msisdn is built from regex groups 3, 6 and 8, each of which must be non-empty
-                    val first = groups[3]?.value?.takeIf { it.isNotEmpty() } ?: return@let null
-                    val second = groups[6]?.value?.takeIf { it.isNotEmpty() } ?: return@let null
-                    val third = groups[8]?.value?.takeIf { it.isNotEmpty() } ?: return@let null
-                    Msisdn(first + second + third)
-                }
-            }
+            // Numbers that parseMsisdn does not recognise are dropped.
+            val phone = cursor.getString(phoneColumnIndex)?.let(::parseMsisdn)
 
             // Rows without a name are skipped.
             if (phone != null && !name.isNullOrEmpty()) {

@@ -16,8 +16,8 @@ public final class CountryLoader implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Every invoke() calls getCountries() again and ties the cacheIn result to GlobalScope,
+        // Every invoke() calls getCountries() again and ties the shared result to GlobalScope,
         // not to any caller's scope.
-        return CoroutineExtKt.cacheIn(this.countryDao.getCountries(), GlobalScope.INSTANCE);
+        return CoroutineExtKt.shareLatest(this.countryDao.getCountries(), GlobalScope.INSTANCE);
     }
 }

@@ -8,5 +8,8 @@ import kotlinx.coroutines.flow.Flow
 @ContributesBinding(AppScope::class)
 @Inject
 class CountryRepositoryImpl(private val dao: CountryDao) : CountryRepository {
-    override fun countries(): Flow<List<Country>> = dao.getCountries()
+    @Suppress("UNCHECKED_CAST")
+    private val countries: Flow<List<Country>> by lazy(CountryLoader(dao) as () -> Flow<List<Country>>)
+
+    override fun countries(): Flow<List<Country>> = countries
 }

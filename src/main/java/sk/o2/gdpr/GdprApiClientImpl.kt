@@ -9,7 +9,9 @@ import io.ktor.client.request.post
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 
-import sk.o2.net.setFormBody
+import io.ktor.client.request.forms.FormDataContent
+import io.ktor.client.request.setBody
+import io.ktor.http.Parameters
 import sk.o2.net.validateBody
 
 @ContributesBinding(AppScope::class)
@@ -30,7 +32,7 @@ internal class GdprApiClientImpl(
     ktorClient.post {
       method = HttpMethod.Post
       this.url("api/gdprAuditLog/1.0.0")
-      setFormBody {
+      setBody(FormDataContent(Parameters.build {
         append("uniqueId", uniqueId)
         append("sessionId", sessionId)
         append("platform", platform)
@@ -43,7 +45,7 @@ internal class GdprApiClientImpl(
         for ((key, value) in pay) {
           append(key, value)
         }
-      }
+      }))
     }.validateBody<Unit>()
   }
 }

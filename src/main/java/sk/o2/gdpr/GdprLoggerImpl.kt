@@ -33,8 +33,8 @@ internal class GdprLoggerImpl(
                  pay = entry.extraParams,
                  sessionId = globalTokenHelper.accessToken()?.value.orEmpty(),
                  platform = "android",
-                 url = deviceMetadataProvider.metadata(),
-                 ipAddress = ipAddressProvider.ipAddress())
+                 url = deviceMetadataProvider.userAgent(),
+                 ipAddress = ipAddressProvider.ipAddress().orEmpty())
     return uniqueId
   }
 }

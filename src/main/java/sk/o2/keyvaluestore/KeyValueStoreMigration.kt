@@ -7,6 +7,7 @@ import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 
 import sk.o2.base.EnvironmentConfig
+import sk.o2.keyvaluestore.impl.invoke
 import sk.o2.sharedpreferences.SharedPreferencesFactory
 import sk.o2.sqldelight.SqlDriverMigration
 
@@ -19,7 +20,7 @@ class KeyValueStoreMigration(
 
   /**
    * Runs once, after schema version 2. It copies the legacy preferences into the key-value table
-   * under NAMESPACE_PREFS.
+   * under their own keys.
    */
   override fun run(): AfterVersion = AfterVersion(
     afterVersion = 2L
@@ -31,7 +32,7 @@ class KeyValueStoreMigration(
     // Uses one transaction, so either every entry is copied or none is.
     db.transaction {
       previous.forEach { (key, value) ->
-        db.keyValueQueries.putString(NAMESPACE_PREFS, key, value)
+        db.keyValueQueries.put(key, value)
       }
     }
   }

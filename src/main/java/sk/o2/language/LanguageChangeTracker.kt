@@ -29,10 +29,10 @@ class LanguageChangeTracker(
                     // Only real changes are tracked.
                     LanguageStatus.NoUpdate -> return@collect
                     is LanguageStatus.Update -> analytics.trackEvent("language_change") {
-                        param("lang_new", status.newLanguage.name)
+                        put("lang_new", status.newLanguage.name)
                         // The old language is null when nothing was stored yet, and is sent as an
                         // empty string.
-                        param("lang_old", status.oldLanguage?.name.orEmpty())
+                        put("lang_old", status.oldLanguage?.name.orEmpty())
                     }
                 }
             }

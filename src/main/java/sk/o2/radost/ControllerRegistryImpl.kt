@@ -107,10 +107,10 @@ class ControllerRegistryImpl : ControllerRegistry {
     }
 
     override fun provideOnboardingExitDialogController(
-        currentScreen: OnboardingExitSourceScreen?,
-        deepLink: String?,
+        sourceScreen: OnboardingExitSourceScreen,
+        reason: String?,
     ): OnboardingExitDialogController {
-        return OnboardingExitDialogController(currentScreen, deepLink)
+        return OnboardingExitDialogController(sourceScreen, reason)
     }
 
     override fun providePaymentDialogController(forceToShowAmount: Boolean): PaymentDialogController {

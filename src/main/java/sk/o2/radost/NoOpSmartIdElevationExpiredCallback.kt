@@ -3,9 +3,9 @@ package sk.o2.radost
 import sk.o2.net.GoneInterceptor
 
 /**
- * onElevationExpired does nothing, so elevation expiry triggers no reaction.
+ * onGone does nothing, so elevation expiry (HTTP 410) triggers no reaction.
  */
 class NoOpSmartIdElevationExpiredCallback : GoneInterceptor.Callback {
-    override fun onElevationExpired() {
+    override fun onGone() {
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.registeredcard.db.RegisteredCardQueries
+import sk.o2.subscriber.SubscriberId
 
 @Inject
 class RegisteredCardDao(
@@ -14,18 +15,27 @@ class RegisteredCardDao(
     private val dispatcherProvider: DispatcherProvider,
 ) {
     /**
-     * One-shot read on the IO dispatcher; null when no row exists, and SQLDelight throws if the
-     * query returns several rows.
+     * One-shot read on the IO dispatcher; null when no row exists.
      */
-    suspend fun loadRegisteredCard(): RegisteredCard? = withContext(dispatcherProvider.Io) {
-        registeredCardQueries.registeredCard(::mapper).executeAsOneOrNull()
+    suspend fun loadRegisteredCard(subscriberId: SubscriberId): RegisteredCard? = withContext(dispatcherProvider.io) {
+        registeredCardQueries.registeredCard(subscriberId, ::mapper).executeAsOneOrNull()
     }
 
     /**
      * Re-queries on every table change and emits null while no row exists.
      */
-    fun registeredCard(): Flow<RegisteredCard?> = registeredCardQueries.registeredCard(::mapper).asFlow()
-        .mapToOneOrNull(dispatcherProvider.Io)
+    fun registeredCard(subscriberId: SubscriberId): Flow<RegisteredCard?> = registeredCardQueries.registeredCard(subscriberId, ::mapper).asFlow()
+        .mapToOneOrNull(dispatcherProvider.io)
+
+    /** Stores [card] as the subscriber's only card; null removes the stored one. */
+    fun replace(subscriberId: SubscriberId, card: RegisteredCard?) {
+        registeredCardQueries.transaction {
+            registeredCardQueries.delete(subscriberId)
+            if (card != null) {
+                registeredCardQueries.insert(card.id.toString(), subscriberId, card.number, card.consent)
+            }
+        }
+    }
 }
 
-private fun mapper(id: Long, number: String, consent: String?) = RegisteredCard(id, number, consent)
+private fun mapper(id: String, number: String, consent: String?) = RegisteredCard(id.toLong(), number, consent)

@@ -28,17 +28,17 @@ internal class RegisteredCardRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider,
 ) : RegisteredCardRepository {
 
-    override suspend fun initiateCardRegistration(returnUrl: String): RegisterCardInfo = withContext(dispatcherProvider.io()) {
+    override suspend fun initiateCardRegistration(consentText: String): RegisterCardInfo = withContext(dispatcherProvider.io) {
         // Registration cannot proceed without a stored consent id. If it is absent, an
         // IllegalStateException is thrown before any token is created or request sent.
         val consentId = checkNotNull(configDao.getValue(LatestRegisteredCardConsentConfigKey) as String?) {
             "No card consent"
         }
-        val idToken = gdprPaymentConsentHelper.createConsentToken(returnUrl)
+        val idToken = gdprPaymentConsentHelper.createConsentToken(consentText)
 
         // Only ApiException is translated here; any other failure propagates unchanged.
         val info = try {
-            apiClient.registerCard(consentId = consentId, idToken = idToken)
+            apiClient.registerCard(shortToken = consentId, trackingId = idToken)
         } catch (ex: ApiException) {
             // A 403 from the server means card registration is unavailable.
             throw when (ex.code) {
@@ -48,28 +48,42 @@ internal class RegisteredCardRepositoryImpl(
         }
 
         RegisterCardInfo(
-            cardId = info.cardId,
-            idToken = Url(info.idToken),
+            id = info.paymentId,
+            gatewayUrl = Url(checkNotNull(info.url) { "No gateway url" }),
         )
     }
 
     override suspend fun syncRegisteredCard() {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // A null response still reaches replace below, so a card removed on the server also
             // clears the stored one.
-            val registeredCard = apiClient.fetchRegisteredCard()?.let {
+            val registeredCard = apiClient.registeredCard()?.let {
                 RegisteredCard(
-                    maskedCardNumber = it.maskedCardNumber,
-                    expirationDate = it.expirationDate,
+                    id = it.id,
+                    number = it.maskedCardNumber,
                     consent = it.consent,
                 )
             }
-            // The timestamp records when this sync ran, not when the card changed.
             registeredCardDao.replace(
                 subscriberId = subscriberId,
                 card = registeredCard,
-                timestamp = System.currentTimeMillis(),
             )
+        }
+    }
+
+    override suspend fun updateConsent(consent: String) {
+        withContext(dispatcherProvider.io) {
+            val card = checkNotNull(registeredCardDao.loadRegisteredCard(subscriberId)) { "No registered card" }
+            val updated = apiClient.updateCardConsent(card.id)
+            registeredCardDao.replace(subscriberId, updated?.let { RegisteredCard(it.id, it.maskedCardNumber, it.consent) })
+        }
+    }
+
+    override suspend fun unregister() {
+        withContext(dispatcherProvider.io) {
+            val card = registeredCardDao.loadRegisteredCard(subscriberId) ?: return@withContext
+            val remaining = apiClient.unregisterCard(card.id)
+            registeredCardDao.replace(subscriberId, remaining?.let { RegisteredCard(it.id, it.maskedCardNumber, it.consent) })
         }
     }
 

@@ -1,17 +1,15 @@
 package sk.o2.base.view
 
-import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import sk.o2.facereco.facecapture.StateReducer
+import sk.o2.url.Url
 
-class UrlInterceptingWebViewClient(val urlHandler: StateReducer) : WebViewClient() {
+class UrlInterceptingWebViewClient(val urlHandler: (Url) -> Boolean) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        // A true result stops the WebView from loading the URL. The handler must return a Boolean
-        // or the cast throws. A null request passes null.
-        return urlHandler.invoke(request?.url) as Boolean
+        // A true result stops the WebView from loading the URL.
+        return urlHandler(Url(request?.url.toString()))
     }
 
     /**
@@ -19,6 +17,6 @@ class UrlInterceptingWebViewClient(val urlHandler: StateReducer) : WebViewClient
      */
     @Suppress("DEPRECATION")
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        return urlHandler.invoke(Uri.parse(url)) as Boolean
+        return urlHandler(Url(url ?: ""))
     }
 }

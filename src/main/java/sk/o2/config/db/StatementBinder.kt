@@ -1,6 +1,6 @@
 package sk.o2.config.db
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.cash.sqldelight.db.SqlPreparedStatement
 import sk.o2.analytics.Analytics
@@ -36,11 +36,11 @@ class StatementBinder(
                 val params = receiver as Analytics.Params
                 // Any non-empty value reports success, and an empty one reports not_set.
                 params.put("result", if (value.length > 0) "success" else "not_set")
-                params.put("consent_name", detail)
+                params.put("consent_name", detail.orEmpty())
             }
             else -> {
                 val semantics = receiver as SemanticsPropertyReceiver
-                SemanticsPropertiesKt.h(semantics, "$value $detail")
+                semantics.contentDescription = "$value $detail"
             }
         }
     }

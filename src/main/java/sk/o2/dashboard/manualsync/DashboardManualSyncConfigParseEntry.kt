@@ -13,11 +13,11 @@ import sk.o2.config.TtlConfigParseEntry
 @ContributesIntoSet(AppScope::class)
 @Inject
 internal class DashboardManualSyncConfigParseEntry : TtlConfigParseEntry() {
-    override val configKey: ConfigKey
+    override val configKey: ConfigKey<*>
         get() = DashboardManualSyncConfigKey
     /**
      * The value at this path is stored under DashboardManualSyncConfigKey.
      */
-    override val propertyPath: String
+    override val configName: String
         get() = "API.dashboardManual.TTL.sec"
 }

@@ -36,3 +36,6 @@ internal class AppDatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), AppD
         ): QueryResult.Value<Unit> = QueryResult.Unit
     }
 }
+
+/** Opens the key-value module's database on [driver]. */
+operator fun AppDatabase.Companion.invoke(driver: SqlDriver): AppDatabase = AppDatabaseImpl(driver)

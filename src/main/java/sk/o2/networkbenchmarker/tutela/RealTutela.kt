@@ -1,11 +1,15 @@
 package sk.o2.networkbenchmarker.tutela
 
 import android.content.Context
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
 import com.tutelatechnologies.sdk.framework.TutelaSDK
 import kotlinx.coroutines.withContext
-import sk.o2.base.DispatcherProvider
-import sk.o2.base.ext.executeBlock
+import sk.o2.dispatcherprovider.DispatcherProvider
 
+@ContributesBinding(AppScope::class)
+@Inject
 internal class RealTutela(
     private val dispatcherProvider: DispatcherProvider,
     private val context: Context,
@@ -15,14 +19,14 @@ internal class RealTutela(
      * Activation and deactivation run their blocking SDK calls on the IO dispatcher.
      */
     override suspend fun activate() {
-        withContext(dispatcherProvider.io()) {
-            executeBlock(::doActivate)
+        withContext(dispatcherProvider.io) {
+            doActivate()
         }
     }
 
     override suspend fun deactivate() {
-        withContext(dispatcherProvider.io()) {
-            executeBlock(::doDeactivate)
+        withContext(dispatcherProvider.io) {
+            doDeactivate()
         }
     }
 

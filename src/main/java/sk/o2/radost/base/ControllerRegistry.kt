@@ -64,9 +64,10 @@ interface ControllerRegistry {
     fun provideRequestQuasaVelController(): RequestQuasaVelController
 
     /**
-     * Both the source screen and a reason string are required; neither has a default.
+     * The source screen is required; the reason (an analytics event name that overrides the
+     * screen's own) may be null.
      */
-    fun provideOnboardingExitDialogController(sourceScreen: OnboardingExitSourceScreen, reason: String): OnboardingExitDialogController
+    fun provideOnboardingExitDialogController(sourceScreen: OnboardingExitSourceScreen, reason: String?): OnboardingExitDialogController
 
     fun provideAssistedOnboardingCardVerificationController(): AssistedOnboardingCardVerificationController
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.di.Graph
@@ -26,40 +27,35 @@ class AssistedOnboardingCardVerificationController :
     AssistedOnboardingCardVerificationViewBinding,
     >(), AssistedOnboardingCardVerificationNavigator, Analytics.TracksScreenView {
 
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup("No vitaj!", "order")
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+    Analytics.ScreenNameAndGroup("No vitaj!", "order")
 
-  override fun getLayoutId(): Int = R.layout.uv_assisted_onboarding_card_verification
+  override val layoutId: Int = R.layout.uv_assisted_onboarding_card_verification
 
   override fun createBinding(view: View): AssistedOnboardingCardVerificationViewBinding {
     return AssistedOnboardingCardVerificationViewBinding(view)
   }
 
-  /**
-   * The cast holds only while graphClass names this same graph type. Otherwise it throws
-   * ClassCastException.
-   */
-  override fun createViewModel(graph: Graph): AssistedOnboardingCardVerificationViewModel {
+  override fun createViewModel(graph: AssistedOnboardingCardVerificationControllerGraph): AssistedOnboardingCardVerificationViewModel {
     val factory: AssistedOnboardingCardVerificationViewModelFactory =
-      (graph as AssistedOnboardingCardVerificationControllerGraph)
-        .assistedOnboardingCardVerificationViewModelFactory
+      graph.assistedOnboardingCardVerificationViewModelFactory
     // Starts not processing, with the other three state fields null.
     return AssistedOnboardingCardVerificationViewModel(
       AssistedOnboardingCardVerificationViewModel.State(false, null, null, null),
       factory.dispatcherProvider,
       this,
-      factory.cardVerifier,
-      factory.cardVerificationFactory.create(this),
+      factory.onboardingRepository,
+      factory.onboardingFlowFactory.createOnboardingFlow(this),
     )
   }
 
-  override fun bindViewModel(
+  override fun onViewAttached(
     activity: Activity,
     viewBinding: AssistedOnboardingCardVerificationViewBinding,
     model: AssistedOnboardingCardVerificationViewModel,
     scope: ReusableMainScope,
   ) {
-    scope.launchAttached {
+    scope.launch {
       // While processing, the button is disabled and relabelled, which blocks repeat taps during a
       // verification.
       model.state.collect { state ->
@@ -76,7 +72,7 @@ class AssistedOnboardingCardVerificationController :
     activity: Activity,
     viewBinding: AssistedOnboardingCardVerificationViewBinding,
     model: AssistedOnboardingCardVerificationViewModel,
-    bundle: Bundle,
+    savedViewState: Bundle?,
   ) {
     // Static texts are set once here, since they never depend on state.
     viewBinding.titleText.setTextRes(R.string.assisted_onboarding_card_verification_title)
@@ -88,9 +84,6 @@ class AssistedOnboardingCardVerificationController :
     viewBinding.confirmButton.setOnClickListener(CardVerificationClickListener(model))
   }
 
-  /**
-   * Must match the type cast in createViewModel.
-   */
-  override val graphClass: KClass<AssistedOnboardingCardVerificationControllerGraph>
+  override val parentGraphClass: KClass<AssistedOnboardingCardVerificationControllerGraph>
     get() = AssistedOnboardingCardVerificationControllerGraph::class
 }

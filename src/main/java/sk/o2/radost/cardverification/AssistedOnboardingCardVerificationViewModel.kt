@@ -5,7 +5,7 @@ import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.coroutineFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -27,48 +27,46 @@ class AssistedOnboardingCardVerificationViewModel(
      * token lookup and reaches the Fail branch of primaryClick.
      */
     private suspend fun checkPaymentRegisteredAndRetrieveMsisdn(tuid: String, state: State): Msisdn? {
-        onboardingRepository.fetchOrderState(tuid)
+        onboardingRepository.paymentCardRegistered(tuid)
         // A known msisdn wins. The token check runs only with a SIM serial. With neither, the
         // result is null and the flow proceeds without an msisdn.
         return state.msisdn ?: state.simSerialNumber?.let {
-            onboardingRepository.checkValidationToken(tuid, it)
+            onboardingRepository.retrieveMsisdn(tuid, it)
         }
     }
 
     override fun setup() {
-        viewModelScope.launch {
-            onboardingFlow.stateHolder.stateFlow().collect {
-                reduce {
-                    // Only the onboarding fields are mirrored, so a running isProcessing flag is
-                    // kept.
-                    copy(tuid = it.tuid, simSerialNumber = it.simSerialNumber, msisdn = it.msisdn)
-                }
+        scope.launch {
+            onboardingFlow.state.collect {
+                // Only the onboarding fields are mirrored, so a running isProcessing flag is
+                // kept.
+                reduce(CardVerificationStateMapper(it))
             }
         }
     }
 
     fun primaryClick(tuid: String, state: State) {
-        viewModelScope.launch {
-            coroutineFlow { checkPaymentRegisteredAndRetrieveMsisdn(tuid, state) }.collect { signal ->
+        scope.launch {
+            signalOf { checkPaymentRegisteredAndRetrieveMsisdn(tuid, state) }.collect { signal ->
                 when (signal) {
-                    is Loading, Uninitialized -> reduce { copy(isProcessing = true) }
+                    is Loading, Uninitialized -> reduce { it.copy(isProcessing = true) }
                     is Success -> {
-                        reduce { copy(isProcessing = false) }
+                        reduce { it.copy(isProcessing = false) }
 
                         val msisdn = signal.value
                         if (msisdn != null) {
-                            onboardingFlow.proceedWithMsisdn(msisdn)
+                            onboardingFlow.assistedOrderPaymentUpdatedWithMsisdn(msisdn)
                         } else {
-                            onboardingFlow.proceedWithoutMsisdn()
+                            onboardingFlow.assistedOrderPaymentUpdatedWithoutSim()
                         }
                     }
                     is Fail -> {
-                        reduce { copy(isProcessing = false) }
+                        reduce { it.copy(isProcessing = false) }
 
                         // An unregistered payment card moves the flow on instead of showing the
                         // error dialog.
                         when (signal.throwable) {
-                            is PaymentCardNotRegisteredYetException -> onboardingFlow.proceedAfterUnregisteredPayment()
+                            is PaymentCardNotRegisteredYetException -> onboardingFlow.assistedOnboardingVerifiedWithoutSim()
                             else -> controller.router.pushDialogOnce("general_error_dialog") { DefaultErrorDialogController(signal.throwable) }
                         }
                     }

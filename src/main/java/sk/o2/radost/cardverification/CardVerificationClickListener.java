@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import kotlinx.coroutines.BuildersKt;
 
 public final class CardVerificationClickListener implements View.OnClickListener {
     public final AssistedOnboardingCardVerificationViewModel viewModel;
@@ -21,12 +20,11 @@ public final class CardVerificationClickListener implements View.OnClickListener
         try {
             // State is read once, so the id check, the loading check and the state handed to the
             // coroutine all come from the same value.
-            AssistedOnboardingCardVerificationViewModel.State state = (AssistedOnboardingCardVerificationViewModel.State) viewModel.stateFlow.getValue();
-            String verificationId = state.verificationId;
+            AssistedOnboardingCardVerificationViewModel.State state = (AssistedOnboardingCardVerificationViewModel.State) viewModel.getState().getValue();
+            String verificationId = state.getTuid();
             // Launch the primary action only when there is an id and nothing is running yet
-            if (verificationId != null && !state.isLoading) {
-                BuildersKt.c(viewModel.scope, null, null,
-                        new AssistedOnboardingCardVerificationViewModel$primaryClick$1(viewModel, verificationId, state, null), 3);
+            if (verificationId != null && !state.isProcessing()) {
+                viewModel.primaryClick(verificationId, state);
             }
             Callback.p();
             return;

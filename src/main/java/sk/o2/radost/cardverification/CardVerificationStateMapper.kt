@@ -17,7 +17,7 @@ public class CardVerificationStateMapper(public val flowState: OnboardingFlow.St
     state: AssistedOnboardingCardVerificationViewModel.State
   ): AssistedOnboardingCardVerificationViewModel.State =
     state.copy(
-      tuid = flowState?.faceRecoState?.tuid,
+      tuid = flowState?.faceRecoState?.tid?.value,
       simSerialNumber = flowState?.asSim()?.serialNumber,
       msisdn = flowState?.msisdn
     )

@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import com.bluelinelabs.conductor.Router
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.launch
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.android.putEnum
 import sk.o2.businessmessages.ui.badge.BusinessMessagesBadgeState
@@ -38,9 +39,9 @@ class MainController(bundle: Bundle) : BaseController<MainControllerGraph, MainV
     override fun onViewAttached(activity: Activity, viewBinding: MainViewBinding, model: MainViewModel, scope: ReusableMainScope) {
         scope.launch {
             model.state.collect {
-                // The messages badge sits on the dashboard tab, the same badge styled in
+                // The unread badge sits on the messages tab, the same badge styled in
                 // setupViewModel.
-                viewBinding.bottomNavigation.setMessagesBadge(MainBottomTab.DASHBOARD, it.messagesBadgeState)
+                viewBinding.bottomNavigation.setMessagesBadge(MainBottomTab.MESSAGES, it.messagesBadgeState)
                 // Invalid hides the whole messages tab, while Hidden only hides the badge.
                 viewBinding.bottomNavigation.menu.findItem(R.id.action_business_messages).isVisible = it.messagesBadgeState !is BusinessMessagesBadgeState.Invalid
             }
@@ -67,7 +68,7 @@ class MainController(bundle: Bundle) : BaseController<MainControllerGraph, MainV
 
         // Badge offsets of 3dp in both directions
         val offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, activity.resources.displayMetrics).toInt()
-        val badgeDrawable = bottomNav.getOrCreateBadge(MainBottomTab.DASHBOARD.id)
+        val badgeDrawable = bottomNav.getOrCreateBadge(MainBottomTab.MESSAGES.id)
         // With 3 characters, counts above 99 show as 99+.
         badgeDrawable.maxCharacterCount = 3
         badgeDrawable.backgroundColor = activity.getColor(R.color.o2_red_500)

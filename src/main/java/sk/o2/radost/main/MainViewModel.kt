@@ -13,11 +13,11 @@ class MainViewModel(
 ) : BaseViewModel<MainViewModel.State>(initialState, dispatcherProvider) {
 
     override fun setup() {
-        viewModelScope.launch {
-            // Each emission replaces only the badge field, and collection runs as long as
-            // viewModelScope.
+        scope.launch {
+            // Each emission replaces only the badge field, and collection runs as long as the
+            // view model's scope.
             badgeHelper.badgeState().collect {
-                updateState { state -> state.copy(messagesBadgeState = it) }
+                reduce { state -> state.copy(messagesBadgeState = it) }
             }
         }
     }

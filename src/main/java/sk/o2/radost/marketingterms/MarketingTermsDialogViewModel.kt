@@ -3,13 +3,13 @@ package sk.o2.radost.marketingterms
 import kotlinx.coroutines.launch
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 import sk.o2.url.Url
 
 class MarketingTermsDialogViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
-    val urlsRepository: UrlsRepositoryImpl
+    val urlsRepository: UrlsRepository
 ) : BaseViewModel<MarketingTermsDialogViewModel.State>(initialState, dispatcherProvider) {
 
   override fun setup() {

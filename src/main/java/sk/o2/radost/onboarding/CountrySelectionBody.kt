@@ -23,8 +23,9 @@ import sk.o2.country.CountryId
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.SimpleTextField
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
+import sk.o2.radost.base.theme.getDarkBlueColor
 import sk.o2.radost.base.theme.normalHorizontalSpacing
 import sk.o2.radost.base.theme.normalSpacing
 import sk.o2.radost.base.theme.paleRed
@@ -46,16 +47,15 @@ fun CountrySelectionBody(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        ToolbarWithTitleResource(title = titleRes)
+        SimpleToolbar(titleRes = titleRes, onBack = onBackClick)
 
         // In Search mode the field reads and writes through the mode's own query and setter.
         // SelectOnly adds nothing above the list.
         when (mode) {
             is CountrySelectionMode.Search -> SimpleTextField(
                 modifier = Modifier.padding(normalHorizontalSpacing),
-                value = mode.query,
+                text = mode.query,
                 onValueChange = mode.setQuery,
-                placeholder = { Text(text = Texts.getText(R.string.onboarding_country_selection_search_placeholder)) }
             )
 
             CountrySelectionMode.SelectOnly -> Unit
@@ -79,7 +79,7 @@ fun CountrySelectionBody(
             ) { country ->
                 CountrySelectionItem(
                     modifier = Modifier.animateItem(),
-                    label = country.shortDesc,
+                    label = country.name,
                     selected = country.id == query,
                     onClick = { onCountrySelection(country) }
                 )
@@ -90,7 +90,7 @@ fun CountrySelectionBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = normalSpacing, end = normalSpacing, bottom = normalSpacing),
-            label = Texts.getText(R.string.back),
+            text = Texts.getText(R.string.back),
             onClick = onBackClick,
         )
     }
@@ -121,8 +121,8 @@ fun CountrySelectionItem(
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                color = if (selected) MaterialTheme.colors.h() else MaterialTheme.colors.g(),
-                style = MaterialTheme.typography.e
+                color = if (selected) MaterialTheme.colors.getDarkBlueColor() else MaterialTheme.colors.onBackground,
+                style = MaterialTheme.typography.body1
             )
             RadioButton(
                 selected = selected,

@@ -6,7 +6,6 @@ import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
 
-import java.time.Instant
 
 import sk.o2.msisdn.Msisdn
 import sk.o2.timestamp.TimestampParser
@@ -23,9 +22,9 @@ class PortInDateRepositoryImpl(
     val apiPortInDate = apiClient.fetchPortInDate(msisdn)
     return PortInDate(
       timestamp = apiPortInDate.date?.let {
-        // The text is parsed with the shared TimestampParser formatter into epoch milliseconds.
+        // The text is parsed with the shared TimestampParser into epoch milliseconds.
         // Unparseable text throws instead of giving null; only a null date yields null.
-        Instant.from(TimestampParser.formatter.parse(it)).toEpochMilli()
+        TimestampParser.parse(it).toInstant().toEpochMilli()
       },
       virtual = apiPortInDate.virtual,
     )

@@ -32,6 +32,6 @@ class TariffDaoImpl(
         // dispatcher.
         return tariffQueries.tariffs(::mapper)
             .asFlow()
-            .mapToList(dispatcherProvider.background())
+            .mapToList(dispatcherProvider.io)
     }
 }

@@ -1,5 +1,6 @@
 package sk.o2.radost.tariff
 
+import sk.o2.radost.tariff.db.TariffQueries
 import sk.o2.tariff.TariffId
 
 /**
@@ -23,11 +24,11 @@ fun mapper(
         title = title,
         color = color,
         price = price,
-        chargePeriodDays = chargePeriodDays,
-        dataAllowance = dataQuantity,
-        voiceAllowance = voiceQuantity!!,
+        period = chargePeriodDays,
+        dataQuantity = dataQuantity,
+        voiceQuantity = voiceQuantity!!,
         euRoamingAllowance = euRoamingAllowance,
-        fuUnitPrice = fuUnitPrice!!,
+        overUsageUnitPrice = fuUnitPrice!!,
         annualPayment = annualPayment,
     )
 
@@ -35,11 +36,11 @@ fun mapper(
         title = title,
         color = color,
         price = price,
-        chargePeriodDays = chargePeriodDays,
-        dataAllowance = dataQuantity,
-        voiceAllowance = voiceQuantity!!,
+        period = chargePeriodDays,
+        dataQuantity = dataQuantity,
+        voiceQuantity = voiceQuantity!!,
         euRoamingAllowance = euRoamingAllowance,
-        fuUnitPrice = fuUnitPrice!!,
+        overUsageUnitPrice = fuUnitPrice!!,
         annualPayment = annualPayment,
     )
 
@@ -48,10 +49,10 @@ fun mapper(
         title = title,
         color = color,
         price = price,
-        chargePeriodDays = chargePeriodDays,
-        dataAllowance = dataQuantity,
+        period = chargePeriodDays,
+        dataQuantity = dataQuantity,
         euRoamingAllowance = euRoamingAllowance,
-        fuUnitPrice = fuUnitPrice!!,
+        overUsageUnitPrice = fuUnitPrice!!,
         annualPayment = annualPayment,
     )
 
@@ -60,9 +61,9 @@ fun mapper(
         title = title,
         color = color,
         price = price,
-        chargePeriodDays = chargePeriodDays,
-        dataAllowance = dataQuantity,
-        voiceAllowance = voiceQuantity!!,
+        period = chargePeriodDays,
+        dataQuantity = dataQuantity,
+        voiceQuantity = voiceQuantity!!,
         euRoamingAllowance = euRoamingAllowance,
         annualPayment = annualPayment,
     )
@@ -71,12 +72,45 @@ fun mapper(
         title = title,
         color = color,
         price = price,
-        chargePeriodDays = chargePeriodDays,
-        dataAllowance = dataQuantity,
-        voiceAllowance = voiceQuantity!!,
+        period = chargePeriodDays,
+        dataQuantity = dataQuantity,
+        voiceQuantity = voiceQuantity!!,
         euRoamingAllowance = euRoamingAllowance,
         annualPayment = annualPayment,
     )
 
     else -> error("Unknown Radost tariff ID: $tariffId")
+}
+
+/**
+ * Writes each tariff as one row, the inverse of [mapper]: the subtypes without voice quantity or
+ * over-usage price leave those columns null.
+ */
+fun TariffQueries.insertOrReplace(tariffs: List<RadostTariff>) {
+    tariffs.forEach { tariff ->
+        val voiceQuantity = when (tariff) {
+            is RadostTariff.Data -> null
+            is RadostTariff.Max -> tariff.voiceQuantity
+            is RadostTariff.Mid -> tariff.voiceQuantity
+            is RadostTariff.Min -> tariff.voiceQuantity
+            is RadostTariff.Trial -> tariff.voiceQuantity
+        }
+        val overUsageUnitPrice = when (tariff) {
+            is RadostTariff.Data -> tariff.overUsageUnitPrice
+            is RadostTariff.Mid -> tariff.overUsageUnitPrice
+            is RadostTariff.Min -> tariff.overUsageUnitPrice
+            is RadostTariff.Max, is RadostTariff.Trial -> null
+        }
+        val period = when (tariff) {
+            is RadostTariff.Data -> tariff.period
+            is RadostTariff.Max -> tariff.period
+            is RadostTariff.Mid -> tariff.period
+            is RadostTariff.Min -> tariff.period
+            is RadostTariff.Trial -> tariff.period
+        }
+        insertOrReplace(
+            tariff.tariffId, tariff.title, tariff.color, tariff.price, period, tariff.dataQuantity,
+            voiceQuantity, tariff.euRoamingAllowance, overUsageUnitPrice, tariff.annualPayment,
+        )
+    }
 }

@@ -56,7 +56,7 @@ class TariffProductCatalogueProcessor(
                         dataQuantity = dataQuantity,
                         voiceQuantity = voiceQuantity,
                         euRoamingAllowance = euRoamingAllowance,
-                        fuUnitPrice = fuUnitPrice,
+                        overUsageUnitPrice = fuUnitPrice,
                     )
                 }
             }
@@ -67,7 +67,7 @@ class TariffProductCatalogueProcessor(
                 ?.map {
                     val paymentPeriodId = PaymentPeriodId(it.paymentPeriodId)
                     val fuUnitPrice = it.price
-                    AnnualPayment(paymentPeriodId = paymentPeriodId, fuUnitPrice = fuUnitPrice)
+                    AnnualPayment(id = paymentPeriodId, price = fuUnitPrice)
                 }
                 ?.firstOrNull()
 
@@ -78,11 +78,11 @@ class TariffProductCatalogueProcessor(
                     title = title,
                     color = additionalData?.color!!,
                     price = recurringCharge.price,
-                    chargePeriodDays = recurringCharge.chargePeriod.toChargePeriodDays(),
-                    dataAllowance = dataQuantityString,
-                    voiceAllowance = voiceQuantityString!!,
+                    period = recurringCharge.chargePeriod.toChargePeriodDays(),
+                    dataQuantity = dataQuantityString,
+                    voiceQuantity = voiceQuantityString!!,
                     euRoamingAllowance = euRoamingAllowanceString,
-                    fuUnitPrice = fuUnitPrice!!,
+                    overUsageUnitPrice = fuUnitPrice!!,
                     annualPayment = annualPayment,
                 )
 
@@ -90,11 +90,11 @@ class TariffProductCatalogueProcessor(
                     title = title,
                     color = additionalData?.color!!,
                     price = recurringCharge.price,
-                    chargePeriodDays = recurringCharge.chargePeriod.toChargePeriodDays(),
-                    dataAllowance = dataQuantityString,
-                    voiceAllowance = voiceQuantityString!!,
+                    period = recurringCharge.chargePeriod.toChargePeriodDays(),
+                    dataQuantity = dataQuantityString,
+                    voiceQuantity = voiceQuantityString!!,
                     euRoamingAllowance = euRoamingAllowanceString,
-                    fuUnitPrice = fuUnitPrice!!,
+                    overUsageUnitPrice = fuUnitPrice!!,
                     annualPayment = annualPayment,
                 )
 
@@ -102,10 +102,10 @@ class TariffProductCatalogueProcessor(
                     title = title,
                     color = additionalData?.color!!,
                     price = recurringCharge.price,
-                    chargePeriodDays = recurringCharge.chargePeriod.toChargePeriodDays(),
-                    dataAllowance = dataQuantityString,
+                    period = recurringCharge.chargePeriod.toChargePeriodDays(),
+                    dataQuantity = dataQuantityString,
                     euRoamingAllowance = euRoamingAllowanceString,
-                    fuUnitPrice = fuUnitPrice!!,
+                    overUsageUnitPrice = fuUnitPrice!!,
                     annualPayment = annualPayment,
                 )
 
@@ -113,9 +113,9 @@ class TariffProductCatalogueProcessor(
                     title = title,
                     color = additionalData?.color!!,
                     price = recurringCharge.price,
-                    chargePeriodDays = recurringCharge.chargePeriod.toChargePeriodDays(),
-                    dataAllowance = dataQuantityString,
-                    voiceAllowance = voiceQuantityString!!,
+                    period = recurringCharge.chargePeriod.toChargePeriodDays(),
+                    dataQuantity = dataQuantityString,
+                    voiceQuantity = voiceQuantityString!!,
                     euRoamingAllowance = euRoamingAllowanceString,
                     annualPayment = annualPayment,
                 )
@@ -124,9 +124,9 @@ class TariffProductCatalogueProcessor(
                     title = title,
                     color = additionalData?.color!!,
                     price = recurringCharge.price,
-                    chargePeriodDays = recurringCharge.chargePeriod.toChargePeriodDays(),
-                    dataAllowance = dataQuantityString,
-                    voiceAllowance = voiceQuantityString!!,
+                    period = recurringCharge.chargePeriod.toChargePeriodDays(),
+                    dataQuantity = dataQuantityString,
+                    voiceQuantity = voiceQuantityString!!,
                     euRoamingAllowance = euRoamingAllowanceString,
                     annualPayment = annualPayment,
                 )

@@ -7,6 +7,8 @@ import sk.o2.subscriber.SubscriberId
 public data class RegisteredCard(
     public val id: String,
     public val subscriberId: SubscriberId,
+    public val number: String,
+    public val consent: String?,
 ) {
     public class Adapter(
         public val subscriberIdAdapter: ColumnAdapter<SubscriberId, String>,

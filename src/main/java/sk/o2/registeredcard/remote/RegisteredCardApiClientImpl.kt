@@ -13,9 +13,12 @@ import sk.o2.base.EnvironmentConfig
 import sk.o2.base.di.SubscriberScope
 import sk.o2.base.isMojeO2
 import sk.o2.mutation.MutationId
-import sk.o2.net.bodyValidation
-import sk.o2.net.set
-import sk.o2.net.setBody
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import sk.o2.net.addRequestId
+import sk.o2.net.validateBody
+import sk.o2.payment.model.ApiPaymentInfo
 
 @ContributesBinding(SubscriberScope::class)
 @Inject
@@ -38,7 +41,7 @@ class RegisteredCardApiClientImpl(
         val path = if (isVersion2Api) "api/registeredCards/2.0.0" else "api/registeredCards/1.0.0"
         // Only the first card in the list is returned; null when the cards object or list is null,
         // or the list is empty.
-        return client.get(path).bodyValidation<RegisteredCardsResponse>().registeredCards?.all?.firstOrNull()
+        return client.get(path).validateBody<RegisteredCardsResponse>().registeredCards?.all?.firstOrNull()
     }
 
     /**
@@ -47,8 +50,9 @@ class RegisteredCardApiClientImpl(
     override suspend fun updateCardConsent(id: Long): ApiRegisteredCard? {
         val path = if (isVersion2Api) "api/registeredCards/2.0.0/consent" else "api/registeredCards/consent/1.0.0"
         client.post(path) {
-            setBody(io.ktor.utils.io.b_2(7, id, null, null))
-        }.bodyValidation<Unit>()
+            contentType(ContentType.Application.Json)
+            setBody(mapOf(ID_PARAMETER to id))
+        }.validateBody<Unit>()
         // Re-reads from the server so the caller gets the card as it stands after consent.
         return registeredCard()
     }
@@ -56,7 +60,8 @@ class RegisteredCardApiClientImpl(
     override suspend fun silentPayment(mutationId: MutationId, amount: Double, updatedBalance: Double, updatedReward: Double) {
         val path = if (isVersion2Api) "api/registeredCards/2.0.0/silentPayment" else "api/registeredCards/silentPayment/1.0.0"
         client.post(path) {
-            mutationId.set()
+            addRequestId(mutationId)
+            contentType(ContentType.Application.Json)
             // The server field names differ: updatedBalance is sent as creditLimitAmount and
             // updatedReward as accruedRewardAmount.
             setBody(
@@ -66,10 +71,10 @@ class RegisteredCardApiClientImpl(
                     accruedRewardAmount = updatedReward,
                 )
             )
-        }.bodyValidation<Unit>()
+        }.validateBody<Unit>()
     }
 
-    override suspend fun registerCard(shortToken: String, trackingId: String): String {
+    override suspend fun registerCard(shortToken: String, trackingId: String): ApiPaymentInfo {
         // Only the Moje O2 environment sends a callback method; elsewhere the parameter is omitted
         // from the form entirely.
         val callbackMethod = if (environmentConfig.isMojeO2()) THREE_DSECURE_SIGNATURE_CALLBACK_METHOD else null
@@ -83,8 +88,8 @@ class RegisteredCardApiClientImpl(
                 append(CLIENT_REQUEST_UNIQUE_ID_PARAMETER, trackingId)
                 callbackMethod?.let { append(CALLBACK_METHOD_PARAMETER, it) }
             }
-        ).bodyValidation<RegisterCardResponse>()
-        return response.authorizationUrl
+        ).validateBody<RegisterCardResponse>()
+        return response.urlParams
     }
 
     /**
@@ -95,7 +100,7 @@ class RegisteredCardApiClientImpl(
         // Same path as the read; the id query parameter selects the card.
         client.delete(path) {
             parameter(ID_PARAMETER, id)
-        }.bodyValidation<Unit>()
+        }.validateBody<Unit>()
         // Null when no card remains registered.
         return registeredCard()
     }

@@ -9,9 +9,9 @@ import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import sk.o2.hash.Base64Mode
+import sk.o2.hash.Base64Flags
 import sk.o2.hash.encodeBase64
-import sk.o2.hash.encodingCharset
+import sk.o2.hash.charset
 import sk.o2.hash.sha256
 import sk.o2.stories.ApiStory
 import sk.o2.stories.ApiStoryAndAsset
@@ -43,10 +43,10 @@ public class StoriesAssetsPrefetcher(
         return when {
             story.isLocalAsset() -> {
                 // File name is the URL-safe Base64 of the asset URL's hash
-                val urlBytes = story.remoteAssetUrl().toByteArray(encodingCharset)
+                val urlBytes = story.remoteAssetUrl().toByteArray(charset)
                 // The same URL always gives the same name, so a repeat fetch overwrites the
                 // earlier file.
-                val filename = String(encodeBase64(sha256(urlBytes), Base64Mode.URL_SAFE_NO_PADDING), encodingCharset)
+                val filename = String(encodeBase64(sha256(urlBytes), Base64Flags.NO_WRAP_NO_PADDING_URL_SAFE), charset)
 
                 // Creates the folder if it is missing.
                 val assetFolder = assetsFolderProvider.get().apply { mkdirs() }

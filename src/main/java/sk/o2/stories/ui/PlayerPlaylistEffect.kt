@@ -56,7 +56,7 @@ internal class PlayerPlaylistEffect(
             // one stopped at.
             val progress = playlistProgress.value
             val okHttpClient =
-                Graphs.get<ExoPlayerUtilsGraph>()?.okHttpClient
+                Graphs.getOrNull<ExoPlayerUtilsGraph>()?.okHttpClient
             // Uses the OkHttp client from the graph when present, otherwise the default data
             // source.
             val dataSourceFactory: DataSource.Factory = okHttpClient
@@ -72,7 +72,7 @@ internal class PlayerPlaylistEffect(
                         val applicationContext = context.applicationContext
                         SimpleCache(
                             File(applicationContext.cacheDir, "video_cache"),
-                            LeastRecentlyUsedCacheEvictor(),
+                            LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES),
                             StandaloneDatabaseProvider(applicationContext),
                         ).also { VideoCache.cache = it }
                     }
@@ -83,11 +83,11 @@ internal class PlayerPlaylistEffect(
                 context,
                 ProgressiveMediaSource.Factory(
                     cacheDataSourceFactory,
-                    androidx.media3.extractor.a_2()
+                    androidx.media3.extractor.DefaultExtractorsFactory()
                 )
             ).build()
                 .apply {
-                    setSeekParameters(SeekParameters.c)
+                    setSeekParameters(SeekParameters.PREVIOUS_SYNC)
                 }
 
             if (exoPlayer.isCommandAvailable(Player.COMMAND_CHANGE_MEDIA_ITEMS) && it.isNotEmpty()) {
@@ -122,3 +122,6 @@ internal class PlayerPlaylistEffect(
         }
     }
 }
+
+/** At most 100 MB of story videos stay cached. */
+private const val VIDEO_CACHE_BYTES = 100L * 1024 * 1024

@@ -15,6 +15,7 @@ import sk.o2.subscriber.LoadedSubscriber
 import sk.o2.subscriber.SubscriberDao
 import sk.o2.subscriber.SubscriberId
 import sk.o2.auth.di.CustomerGraph
+import sk.o2.complex.ComplexRepositoryGraph
 
 @ContributesBinding(CustomerScope::class)
 @Inject
@@ -40,7 +41,7 @@ internal class SubscriberSelectionRepositoryImpl(
       (customerGraph as SubscriberGraph.ParentGraph).subscriberGraphFactory.create(subscriber.id)
     // Only unloaded subscribers need their data fetched before the graph is installed.
     if (subscriber !is LoadedSubscriber) {
-      subscriberGraph.complexRepository.load()
+      (subscriberGraph as ComplexRepositoryGraph).complexRepository.load()
     }
     // Re-checked after loading so no graph is installed for a subscriber no longer stored.
     check(subscriberDao.containsSubscriber(subscriberId)) { "Failed to select subscriber '$subscriberId'" }
@@ -55,7 +56,7 @@ internal class SubscriberSelectionRepositoryImpl(
   }
 
   override suspend fun selectSubscriber(id: SubscriberId) {
-    withContext(dispatcherProvider.io()) {
+    withContext(dispatcherProvider.io) {
       mutex.withLock {
         doSelectSubscriber(id)
       }
@@ -63,7 +64,7 @@ internal class SubscriberSelectionRepositoryImpl(
   }
 
   override suspend fun deleteSubscriber(id: SubscriberId) {
-    withContext(dispatcherProvider.io()) {
+    withContext(dispatcherProvider.io) {
       val parentGraph =
         checkNotNull(Graphs.get(SubscriberGraph.ParentGraph::class)) { "Not logged in" }
       // Unknown id: nothing to delete, and no deletion event is sent.

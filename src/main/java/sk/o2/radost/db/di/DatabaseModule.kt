@@ -164,7 +164,7 @@ object DatabaseModule {
             driver = driver,
             AccumulatedOverUsageAdapter = sk.o2.radost.user.overusagedetails.db.AccumulatedOverUsage.Adapter(
                 subscriberIdAdapter = IdColumnAdapter(::SubscriberId),
-                accumulatedOverUsageAdapter = JsonColumnAdapter(
+                data_Adapter = JsonColumnAdapter(
                     json = json,
                     serializer = ListSerializer(AccumulatedOverUsage.serializer()),
                 ),
@@ -211,15 +211,15 @@ object DatabaseModule {
                     json = json,
                     serializer = ListSerializer(Debt.Detail.serializer()),
                 ),
-                syncStateAdapter = EnumColumnAdapter(),
+                paymentMutationStateAdapter = EnumColumnAdapter(),
                 mutationIdAdapter = IdColumnAdapter(::MutationId),
                 subscriberIdAdapter = IdColumnAdapter(::SubscriberId),
             ),
             DiscountAdapter = sk.o2.radost.user.discount.db.Discount.Adapter(
-                syncStateAdapter = EnumColumnAdapter(),
+                mutationStateAdapter = EnumColumnAdapter(),
                 mutationIdAdapter = IdColumnAdapter(::MutationId),
                 subscriberIdAdapter = IdColumnAdapter(::SubscriberId),
-                dataAdapter = JsonColumnAdapter(
+                discountDataAdapter = JsonColumnAdapter(
                     json = json,
                     serializer = Discount.Data.serializer(),
                 ),
@@ -244,17 +244,20 @@ object DatabaseModule {
                 ),
             ),
             IdDocumentAdapter = IdDocument.Adapter(
-                idAdapter = IdColumnAdapter(::IdDocumentType),
-                groupAdapter = EnumColumnAdapter(),
+                typeAdapter = IdColumnAdapter(::IdDocumentType),
+                documentGroupAdapter = EnumColumnAdapter(),
             ),
             OnboardingFlowStateAdapter = OnboardingFlowState.Adapter(
                 startedViaAdapter = JsonColumnAdapter(
                     json = json,
                     serializer = serializer<OnboardingFlow.StartedVia>(),
                 ),
-                checkpointAdapter = EnumColumnAdapter(),
+                checkpointAdapter = JsonColumnAdapter(
+                    json = json,
+                    serializer = OnboardingFlow.Checkpoint.serializer(),
+                ),
                 tariffIdAdapter = IdColumnAdapter(::TariffId),
-                facePhotoStateAdapter = JsonColumnAdapter(
+                faceRecoStateAdapter = JsonColumnAdapter(
                     json = json,
                     serializer = FaceRecoState.serializer(),
                 ),
@@ -278,9 +281,9 @@ object DatabaseModule {
                     json = json,
                     serializer = OnboardingFlow.State.ShippingAddress.serializer(),
                 ),
-                mutationIdAdapter = IdColumnAdapter(::MutationId),
-                newMsisdnAdapter = IdColumnAdapter(::Msisdn),
-                currentMsisdnAdapter = IdColumnAdapter(::Msisdn),
+                orderCreatedMutationIdAdapter = IdColumnAdapter(::MutationId),
+                msisdnAdapter = IdColumnAdapter(::Msisdn),
+                callMeBackMsisdnAdapter = IdColumnAdapter(::Msisdn),
                 simTypeAdapter = JsonColumnAdapter(
                     json = json,
                     serializer = OnboardingFlow.State.SimType.serializer(),
@@ -293,11 +296,8 @@ object DatabaseModule {
                     json = json,
                     serializer = OnboardingFlow.Document.serializer(),
                 ),
-                purchaseTypeAdapter = JsonColumnAdapter(
-                    json = json,
-                    serializer = OnboardingFlow.State.PurchaseType.serializer(),
-                ),
-                selectedPaymentPeriodIdAdapter = IdColumnAdapter(::PaymentPeriodId),
+                purchaseTypeAdapter = EnumColumnAdapter(),
+                annualPaymentPeriodIdAdapter = IdColumnAdapter(::PaymentPeriodId),
             ),
             PaymentTransactionAdapter = sk.o2.radost.user.payment.db.PaymentTransaction.Adapter(
                 typeAdapter = EnumColumnAdapter(),
@@ -329,39 +329,39 @@ object DatabaseModule {
             ServiceAdapter = Service.Adapter(
                 idAdapter = IdColumnAdapter(::ServiceId),
                 remoteIdAdapter = IdColumnAdapter(::ServiceRemoteId),
-                groupAdapter = EnumColumnAdapter(),
+                serviceGroupAdapter = EnumColumnAdapter(),
                 typeAdapter = JsonColumnAdapter(json, ServiceType.serializer()),
-                stateAdapter = JsonColumnAdapter(json, ServiceStatus.serializer()),
+                statusAdapter = JsonColumnAdapter(json, ServiceStatus.serializer()),
                 periodAdapter = EnumColumnAdapter(),
-                allowedActionAdapter = JsonColumnAdapter(
+                allowedActionsAdapter = JsonColumnAdapter(
                     json,
                     serializer<List<AllowedAction>>(),
                 ),
                 usageAdapter = JsonColumnAdapter(json, ServiceUsage.serializer()),
                 priceChangeAdapter = JsonColumnAdapter(json, ServicePriceChange.serializer()),
                 resetTypeAdapter = EnumColumnAdapter(),
-                nestedInAdapter = IdColumnAdapter(::ServiceRemoteId),
+                resetIdOverrideAdapter = IdColumnAdapter(::ServiceRemoteId),
                 parametersAdapter = JsonColumnAdapter(json, ListSerializer(ServiceParameter.serializer())),
-                termsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceTermId.serializer())),
-                iconRemoteUrlAdapter = IdColumnAdapter(::UrlValue),
+                serviceTermIdsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceTermId.serializer())),
+                activationUrlAdapter = IdColumnAdapter(::UrlValue),
                 extraCreditsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceExtraCredit.serializer())),
-                optionsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceOption.serializer())),
-                syncStateAdapter = EnumColumnAdapter(),
+                selectedOptionsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceOption.serializer())),
+                mutationStateAdapter = EnumColumnAdapter(),
                 mutationIdAdapter = IdColumnAdapter(::MutationId),
                 subscriberIdAdapter = IdColumnAdapter(::SubscriberId),
-                nestedServicesAdapter = JsonColumnAdapter(json, ListSerializer(ServiceRemoteId.serializer())),
+                aggregatedServiceIdsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceRemoteId.serializer())),
             ),
             ServiceDetailsAdapter = sk.o2.servicedetails.db.ServiceDetails.Adapter(
-                remoteIdAdapter = IdColumnAdapter(::ServiceRemoteId),
-                pictureIdAdapter = IdColumnAdapter(::ServiceRemoteId),
-                serviceActionAdapter = IdColumnAdapter(::ServiceAction),
-                termsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceTerm.serializer())),
-                appStoreUrlAdapter = IdColumnAdapter(::UrlValue),
+                idAdapter = IdColumnAdapter(::ServiceRemoteId),
+                resetIdAdapter = IdColumnAdapter(::ServiceRemoteId),
+                resetActionAdapter = IdColumnAdapter(::ServiceAction),
+                serviceTermsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceTerm.serializer())),
+                googlePlayLinkAdapter = IdColumnAdapter(::UrlValue),
                 productClassAdapter = EnumColumnAdapter(),
                 uiCategoryIdAdapter = IdColumnAdapter(::ServiceUiCategoryId),
             ),
             ServiceOptionsAdapter = sk.o2.servicedetails.db.ServiceOptions.Adapter(
-                serviceOptionsIdAdapter = IdColumnAdapter(::ServiceOptionsId),
+                idAdapter = IdColumnAdapter(::ServiceOptionsId),
                 itemsAdapter = JsonColumnAdapter(json, ListSerializer(ServiceOptions.Item.serializer())),
             ),
             ServicesAssetUpdateTimestampAdapter = ServicesAssetUpdateTimestamp.Adapter(
@@ -389,7 +389,7 @@ object DatabaseModule {
             ),
             TariffAdapter = Tariff.Adapter(
                 idAdapter = IdColumnAdapter(::TariffId),
-                annualPaymentAdapter = JsonColumnAdapter(
+                jsonAdapter = JsonColumnAdapter(
                     json = json,
                     serializer = AnnualPayment.serializer(),
                 ),
@@ -408,9 +408,9 @@ object DatabaseModule {
             ),
             UserAdapter = User.Adapter(
                 idAdapter = IdColumnAdapter(::UserId),
-                rolesAdapter = JsonColumnAdapter(
+                jsonAdapter = JsonColumnAdapter(
                     json = json,
-                    serializer = serializer<Set<UserRole>>(),
+                    serializer = SetSerializer(String.serializer()),
                 ),
             ),
         )

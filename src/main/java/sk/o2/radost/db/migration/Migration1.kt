@@ -1,11 +1,12 @@
 package sk.o2.radost.db.migration
 
 import app.cash.sqldelight.db.AfterVersion
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import sk.o2.sqldelight.SqlDriverMigration
 
-@ContributesIntoSet
+@ContributesIntoSet(AppScope::class)
 @Inject
 class Migration1 : SqlDriverMigration {
     /**

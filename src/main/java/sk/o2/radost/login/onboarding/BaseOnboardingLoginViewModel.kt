@@ -5,7 +5,7 @@ import sk.o2.base.Fail
 import sk.o2.base.Signal
 import sk.o2.base.Success
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.signalFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProvider
 
@@ -15,7 +15,7 @@ abstract class BaseOnboardingLoginViewModel(
 ) : BaseViewModel<BaseOnboardingLoginViewModel.State>(initialState, dispatcherProvider) {
 
     data class State(
-        val loginSignal: Signal = Uninitialized,
+        val loginSignal: Signal<Unit> = Uninitialized,
     )
 
     abstract suspend fun performLogin()
@@ -25,11 +25,11 @@ abstract class BaseOnboardingLoginViewModel(
      * Every login signal emission is stored in state; on Success, onLoginSuccess runs before that
      * state is reduced.
      */
-    final override fun login() {
+    final override fun setup() {
         scope.launch {
-            signalFlow { performLogin() }.collect {
-                if (it is Success) onLoginSuccess()
-                reduce { copy(loginSignal = it) }
+            signalOf { performLogin() }.collect {
+                if (it is Success<*>) onLoginSuccess()
+                reduce { state -> state.copy(loginSignal = it) }
             }
         }
     }
@@ -40,9 +40,9 @@ abstract class BaseOnboardingLoginViewModel(
     fun retryLoginIfFailed() {
         if (state.value.loginSignal is Fail) {
             scope.launch {
-                signalFlow { performLogin() }.collect {
-                    if (it is Success) onLoginSuccess()
-                    reduce { copy(loginSignal = it) }
+                signalOf { performLogin() }.collect {
+                    if (it is Success<*>) onLoginSuccess()
+                    reduce { state -> state.copy(loginSignal = it) }
                 }
             }
         }

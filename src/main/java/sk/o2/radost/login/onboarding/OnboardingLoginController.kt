@@ -9,8 +9,10 @@ import sk.o2.conductor.BaseController
 import sk.o2.radost.login.onboarding.di.OnboardingLoginControllerGraph
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
 import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
+import sk.o2.radost.login.R
 
-internal class OnboardingLoginController(
+class OnboardingLoginController(
     bundle: Bundle
 ) : BaseController<OnboardingLoginControllerGraph, OnboardingLoginViewModel, OnboardingLoginViewBinding>(bundle),
     OnboardingLoginNavigator {
@@ -26,7 +28,7 @@ internal class OnboardingLoginController(
         }
     )
 
-    override fun handleBack(): Boolean = getViewModel().state.value.run {
+    override fun handleBack(): Boolean = viewModel.state.value.run {
         // While login is in progress, back is consumed, so the user cannot leave the screen
         // mid-request.
         if (loginSignal is Loading) {
@@ -36,14 +38,12 @@ internal class OnboardingLoginController(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.controller_onboarding_login
+    override val layoutId: Int = R.layout.view_onboarding_login
 
     override fun createBinding(view: View): OnboardingLoginViewBinding =
-        OnboardingLoginViewBinding(view, onActionClick = { getViewModel().login() })
+        OnboardingLoginViewBinding(view, onActionClick = { viewModel.retryLoginIfFailed() })
 
-    override fun getParentGraphClass(): KClass<OnboardingLoginControllerGraph> {
-        return OnboardingLoginControllerGraph::class
-    }
+    override val parentGraphClass: KClass<OnboardingLoginControllerGraph> = OnboardingLoginControllerGraph::class
 
     override fun createViewModel(graph: OnboardingLoginControllerGraph): OnboardingLoginViewModel {
         val rewardedOnboardingLoginArgs = args.run {

@@ -15,8 +15,9 @@ import sk.o2.base.view.ext.setTextRes
 import sk.o2.base.view.fromHtmlWithLists
 import sk.o2.radost.base.utils.userMessage
 import sk.o2.radost.base.utils.userTitle
+import sk.o2.radost.login.R
 
-internal class OnboardingLoginViewBinding(view: View, val onActionClick: () -> Unit) : ViewBinding {
+class OnboardingLoginViewBinding(view: View, val onActionClick: () -> Unit) : ViewBinding {
     val titleView: TextView = view.findViewById(R.id.titleView)
     val messageView: TextView = view.findViewById(R.id.messageView)
     val actionButton: Button = view.findViewById(R.id.actionButton)
@@ -39,8 +40,8 @@ internal class OnboardingLoginViewBinding(view: View, val onActionClick: () -> U
                     actionButton.isVisible = false
                 }
                 is Fail -> {
-                    titleView.text = loginSignal.throwable.userTitle
-                    messageView.text = loginSignal.throwable.userMessage.fromHtmlWithLists()
+                    titleView.text = loginSignal.throwable.userTitle()
+                    messageView.text = fromHtmlWithLists(loginSignal.throwable.userMessage())
                     messageView.isVisible = true
                     // Only the failure state shows the button, relabelled as a retry that triggers
                     // login again.
@@ -48,7 +49,7 @@ internal class OnboardingLoginViewBinding(view: View, val onActionClick: () -> U
                     actionButton.isVisible = true
                 }
                 // Loading and Success share one layout: a title only, with no message or button.
-                Loading, is Success -> {
+                Loading, is Success<*> -> {
                     titleView.setTextRes(R.string.onboarding_login)
                     messageView.isVisible = false
                     actionButton.isVisible = false

@@ -7,7 +7,7 @@ import sk.o2.radost.auth.OnboardingLoginType
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
 
-internal class OnboardingLoginViewModel(
+class OnboardingLoginViewModel(
     initialState: BaseOnboardingLoginViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
     private val authRepository: OnboardingAuthRepository,
@@ -18,7 +18,7 @@ internal class OnboardingLoginViewModel(
     override suspend fun performLogin() {
         authRepository.login(
             type = if (args != null) {
-                OnboardingLoginType.Rewarded(rewardArgs = args)
+                OnboardingLoginType.Rewarded(args)
             } else {
                 OnboardingLoginType.Default
             },
@@ -27,8 +27,8 @@ internal class OnboardingLoginViewModel(
 
     override fun onLoginSuccess() {
         // The post-login controller is passed to the router wrapped in a cross-fade transaction.
-        controller.router.H(
-            controller.controllerRegistry.createPostLoginController().createCrossFadeTransaction()
+        controller.router.setRoot(
+            createCrossFadeTransaction(controller.controllerRegistry.provideContactDataController())
         )
     }
 }

@@ -2,7 +2,7 @@ package sk.o2.radost.marketingterms.di
 
 import dev.zacsweers.metro.Inject
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 
 /**
  * Metro builds this through its constructor; it only holds the two dependencies.
@@ -10,5 +10,5 @@ import sk.o2.radost.url.UrlsRepositoryImpl
 @Inject
 class MarketingTermsDialogViewModelFactory(
     val dispatcherProvider: DispatcherProviderImpl,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
 )

@@ -8,7 +8,7 @@ import sk.o2.radost.base.OnboardingExitSourceScreen
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.onboarding.exit.di.OnboardingExitControllerGraph
 
-internal class OnboardingExitDialogController(bundle: Bundle) :
+class OnboardingExitDialogController(bundle: Bundle) :
     BaseComposeBottomSheetController<OnboardingExitControllerGraph, OnboardingExitViewModel>(bundle),
     Analytics.TracksScreenView,
     OnboardingExitNavigator {
@@ -29,15 +29,15 @@ internal class OnboardingExitDialogController(bundle: Bundle) :
     ) : this(Bundle().apply {
         // createViewModel reads this back with getInt and indexes entries, so putEnum must store
         // the ordinal as an int.
-        putEnum(KEY_ONBOARDING_EXIT_FROM, sourceScreen)
+        if (sourceScreen != null) putEnum(KEY_ONBOARDING_EXIT_FROM, sourceScreen)
         putString(KEY_OVERRIDDEN_EVENT_NAME, overriddenEventName)
     })
 
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup("Naozaj chceš skončiť?", "order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Naozaj chceš skončiť?", "order")
 
     @Composable
     override fun composeContent(vm: OnboardingExitViewModel) {
-        vm.OnboardingExitDialogScreen()
+        OnboardingExitDialogScreen(vm)
     }
 
     override fun createViewModel(graph: OnboardingExitControllerGraph): OnboardingExitViewModel {
@@ -53,7 +53,7 @@ internal class OnboardingExitDialogController(bundle: Bundle) :
         return OnboardingExitViewModel(
             OnboardingExitViewModel.State(sourceScreen, contextEvent),
             factory.dispatcherProvider,
-            factory.exitHandler,
+            factory.onboardingLogouter,
             this,
             factory.analytics,
         )

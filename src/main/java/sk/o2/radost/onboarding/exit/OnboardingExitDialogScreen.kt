@@ -30,15 +30,15 @@ private fun ExitDialog(
     onExitClick: () -> Unit,
     onDismissClick: () -> Unit,
 ) {
-    // The negative button runs onExitClick, which logs out. A dismiss request only closes the
+    // The negative button runs onExitClick, which logs out; the secondary one only closes the
     // dialog. Connecting is offered through the extra button in the content slot.
     DialogWithText(
         text = Texts.getText(R.string.onboarding_connect_oauth_unsuccessful_dialog_title),
-        dialogStyle = DialogStyle.Negative(
-            negativeButtonText = Texts.getText(R.string.onboarding_already_connected_dialog_button_connect),
-            precedingHelperText = Texts.getText(R.string.onboarding_pair_device_dialog_reminder),
-            negativeButtonOnClick = onExitClick,
-            onDismissRequest = onDismissClick,
+        style = DialogStyle.Negative(
+            negativeText = Texts.getText(R.string.onboarding_already_connected_dialog_button_connect),
+            secondaryText = Texts.getText(R.string.onboarding_pair_device_dialog_reminder),
+            onPrimaryButtonClick = onExitClick,
+            onSecondaryButtonClick = onDismissClick,
         ),
     ) {
         TextButton(onClick = onConnectClick) {

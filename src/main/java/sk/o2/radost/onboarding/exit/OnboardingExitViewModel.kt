@@ -7,7 +7,7 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.auth.OnboardingLogouter
 import sk.o2.radost.base.OnboardingExitSourceScreen
 
-internal class OnboardingExitViewModel(
+class OnboardingExitViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     val onboardingLogouter: OnboardingLogouter,
@@ -24,7 +24,7 @@ internal class OnboardingExitViewModel(
         // This dialog is dismissed first. The connect dialog is then pushed under the
         // "connect_dialog" tag.
         exitDialogController.router.pushDialogOnce("connect_dialog") {
-            OnboardingConnectDialogScreen(
+            OnboardingConnectDialogController(
                 exitVia = exitVia,
                 overriddenEventName = overriddenEventName
             )

@@ -7,5 +7,5 @@ import sk.o2.radost.onboarding.iddocument.db.IdDocumentQueries
  * Extends Transacter so several idDocumentQueries calls can share one transaction.
  */
 interface AppDatabase : Transacter {
-    fun idDocumentQueries(): IdDocumentQueries
+    val idDocumentQueries: IdDocumentQueries
 }

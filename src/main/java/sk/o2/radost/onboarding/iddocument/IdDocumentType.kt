@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import sk.o2.base.Id
 
 @Serializable(with = IdDocumentTypeSerializer::class)
-internal data class IdDocumentType(
+data class IdDocumentType(
   override val value: String,
 ) : Id {
   init {

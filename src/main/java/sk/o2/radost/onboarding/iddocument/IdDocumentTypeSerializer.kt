@@ -7,6 +7,6 @@ import sk.o2.serialization.IdSerializer
  */
 @Suppress("SerialVersionUIDInSerializableClass")
 internal object IdDocumentTypeSerializer : IdSerializer<IdDocumentType>(
-  create = ::IdDocumentType,
+  factory = ::IdDocumentType,
   serialName = "IdDocumentType",
 )

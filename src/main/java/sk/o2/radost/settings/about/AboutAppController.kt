@@ -3,6 +3,7 @@ package sk.o2.radost.settings.about
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.view.applyInsetsPadding
@@ -17,7 +18,7 @@ class AboutAppController :
     BaseController<AboutAppControllerGraph, AboutAppViewModel, AboutAppViewBinding>(),
     Analytics.TracksScreenView {
 
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup("O aplikácii", "dashboard")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("O aplikácii", "dashboard")
     override val layoutId = R.layout.about_app
     override fun createBinding(view: View) = AboutAppViewBinding(view)
     override val parentGraphClass = AboutAppControllerGraph::class
@@ -47,7 +48,7 @@ class AboutAppController :
         // Runs in the attach scope, so every state emission redraws the version and install id
         // while the view is attached.
         scope.launch {
-            viewModel.stateFlow.collect(AboutAppStateCollector(this@AboutAppController, viewBinding))
+            viewModel.state.collect(AboutAppStateCollector(this@AboutAppController, viewBinding))
         }
     }
 
@@ -58,7 +59,7 @@ class AboutAppController :
         savedViewState: Bundle?,
     ) {
         with(viewBinding) {
-            toolbar.setLocalizedTitle(R.string.about_app_title)
+            toolbar.localizedTitle = R.string.about_app_title
             termsOfServiceRow.setTitle(Texts.getText(R.string.about_app_terms_of_service))
             privacyPolicyRow.setTitle(Texts.getText(R.string.about_app_privacy_policy))
             openSourceLicensesRow.setTitle(Texts.getText(R.string.about_app_open_source_licenses))
@@ -69,11 +70,11 @@ class AboutAppController :
             insetLayout.applyInsetsPadding(container)
             installIdView.setOnLongClickListener(AboutAppLongClickListener(viewModel))
             versionNameView.setOnLongClickListener(AboutAppLongClickListener(this@AboutAppController, activity))
-            // The three rows share one listener class and differ only by this index, so each row
-            // must keep its own value.
-            termsOfServiceRow.setOnClickListener(AboutAppLinkClickListener(viewModel, 0))
+            // The three rows share one listener class and differ only by this index (0 open source
+            // licences, 1 privacy policy, any other the terms), so each row must keep its own value.
+            termsOfServiceRow.setOnClickListener(AboutAppLinkClickListener(viewModel, 2))
             privacyPolicyRow.setOnClickListener(AboutAppLinkClickListener(viewModel, 1))
-            openSourceLicensesRow.setOnClickListener(AboutAppLinkClickListener(viewModel, 2))
+            openSourceLicensesRow.setOnClickListener(AboutAppLinkClickListener(viewModel, 0))
             // Links embedded in the legal notice HTML open through the view model's intentToLink.
             legalNoticeView.handleUrlClicks(viewModel::intentToLink)
         }

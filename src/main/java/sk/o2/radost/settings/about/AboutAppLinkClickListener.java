@@ -27,42 +27,42 @@ public final class AboutAppLinkClickListener implements View.OnClickListener {
                 {
                     // p is in finally, so it runs after o even when reading the state or opening
                     // the URL throws. Every branch pairs the two the same way.
-                    Callback.o(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         // The state is read at click time, so the link opened is the latest one.
-                        Url openSourceLicensesUrl = ((AboutAppViewModel.State) this.viewModel.state.getValue()).openSourceLicensesUrl;
+                        Url openSourceLicensesUrl = ((AboutAppViewModel.State) this.viewModel.getState().getValue()).getOpenSourceLicensesUrl();
                         // A null link opens nothing, and p still runs.
                         if (openSourceLicensesUrl != null) {
-                            this.viewModel.intentHelper.openUrl(openSourceLicensesUrl.value, true);
+                            this.viewModel.getIntentHelper().openCustomTab(openSourceLicensesUrl.getValue(), true);
                         }
                     } finally {
-                        Callback.p();
+                        Callback.onClick_EXIT();
                     }
                     return;
                 }
             case 1:
                 {
-                    Callback.o(view);
+                    Callback.onClick_ENTER(view);
                     try {
-                        Url privacyPolicyUrl = ((AboutAppViewModel.State) this.viewModel.state.getValue()).privacyPolicyUrl;
+                        Url privacyPolicyUrl = ((AboutAppViewModel.State) this.viewModel.getState().getValue()).getPrivacyPolicyUrl();
                         if (privacyPolicyUrl != null) {
-                            this.viewModel.intentHelper.openUrl(privacyPolicyUrl.value, true);
+                            this.viewModel.getIntentHelper().openCustomTab(privacyPolicyUrl.getValue(), true);
                         }
                     } finally {
-                        Callback.p();
+                        Callback.onClick_EXIT();
                     }
                     return;
                 }
             default:
                 {
-                    Callback.o(view);
+                    Callback.onClick_ENTER(view);
                     try {
-                        Url termsUrl = ((AboutAppViewModel.State) this.viewModel.state.getValue()).termsUrl;
+                        Url termsUrl = ((AboutAppViewModel.State) this.viewModel.getState().getValue()).getTermsOfServiceUrl();
                         if (termsUrl != null) {
-                            this.viewModel.intentHelper.openUrl(termsUrl.value, true);
+                            this.viewModel.getIntentHelper().openCustomTab(termsUrl.getValue(), true);
                         }
                     } finally {
-                        Callback.p();
+                        Callback.onClick_EXIT();
                     }
                     return;
                 }

@@ -29,9 +29,9 @@ public final class AboutAppLongClickListener implements View.OnLongClickListener
                     AboutAppViewModel viewModel = (AboutAppViewModel) this.target;
                     // A null install id copies nothing, yet the long click is still reported as
                     // handled.
-                    String installId = ((AboutAppViewModel.State) viewModel.state.getValue()).installId;
+                    String installId = ((AboutAppViewModel.State) viewModel.getState().getValue()).getInstallId();
                     if (installId != null) {
-                        viewModel.clipboardHelper.copy(installId);
+                        viewModel.getClipboardHelper().copyText(installId);
                     }
                     // Returning true marks the long click as consumed in both modes.
                     return true;

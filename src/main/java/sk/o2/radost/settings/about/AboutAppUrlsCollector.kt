@@ -13,7 +13,7 @@ internal class AboutAppUrlsCollector(
         // is not a Quadruple throws ClassCastException.
         val (installId, termsOfServiceUrl, privacyPolicyUrl, openSourceLicensesUrl) = value as Quadruple<*, *, *, *>
         viewModel.reduce {
-            copy(
+            it.copy(
                 versionName = viewModel.deviceMetadataProvider.getVersionName(),
                 installId = installId as String?,
                 termsOfServiceUrl = termsOfServiceUrl as Url?,

@@ -2,24 +2,26 @@ package sk.o2.radost.settings.about
 
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import sk.o2.base.ext.combine
+import kotlinx.coroutines.flow.combine
+import sk.o2.base.Quadruple
 import sk.o2.base.viewmodel.BaseViewModel
-import sk.o2.clipboard.AndroidClipboardHelper
+import sk.o2.clipboard.ClipboardHelper
 import sk.o2.device.DeviceMetadataProvider
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.install.InstallIdProvider
 import sk.o2.intent.ControllerIntentHelper
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.intent.openUrl
+import sk.o2.radost.url.UrlsRepository
 import sk.o2.url.Url
 
 class AboutAppViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
     val installIdProvider: InstallIdProvider,
     val deviceMetadataProvider: DeviceMetadataProvider,
     val intentHelper: ControllerIntentHelper,
-    val clipboardHelper: AndroidClipboardHelper,
+    val clipboardHelper: ClipboardHelper,
 ) : BaseViewModel<AboutAppViewModel.State>(initialState, dispatcherProvider) {
 
     /**
@@ -42,11 +44,12 @@ class AboutAppViewModel(
                 urlsRepository.termsOfServiceUrl,
                 urlsRepository.privacyPolicyUrl,
                 urlsRepository.openSourceLicensesUrl,
+                ::Quadruple,
             ).collect(AboutAppUrlsCollector(this@AboutAppViewModel))
         }
     }
 
     fun intentToLink(url: Url) {
-        intentHelper.intentToWeb(url)
+        intentHelper.openUrl(url)
     }
 }

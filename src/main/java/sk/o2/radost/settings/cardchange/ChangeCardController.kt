@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isGone
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.view.ext.setTextRes
@@ -16,13 +17,14 @@ import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.paymentgateway.PaymentGatewayResult
 import sk.o2.paymentgateway.PaymentGatewayResultListener
+import sk.o2.radost.base.ui.SimpleErrorDialogController
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.settings.cardchange.di.ChangeCardControllerGraph
 import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.registeredcard.CardType
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCardViewModel, ChangeCardViewBinding>(), ChangeCardNavigator, PaymentGatewayResultListener, Analytics.TracksScreenView {
     /**
      * A replay of one keeps the latest success result, so a collector that starts after the emit
@@ -36,8 +38,8 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
     override val parentGraphClass: KClass<ChangeCardControllerGraph>
         get() = ChangeCardControllerGraph::class
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Zmena karty", "dashboard")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Zmena karty", "dashboard")
 
     override fun createBinding(
         view: View,
@@ -49,8 +51,8 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
             ChangeCardViewModel.State(null, null, false),
             factory.dispatcherProvider,
             this,
+            factory.registeredCardSyncer,
             factory.registeredCardRepository,
-            factory.cardRegistrationRepository,
             factory.inAppNotificationsStore,
             ControllerIntentHelper(this),
         )
@@ -60,12 +62,12 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
         scope.launch {
             // Every state redraws all card views; a null or Inactive card type counts as having no
             // active card.
-            viewModel.stateFlow.collect { state ->
+            viewModel.state.collect { state ->
                 val cardType = state.cardType
                 // Disabled while loading, so a second register or change request cannot start
                 // until the current one finishes.
-                viewBinding.secondaryButton.isEnabled = !state.isLoading
-                viewBinding.secondaryButton.setTextRes(if (state.isLoading) 2131887095 else 2131886189)
+                viewBinding.secondaryButton.isEnabled = !state.isProcessing
+                viewBinding.secondaryButton.setTextRes(if (state.isProcessing) 2131887095 else 2131886189)
                 viewBinding.cardIcon.setImageResource(
                     when (cardType) {
                         is CardType.Visa -> 2131165520
@@ -80,10 +82,10 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
                 viewBinding.actionIcon.setImageResource(if (cardType != null && cardType !is CardType.Inactive) 2131165419 else 2131165418)
                 // Only the issuer types carry a card number; Inactive and null clear the text.
                 viewBinding.cardTypeName.text = when (cardType) {
-                    is CardType.Visa -> cardType.cardNumber
-                    is CardType.MasterCard -> cardType.cardNumber
-                    is CardType.Maestro -> cardType.cardNumber
-                    is CardType.UnknownIssuer -> cardType.cardNumber
+                    is CardType.Visa -> cardType.number
+                    is CardType.MasterCard -> cardType.number
+                    is CardType.Maestro -> cardType.number
+                    is CardType.UnknownIssuer -> cardType.number
                     else -> null
                 }
                 // The hint shows only when there is no active card.
@@ -94,16 +96,16 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
         scope.launch {
             paymentResults.collect {
                 // Card was changed: refresh it, notify the user and leave the screen
-                viewModel.registeredCardRepository.refresh()
-                viewModel.inAppNotificationsStore.show(InAppNotificationsStore.Request(2131886177, 2131886176))
+                viewModel.registeredCardSyncer.sync()
+                viewModel.inAppNotificationsStore.submit(InAppNotificationsStore.Request(2131886177, 2131886176))
                 val controller = viewModel.controller
-                controller.router.H(fadeTransaction(controller.controllerRegistry.provideMainController()))
+                controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))
             }
         }
     }
 
     override fun setupViewModel(activity: Activity, viewBinding: ChangeCardViewBinding, viewModel: ChangeCardViewModel, savedViewState: Bundle?) {
-        viewBinding.toolbar.setLocalizedTitle(R.string.change_card_title)
+        viewBinding.toolbar.localizedTitle = R.string.change_card_title
 
         viewBinding.hintText.setTextRes(R.string.change_card_hint)
 
@@ -115,29 +117,22 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
 
         viewBinding.toolbar.setNavigationOnClickListener { router.handleBack() }
 
-        viewBinding.primaryButton.setOnClickListener { viewModel.addCard() }
+        viewBinding.primaryButton.setOnClickListener(RegisterCardClickListener(viewModel, viewBinding))
 
-        viewBinding.secondaryButton.setOnClickListener {
-            // Only an Inactive card is registered; any other type, and also no card loaded yet,
-            // goes through change.
-            if (viewModel.stateFlow.value.cardType is CardType.Inactive) {
-                viewModel.registerCard()
-            } else {
-                viewModel.changeCard()
-            }
-        }
+        // Registering a first card and changing the card both run the gateway registration.
+        viewBinding.secondaryButton.setOnClickListener(RegisterCardClickListener(viewModel, viewBinding))
     }
 
     /**
      * Success is emitted instead of handled here, so the refresh and navigation run in the
      * view-attached scope. Error and Fail share one dialog with a fixed tag.
      */
-    override fun onPaymentGatewayResult(result: PaymentGatewayResult) {
+    override fun onResult(result: PaymentGatewayResult) {
         when (result) {
-            is PaymentGatewayResult.Success -> controllerScope.launch { paymentResults.emit(Unit) }
+            is PaymentGatewayResult.Success -> paymentResults.tryEmit(Unit)
             is PaymentGatewayResult.Error,
             is PaymentGatewayResult.Fail,
-            -> router.pushDialogOnce("bank_error_dialog") { SimpleDialogController(R.string.payment_error_title) }
+            -> router.pushDialogOnce("bank_error_dialog") { SimpleErrorDialogController(R.string.payment_error_title, R.string.payment_error_message) }
         }
     }
 

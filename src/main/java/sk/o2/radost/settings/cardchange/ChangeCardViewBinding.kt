@@ -12,7 +12,7 @@ import sk.o2.radost.base.ui.SimpleToolbar
  * Looks up each view of the change card layout once. Every id must exist in the inflated view, or
  * assigning the missing view to these non-null properties throws during construction.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChangeCardViewBinding(view: View) : ViewBinding {
     val toolbar: SimpleToolbar = view.findViewById(R.id.toolbar)
 

@@ -4,26 +4,28 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.asSignalFlow
-import sk.o2.base.ext.suspendFlow
+import sk.o2.base.Uninitialized
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.cardregistration.RegisterCardGatewayController
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.registeredcard.CardType
 import sk.o2.registeredcard.RegisteredCardRepository
 import sk.o2.registeredcard.RegisteredCardSyncer
+import sk.o2.registeredcard.detectCardType
 
 class ChangeCardViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val controller: ChangeCardController,
-    private val registeredCardSyncer: RegisteredCardSyncer,
-    private val registeredCardRepository: RegisteredCardRepository,
-    private val inAppNotificationsStore: InAppNotificationsStore,
+    val controller: ChangeCardController,
+    val registeredCardSyncer: RegisteredCardSyncer,
+    val registeredCardRepository: RegisteredCardRepository,
+    val inAppNotificationsStore: InAppNotificationsStore,
     controllerIntentHelper: ControllerIntentHelper,
 ) : BaseViewModel<ChangeCardViewModel.State>(
     state,
@@ -35,7 +37,7 @@ class ChangeCardViewModel(
         scope.launch {
             // A null registration clears cardType, so the state also follows a card being removed.
             registeredCardRepository.observeCard().collect { cardRegistration ->
-                reduce { copy(cardType = cardRegistration?.type) }
+                reduce { it.copy(cardType = cardRegistration?.detectCardType()) }
             }
         }
     }
@@ -47,29 +49,29 @@ class ChangeCardViewModel(
         scope.launch {
             // alwaysEmitLoading asks for a Loading signal first, which sets isProcessing so the
             // guard above drops further taps until Success or Fail clears it.
-            suspendFlow { registeredCardRepository.updateConsent(uiText) }
-                .asSignalFlow(alwaysEmitLoading = true).collect { updatePaymentIdSignal ->
+            signalOf { registeredCardRepository.initiateCardRegistration(uiText) }
+                .collect { updatePaymentIdSignal ->
                     when (updatePaymentIdSignal) {
-                        Loading -> reduce { copy(isProcessing = true) }
+                        Uninitialized, Loading -> reduce { it.copy(isProcessing = true) }
                         is Success -> {
                             // The flag is cleared before navigating, so taps are accepted again
                             // once the gateway screen closes.
-                            reduce { copy(isProcessing = false, paymentId = updatePaymentIdSignal.value.idNovejKarty) }
+                            reduce { it.copy(isProcessing = false, paymentId = updatePaymentIdSignal.value.id) }
 
                             val authUrl = updatePaymentIdSignal.value.gatewayUrl
                             val registerCardGatewayController = RegisterCardGatewayController(authUrl)
-                            registerCardGatewayController.setTargetController(controller)
+                            registerCardGatewayController.targetController = controller
                             controller.router.pushController(fadeTransaction(registerCardGatewayController))
                         }
                         is Fail -> {
                             controller.router.pushDialogOnce(
                                 tag = "o2_error_dialog",
                                 factory = {
-                                    ErrorDialog.create(context = it)
+                                    DefaultErrorDialogController(updatePaymentIdSignal.throwable)
                                 }
                             )
                             // Reset after showing the error so the user can retry.
-                            reduce { copy(isProcessing = false) }
+                            reduce { it.copy(isProcessing = false) }
                         }
                     }
                 }

@@ -19,14 +19,14 @@ class CompatChangeLanguageController :
     /**
      * Name and group reported when this screen view is tracked.
      */
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup(
-        name = "Zmena jazyka",
-        group = "dashboard"
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        screen = "Zmena jazyka",
+        contentGroup = "dashboard"
     )
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        renderContent(model as CompatChangeLanguageViewModel)
+    override fun composeContent(viewModel: CompatChangeLanguageViewModel) {
+        renderContent(viewModel)
     }
 
     override fun createViewModel(parentGraph: CompatChangeLanguageControllerGraph): CompatChangeLanguageViewModel {
@@ -34,18 +34,19 @@ class CompatChangeLanguageController :
         // Starts with every Language entry and nothing selected. The screen hides the options
         // while selected is null, so they appear only once state sets it.
         return CompatChangeLanguageViewModel(
-            initialState = CompatChangeLanguageViewModel.State(languages = Language.entries.toList(), selected = null),
+            // English is only the resolver's fallback; the app offers the three languages it has flags for.
+            state = CompatChangeLanguageViewModel.State(supportedLanguages = Language.entries - Language.ENGLISH, selectedLanguage = null),
             dispatcherProvider = factory.dispatcherProvider,
             languageResolver = factory.languageResolver,
             controller = this,
         )
     }
 
-    override val parentGraph: KClass<out CompatChangeLanguageControllerGraph> =
+    override val parentGraph: KClass<CompatChangeLanguageControllerGraph> =
         CompatChangeLanguageControllerGraph::class
 
     @Composable
     fun renderContent(model: CompatChangeLanguageViewModel) {
-        sk.o2.radost.settings.language.CompatChangeLanguageScreen()
+        model.CompatChangeLanguageScreen()
     }
 }

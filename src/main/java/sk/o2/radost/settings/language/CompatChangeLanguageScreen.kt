@@ -26,7 +26,7 @@ import sk.o2.language.Language
 import sk.o2.language.getDisplayName
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.paleGreyBlue
 import sk.o2.radost.base.theme.paleRed
 import sk.o2.radost.base.theme.screenPadding
@@ -36,14 +36,14 @@ import sk.o2.radost.base.theme.itemSpacing
 fun CompatChangeLanguageViewModel.CompatChangeLanguageScreen() {
     // Recomposes whenever the view model emits a new state.
     val state by state.collectAsState()
-    ScreenRoot(darkStatusBarIcons = true) {
-        // A tap goes straight to languageResolver. The highlight follows state.selected, not the
+    ScreenRoot {
+        // A tap goes straight to languageResolver. The highlight follows state.selectedLanguage, not the
         // tap itself.
         CompatChangeLanguageContent(
-            onLanguageSelected = languageResolver::selectLanguage,
+            onLanguageSelected = languageResolver::setLanguage,
             onBack = { controller.router.popController(controller) },
-            selected = state.selected,
-            languages = state.languages,
+            selected = state.selectedLanguage,
+            languages = state.supportedLanguages,
         )
     }
 }
@@ -61,7 +61,7 @@ fun CompatChangeLanguageContent(
         .fillMaxSize()
         .verticalScroll(rememberScrollState())
         .navigationBarsPadding()) {
-        ToolbarWithTitleResource(titleResId = R.string.toolbarSelectLanguageTitle, onBack = onBack)
+        SimpleToolbar(titleRes = R.string.toolbarSelectLanguageTitle, onBack = onBack)
         // While selected is null only the toolbar is drawn, and that includes the initial state
         // built by the controller.
         if (selected != null) {
@@ -69,11 +69,11 @@ fun CompatChangeLanguageContent(
                 for (language in languages) {
                     LanguageOption(
                         label = language.getDisplayName(),
-                        iconRes = when (language.ordinal) {
-                            0 -> 2131165568
-                            1 -> 2131165566
-                            2 -> 2131165567
-                            else -> throw NoWhenBranchMatchedException()
+                        iconRes = when (language) {
+                            Language.SLOVAK -> 2131165568
+                            Language.CZECH -> 2131165566
+                            Language.HUNGARIAN -> 2131165567
+                            Language.ENGLISH -> throw NoWhenBranchMatchedException()
                         },
                         selected = language == selected,
                         onClick = { onLanguageSelected(language) },
@@ -104,6 +104,6 @@ fun LanguageOption(
     ) {
         // The inner content gets the same onClick, so tapping the card or its radio selects the
         // same language.
-        RadioOptionContent(iconRes = iconRes, label = label, selected = selected, onClick = onClick)
+        RadioOptionContent(label = label, icon = iconRes, isSelected = selected, onClick = onClick)
     }
 }

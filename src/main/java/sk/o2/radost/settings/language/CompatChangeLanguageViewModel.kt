@@ -9,8 +9,8 @@ import sk.o2.language.LanguageResolver
 class CompatChangeLanguageViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val languageResolver: LanguageResolver,
-    private val controller: CompatChangeLanguageController,
+    val languageResolver: LanguageResolver,
+    val controller: CompatChangeLanguageController,
 ) : BaseViewModel<CompatChangeLanguageViewModel.State>(state, dispatcherProvider) {
 
     /**
@@ -21,10 +21,10 @@ class CompatChangeLanguageViewModel(
 
     override fun setup() {
         /**
-         * The collection runs until viewModelScope is cancelled, and every emitted language
+         * The collection runs until the view model's scope is cancelled, and every emitted language
          * replaces the current selection.
          */
-        viewModelScope.launch {
+        scope.launch {
             // Keep the selected language in sync with the resolver
             languageResolver.languageFlow().collect { language ->
                 reduce { it.copy(selectedLanguage = language) }

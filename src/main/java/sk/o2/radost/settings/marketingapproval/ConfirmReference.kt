@@ -1,8 +1,8 @@
 package sk.o2.radost.settings.marketingapproval
 
 import sk.o2.config.db.StatementBinder
-import sk.o2.radost.base.ui.getControllerRegistry2
-import sk.o2.radost.base.ui.withFadeTransaction
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.settings.portin.PortInController
 import sk.o2.text.Texts
 
@@ -13,7 +13,7 @@ internal class ConfirmReference(private val viewModel: MarketingApprovalViewMode
         // Records every granted consent together with the text it was granted for
         for (item in viewModel.state.value.approvals) {
             // Only checked items are stored. Unchecked ones are skipped here, not revoked.
-            if (item.isApproved) {
+            if (item.approved) {
                 val title = Texts.getText(item.titleResId)
                 // For a title "Offers", this gives "Offers, url: " followed by item.url in string
                 // form.
@@ -22,13 +22,12 @@ internal class ConfirmReference(private val viewModel: MarketingApprovalViewMode
                 viewModel.analytics.trackEvent("mkt_consent", StatementBinder(5, textToStore, title))
             }
         }
-        // Port-in replaces the whole back stack with PortInController. Otherwise the previous
-        // registered controller is pushed on top.
+        // Port-in replaces the whole back stack with PortInController. Otherwise the main
+        // controller is pushed on top.
         if (viewModel.portIn) {
-            ctr.getRouter().setRoot(PortInController().withFadeTransaction())
+            ctr.router.setRoot(fadeTransaction(PortInController()))
         } else {
-            val registrar = ctr.getControllerRegistry2()
-            ctr.getRouter().pushController(registrar.previous().withFadeTransaction())
+            ctr.router.pushController(fadeTransaction(ctr.controllerRegistry.provideMainController()))
         }
     }
 }

@@ -4,8 +4,6 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.settings.marketingapproval.di.MarketingApprovalControllerGraph
@@ -16,19 +14,16 @@ public class MarketingApprovalController(
     MarketingApprovalViewModel>(bundle),
     Analytics.TracksScreenView,
     MarketingApprovalNavigator {
-  override fun screenNameAndGroup(): Analytics.ScreenNameAndGroup =
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
       Analytics.ScreenNameAndGroup("Chceš získať špeciálne ponuky?", "dashboard")
 
   @Composable
-  override fun composeContent(viewModel: ViewModel): Unit {
-    // Cast holds because createViewModel always returns a MarketingApprovalViewModel.
-    screenContent(viewModel as MarketingApprovalViewModel)
+  override fun composeContent(viewModel: MarketingApprovalViewModel): Unit {
+    screenContent(viewModel)
   }
 
-  override fun createViewModel(graph: Graph): ViewModel {
-    // Relies on the graph matching getParentGraph(); any other graph type throws
-    // ClassCastException.
-    val marketingApprovalControllerGraph = graph as MarketingApprovalControllerGraph
+  override fun createViewModel(parentGraph: MarketingApprovalControllerGraph): MarketingApprovalViewModel {
+    val marketingApprovalControllerGraph = parentGraph
     // Falls back to false when the bundle has no "portInScreen" key.
     val portInScreen = args.getBoolean("portInScreen", false)
     val factory = marketingApprovalControllerGraph.marketingApprovalViewModelFactory
@@ -36,11 +31,11 @@ public class MarketingApprovalController(
     return with(factory) { MarketingApprovalViewModel(MarketingApprovalViewModel.State(emptyList()),dispatcherProvider,this@MarketingApprovalController,approver,analytics,portInScreen,ControllerIntentHelper(this@MarketingApprovalController),urlsRepository) }
   }
 
-  override fun getParentGraph(): KClass<MarketingApprovalControllerGraph> =
+  override val parentGraph: KClass<MarketingApprovalControllerGraph> =
       MarketingApprovalControllerGraph::class
 
   @Composable
   public fun screenContent(model: MarketingApprovalViewModel): Unit {
-    MarketingApprovalScreenPreview(model)
+    MarketingApprovalScreen(model)
   }
 }

@@ -54,17 +54,17 @@ fun MarketingApprovalScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LocalizedText(
-            textRes = R.string.mktApproval_title,
+            res = R.string.mktApproval_title,
             modifier = Modifier.withTag("marketingApprovalScreenBodyContentTitle"),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h3,
+            textStyle = MaterialTheme.typography.h3,
         )
         Spacer(Modifier.size(32.dp))
         LocalizedText(
-            textRes = R.string.mktApproval_description,
+            res = R.string.mktApproval_description,
             modifier = Modifier.withTag("marketingApprovalScreenBodyContentText"),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body1,
+            textStyle = MaterialTheme.typography.body1,
         )
         Spacer(Modifier.size(32.dp))
         Image(
@@ -82,23 +82,23 @@ fun MarketingApprovalScreen(
             // Whether the card's details are expanded; kept per card
             var expanded by remember { mutableStateOf(false) }
             // The when has no else branch, so a new MarketingApprovalItem subtype will not compile
-            // until it gets a label here. Every card is marked required.
+            // until it gets a label here.
             consentCard(
-                title = item.titleResId,
-                urlText = R.string.login_termsAndConditions,
-                confirmationText = Texts.getText(
+                titleRes = item.titleResId,
+                messageRes = R.string.login_termsAndConditions,
+                body = Texts.getText(
                     when (item) {
                         is MarketingApprovalItem.Mkt21 -> R.string.mktApproval_checkboxLabel21
                         is MarketingApprovalItem.Mkt31 -> R.string.mktApproval_checkboxLabel31
                     },
                 ),
-                required = true,
-                checkboxLabel = R.string.mktApproval_approvalLabel,
+                enabled = true,
+                textRes = R.string.mktApproval_approvalLabel,
                 expanded = expanded,
-                onExpandedChange = { expanded = !expanded },
-                checked = item.isApproved,
+                onToggleExpand = { expanded = !expanded },
+                checked = item.approved,
                 onCheckedChange = { onApprovalChange(item.approvalId, it) },
-                onUrlClick = { onUrlClick(item.url) },
+                onLinkClick = { onUrlClick(item.url) },
             )
             Spacer(Modifier.size(16.dp))
         }

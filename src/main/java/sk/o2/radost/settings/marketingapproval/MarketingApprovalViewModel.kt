@@ -8,7 +8,7 @@ import sk.o2.approvals.Approver
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 
 /**
  * Holds the list of marketing consents shown on the screen, each paired with the link that applies
@@ -22,7 +22,7 @@ class MarketingApprovalViewModel(
     val analytics: Analytics,
     val portIn: Boolean,
     val intentHelper: ControllerIntentHelper,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
 ) : BaseViewModel<MarketingApprovalViewModel.State>(state, dispatcherProvider) {
     data class State(
         val approvals: List<MarketingApprovalItem>,
@@ -35,8 +35,8 @@ class MarketingApprovalViewModel(
     override fun setup() {
         scope.launch {
             combine(
-                urlsRepository.consentUrlFlow(),
-                urlsRepository.partnersUrlFlow(),
+                urlsRepository.marketingConsentUrl,
+                urlsRepository.partnerMarketingConsentUrl,
                 approver.approvalsFlow(),
             ) { consentUrl, partnersUrl, approvals ->
                 approvals.mapNotNull { entry ->
@@ -49,7 +49,7 @@ class MarketingApprovalViewModel(
                     }
                 }
             }.collect { state ->
-                setState(ApprovalsStateUpdate(state))
+                reduce(ApprovalsStateUpdate(state))
             }
         }
     }

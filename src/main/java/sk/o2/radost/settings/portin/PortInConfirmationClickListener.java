@@ -20,12 +20,12 @@ public final class PortInConfirmationClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 // Callback.p() runs on both the normal and the throwing path, so every
                 // Callback.o(view) is matched once. The Throwable is rethrown unchanged.
                 try {
                     PortInConfirmationDialogController portInConfirmationDialogController = this.controller;
-                    Controller target = portInConfirmationDialogController.S();
+                    Controller target = portInConfirmationDialogController.getTargetController();
                     // A null target, or one that does not implement PortInConfirmationListener,
                     // skips confirmation, but the dialog is still dismissed.
                     if (!(target instanceof PortInConfirmationListener)) {
@@ -38,20 +38,20 @@ public final class PortInConfirmationClickListener implements View.OnClickListen
                     // This runs after onConfirmed, so the listener hears first. If onConfirmed
                     // throws, the dialog is not dismissed.
                     portInConfirmationDialogController.dismissDialog();
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable th) {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     throw th;
                 }
             default:
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 try {
                     this.controller.dismissDialog();
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable th2) {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     throw th2;
                 }
         }

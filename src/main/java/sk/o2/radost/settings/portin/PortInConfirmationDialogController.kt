@@ -6,14 +6,17 @@ import android.os.Bundle
 import sk.o2.analytics.Analytics.ScreenNameAndGroup
 import sk.o2.analytics.Analytics.TracksScreenView
 import sk.o2.base.android.ReusableMainScope
-import sk.o2.base.di.Graph
+import androidx.core.os.bundleOf
+import com.bluelinelabs.conductor.Controller
+import kotlinx.coroutines.launch
 import sk.o2.base.view.fromHtmlWithLists
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.base.view.setHtmlText
 import sk.o2.conductor.BaseCustomBottomSheetController
 import sk.o2.formatter.formatDayMonth
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
 import sk.o2.msisdn.Msisdn
+import sk.o2.radost.portin.PortInDate
 import sk.o2.radost.settings.portin.di.PortInConfirmationDialogControllerGraph
 import sk.o2.text.Texts
 
@@ -31,8 +34,19 @@ class PortInConfirmationDialogController(bundle: Bundle) :
 
     override val parentGraphClass = PortInConfirmationDialogControllerGraph::class
 
-    override fun createViewModel(graph: Graph): PortInConfirmationDialogViewModel {
-        val portInGraph = graph as PortInConfirmationDialogControllerGraph
+    /** Asks to confirm porting [msisdnToPortIn] in on [portInDate]; the answer goes to [target]. */
+    constructor(msisdnToPortIn: Msisdn, portInDate: PortInDate, target: Controller) : this(
+        bundleOf(
+            "key.msisdn_to_port_in" to msisdnToPortIn.value,
+            "key.port_in_timestamp" to (portInDate.timestamp ?: -1L),
+            "key.port_in_is_virtual" to portInDate.virtual,
+        )
+    ) {
+        targetController = target
+    }
+
+    override fun createViewModel(graph: PortInConfirmationDialogControllerGraph): PortInConfirmationDialogViewModel {
+        val portInGraph = graph
         // A missing number argument is a caller error, so creation fails at once instead of
         // showing blank numbers.
         val msisdnToPortIn = args.getString("key.msisdn_to_port_in")
@@ -62,18 +76,18 @@ class PortInConfirmationDialogController(bundle: Bundle) :
         viewLifecycleScope: ReusableMainScope,
     ) {
         viewLifecycleScope.launch {
-            model.stateFlow.collect { state ->
-                val formattedPortInMsisdn = state.msisdnToPortIn?.let { formatMsisdn(it) }.orEmpty()
+            model.state.collect { state ->
+                val formattedPortInMsisdn = state.msisdnToPortIn?.formatted.orEmpty()
                 // This stays empty until the selected subscriber arrives. All texts below are
                 // rebuilt on every state emission.
-                val formattedActualMsisdn = state.actualMsisdn?.let { formatMsisdn(it) }.orEmpty()
+                val formattedActualMsisdn = state.actualMsisdn?.formatted.orEmpty()
                 // The virtual-number message applies only when no port-in date is known. Otherwise
                 // the dated message is used, with an empty date when the timestamp is missing.
                 val messageText = when {
                     state.isPortInVirtual && state.portInTimestamp == null -> Texts.getText(R.string.port_in_confirmation_virtual_number_success_message)
                     else -> {
                         val formattedPortInTimestamp =
-                            state.portInTimestamp?.formatDayMonth()
+                            state.portInTimestamp?.let { formatDayMonth(7, it) }
                         Texts.formatWithArg(
                             R.string.port_in_confirmation_message,
                             formattedPortInTimestamp.orEmpty()
@@ -81,15 +95,17 @@ class PortInConfirmationDialogController(bundle: Bundle) :
                     }
                 }
 
-                binding.messageText.setText(messageText.fromHtmlWithLists())
+                binding.messageText.setText(fromHtmlWithLists(messageText))
                 binding.numbersText.setText(
-                    Texts.formatWithTwoArgs(
-                        R.string.port_in_confirmation_numbers_text,
-                        formattedPortInMsisdn,
-                        formattedActualMsisdn,
-                    ).fromHtmlWithLists()
+                    fromHtmlWithLists(
+                        Texts.formatWithTwoArgs(
+                            R.string.port_in_confirmation_numbers_text,
+                            formattedPortInMsisdn,
+                            formattedActualMsisdn,
+                        )
+                    )
                 )
-                binding.detailText.setText(Texts.formatWithArg(R.string.port_in_confirmation_detail_text, formattedActualMsisdn).fromHtmlWithLists())
+                binding.detailText.setText(fromHtmlWithLists(Texts.formatWithArg(R.string.port_in_confirmation_detail_text, formattedActualMsisdn)))
             }
         }
     }
@@ -127,10 +143,10 @@ class PortInConfirmationDialogController(bundle: Bundle) :
     /**
      * A fixed label for screen view tracking, independent of the strings displayed.
      */
-    override val screenNameAndGroup: ScreenNameAndGroup
-        get() = ScreenNameAndGroup(
-            screenName = "Potvrď prenos čísla?",
-            screenGroup = "transfer",
+    override fun getScreenNameAndGroup(): ScreenNameAndGroup =
+        ScreenNameAndGroup(
+            screen = "Potvrď prenos čísla?",
+            contentGroup = "transfer",
         )
 
     companion object

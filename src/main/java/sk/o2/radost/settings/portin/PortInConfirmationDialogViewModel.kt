@@ -29,7 +29,7 @@ class PortInConfirmationDialogViewModel(
      */
     override fun setup() {
         scope.launch {
-            subscriberRepository.selectedSubscriber().map { it?.msisdn }.collect { msisdn ->
+            subscriberRepository.subscriber.map { it?.msisdn }.collect { msisdn ->
                 reduce { it.copy(actualMsisdn = msisdn) }
             }
         }

@@ -10,14 +10,13 @@ import sk.o2.base.Loading
 import sk.o2.base.Uninitialized
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.ext.sanitize
-import sk.o2.base.view.ViewBinding
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.conductor.BaseController
 import sk.o2.conductor.util.pushDialogOnce
-import sk.o2.formatter.formatMsisdn
-import sk.o2.msisdn.parse
+import sk.o2.formatter.formatted
+import sk.o2.msisdn.parseMsisdn
 import sk.o2.net.ApiException
-import sk.o2.radost.base.ui.ErrorDialogController
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.settings.portin.di.PortInControllerGraph
 import sk.o2.text.Texts
 
@@ -27,9 +26,9 @@ class PortInController :
   Analytics.TracksScreenView,
   PortInConfirmationListener {
 
-  override fun createBinding(view: View): ViewBinding = PortInViewBinding(view)
+  override fun createBinding(view: View) = PortInViewBinding(view)
 
-  override fun getLayoutId(): Int =
+  override val layoutId: Int =
     R.layout.controller_port_in
 
   override fun createViewModel(graph: PortInControllerGraph): PortInViewModel {
@@ -37,16 +36,16 @@ class PortInController :
     return PortInViewModel(
       PortInViewModel.State(null, null, false, false, null, false, Uninitialized),
       portInViewModelFactory.dispatcherProvider,
-      portInViewModelFactory.portInRepository,
-      portInViewModelFactory.userRepository,
       portInViewModelFactory.subscriberRepository,
+      portInViewModelFactory.globalProcessingRepository,
+      portInViewModelFactory.inAppNotificationsStore,
       this,
-      portInViewModelFactory.errorHandler,
+      portInViewModelFactory.portInDateRepository,
       portInViewModelFactory.analytics
     )
   }
 
-  override fun bindViewModel(
+  override fun onViewAttached(
     activity: Activity,
     binding: PortInViewBinding,
     viewModel: PortInViewModel,
@@ -55,16 +54,16 @@ class PortInController :
     scope.launch {
       viewModel.state.collect {
         // Without an msisdn the subtitle is formatted with an empty argument.
-        binding.subtitleText.text = Texts.formatWithArg(R.string.port_in_subtitle, it.msisdn?.formatMsisdn().orEmpty())
-        binding.phoneNumberInput.error = if (it.hasMarketingApproval) Texts.getText(R.string.onboarding_contract_disabled_marketing) else null
+        binding.subtitleText.text = Texts.formatWithArg(R.string.port_in_subtitle, it.actualMsisdn?.formatted.orEmpty())
+        binding.phoneNumberInput.error = if (it.invalidMsisdn) Texts.getText(R.string.onboarding_contract_disabled_marketing) else null
         // The input and the cancel button are both disabled while submitting or locked.
-        binding.phoneNumberInput.isEnabled = !it.isSubmitting && !it.isLocked
+        binding.phoneNumberInput.isEnabled = !it.isProcessingPortIn && !it.isGlobalProcessing
 
-        binding.cancelButton.isEnabled = !it.isSubmitting && !it.isLocked
+        binding.cancelButton.isEnabled = !it.isProcessingPortIn && !it.isGlobalProcessing
         binding.cancelButton.setTextRes(
           when {
-            it.isSubmitting -> R.string.port_in_next_button_loading
-            it.isLocked -> R.string.left_menu_homepage
+            it.isProcessingPortIn -> R.string.port_in_next_button_loading
+            it.isGlobalProcessing -> R.string.left_menu_homepage
             else -> R.string.port_in_cancel_btn
           }
         )
@@ -79,44 +78,44 @@ class PortInController :
     savedViewState: Bundle?
   ) {
     with(binding) {
-      toolbar.setLocalizedTitle(R.string.control_screen_header_tech)
+      toolbar.localizedTitle = R.string.control_screen_header_tech
       titleText.setTextRes(R.string.port_in_title)
       nextButton.setTextRes(R.string.port_in_btn)
       cancelButton.setTextRes(R.string.port_in_cancel_btn)
 
-      toolbar.setNavigationOnClickListener { onBackPressed() }
+      toolbar.setNavigationOnClickListener { router.handleBack() }
 
       phoneNumberInput.hint = Texts.getText(R.string.port_in_phone_number_input_hint)
       // The input reports the error message while its text is no valid phone number
-      val isValidMsisdn: (String) -> Boolean = { it.sanitize().parse() != null }
+      val isValidMsisdn: (String) -> Boolean = { parseMsisdn(it.sanitize()) != null }
       val errorMessage = Texts.getText(R.string.onboarding_contract_disabled_marketing)
-      phoneNumberInput.validation = { text -> if (isValidMsisdn(text)) null else errorMessage }
+      phoneNumberInput.validation = { text: String -> if (isValidMsisdn(text)) null else errorMessage }
       phoneNumberInput.setOnDoneListener { submit(binding) }
 
-      cancelButton.setOnClickListener { submit(binding) }
-      nextButton.setOnClickListener { viewModel.onCancelClick() }
+      nextButton.setOnClickListener { submit(binding) }
+      cancelButton.setOnClickListener { router.popController(this@PortInController) }
     }
   }
 
   override fun onConfirmed() {
     val model = viewModel
     val state = model.state.value
-    val msisdn = state.portInMsisdn
+    val msisdn = state.msisdnToPortIn
     // Does nothing while a request is running, when the screen is locked, or before submit has
     // stored a parsed portInMsisdn.
-    if (!state.isSubmitting && !state.isLocked && msisdn != null) {
-      model.scope.launch { model.requestPortIn(msisdn) }
+    if (!state.isProcessingPortIn && !state.isGlobalProcessing && msisdn != null) {
+      model.confirmPortIn(msisdn)
     }
   }
 
-  public override fun getParentGraphClass(): KClass<PortInControllerGraph> =
+  override val parentGraphClass: KClass<PortInControllerGraph> =
     PortInControllerGraph::class
 
-  override fun onBackPressed(): Boolean {
+  override fun handleBack(): Boolean {
     // Returning true consumes back while status is Loading, so the screen cannot be left
     // mid-request.
-    if (viewModel.state.value.status == Loading) return true
-    return super.onBackPressed()
+    if (viewModel.state.value.portInSignal == Loading) return true
+    return super.handleBack()
   }
 
   override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
@@ -128,29 +127,29 @@ class PortInController :
     // A null text is treated as an empty string before parsing.
     val text = binding.phoneNumberInput.text?.toString()?.sanitize() ?: ""
     val state = model.state.value
-    val msisdn = text.parse()
+    val msisdn = parseMsisdn(text)
     // Taps while submitting or locked are ignored and leave the state untouched.
-    if (!state.isSubmitting && !state.isLocked) {
+    if (!state.isProcessingPortIn && !state.isGlobalProcessing) {
       if (msisdn == null) {
-        // A text that does not parse sets hasMarketingApproval, which bindViewModel renders as the
-        // input error message. verifyPortIn is not started.
-        model.setState { it.copy(hasMarketingApproval = true) }
+        // A text that does not parse sets invalidMsisdn, which onViewAttached renders as the
+        // input error message. portInClick is not started.
+        model.reduce { it.copy(invalidMsisdn = true) }
         return
       }
       // The parsed msisdn is stored before verifying, so onConfirmed later requests port-in for
       // this same number.
-      model.setState { it.copy(portInMsisdn = msisdn, hasMarketingApproval = false) }
-      model.scope.launch { model.verifyPortIn(msisdn) }
+      model.reduce { it.copy(msisdnToPortIn = msisdn, invalidMsisdn = false) }
+      model.portInClick(msisdn)
     }
   }
 
-  fun onPortInError(throwable: Throwable) {
+  fun showPortInError(throwable: Throwable) {
     // An HTTP 400 from the API shows the inactive-number sheet and stops. Every other error shows
     // the generic error dialog. Each dialog is pushed under its own tag.
     if (throwable is ApiException && throwable.code == 400) {
       router.pushDialogOnce("invalid_msisdn_popup") { PortInInactiveMsisdnErrorDialogController() }
       return
     }
-    router.pushDialogOnce("port_in_error_dialog") { ErrorDialogController(throwable) }
+    router.pushDialogOnce("port_in_error_dialog") { DefaultErrorDialogController(throwable) }
   }
 }

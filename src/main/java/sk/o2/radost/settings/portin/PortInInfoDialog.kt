@@ -18,9 +18,9 @@ class PortInInfoDialog :
   override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
     Analytics.ScreenNameAndGroup("Na čo dať pozor, keď prenášaš číslo?", "transfer")
 
-  override fun getLayoutId(): Int = R.layout.dialog_main_port_in_info
+  override val layoutId: Int = R.layout.dialog_main_port_in_info
 
-  override fun createBinding(dialog: Dialog): ViewBinding {
+  override fun createBinding(dialog: Dialog): PortInInfoDialogViewBinding {
     return PortInInfoDialogViewBinding(dialog)
   }
 
@@ -38,7 +38,7 @@ class PortInInfoDialog :
       text5.setHtmlText(R.string.port_in_info_text_5)
 
       // Closing only dismisses the sheet and reports nothing back to the caller.
-      closeButton.setOnClickListener { dismiss() }
+      closeButton.setOnClickListener { dismissDialog() }
     }
   }
 }

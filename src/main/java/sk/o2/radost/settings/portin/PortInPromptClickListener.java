@@ -21,33 +21,33 @@ public final class PortInPromptClickListener implements View.OnClickListener {
             case 0:
                 // In every branch Callback.p() follows Callback.o(view), whether onNextClicked
                 // returns or throws.
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 try {
                     this.viewModel.onNextClicked(false);
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable th) {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     throw th;
                 }
             case 1:
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 try {
                     this.viewModel.onNextClicked(true);
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable th2) {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     throw th2;
                 }
             default:
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 try {
                     this.viewModel.onNextClicked(false);
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable th3) {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     throw th3;
                 }
         }

@@ -6,35 +6,35 @@ import android.view.View
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
-import sk.o2.base.view.ViewBinding
+import kotlinx.coroutines.launch
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.base.view.setHtmlText
 import sk.o2.conductor.BaseController
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
 import sk.o2.radost.settings.portin.di.PortInControllerGraph
 import sk.o2.text.Texts
 
 class PortInPromptController :
   BaseController<PortInControllerGraph, PortInPromptViewModel, PortInPromptViewBinding>(),
   PortInPromptControllerNavigator, Analytics.TracksScreenView {
-  override fun createBinding(view: View): ViewBinding = PortInPromptViewBinding(view)
+  override fun createBinding(view: View) = PortInPromptViewBinding(view)
 
   override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup("Vitaj!", "transfer")
 
-  override fun getLayoutId(): Int = R.layout.controller_port_in_prompt
+  override val layoutId: Int = R.layout.controller_port_in_prompt
 
   override fun createViewModel(graph: PortInControllerGraph): PortInPromptViewModel {
     val portInPromptViewModelFactory = graph.portInPromptViewModelFactory
     return PortInPromptViewModel(
       PortInPromptViewModel.State(null, null, false),
       portInPromptViewModelFactory.dispatcherProvider,
-      portInPromptViewModelFactory.userRepository,
-      portInPromptViewModelFactory.portInRepository,
+      portInPromptViewModelFactory.subscriberRepository,
+      portInPromptViewModelFactory.approver,
       this
     )
   }
 
-  override fun bindViewModel(
+  override fun onViewAttached(
     activity: Activity,
     binding: PortInPromptViewBinding,
     viewModel: PortInPromptViewModel,
@@ -45,7 +45,7 @@ class PortInPromptController :
         // The title and the msisdn line are recomputed on every state emission. A null value
         // formats as empty text.
         binding.toolbar.title = Texts.formatWithArg(R.string.port_in_prompt_title, it.username.orEmpty())
-        binding.msisdnText.text = Texts.formatWithArg(R.string.port_in_prompt_msisdn, it.msisdn?.formatMsisdn().orEmpty())
+        binding.msisdnText.text = Texts.formatWithArg(R.string.port_in_prompt_msisdn, it.msisdn?.formatted.orEmpty())
       }
     }
   }
@@ -58,19 +58,19 @@ class PortInPromptController :
   ) {
     with(binding) {
       // The navigation button is hidden, so the toolbar offers no way back from this prompt.
-      toolbar.setShowNavigationButton(false)
+      toolbar.showNavigationButton = false
 
       description.setHtmlText(R.string.port_in_prompt_description)
       actionLabel.setTextRes(R.string.port_in_prompt_wants_to_do)
 
-      // Clicks only notify the view model, which owns the option choice and the confirmation.
-      firstOption.setOnClickListener { viewModel.onFirstOptionClicked() }
-      secondOption.setOnClickListener { viewModel.onSecondOptionClicked() }
+      // The first option keeps the new number, the second ports the old one in; the button keeps
+      // the new number too.
+      firstOption.setOnClickListener(PortInPromptClickListener(viewModel, 0))
+      secondOption.setOnClickListener(PortInPromptClickListener(viewModel, 1))
 
-      confirmButton.setOnClickListener { viewModel.onConfirmClicked() }
+      confirmButton.setOnClickListener(PortInPromptClickListener(viewModel, 0))
     }
   }
 
-  public override fun getParentGraphClass(): KClass<PortInControllerGraph> =
-    PortInControllerGraph::class
+  override val parentGraphClass: KClass<PortInControllerGraph> = PortInControllerGraph::class
 }

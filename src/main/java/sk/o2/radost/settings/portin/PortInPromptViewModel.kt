@@ -3,7 +3,6 @@ package sk.o2.radost.settings.portin
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import sk.o2.approvals.Approver
-import sk.o2.base.tupleOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.msisdn.Msisdn
@@ -29,15 +28,15 @@ class PortInPromptViewModel(
             // combine emits only after both flows have emitted once, then again on every later
             // emission of either. A null subscriber clears username and msisdn.
             combine(
-                subscriberRepository.subscribers(),
-                approver.marketingApprovals(),
-                ::tupleOf
+                subscriberRepository.subscriber,
+                approver.approvalsFlow(),
+                ::Pair
             ).collect { (subscriber, approvals) ->
                 reduce { state ->
                     state.copy(
-                        username = subscriber?.name?.value?.firstWord(),
+                        username = subscriber?.name?.substringBefore(' '),
                         msisdn = subscriber?.msisdn,
-                        hasMarketingApproval = approvals.isGranted
+                        hasMarketingApproval = approvals.any { it.isApproved }
                     )
                 }
             }

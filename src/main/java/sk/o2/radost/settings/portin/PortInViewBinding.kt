@@ -11,7 +11,7 @@ import sk.o2.radost.base.ui.ValidatingEditText
  * All six views are looked up at construction. If the layout lacks one of these IDs, assigning
  * null to a non-null property throws.
  */
-internal class PortInViewBinding(view: View) : ViewBinding {
+class PortInViewBinding(view: View) : ViewBinding {
     val toolbar: SimpleToolbar = view.findViewById(R.id.toolbar)
     val titleText: TextView = view.findViewById(R.id.title_text)
     val subtitleText: TextView = view.findViewById(R.id.subtitle_text)

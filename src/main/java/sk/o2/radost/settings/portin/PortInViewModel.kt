@@ -13,8 +13,7 @@ import sk.o2.base.Loading
 import sk.o2.base.Signal
 import sk.o2.base.Success
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.suspendAsFlow
-import sk.o2.base.tupleOf
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -23,7 +22,7 @@ import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.isInProgress
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.portin.PortInDate
 import sk.o2.radost.portin.PortInDateRepository
 import sk.o2.radost.user.InAppNotificationsStore
@@ -48,7 +47,7 @@ class PortInViewModel(
     val isProcessingPortIn: Boolean,
     val portInDate: PortInDate?,
     val isGlobalProcessing: Boolean,
-    val portInSignal: Signal,
+    val portInSignal: Signal<Unit>,
   )
 
   override fun setup() {
@@ -56,7 +55,7 @@ class PortInViewModel(
     scope.launch {
       // A null subscriber is filtered out too, so only a subscriber with a termination timestamp
       // closes this screen.
-      subscriberRepository.observe()
+      subscriberRepository.subscriber
         .filter { it?.terminationTimestamp != null }
         .collectLatest {
           // Suspends once before popping. Because of collectLatest, a newer terminated-subscriber
@@ -69,17 +68,17 @@ class PortInViewModel(
     /**
      * A null subscriber or a missing mutation state counts as not processing.
      */
-    val isProcessingPortInFlow = subscriberRepository.observe()
-      .map { (it?.portInMutationState?.isInProgress == true) }
+    val isProcessingPortInFlow = subscriberRepository.subscriber
+      .map { (it?.portInMutationState?.isInProgress() == true) }
       .distinctUntilChanged()
 
-    val actualMsisdnFlow = subscriberRepository.observe()
+    val actualMsisdnFlow = subscriberRepository.subscriber
       .map { it?.msisdn }
       .distinctUntilChanged()
 
     scope.launch {
       combine(
-        actualMsisdnFlow, isProcessingPortInFlow, globalProcessingRepository.observe(), ::tupleOf
+        actualMsisdnFlow, isProcessingPortInFlow, globalProcessingRepository.isGlobalProcessing, ::Triple
       ).collect { (actualMsisdn, isProcessingPortIn, isGlobalProcessing) ->
         reduce {
           it.copy(
@@ -94,7 +93,7 @@ class PortInViewModel(
 
   fun confirmPortIn(msisdnToPortIn: Msisdn) {
     scope.launch {
-      suspendAsFlow { portIn(msisdnToPortIn) }.collect {
+      signalOf { portIn(msisdnToPortIn) }.collect {
         reduce { state -> state.copy(portInSignal = it) }
 
         when (it) {
@@ -102,11 +101,13 @@ class PortInViewModel(
           Uninitialized, Loading -> {
             //NO-OP
           }
-          is Success -> {
-            controller.router.pushController(fadeTransaction(controller.getControllerRegistry2().portInSuccess()))
+          is Success<*> -> {
+            // The success is told by the in-app notification that portIn submitted, shown on the
+            // main screen.
+            controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))
           }
           is Fail -> {
-            controller.showPortInError(it.e)
+            controller.showPortInError(it.throwable)
           }
         }
       }
@@ -120,10 +121,10 @@ class PortInViewModel(
 
     // The date comes from state, stored by a successful portInClick. If it is still null, the
     // notification uses the text without a date.
-    val portInDate = stateFlow.value.portInDate
+    val portInDate = state.value.portInDate
     val portInDateText = portInDate?.timestamp?.let { formatDayMonth(7, it) }
     val portInPositive = if (portInDateText != null) {
-      Texts.getText(2131887091, portInDateText)
+      Texts.formatWithArg(2131887091, portInDateText)
     } else {
       Texts.getText(2131887073)
     }
@@ -140,7 +141,7 @@ class PortInViewModel(
 
   fun portInClick(msisdnToPortIn: Msisdn) {
     scope.launch {
-      suspendAsFlow { portInDateRepository.fetchPortInDate(msisdnToPortIn) }.collect {
+      signalOf { portInDateRepository.fetchPortInDate(msisdnToPortIn) }.collect {
         when (it) {
           Uninitialized -> {
             //NO-OP
@@ -152,12 +153,12 @@ class PortInViewModel(
               state.copy(isProcessingPortIn = true)
             }
           }
-          is Success -> {
+          is Success<PortInDate> -> {
             // Stored so portIn can put the date into the confirmation notification.
             reduce { state -> state.copy(portInDate = it.value) }
 
-            pushDialogOnce(controller.router, "confirmation_popup") {
-              PrepaidPortinConfirmationDialogController(
+            controller.router.pushDialogOnce("confirmation_popup") {
+              PortInConfirmationDialogController(
                 msisdnToPortIn,
                 it.value,
                 controller
@@ -168,7 +169,7 @@ class PortInViewModel(
             // Only failure clears the flag here. On success it stays true until the combine
             // collector writes it again.
             reduce { state -> state.copy(isProcessingPortIn = false) }
-            controller.showPortInError(it.e)
+            controller.showPortInError(it.throwable)
           }
         }
       }

@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composable
 import kotlin.NoWhenBranchMatchedException
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.clock.toEpochMillis
 import sk.o2.radost.base.ui.compose.BaseComposeController
-import sk.o2.radost.onboarding.TariffIdStateUpdater
 import sk.o2.radost.settings.tariffchange.di.TariffChangeControllerGraph
 import sk.o2.radost.settings.tariffchange.dialog.TariffChangeConfirmationDialogController
 import sk.o2.radost.settings.tariffchange.dialog.TariffChangeDialogController
@@ -38,11 +36,11 @@ class TariffChangeController :
       analytics = factory.analytics,
       urlsRepository = factory.urlsRepository,
       easterEggRepository = factory.easterEggRepository,
-      navigator = this,
+      controller = this,
     )
   }
 
-  override val graphClass: KClass<TariffChangeControllerGraph>
+  override val parentGraph: KClass<TariffChangeControllerGraph>
     get() = TariffChangeControllerGraph::class
 
   /**
@@ -51,7 +49,7 @@ class TariffChangeController :
    */
   override fun onTimePeriodSelected(selection: TimePeriod) {
     viewModel.run {
-      val selectedTariffId = state.selectedTariffId ?: return@run
+      val selectedTariffId = state.value.selectedTariffId ?: return@run
       val selectionType =
         when (selection) {
           TimePeriod.MONTH -> TariffSelectionInfo.Selection.Type.MONTHLY_TO_MONTHLY
@@ -59,7 +57,7 @@ class TariffChangeController :
         }
       changeTariff(
         newTariffId = selectedTariffId,
-        selectionType = selectionType,
+        type = selectionType,
       )
     }
   }
@@ -74,7 +72,7 @@ class TariffChangeController :
    */
   override fun onTariffSelected(tariffId: TariffId, selectionType: TariffSelectionInfo.Selection.Type) {
     viewModel.run {
-      updateWithStateUpdater(TariffIdStateUpdater(tariffId, 3))
+      reduce { it.copy(selectedTariffId = tariffId) }
       // Branches are keyed by the ordinal of the selection type
       when (selectionType.ordinal) {
         // Reordering or inserting Selection.Type constants silently changes which branch runs;
@@ -82,24 +80,24 @@ class TariffChangeController :
         0, 3, 6, 7 ->
           changeTariff(
             newTariffId = tariffId,
-            selectionType = selectionType,
+            type = selectionType,
           )
 
         // These ordinals ask for confirmation of a yearly term, stamped with the clock's current
         // time.
         1, 5 ->
           showConfirmationDialog(
-            tariffId = tariffId,
-            termType = TimePeriod.YEAR,
-            currentTime = clock.toEpochMillis(),
+            newTariffId = tariffId,
+            selectedTimePeriod = TimePeriod.YEAR,
+            currentTimestamp = clock.now().toEpochMilliseconds(),
           )
 
         // These ordinals ask for confirmation of a monthly term instead.
         2, 4 ->
           showConfirmationDialog(
-            tariffId = tariffId,
-            termType = TimePeriod.MONTH,
-            currentTime = clock.toEpochMillis(),
+            newTariffId = tariffId,
+            selectedTimePeriod = TimePeriod.MONTH,
+            currentTimestamp = clock.now().toEpochMilliseconds(),
           )
 
         else -> throw NoWhenBranchMatchedException()
@@ -112,12 +110,12 @@ class TariffChangeController :
    */
   override fun getScreenNameAndGroup() =
     Analytics.ScreenNameAndGroup(
-      name = "Zmeň si program",
-      group = "dashboard",
+      screen = "Zmeň si program",
+      contentGroup = "dashboard",
     )
 
   @Composable
-  override fun ScreenContent(model: TariffChangeViewModel) {
-    TariffChangeScreen(viewModel = model)
+  override fun composeContent(viewModel: TariffChangeViewModel) {
+    TariffChangeScreen(model = viewModel)
   }
 }

@@ -2,7 +2,6 @@
 
 package sk.o2.radost.settings.tariffchange
 
-import sk.o2.radost.R
 import sk.o2.radost.paymentperiod.PaymentPeriodId
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.DataTariff
@@ -11,7 +10,10 @@ import sk.o2.radost.user.subscriber.MidTariff
 import sk.o2.radost.user.subscriber.MinTariff
 import sk.o2.radost.user.subscriber.PaymentPeriod
 import sk.o2.radost.user.subscriber.TrialTariff
+import sk.o2.radost.tariff.RadostTariff
+import sk.o2.tariff.TariffId
 import sk.o2.text.Texts
+import sk.o2.url.Url
 
 /**
  * Null for monthly payment; the when covers both PaymentPeriod kinds, so a new kind must be
@@ -39,7 +41,29 @@ internal fun ActiveTariff.trialTariffName(): PaymentPeriodId? =
  */
 internal fun yearsLabel(years: Long) =
   when (years) {
-    1L -> Texts.format(R.string.radost_trialActivation_paymentPeriod_annually_1year, years.toString())
-    in 2..4 -> Texts.format(R.string.radost_trialActivation_paymentPeriod_annually_2to4years, years.toString())
-    else -> Texts.format(R.string.radost_trialActivation_paymentPeriod_annually_0or5to10years, years.toString())
+    1L -> Texts.formatWithArg(R.string.radost_trialActivation_paymentPeriod_annually_1year, years.toString())
+    in 2..4 -> Texts.formatWithArg(R.string.radost_trialActivation_paymentPeriod_annually_2to4years, years.toString())
+    else -> Texts.formatWithArg(R.string.radost_trialActivation_paymentPeriod_annually_0or5to10years, years.toString())
   }
+
+/**
+ * The screen's state from its sources. Trial tariffs are not offered for a change; a trial whose
+ * follow-up tariff is already chosen shows that tariff's title as the pending change.
+ */
+internal fun TariffChangeMapper(
+  tariffs: List<RadostTariff>,
+  activeTariff: ActiveTariff?,
+  selectedTariffId: TariffId?,
+  isGlobalProcessing: Boolean,
+  newTariffPricesUrl: Url,
+  isEasterEggVisible: Boolean,
+) = TariffChangeViewModel.State(
+  isGlobalProcessing = isGlobalProcessing,
+  tariffs = tariffs.filterNot { it is RadostTariff.Trial },
+  activeTariff = activeTariff,
+  selectedTariffId = selectedTariffId,
+  newTariffPricesUrl = newTariffPricesUrl,
+  pendingTariffChangeInfo = (activeTariff as? TrialTariff)?.afterTrialTariffId
+    ?.let { id -> tariffs.find { it.tariffId == id }?.title },
+  isEasterEggVisible = isEasterEggVisible,
+)

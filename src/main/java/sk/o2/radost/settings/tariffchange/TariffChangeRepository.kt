@@ -1,10 +1,9 @@
 package sk.o2.radost.settings.tariffchange
 
-import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
 import kotlin.time.Clock
-import sk.o2.clock.currentTimeMillis
+import sk.o2.base.di.SubscriberScope
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.mutation.MutationIdGenerator
 import sk.o2.mutation.MutationState
@@ -12,11 +11,12 @@ import sk.o2.radost.settings.tariffchange.remote.TariffChangeApiClient
 import sk.o2.radost.user.subscriber.LoadedSubscriber
 import sk.o2.radost.user.subscriber.SubscriberDao
 import sk.o2.subscriber.SubscriberId
+import sk.o2.radost.paymentperiod.PaymentPeriodId
 import sk.o2.tariff.TariffId
 
 @Inject
-@SingleIn(AppScope::class)
-class TariffChangeRepository(
+@SingleIn(SubscriberScope::class)
+internal class TariffChangeRepository(
     private val apiClient: TariffChangeApiClient,
     private val subscriberId: SubscriberId,
     private val subscriberDao: SubscriberDao,
@@ -26,9 +26,9 @@ class TariffChangeRepository(
 ) {
     suspend fun changeTariff(
         fromTariffId: TariffId,
-        fromTariffName: String,
+        fromTariffName: PaymentPeriodId?,
         toTariffId: TariffId,
-        toTariffName: String,
+        toTariffName: PaymentPeriodId?,
         scheduledTimestamp: Long?
     ) {
         // A subscriber that is absent or not yet loaded ends the call here, before any state is
@@ -66,7 +66,7 @@ class TariffChangeRepository(
                 subscriberId,
                 MutationState.Sent(
                     mutationId,
-                    clock.currentTimeMillis()
+                    clock.now().toEpochMilliseconds()
                 ),
             )
         } catch (exception: Exception) {

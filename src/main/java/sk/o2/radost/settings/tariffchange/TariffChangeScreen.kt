@@ -31,15 +31,17 @@ import sk.o2.formatter.formatPrice
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SegmentedControl
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.composables.TariffPlanClickableCard
 import sk.o2.radost.base.theme.getRedColor
 import sk.o2.radost.base.theme.tariffColor
-import sk.o2.radost.base.ui.asTransaction
-import sk.o2.radost.base.ui.controllerFactory
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.toTransaction
+import sk.o2.radost.base.ui.tariffinfo.TariffInfoDialogController
+import sk.o2.radost.settings.tariffchange.dialog.TariffChangeDialogController
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.TimePeriod
-import sk.o2.radost.tariff.price
+import sk.o2.radost.tariff.priceFor
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.PaymentPeriod
 import sk.o2.radost.user.subscriber.TrialTariff
@@ -50,16 +52,16 @@ import sk.o2.text.Texts
 fun TariffChangeScreen(model: TariffChangeViewModel) {
     val state by model.state.collectAsState()
 
-    ScreenRoot(applyStatusBarsPadding = true) {
+    ScreenRoot {
         TariffChangeContent(
             tariffs = state.tariffs,
             activeTariff = state.activeTariff,
             errorLabelValue = null,
-            hasFailedPaymentWarning = state.errorOverlay,
-            onBack = { model.controller.a() },
+            hasFailedPaymentWarning = false,
+            onBack = { model.controller.navigateBack() },
             onClose = {
                 val controller = model.controller
-                controller.router.z(controller.controllerFactory.failedPaymentController().asTransaction())
+                controller.router.pushController(controller.controllerRegistry.providePaymentDialogController(true).toTransaction())
             },
             onTariffSelection = { id, period ->
                 val controller = model.controller
@@ -70,8 +72,8 @@ fun TariffChangeScreen(model: TariffChangeViewModel) {
                 }
             },
             onTariffPreviewClick = { tariff ->
-                model.controller.router.pushDialogOnce("TariffDataInfoDialogController") {
-                    TariffDataInfoDialogController(tariff)
+                model.controller.router.pushDialogOnce("TariffInfoDialogController") {
+                    TariffInfoDialogController(tariff)
                 }
             },
         )
@@ -100,7 +102,7 @@ fun TariffChangeContent(
             R.string.tariffChangeScreenTitle
         }
 
-        ToolbarWithTitleResource(title, onBack = onBack)
+        SimpleToolbar(title, onBack = onBack)
 
         TariffChangeSection(
             tariffs = tariffs,
@@ -167,7 +169,7 @@ fun TariffChangeSection(
                 // first composition. Later changes to activeTariff do not reset the user's choice,
                 // because remember has no key.
                 val selectIndex = remember { mutableIntStateOf(initialValue) }
-                val options = TimePeriod.entries.map {
+                val options = TimePeriod.entries.mapTo(ArrayList()) {
                     when (it) {
                         TimePeriod.MONTH -> Texts.getText(R.string.tariffChangeScreen_period_month_abbr)
                         TimePeriod.YEAR -> Texts.getText(R.string.tariffChangeScreen_period_year_abbr)
@@ -179,7 +181,7 @@ fun TariffChangeSection(
                         .withTag("tariffChangeScreenTariffSectionSegmentControlTitle"),
                     items = options,
                     selectedIndex = selectIndex.intValue,
-                    onSelect = { selectIndex.intValue = it },
+                    onClick = { selectIndex.intValue = it },
                 )
 
                 if (errorLabelValue != null) {
@@ -187,7 +189,7 @@ fun TariffChangeSection(
                         modifier = Modifier
                             .padding(bottom = 20.dp)
                             .withTag("tariffChangeScreenTariffSectionCard"),
-                        backgroundColor = getRedColor(MaterialTheme.colors),
+                        backgroundColor = MaterialTheme.colors.getRedColor(),
                     ) {
                         HtmlText(text = errorLabelValue)
                     }
@@ -214,11 +216,11 @@ fun TariffChangeSection(
                             // matching the annual payment id. Otherwise it is marked under MONTH
                             // by matching the tariff id.
                             val isTrialChoice = if (trialTariff != null) {
-                                val trialAnnualPaymentId = trialTariff.selectedAnnualPaymentId
+                                val trialAnnualPaymentId = trialTariff.afterTrialPaymentPeriodId
                                 val hasAnnualPayment = trialAnnualPaymentId != null
                                 when (selectedPeriod) {
                                     TimePeriod.MONTH ->
-                                        !hasAnnualPayment && trialTariff.selectedTariffId == tariff.id
+                                        !hasAnnualPayment && trialTariff.afterTrialTariffId == tariff.tariffId
                                     TimePeriod.YEAR ->
                                         hasAnnualPayment && trialAnnualPaymentId == tariff.annualPayment?.id
                                 }
@@ -231,7 +233,7 @@ fun TariffChangeSection(
                                 // Under MONTH, an annually paid active tariff never marks a card,
                                 // even when its tariff id matches.
                                 TimePeriod.MONTH -> when (activeTariff.paymentPeriod) {
-                                    PaymentPeriod.Monthly -> activeTariff.tariffId == tariff.id
+                                    PaymentPeriod.Monthly -> activeTariff.id == tariff.tariffId
                                     is PaymentPeriod.Annually -> false
                                 }
                                 TimePeriod.YEAR -> activeTariff.annualPaymentId() == tariff.annualPayment?.id
@@ -241,13 +243,13 @@ fun TariffChangeSection(
                         }
                         val isAnnual = selectedPeriod == TimePeriod.YEAR
                         val color = tariffColor(tariff.color)
-                        val name = tariff.name
+                        val name = tariff.title
                         // The shown price follows the selected period, so switching the segment
                         // reprices every card.
-                        val price = tariff.price(isAnnual).formatPrice(true)
-                        val description = tariff.description
+                        val price = formatPrice(tariff.priceFor(isAnnual), true)
+                        val description = tariff.dataQuantity
                         val priceText = tariff.getTariffPriceText()
-                        val detailText = tariff.detailText()
+                        val detailText: String? = null
                         // A Trial entry in the tariffs list throws here while composing. The list
                         // passed in must hold only Data, Max, Mid and Min tariffs.
                         val imageRes = when (tariff) {
@@ -275,7 +277,7 @@ fun TariffChangeSection(
                             isSelected,
                             imageRes,
                             iconRes,
-                            { onTariffSelection(tariff.id, selectedPeriod) },
+                            { onTariffSelection(tariff.tariffId, selectedPeriod) },
                             { onTariffPreviewClick(tariff) },
                         )
                     }
@@ -298,15 +300,15 @@ fun TariffChangeSection(
 }
 
 /**
- * Data tariffs show a formatted unit price, while the other tariffs show their own priceText
+ * Data tariffs show a formatted unit price, while the other tariffs show their voice quantity
  * unchanged.
  */
 fun RadostTariff.getTariffPriceText(): String {
     return when (this) {
-        is RadostTariff.Data -> unitPrice.formatPrice(false)
-        is RadostTariff.Max -> priceText
-        is RadostTariff.Mid -> priceText
-        is RadostTariff.Min -> priceText
-        is RadostTariff.Trial -> priceText
+        is RadostTariff.Data -> formatPrice(overUsageUnitPrice, false)
+        is RadostTariff.Max -> voiceQuantity
+        is RadostTariff.Mid -> voiceQuantity
+        is RadostTariff.Min -> voiceQuantity
+        is RadostTariff.Trial -> voiceQuantity
     }
 }

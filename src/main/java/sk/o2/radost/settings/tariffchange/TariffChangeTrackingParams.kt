@@ -1,7 +1,7 @@
 package sk.o2.radost.settings.tariffchange
 
 import sk.o2.analytics.Analytics
-import sk.o2.radost.tariff.toKey
+import sk.o2.radost.tariff.tariffKey
 import sk.o2.tariff.TariffId
 
 class TariffChangeTrackingParams(
@@ -12,7 +12,7 @@ class TariffChangeTrackingParams(
      * Logs the old tariff by its key but the new tariff by its name.
      */
     override fun invoke(p: Analytics.Params) {
-        p["old_tarif"] = oldTariffId.toKey()
-        p["new_tarif"] = newTariffName
+        p.put("old_tarif", tariffKey(oldTariffId))
+        p.put("new_tarif", newTariffName)
     }
 }

@@ -18,22 +18,23 @@ import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.easteregg.EasterEggRepository
-import sk.o2.radost.onboarding.facereco.documentreview.ErrorDialogFactory
+import sk.o2.radost.base.ui.DefaultErrorDialogController
+import sk.o2.radost.settings.tariffchange.dialog.TariffChangeConfirmationDialogController
 import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.NEW_ANNUAL_OLD_ANNUAL_SELECTED
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.NEW_ANNUAL_OLD_ANNUAL_SELECTED_TRIAL_TARIFF
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.NEW_ANNUAL_SELECTED
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.NEW_MONTHLY_OLD_ANNUAL_SELECTED
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.NEW_MONTHLY_SELECTED
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.OLD_ANNUAL_SELECTED
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.OLD_MONTHLY_SELECTED
-import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.OLD_MONTHLY_SELECTED_TRIAL_TARIFF
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.ANNUALLY_TO_ANNUALLY
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.TRIAL_TO_ANNUALLY
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.MONTHLY_TO_ANNUALLY_OTHER_TARIFF
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.ANNUALLY_TO_MONTHLY_ROLLBACK
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.MONTHLY_TO_ANNUALLY_SAME_TARIFF
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.ANNUALLY_TO_MONTHLY_OTHER_TARIFF
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.MONTHLY_TO_MONTHLY
+import sk.o2.radost.settings.tariffchange.dialog.TariffSelectionInfo.Selection.Type.TRIAL_TO_MONTHLY
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.TariffRepositoryImpl
 import sk.o2.radost.tariff.TimePeriod
 import sk.o2.radost.tariff.priceFor
-import sk.o2.radost.tariff.toKey
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.tariff.tariffKey
+import sk.o2.radost.url.UrlsRepository
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.SubscriberRepository
 import sk.o2.radost.user.subscriber.TrialTariff
@@ -48,17 +49,17 @@ public class TariffChangeViewModel(
     private val tariffChanger: TariffChanger,
     private val subscriberRepository: SubscriberRepository,
     private val globalProcessingRepository: GlobalProcessingRepository,
-    private val clock: Clock,
+    val clock: Clock,
     private val analytics: Analytics,
-    private val urlsRepository: UrlsRepositoryImpl,
+    private val urlsRepository: UrlsRepository,
     private val easterEggRepository: EasterEggRepository,
-    private val controller: TariffChangeController
+    val controller: TariffChangeController
 ) : BaseViewModel<TariffChangeViewModel.State>(initialState, dispatcherProvider) {
     override fun setup() {
         scope.launch {
             // Any subscriber with a termination timestamp closes this screen; a null subscriber
             // does not.
-            subscriberRepository.subscriberFlow().filter {
+            subscriberRepository.subscriber.filter {
                 it?.terminationTimestamp != null
             }.collectLatest {
                 // Suspends once before leaving; if a newer terminated subscriber arrives
@@ -70,7 +71,7 @@ public class TariffChangeViewModel(
         }
 
         // Only tariff changes re-run the mapping; other subscriber field updates are ignored.
-        val tariffChangeState = subscriberRepository.subscriberFlow()
+        val tariffChangeState = subscriberRepository.subscriber
             .map { it?.tariff }
             .distinctUntilChanged()
 
@@ -82,9 +83,9 @@ public class TariffChangeViewModel(
                 flow1 = tariffRepository.tariffs,
                 flow2 = tariffChangeState,
                 flow3 = state.map { it.selectedTariffId },
-                flow4 = globalProcessingRepository.processingFlow(),
-                flow5 = urlsRepository.urlFlowK(),
-                flow6 = easterEggRepository.easterEggsFlow,
+                flow4 = globalProcessingRepository.isGlobalProcessing,
+                flow5 = urlsRepository.newTariffPricesUrl,
+                flow6 = easterEggRepository.getEasterEggsFlow(),
                 transform = ::TariffChangeMapper
             ).collect { newState ->
                 reduce { newState }
@@ -106,18 +107,18 @@ public class TariffChangeViewModel(
                                 tariffId != null
                             ) {
                                 val selectedTariffKey =
-                                    selectedTariffId.toKey()
+                                    tariffKey(selectedTariffId)
                                 analytics.trackEvent(
-                                    eventName = "tarif_change",
-                                    parameters = TariffChangeTrackingParams(
-                                        tariffNumber = tariffId,
-                                        newSku = selectedTariffKey
+                                    name = "tarif_change",
+                                    paramsInitializer = TariffChangeTrackingParams(
+                                        oldTariffId = tariffId,
+                                        newTariffName = selectedTariffKey
                                     )
                                 )
                                 // Navigation to the main controller happens only after both
                                 // analytics calls.
-                                analytics.setUserProperty("tarif", selectedTariffKey)
-                                controller.router.H(
+                                analytics.trackTarif(selectedTariffKey, selectedTariffKey)
+                                controller.router.setRoot(
                                     fadeTransaction(controller.controllerRegistry.provideMainController())
                                 )
                             }
@@ -125,7 +126,7 @@ public class TariffChangeViewModel(
                     }
                     is TariffChanger.Event.Error -> controller.router.pushDialogOnce(
                         tag = "tariff_change_error_dialog",
-                        showDialog = ErrorDialogFactory(event.errorDetails, 2)
+                        factory = { DefaultErrorDialogController(event.errorDetails) }
                     )
                 }
             }
@@ -146,14 +147,14 @@ public class TariffChangeViewModel(
                 val params = when (type) {
                     // New-tariff types take the new tariff's annual payment id (null if it has
                     // none) and never send an old one.
-                    NEW_MONTHLY_SELECTED,
-                    NEW_ANNUAL_SELECTED -> ChangeTariff(
+                    MONTHLY_TO_ANNUALLY_SAME_TARIFF,
+                    MONTHLY_TO_ANNUALLY_OTHER_TARIFF -> ChangeTariff(
                         newTariffId = newTariff.tariffId,
                         oldTariffId = activeTariff.id,
                         newAnnualPaymentId = newTariff.annualPayment?.id,
                         oldAnnualPaymentId = null
                     )
-                    OLD_MONTHLY_SELECTED ->
+                    MONTHLY_TO_MONTHLY ->
                         ChangeTariff(
                             newTariffId = newTariff.tariffId,
                             oldTariffId = activeTariff.id,
@@ -162,15 +163,15 @@ public class TariffChangeViewModel(
                         )
                     // Keeping the current annual payment while changing tariff sends the old
                     // payment id and no new one.
-                    NEW_MONTHLY_OLD_ANNUAL_SELECTED,
-                    OLD_ANNUAL_SELECTED -> ChangeTariff(
+                    ANNUALLY_TO_MONTHLY_ROLLBACK,
+                    ANNUALLY_TO_MONTHLY_OTHER_TARIFF -> ChangeTariff(
                         newTariffId = newTariff.tariffId,
                         oldTariffId = activeTariff.id,
                         newAnnualPaymentId = null,
                         oldAnnualPaymentId = activeTariff.annualPaymentId()
                     )
                     // Both the new and the old annual payment ids are sent.
-                    NEW_ANNUAL_OLD_ANNUAL_SELECTED -> ChangeTariff(
+                    ANNUALLY_TO_ANNUALLY -> ChangeTariff(
                         newTariffId = newTariff.tariffId,
                         oldTariffId = activeTariff.id,
                         newAnnualPaymentId = newTariff.annualPayment?.id,
@@ -178,13 +179,13 @@ public class TariffChangeViewModel(
                     )
                     // Trial-tariff types pass the trial tariff name, not an annual payment id, in
                     // the old annual payment slot.
-                    OLD_MONTHLY_SELECTED_TRIAL_TARIFF -> ChangeTariff(
+                    TRIAL_TO_MONTHLY -> ChangeTariff(
                         newTariffId = newTariff.tariffId,
                         oldTariffId = activeTariff.id,
                         newAnnualPaymentId = null,
                         oldAnnualPaymentId = activeTariff.trialTariffName()
                     )
-                    NEW_ANNUAL_OLD_ANNUAL_SELECTED_TRIAL_TARIFF -> ChangeTariff(
+                    TRIAL_TO_ANNUALLY -> ChangeTariff(
                         newTariffId = newTariff.tariffId,
                         oldTariffId = activeTariff.id,
                         newAnnualPaymentId = newTariff.annualPayment?.id,
@@ -214,24 +215,24 @@ public class TariffChangeViewModel(
             if (new != null && activeTariff != null) {
                 val validToTimestamp = activeTariff.validToTimestamp
                 // Taken from daysBetween, and 0 when the active tariff has no validToTimestamp.
-                val botCommitmentMonths = validToTimestamp?.daysBetween(currentTimestamp) ?: 0L
+                val botCommitmentMonths = validToTimestamp?.let { daysBetween(it, currentTimestamp) } ?: 0L
                 val botText = when (selectedTimePeriod) {
-                    TimePeriod.MONTHLY -> Texts.formatWithThreeArgs(
-                        formatYears(botCommitmentMonths),
-                        R.plurals.monthly_subscription_cost,
-                        formatPrice(new.priceFor(annual = false), true),
+                    TimePeriod.MONTH -> Texts.formatWithThreeArgs(
+                        yearsLabel(botCommitmentMonths),
+                        R.string.monthly_subscription_cost,
+                        formatPrice(new.priceFor(pay12Months = false), true),
                         new.title
                     )
-                    TimePeriod.YEARLY -> Texts.formatWithThreeArgs(
-                        formatYears(botCommitmentMonths),
-                        R.plurals.total_annual_subscription_cost,
+                    TimePeriod.YEAR -> Texts.formatWithThreeArgs(
+                        yearsLabel(botCommitmentMonths),
+                        R.string.total_annual_subscription_cost,
                         formatAnnualPrice(new) ?: "",
                         new.title
                     )
                 }
                 controller.router.pushDialogOnce(
                     tag = "TariffChangeConfirmationDialogController",
-                    showDialog = {
+                    factory = {
                         TariffChangeConfirmationDialogController(
                             message = botText,
                             newTimePeriod = selectedTimePeriod,

@@ -8,4 +8,4 @@ import sk.o2.radost.tariff.RadostTariff
 /**
  * Null when the tariff has no annual payment or that payment has no price.
  */
-internal fun RadostTariff.formatAnnualPrice() = annualPayment?.price?.formatPrice(includeCurrencySymbol = true)
+internal fun formatAnnualPrice(tariff: RadostTariff) = tariff.annualPayment?.price?.let { formatPrice(it, true) }

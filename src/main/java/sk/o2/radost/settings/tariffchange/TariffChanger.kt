@@ -6,17 +6,17 @@ import sk.o2.radost.paymentperiod.PaymentPeriodId
 import sk.o2.tariff.TariffId
 
 /**
- * changeTariff returns nothing; its outcome arrives only through getEvents as Success or Error.
+ * changeTariff returns nothing; its outcome arrives only through events as Success or Error.
  */
 interface TariffChanger {
-  fun getEvents(): SharedFlow<Event>
+  val events: SharedFlow<Event>
 
   fun changeTariff(
     newTariffId: TariffId,
     newAnnualPaymentId: PaymentPeriodId?,
     oldTariffId: TariffId?,
     oldAnnualPaymentId: PaymentPeriodId?,
-    timestamp: Long?,
+    trialTariffInstanceId: Long?,
   )
 
   sealed class Event {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runCatchingResult
+import sk.o2.base.ext.resultOf
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.R
 import sk.o2.radost.base.utils.toErrorDetails
@@ -17,17 +17,18 @@ import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.base.di.SubscriberScope
 import sk.o2.scoped.BaseScoped
 import sk.o2.scoped.Scoped
+import sk.o2.radost.paymentperiod.PaymentPeriodId
 import sk.o2.tariff.TariffId
 
 @Inject
 @SingleIn(SubscriberScope::class)
 @ContributesBinding(SubscriberScope::class, binding = binding<TariffChanger>())
 @ContributesIntoSet(SubscriberScope::class, binding = binding<Scoped>())
-class TariffChangerImpl(
+internal class TariffChangerImpl(
     dispatcherProvider: DispatcherProvider,
     private val repository: TariffChangeRepository,
     private val notificationsStore: InAppNotificationsStore,
-) : BaseScoped(dispatcherProvider.io()), TariffChanger {
+) : BaseScoped(dispatcherProvider.io), TariffChanger {
     /**
      * With no replay and no buffer, emit suspends until every current collector has taken the
      * event, and an event emitted while nothing collects is lost.
@@ -36,20 +37,20 @@ class TariffChangerImpl(
 
     override fun changeTariff(
         newTariffId: TariffId,
-        newTariffName: String?,
-        oldTariffId: TariffId,
-        oldTariffName: String?,
-        requestTime: Long?,
+        newAnnualPaymentId: PaymentPeriodId?,
+        oldTariffId: TariffId?,
+        oldAnnualPaymentId: PaymentPeriodId?,
+        trialTariffInstanceId: Long?,
     ) {
         // Returns before the request finishes; the outcome arrives only through events.
         scope.launch {
-            val result = runCatchingResult {
+            val result = resultOf {
                 repository.changeTariff(
-                    newTariffId,
-                    newTariffName,
-                    oldTariffId,
-                    oldTariffName,
-                    requestTime,
+                    fromTariffId = checkNotNull(oldTariffId),
+                    fromTariffName = oldAnnualPaymentId,
+                    toTariffId = newTariffId,
+                    toTariffName = newAnnualPaymentId,
+                    scheduledTimestamp = trialTariffInstanceId,
                 )
             }
             when (result) {
@@ -62,7 +63,7 @@ class TariffChangerImpl(
                 is NotOk -> {
                     // The failure is turned into error details and emitted, not rethrown out of
                     // the coroutine.
-                    events.emit(TariffChanger.Event.Error(result.error.toErrorDetails()))
+                    events.emit(TariffChanger.Event.Error(result.throwable.toErrorDetails()))
                 }
             }
         }

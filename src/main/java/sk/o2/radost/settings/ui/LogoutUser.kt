@@ -8,6 +8,6 @@ import sk.o2.base.ext.resultOf
  */
 internal suspend fun CoroutineScope.logoutUser(viewModel: OtherViewModel) {
     resultOf {
-        viewModel.authRepository.logout("manual", true)
+        viewModel.authRepository.logoutUser("manual", true)
     }
 }

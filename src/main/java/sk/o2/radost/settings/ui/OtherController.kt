@@ -8,7 +8,7 @@ import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.settings.extrasim.ExtraSimController
 import sk.o2.radost.settings.ui.di.OtherControllerGraph
 
@@ -27,13 +27,13 @@ class OtherController :
 
     @Composable
     fun renderScreen(viewModel: OtherViewModel) {
-        otherScreen(viewModel)
+        OtherScreen(viewModel)
     }
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            name = "Nastavenia",
-            group = "dashboard"
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup(
+            screen = "Nastavenia",
+            contentGroup = "dashboard"
         )
 
     /**
@@ -44,7 +44,7 @@ class OtherController :
 
     override fun onTabReselected() {
         // Reselecting the current tab sets only the scrollToTop flag in state.
-        viewModel.submit { it.copy(scrollToTop = true) }
+        viewModel.reduce(ScrollToTopReducer)
     }
 
     override val parentGraph get() = OtherControllerGraph::class
@@ -52,7 +52,7 @@ class OtherController :
      * Each call starts from a fresh default State. This controller is passed in both as the intent
      * helper's host and as soNavigation.
      */
-    override fun createViewModel(graph: OtherControllerGraph) = graph.otherViewModelFactory.run {
+    override fun createViewModel(parentGraph: OtherControllerGraph) = parentGraph.otherViewModelFactory.run {
         OtherViewModel(
             initialState = OtherViewModel.State(),
             dispatcherProvider = dispatcherProvider,
@@ -66,7 +66,7 @@ class OtherController :
             localeProvider = localeProvider,
             tariffRepository = tariffRepository,
             paymentTransactionsRepository = paymentTransactionsRepository,
-            soNavigation = this@OtherController,
+            controller = this@OtherController,
         )
     }
 
@@ -79,13 +79,14 @@ class OtherController :
         // openAppLanguageSettings is called only on API 33 and above, so older devices do nothing.
         // requestCode is ignored, so any dialog's primary button takes this path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            viewModel.localeProvider.openAppLanguageSettings()
+            ControllerIntentHelper(this).openAppLocaleSettings()
         }
     }
 
-    // Shows the controller for the given flag on the parent controller's router, with a fade.
+    // Shows the eSIM change for the given flag (true: the line runs on an eSIM already) on the
+    // parent controller's router, with a fade.
     fun selectTab(local: Boolean) {
         // Does nothing if there is no parent controller or it has no router.
-        parentController?.router?.z(fadeTransaction(getControllerRegistry().createController(local)))
+        parentController?.router?.pushController(fadeTransaction(controllerRegistry.provideEsimStartChangeController(local)))
     }
 }

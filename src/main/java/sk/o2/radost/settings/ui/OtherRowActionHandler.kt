@@ -4,11 +4,13 @@ import android.os.Build
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.intent.openUrl
 import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.settings.about.AboutAppController
 import sk.o2.radost.settings.applypromocode.ApplyPromoCodeController
 import sk.o2.radost.settings.cardchange.ChangeCardController
 import sk.o2.radost.settings.consent.settings.ConsentManagementSettingsController
+import sk.o2.radost.settings.extrasim.ExtraSimController
 import sk.o2.radost.settings.language.CompatChangeLanguageController
 import sk.o2.radost.settings.portin.PortInController
 import sk.o2.radost.settings.promocodes.PromoCodesController
@@ -27,38 +29,40 @@ internal class OtherRowActionHandler(private val receiver: OtherViewModel) :
     override fun invoke(rowId: OtherViewModel.State.OtherItem.Row.RowId) {
         val controller = receiver.controller
         when (rowId) {
-            OtherViewModel.State.OtherItem.Row.RowId.TariffChange -> controller.parentController?.router?.pushController(fadeTransaction(TariffChangeController()))
-            OtherViewModel.State.OtherItem.Row.RowId.RatedEvents -> controller.parentController?.router?.pushController(fadeTransaction(RatedEventsController()))
-            OtherViewModel.State.OtherItem.Row.RowId.OrderExtraSim -> controller.parentController?.router?.let {
-                it.pushDialogOnce("extra_sim", OtherControllerFactory(controller, 1))
+            OtherViewModel.State.OtherItem.Row.RowId.TARIFF_CHANGE -> controller.parentController?.router?.pushController(fadeTransaction(TariffChangeController()))
+            OtherViewModel.State.OtherItem.Row.RowId.RATED_EVENTS -> controller.parentController?.router?.pushController(fadeTransaction(RatedEventsController()))
+            OtherViewModel.State.OtherItem.Row.RowId.EXTRA_SIM -> controller.parentController?.router?.let {
+                it.pushDialogOnce("extra_sim") { ExtraSimController().also { sheet -> sheet.targetController = controller } }
             }
-            // These two rows switch a tab on this controller instead of pushing a new screen.
-            OtherViewModel.State.OtherItem.Row.RowId.UserData -> controller.selectTab(isUser = true)
-            OtherViewModel.State.OtherItem.Row.RowId.SimData -> controller.selectTab(isUser = false)
-            OtherViewModel.State.OtherItem.Row.RowId.PortIn -> controller.parentController?.router?.pushController(fadeTransaction(PortInController()))
-            OtherViewModel.State.OtherItem.Row.RowId.ChangeCard -> controller.parentController?.router?.pushController(fadeTransaction(ChangeCardController()))
-            OtherViewModel.State.OtherItem.Row.RowId.Settings -> controller.parentController?.router?.pushController(fadeTransaction(controllerRegistry(controller).settingsController()))
-            OtherViewModel.State.OtherItem.Row.RowId.TariffServices -> {
-                controller.parentController?.router?.pushController(fadeTransaction(TariffServicesController(serviceRemoteId = null)))
+            // These two rows open the eSIM change: moving a running eSIM, or a plastic SIM to an eSIM.
+            OtherViewModel.State.OtherItem.Row.RowId.ESIM_TRANSFER -> controller.selectTab(local = true)
+            OtherViewModel.State.OtherItem.Row.RowId.CHANGE_SIM_TO_ESIM -> controller.selectTab(local = false)
+            OtherViewModel.State.OtherItem.Row.RowId.PORT_IN -> controller.parentController?.router?.pushController(fadeTransaction(PortInController()))
+            OtherViewModel.State.OtherItem.Row.RowId.PAYMENT_CARD -> controller.parentController?.router?.pushController(fadeTransaction(ChangeCardController()))
+            OtherViewModel.State.OtherItem.Row.RowId.CALL_BLOCKER -> controller.parentController?.router?.pushController(fadeTransaction(controller.controllerRegistry.provideQuasaVelController()))
+            OtherViewModel.State.OtherItem.Row.RowId.TARIFF_SERVICES -> {
+                controller.parentController?.router?.pushController(fadeTransaction(TariffServicesController(expandedService = null)))
             }
-            OtherViewModel.State.OtherItem.Row.RowId.PromoCodes -> controller.parentController?.router?.pushController(fadeTransaction(PromoCodesController()))
-            OtherViewModel.State.OtherItem.Row.RowId.ApplyPromoCode ->
+            OtherViewModel.State.OtherItem.Row.RowId.PROMO_CODES -> controller.parentController?.router?.pushController(fadeTransaction(PromoCodesController()))
+            OtherViewModel.State.OtherItem.Row.RowId.APPLY_PROMO_CODE ->
                 controller.parentController?.router?.pushController(fadeTransaction(ApplyPromoCodeController()))
-            // The URL is read from the current state at click time. Nothing happens while faqUrl
+            // The URL is read from the current state at click time. Nothing happens while supportUrl
             // is null.
-            OtherViewModel.State.OtherItem.Row.RowId.Faq -> receiver.state.value.faqUrl?.let { receiver.intentHelper.openUrl(it) }
-            OtherViewModel.State.OtherItem.Row.RowId.ConsentSettings -> controller.parentController?.router?.pushController(fadeTransaction(ConsentManagementSettingsController()))
-            OtherViewModel.State.OtherItem.Row.RowId.TariffTerminate -> controller.parentController?.router?.pushController(fadeTransaction(TariffTerminationStep1Controller()))
-            OtherViewModel.State.OtherItem.Row.RowId.AboutApp -> controller.parentController?.router?.pushController(fadeTransaction(AboutAppController()))
-            OtherViewModel.State.OtherItem.Row.RowId.ChangeLanguage -> {
+            OtherViewModel.State.OtherItem.Row.RowId.SUPPORT -> receiver.state.value.supportUrl?.let { receiver.controllerIntentHelper.openUrl(it) }
+            OtherViewModel.State.OtherItem.Row.RowId.APPROVALS -> controller.parentController?.router?.pushController(fadeTransaction(ConsentManagementSettingsController()))
+            OtherViewModel.State.OtherItem.Row.RowId.TERMINATION -> controller.parentController?.router?.pushController(fadeTransaction(TariffTerminationStep1Controller()))
+            OtherViewModel.State.OtherItem.Row.RowId.ABOUT -> controller.parentController?.router?.pushController(fadeTransaction(AboutAppController()))
+            OtherViewModel.State.OtherItem.Row.RowId.LANGUAGE_CHANGE -> {
 
-                // The listener is registered under the same key as the dialog. It is registered
-                // before either screen is pushed, on both API branches.
-                receiver.resultListener.register("language_change", OtherViewModelCallback(0, receiver))
+                // The tap is tracked with both languages before either screen is pushed, on both
+                // API branches.
+                receiver.analytics.trackEvent("language_change", RowClickedTracker(receiver))
 
                 // API 33+ shows the language dialog, older versions open the compat screen
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    controller.parentController?.router?.pushDialogOnce("language_change", OtherControllerFactory(controller, 0))
+                    controller.parentController?.router?.pushDialogOnce("language_change") {
+                        SimpleDialogController<OtherController>(title = 2131886750, message = 2131886749, targetController = controller)
+                    }
                 } else {
                     controller.parentController?.router?.pushController(fadeTransaction(CompatChangeLanguageController()))
                 }

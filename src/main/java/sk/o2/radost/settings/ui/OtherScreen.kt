@@ -21,7 +21,10 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -33,11 +36,16 @@ import sk.o2.compose.stateevents.EventEffects
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.NeutralBorderedButton
-import sk.o2.radost.base.composables.ScreenTitleRes
+import sk.o2.radost.base.composables.ScreenTitle
 import sk.o2.radost.base.composables.bottomGradientShadow
 import sk.o2.radost.base.theme.innerPadding
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.radost.base.theme.themedColor
+import sk.o2.formatter.formatDayMonth
+import sk.o2.formatter.formatPrice
+import sk.o2.formatter.formatted
+import sk.o2.radost.tariff.RadostTariff
+import sk.o2.radost.tariff.priceFor
 import sk.o2.text.Texts
 
 /**
@@ -46,11 +54,12 @@ import sk.o2.text.Texts
  */
 @Composable
 fun OtherScreen(model: OtherViewModel) {
+    val state by model.state.collectAsState()
     Surface(color = MaterialTheme.colors.background, modifier = Modifier.fillMaxSize().statusBarsPadding()) {
         ScreenBody(
-            info = model.data.info,
-            list = model.data.list,
-            event = model.data.event,
+            info = state.tariffInfo,
+            list = state.items,
+            event = state.scrollToTopEvent,
             onRowClick = OtherRowActionHandler(model),
             onSecondaryClick = OtherLogoutAction(model),
             onEventDismissed = OtherStateUpdateAction(model),
@@ -58,6 +67,7 @@ fun OtherScreen(model: OtherViewModel) {
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun ScreenBody(
     info: OtherViewModel.State.TariffInfo?,
@@ -81,13 +91,13 @@ private fun ScreenBody(
             .padding(bottom = screenPadding)
             .withTag("otherScreenBodyColumn")
     ) {
-        ScreenTitleRes(
-            textRes = R.string.other_title,
+        ScreenTitle(
+            titleRes = R.string.other_title,
             modifier = Modifier.padding(innerPadding).fillMaxWidth().withTag("otherScreenBodyTitle")
         )
         // The color is parsed once and shared by the card and the headers. It is null when info,
         // tariff or colorHex is null, or when parseColorOrNull returns null.
-        val tariffColorRgb: Int? = info?.tariff?.colorHex?.let { parseColorOrNull(it) }
+        val tariffColorRgb: Int? = info?.tariff?.color?.parseColorOrNull()
         // The tariff card is drawn only when info is non-null. Without a parsed color it falls
         // back to the primary color.
         info?.let { activeTariffCard(tariffColorRgb, it) }
@@ -101,7 +111,7 @@ private fun ScreenBody(
         NeutralBorderedButton(
             modifier = Modifier.fillMaxWidth().padding(start = screenPadding, top = screenPadding, end = screenPadding)
                 .withTag("otherScreenBodySecondaryNeutralButton"),
-            textText = Texts.getText(R.string.settings_logout),
+            text = Texts.getText(R.string.settings_logout),
             onClick = onSecondaryClick,
         )
     }
@@ -141,7 +151,7 @@ private fun otherRow(row: OtherViewModel.State.OtherItem.Row, onClick: (OtherVie
             tint = themedColor(LocalContentColor.current).copy(alpha = 0.7f)
         )
         Text(
-            text = Texts.getText(row.text),
+            text = Texts.getText(row.titleRes),
             style = MaterialTheme.typography.body1,
             modifier = Modifier.padding(start = innerPadding).weight(1f).withTag("otherScreenOtherRowText${row.id}")
         )
@@ -154,7 +164,7 @@ private fun otherRow(row: OtherViewModel.State.OtherItem.Row, onClick: (OtherVie
         )
     }
     // The divider sits outside the clickable Row, so tapping it does not trigger the row.
-    if (row.showDivider) Divider(modifier = Modifier.padding(horizontal = screenPadding))
+    if (row.hasDivider) Divider(modifier = Modifier.padding(horizontal = screenPadding))
 }
 
 @Composable
@@ -171,4 +181,38 @@ private fun activeTariffCard(tariffColor: Int?, info: OtherViewModel.State.Tarif
         contentColor = MaterialTheme.colors.onPrimary,
         elevation = 16.dp,
     ) { OtherScreenContent(info) }
+}
+
+/**
+ * The active tariff card's body: the tariff's picture and name, its price for the payment period,
+ * the number, and the suspension or termination notice when there is one.
+ */
+@Composable
+private fun OtherScreenContent(info: OtherViewModel.State.TariffInfo) {
+    val tariff = info.tariff
+    val imageRes = when (tariff) {
+        is RadostTariff.Data -> R.drawable.img_tariff_data
+        is RadostTariff.Mid -> R.drawable.img_tariff_mid
+        is RadostTariff.Min -> R.drawable.img_tariff_min
+        is RadostTariff.Trial, is RadostTariff.Max -> R.drawable.img_tariff_max
+    }
+    val annual = info.paymentPeriod !is OtherViewModel.State.TariffInfo.PaymentPeriod.Monthly
+    Column(modifier = Modifier.padding(screenPadding).withTag("otherScreenActiveTariffCardContent")) {
+        Icon(painter = painterResource(imageRes), contentDescription = null, tint = Color.Unspecified)
+        Text(text = Texts.getText(R.string.other_active_tariff_title).uppercase(), style = MaterialTheme.typography.caption)
+        Text(text = tariff.title, style = MaterialTheme.typography.h5)
+        Text(
+            text = Texts.formatWithArg(
+                if (annual) R.string.other_active_tariff_price_annual else R.string.other_active_tariff_price_monthly,
+                formatPrice(tariff.priceFor(annual), true),
+            ),
+        )
+        Text(text = info.msisdn.formatted, style = MaterialTheme.typography.body2)
+        val notice = when {
+            info.terminationTimestamp != null -> Texts.formatWithArg(R.string.other_active_tariff_terminated, formatDayMonth(7, info.terminationTimestamp))
+            info.isSuspended -> Texts.getText(R.string.other_active_tariff_suspended)
+            else -> null
+        }
+        notice?.let { Text(text = it, style = MaterialTheme.typography.body2) }
+    }
 }

@@ -6,8 +6,6 @@ package sk.o2.radost.settings.ui
 internal class OtherStateUpdateAction(private val receiver: OtherViewModel) : (() -> Unit) {
 
     override fun invoke() {
-        receiver.updateState {
-            it.copy(event = OFF)
-        }
+        receiver.reduce(ScrollToTopConsumedReducer)
     }
 }

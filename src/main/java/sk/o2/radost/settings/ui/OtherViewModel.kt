@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.auth.AuthRepository
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.base.ext.combine
-import sk.o2.base.ui.BaseViewModel
+import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.quasavel.QuasaVel
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.intent.ControllerIntentHelper
@@ -21,7 +21,7 @@ import sk.o2.language.LocaleProviderImpl
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.TariffRepositoryImpl
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.radost.user.subscriber.SubscriberRepository
 import sk.o2.url.Url
@@ -32,7 +32,7 @@ class OtherViewModel(
     val subscriberRepository: SubscriberRepository,
     val paymentTransactionsRepository: PaymentTransactionsRepository,
     val tariffRepository: TariffRepositoryImpl,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
     val authRepository: AuthRepository,
     val controllerIntentHelper: ControllerIntentHelper,
     val quasaVel: QuasaVel,
@@ -48,7 +48,7 @@ class OtherViewModel(
      */
     override fun setup() {
         // watch debt
-        val isSuspendedFlow = paymentTransactionsRepository.debt()
+        val isSuspendedFlow = paymentTransactionsRepository.observeLastTransaction()
             .map { it?.suspended ?: false }
             .distinctUntilChanged()
 
@@ -65,11 +65,11 @@ class OtherViewModel(
             // mapper result is dropped, so the previous state stays. Each new state replaces
             // everything, including scrollToTopEvent, which goes back to Consumed.
             combine(
-                subscriberRepository.subscriber(),
+                subscriberRepository.subscriber,
                 isSuspendedFlow,
                 tariffRepository.tariffs,
                 urlsRepository.supportUrl,
-                languageResolver.language(),
+                languageResolver.languageFlow(),
                 quasaVelEligibleFlow,
             ) { subscriber, isSuspended, tariffs, urls, language, quasaVelEligible ->
                 OtherMapper(
@@ -81,9 +81,17 @@ class OtherViewModel(
                     quasaVelEligible = quasaVelEligible,
                 )
             }.flowOn(dispatcherProvider.default).filterNotNull().collect { newState ->
-                setState { newState }
+                reduce { newState }
             }
         }
+    }
+
+    fun logoutUser() {
+        scope.launch { logoutUser(this@OtherViewModel) }
+    }
+
+    fun logoutUserAndNavigateIntoOnboarding() {
+        scope.launch { logoutUserAndNavigateIntoOnboarding(this@OtherViewModel) }
     }
 
     /**

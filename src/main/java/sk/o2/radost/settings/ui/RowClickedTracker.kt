@@ -8,9 +8,9 @@ import sk.o2.analytics.Analytics
  */
 internal class RowClickedTracker(private val viewModel: OtherViewModel) : (Analytics.Params) -> Unit {
     override fun invoke(params: Analytics.Params) {
-        params["action"] = "Tap"
-        params["section"] = "Viac Radosti"
-        params["system_language"] = viewModel.localeProvider.locale().language
-        params["current_app_language"] = viewModel.state.value.language?.tag ?: ""
+        params.put("action", "Tap")
+        params.put("section", "Viac Radosti")
+        params.put("system_language", viewModel.localeProvider.currentLocale().language)
+        params.put("current_app_language", viewModel.state.value.language?.tag ?: "")
     }
 }

@@ -25,7 +25,7 @@ public data class Tariff(
    * Column adapters: idAdapter maps TariffId to text, jsonAdapter maps AnnualPayment to JSON text.
    */
   public class Adapter(
-    public val idAdapter: IdColumnAdapter,
-    public val jsonAdapter: JsonColumnAdapter,
+    public val idAdapter: IdColumnAdapter<TariffId>,
+    public val jsonAdapter: JsonColumnAdapter<AnnualPayment>,
   )
 }

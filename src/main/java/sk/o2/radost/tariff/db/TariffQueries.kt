@@ -118,6 +118,47 @@ public class TariffQueries(
     }
   }
 
+  public fun deleteAllExcept(ids: Collection<String>) {
+    val idIndexes = createArguments(count = ids.size)
+    driver.execute(null, "DELETE FROM tariff WHERE id NOT IN $idIndexes", ids.size) {
+          ids.forEachIndexed { index, id ->
+            bindString(index, id)
+          }
+        }
+    notifyQueries(-1094853318) { emit ->
+      emit("tariff")
+    }
+  }
+
+  public fun insertOrReplace(
+    id: TariffId,
+    title: String,
+    color: String,
+    price: Double,
+    period: Int,
+    dataQuantity: String,
+    voiceQuantity: String?,
+    euRoamingAllowance: String,
+    overUsageUnitPrice: Double?,
+    annualPayment: AnnualPayment?,
+  ) {
+    driver.execute(-1475520290, "INSERT OR REPLACE INTO tariff(id, title, color, price, period, dataQuantity, voiceQuantity, euRoamingAllowance, overUsageUnitPrice, annualPayment) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 10) {
+          bindString(0, tariffAdapter.idAdapter.encode(id))
+          bindString(1, title)
+          bindString(2, color)
+          bindDouble(3, price)
+          bindLong(4, IntColumnAdapter.encode(period))
+          bindString(5, dataQuantity)
+          bindString(6, voiceQuantity)
+          bindString(7, euRoamingAllowance)
+          bindDouble(8, overUsageUnitPrice)
+          bindString(9, annualPayment?.let { tariffAdapter.jsonAdapter.encode(it) })
+        }
+    notifyQueries(-1475520290) { emit ->
+      emit("tariff")
+    }
+  }
+
   /**
    * Keeps the id so that each execute binds it. Listeners attach to the whole table, not to one
    * row.

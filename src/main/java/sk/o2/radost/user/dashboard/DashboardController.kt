@@ -11,8 +11,11 @@ import sk.o2.permissions.Permission
 import sk.o2.radost.base.SubscriberSelectionControllerListener
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.user.dashboard.consent.ConsentSelfCareDialogController
 import sk.o2.radost.user.dashboard.di.DashboardControllerGraph
+import sk.o2.radost.user.dashboard.dialog.OverUsageDetailsDialogController
+import sk.o2.radost.user.dashboard.networkbenchmarker.RequestNetworkBenchmarkingController
 import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.SubscriberOverflowState
 
@@ -21,9 +24,9 @@ class DashboardController : BaseComposeController<DashboardControllerGraph, Dash
 
     override val parentGraph = DashboardControllerGraph::class
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
-        screenName = "Ahoj!",
-        screenGroup = "dashboard",
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
+        screen = "Ahoj!",
+        contentGroup = "dashboard",
     )
 
     @Composable
@@ -42,7 +45,7 @@ class DashboardController : BaseComposeController<DashboardControllerGraph, Dash
         viewModel.reduce { it.copy(dashboardScrolledToTopEffect = StateEvent.Triggered) }
     }
 
-    override fun createViewModel(graph: DashboardControllerGraph) = with(graph.dashboardViewModelFactory) {
+    override fun createViewModel(parentGraph: DashboardControllerGraph) = with(parentGraph.dashboardViewModelFactory) {
         // Starts with no dashboard, the opt-in prompt hidden and the scroll event consumed, so
         // nothing scrolls on first show.
         val initialState = DashboardViewModel.State(
@@ -79,7 +82,7 @@ class DashboardController : BaseComposeController<DashboardControllerGraph, Dash
     override fun onSubscriberSelected(subscriberId: SubscriberId) {
         with(viewModel) {
             // A null dashboard or subscriber yields null here, and then nothing is pushed.
-            val overnightOverflowState = state.value.dashboard?.subscriber?.subscriberOverflowState
+            val overnightOverflowState = state.value.dashboard?.header?.overflowState
 
             // The overflow screen opens only when overflow should be shown and its permission is
             // GRANTED.
@@ -90,9 +93,10 @@ class DashboardController : BaseComposeController<DashboardControllerGraph, Dash
                     .parentController
                     ?.router
                     ?.pushController(
-                        getControllerRegistry(dashboardController)
-                            .subscriberOverflow(subscriberId)
-                            .fadeTransaction()
+                        fadeTransaction(
+                            dashboardController.controllerRegistry
+                                .provideSelectSubscriberLoaderController(subscriberId)
+                        )
                     )
             }
         }
@@ -102,21 +106,38 @@ class DashboardController : BaseComposeController<DashboardControllerGraph, Dash
         // The tag names the dialog for pushDialogOnce; with no parent router nothing is pushed.
         parentController?.router?.pushDialogOnce(
             tag = "subscriber_selection_dialog",
-            dialogAction = {
-                getControllerRegistry(this@DashboardController).subscriberSelectionDialog().fadeTransaction()
-            },
-        )
+        ) {
+            controllerRegistry.provideSubscriberSelectionController().also { it.targetController = this@DashboardController }
+        }
     }
 
     fun listenForPaymentResult() {
         // Same as the subscriber selection dialog, but under the "payment" tag.
         parentController?.router?.pushDialogOnce(
             tag = "payment",
-            dialogAction = {
-                getControllerRegistry(this@DashboardController)
-                    .paymentDialog()
-                    .fadeTransaction()
-            },
-        )
+        ) {
+            controllerRegistry.providePaymentDialogController(false)
+        }
+    }
+
+    /** Opens the start-up popup that [InitialPopupResolver] chose, on the main router. */
+    fun showInitialPopup(popup: InitialPopupResolver.Popup) {
+        val router = parentController?.router ?: return
+        val controller = when (popup) {
+            InitialPopupResolver.Popup.ConsentsRequest -> ConsentSelfCareDialogController()
+            InitialPopupResolver.Popup.QuasaVelRequest -> controllerRegistry.provideRequestQuasaVelController()
+            InitialPopupResolver.Popup.QuasaVelFixRequest -> controllerRegistry.provideFixRequestQuasaVelController()
+            InitialPopupResolver.Popup.Stories -> controllerRegistry.provideInitialOrUpdateStoriesController()
+            InitialPopupResolver.Popup.NetworkBenchmarkingRequest -> RequestNetworkBenchmarkingController()
+        }
+        router.pushController(fadeTransaction(controller))
+    }
+
+    fun goToTariffSelection() {
+        parentController?.router?.pushController(fadeTransaction(controllerRegistry.provideTariffChangeController()))
+    }
+
+    fun goToOverUsageDetails() {
+        parentController?.router?.pushDialogOnce(tag = "over_usage_details") { OverUsageDetailsDialogController() }
     }
 }

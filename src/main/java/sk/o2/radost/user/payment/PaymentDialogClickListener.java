@@ -29,8 +29,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 Callback.o(view);
                 try {
                     PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.controller.getViewModel();
-                    PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.stateFlow.getValue();
-                    PaymentTransactionsSyncer paymentTransactionsSyncer = paymentDialogViewModel.paymentTransactionsSyncer;
+                    PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.getState().getValue();
+                    PaymentTransactionsSyncer paymentTransactionsSyncer = paymentDialogViewModel.getPaymentTransactionsSyncer();
                     Double d = state.recurringAmount;
                     // Missing amounts become 0.0. For example, recurring 10.0 with no other or
                     // annual amount calls startPayment(10.0, 0.0, 0.0).
@@ -38,7 +38,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     Double d2 = state.otherAmount;
                     double doubleValue2 = d2 != null ? d2.doubleValue() : 0.0d;
                     Double d3 = state.annualAmount;
-                    paymentTransactionsSyncer.startPayment(doubleValue, doubleValue2, d3 != null ? d3.doubleValue() : 0.0d);
+                    paymentTransactionsSyncer.silentPayment(doubleValue, doubleValue2, d3 != null ? d3.doubleValue() : 0.0d);
                     break;
                 } catch (Throwable th) {
                     Callback.p();
@@ -53,7 +53,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     // The dialog is dismissed before the next controller is pushed with a fade
                     // transaction.
                     paymentDialogController.dismissDialog();
-                    paymentDialogController.router.z(ControllerExtKt.fadeTransaction(ControllerExtKt.getControllerRegistry2(paymentDialogController).createController()));
+                    paymentDialogController.getRouter().pushController(ControllerExtKt.fadeTransaction(ControllerExtKt.getControllerRegistry(paymentDialogController).provideChangeCardController()));
                     break;
                 } catch (Throwable th) {
                     Callback.p();

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.di.Graph
@@ -25,7 +26,7 @@ class PaymentDialogController(bundle: Bundle) : BaseCustomBottomSheetController<
     override val parentGraphClass = PaymentDialogControllerGraph::class
     override val layoutId = R.layout.controller_payment_dialog
 
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup("Platím", "dashboard")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Platím", "dashboard")
 
     override fun createBinding(dialog: Dialog) = PaymentDialogViewBinding(dialog)
 
@@ -39,30 +40,30 @@ class PaymentDialogController(bundle: Bundle) : BaseCustomBottomSheetController<
             forceToShowAmount,
             this,
             factory.registeredCardRepository,
-            factory.paymentRepository,
-            factory.debtRepository,
-            factory.payAmountRepository,
-            factory.analytics
+            factory.paymentTransactionsSyncer,
+            factory.subscriberRepository,
+            factory.paymentTransactionsRepository,
+            factory.globalProcessingRepository
         )
     }
 
     override fun bindViewModel(activity: Activity, binding: PaymentDialogViewBinding, model: PaymentDialogViewModel, scope: ReusableMainScope) {
         scope.launch {
-            model.stateFlow.collect { state ->
+            model.state.collect { state ->
                 with(state) {
-                    val amount = PriceFormatter.format(totalAmount, true)
+                    val amount = PriceFormatter.formatPrice(totalAmount, true)
 
                     binding.priceText.text = amount.amount
                     // The currency symbol is fixed and does not depend on the state.
                     binding.currencyText.text = "€"
                     binding.firstLabel.text = tariffName
                     binding.secondLabel.text = tariffName
-                    binding.amountText.text = recurringAmount?.formatPrice(inOfficialUnits = true)
-                    binding.feeText.text = debtAmount?.formatPrice(inOfficialUnits = true)
-                    binding.totalText.text = annualAmount?.formatPrice(inOfficialUnits = true)
+                    binding.amountText.text = recurringAmount?.let { formatPrice(it, true) }
+                    binding.feeText.text = otherAmount?.let { formatPrice(it, true) }
+                    binding.totalText.text = annualAmount?.let { formatPrice(it, true) }
                     // A null, zero or negative amount hides its group.
                     binding.amountGroup.visibility = if ((recurringAmount ?: 0.0) > 0.0) View.VISIBLE else View.GONE
-                    binding.feeGroup.visibility = if ((debtAmount ?: 0.0) > 0.0) View.VISIBLE else View.GONE
+                    binding.feeGroup.visibility = if ((otherAmount ?: 0.0) > 0.0) View.VISIBLE else View.GONE
                     binding.totalGroup.visibility = if ((annualAmount ?: 0.0) > 0.0) View.VISIBLE else View.GONE
                     // Reads the group visibility set just above, so these lines must stay after
                     // it. With amount and total shown and fee hidden, the first divider is gone
@@ -113,18 +114,14 @@ class PaymentDialogController(bundle: Bundle) : BaseCustomBottomSheetController<
                                 }
                             )
                             // Reassigned on each emission, replacing the previous listener.
-                            setOnClickListener {
-                                model.onPayClicked()
-                            }
+                            setOnClickListener(PaymentDialogClickListener(this@PaymentDialogController, 0))
                             // Disabled while any payment or processing is in progress.
                             isEnabled = !paymentRequestInFlight && !globalProcessing && !debtProcessing
                         }
 
                         with(binding.secondaryText) {
                             setTextRes(R.string.payment_dialog_add_card)
-                            setOnClickListener {
-                                model.onChangeClicked()
-                            }
+                            setOnClickListener(PaymentDialogClickListener(this@PaymentDialogController, 1))
                             // Only an in-flight payment blocks changing the card.
                             isEnabled = !paymentRequestInFlight
                             visibility = View.VISIBLE
@@ -137,9 +134,7 @@ class PaymentDialogController(bundle: Bundle) : BaseCustomBottomSheetController<
                         // Re-enabled explicitly, since an earlier state may have disabled it.
                         with(binding.actionButton) {
                             setTextRes(R.string.payment_dialog_add_card)
-                            setOnClickListener {
-                                model.onAddCardClicked()
-                            }
+                            setOnClickListener(PaymentDialogClickListener(this@PaymentDialogController, 1))
                             isEnabled = true
                         }
 

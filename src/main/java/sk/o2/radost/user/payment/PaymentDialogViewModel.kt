@@ -12,9 +12,11 @@ import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
-import sk.o2.radost.user.subscriber.SubscriberRepository
+import sk.o2.radost.user.subscriber.LoadedSubscriber
+import sk.o2.subscriber.SubscriberRepository
 import sk.o2.registeredcard.CardType
 import sk.o2.registeredcard.RegisteredCardRepository
+import sk.o2.registeredcard.detectCardType
 
 /**
  * Shows what is due for payment and closes itself when a silent payment ends.
@@ -25,7 +27,7 @@ class PaymentDialogViewModel(
     private val debtProcessingEnabled: Boolean,
     private val controller: PaymentDialogController,
     private val registeredCardRepository: RegisteredCardRepository,
-    private val paymentTransactionsSyncer: PaymentTransactionsSyncer,
+    val paymentTransactionsSyncer: PaymentTransactionsSyncer,
     private val subscriberRepository: SubscriberRepository,
     private val paymentTransactionsRepository: PaymentTransactionsRepository,
     private val globalProcessingRepository: GlobalProcessingRepository
@@ -54,9 +56,9 @@ class PaymentDialogViewModel(
             // its initial values.
             combine(
                 registeredCardRepository.observeCard(),
-                subscriberRepository.observeSubscriber(),
+                subscriberRepository.subscriber,
                 paymentTransactionsRepository.observeLastTransaction(),
-                globalProcessingRepository.observeGlobalProcessing(),
+                globalProcessingRepository.isGlobalProcessing,
                 paymentTransactionsSyncer.state.map { it.silentPaymentSignal is Loading },
                 ::tupleOf
             ).collect { (card, subscriber, debt, globalProcessing, paymentRequestInFlight) ->
@@ -70,13 +72,13 @@ class PaymentDialogViewModel(
                         otherAmount
                     }
                 val annualAmount = debt?.annualAmount
-                val tariffName = subscriber?.tariff?.name
+                val tariffName = (subscriber as? LoadedSubscriber)?.tariff?.name
 
                 // paymentRequestInFlight is true only while the silent payment signal is Loading.
-                updateState {
-                    copy(
-                        cardType = card?.cardType,
-                        recurringAmount = debt?.recurringAmount,
+                reduce {
+                    it.copy(
+                        cardType = card?.detectCardType(),
+                        recurringAmount = debt?.amount,
                         otherAmount = otherAmountToDisplay,
                         annualAmount = annualAmount,
                         tariffName = tariffName,

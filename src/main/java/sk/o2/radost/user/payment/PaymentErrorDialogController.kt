@@ -3,7 +3,6 @@ package sk.o2.radost.user.payment
 import android.app.Activity
 import android.os.Bundle
 import sk.o2.analytics.Analytics
-import sk.o2.base.view.ViewBinding
 import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
 import sk.o2.radost.base.ui.BaseAlertBottomSheetController
 import sk.o2.text.Texts
@@ -14,7 +13,7 @@ class PaymentErrorDialogController : BaseAlertBottomSheetController(), Analytics
      * The analytics screen name is reported exactly as written, so editing this text changes the
      * name recorded for the screen.
      */
-    override val screenNameAndGroup =
+    override fun getScreenNameAndGroup() =
         Analytics.ScreenNameAndGroup("Ajaj! Platbu sa nepodarilo realizovať.", "dashboard")
 
     /**
@@ -23,7 +22,7 @@ class PaymentErrorDialogController : BaseAlertBottomSheetController(), Analytics
      */
     override fun setupBinding(
         activity: Activity,
-        binding: ViewBinding,
+        binding: AlertBottomSheetViewBinding,
         savedViewState: Bundle?,
     ) {
         (binding as AlertBottomSheetViewBinding).run {
@@ -31,7 +30,7 @@ class PaymentErrorDialogController : BaseAlertBottomSheetController(), Analytics
             setMessage(Texts.getText(R.string.alert_misc_payment_error_body))
             setThirdButton(
                 text = Texts.getText(R.string.alert_misc_payment_error_button),
-                onClickListener = null
+                clickAction = null
             )
         }
     }

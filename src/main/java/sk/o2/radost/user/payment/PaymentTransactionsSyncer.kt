@@ -5,16 +5,17 @@ import sk.o2.scoped.StatefulScoped
 
 interface PaymentTransactionsSyncer : StatefulScoped<PaymentTransactionsSyncer.State> {
     /**
-     * Unlike the repository's suspending sync, this returns immediately and takes default amounts.
+     * Unlike the repository's suspending payment, this returns immediately; the outcome arrives
+     * as [State.silentPaymentSignal].
      */
-    fun syncTransactions(
-        defaultRecurringAmount: Double,
-        defaultOtherAmount: Double,
-        defaultAnnualAmount: Double
+    fun silentPayment(
+        recurringAmount: Double,
+        otherAmount: Double,
+        annualAmount: Double
     )
 
     data class State(
-        val silentPaymentSignal: Signal,
-        val transactionsSignal: Signal
+        val silentPaymentSignal: Signal<Unit>,
+        val transactionsSignal: Signal<Unit>
     )
 }

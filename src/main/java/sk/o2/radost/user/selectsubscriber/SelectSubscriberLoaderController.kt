@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.transition.TransitionManager
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Signal
@@ -21,6 +22,7 @@ import sk.o2.complex.InactiveSubscriberStatusException
 import sk.o2.complex.IneligibleSubscriberException
 import sk.o2.complex.UnknownTariffException
 import sk.o2.conductor.BaseController
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.defaultTransition
 import sk.o2.radost.base.utils.userMessage
 import sk.o2.radost.user.selectsubscriber.di.SelectSubscriberLoaderControllerGraph
@@ -76,7 +78,7 @@ class SelectSubscriberLoaderController(
     scope: ReusableMainScope
   ) {
     // Previously rendered signal; the first render is not animated
-    var lastMaybeSignal: Signal? = null
+    var lastMaybeSignal: Signal<*>? = null
     scope.launch {
       viewModel.state.collect { state ->
         val signal = state.selectSignal
@@ -98,7 +100,7 @@ class SelectSubscriberLoaderController(
             // Success hides everything too, because the view model moves to the root controller on
             // it.
             Loading,
-            is Success -> {
+            is Success<*> -> {
               titleView.isVisible = false
               messageView.isVisible = false
               retryButton.isVisible = false
@@ -116,9 +118,9 @@ class SelectSubscriberLoaderController(
                 is CustomerMissingException,
                 is DefaultSubscriberMissingException,
                 is IneligibleSubscriberException,
-                is InactiveSubscriberStatusException -> Texts.getString(R.string.error_invalid_default_subscriber)
-                is UnknownTariffException -> Texts.getString(R.string.select_subscriber_unknown_tariff)
-                else -> signal.throwable.userMessage.fromHtmlWithLists()
+                is InactiveSubscriberStatusException -> Texts.getText(R.string.error_invalid_default_subscriber)
+                is UnknownTariffException -> Texts.getText(R.string.select_subscriber_unknown_tariff)
+                else -> fromHtmlWithLists(signal.throwable.userMessage())
               }
               retryButton.setTextRes(R.string.retry)
               retryButton.isVisible = true
@@ -130,7 +132,7 @@ class SelectSubscriberLoaderController(
     }
   }
 
-  override fun setup(
+  override fun setupViewModel(
     activity: Activity,
     viewBinding: SelectSubscriberViewBinding,
     viewModel: SelectSubscriberLoaderViewModel,
@@ -144,6 +146,6 @@ class SelectSubscriberLoaderController(
    * Back is consumed while selection is Loading, so it cannot be left midway. Otherwise the
    * default handling applies.
    */
-  override fun handleBackPress(): Boolean =
-    viewModel.state.value.selectSignal == Loading || super.handleBackPress()
+  override fun handleBack(): Boolean =
+    viewModel.state.value.selectSignal == Loading || super.handleBack()
 }

@@ -4,8 +4,8 @@ import kotlin.time.Duration
 import kotlinx.coroutines.launch
 import sk.o2.base.Signal
 import sk.o2.base.Success
-import sk.o2.base.ext.signalFlow
-import sk.o2.base.ext.withDelay
+import sk.o2.base.ext.signalOf
+import sk.o2.base.ext.spaceOut
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
@@ -25,7 +25,7 @@ class SelectSubscriberLoaderViewModel(
   dispatcherProvider
 ) {
   data class State(
-    val selectSignal: Signal
+    val selectSignal: Signal<Unit>
   )
 
   /**
@@ -33,15 +33,15 @@ class SelectSubscriberLoaderViewModel(
    */
   override fun setup() {
     scope.launch {
-      signalFlow { subscriberSelectionRepository.select(subscriberId) }
-        .withDelay(delayMillis)
+      signalOf { subscriberSelectionRepository.selectSubscriber(subscriberId) }
+        .spaceOut(delayMillis)
         .collect { selectSignal ->
-          if (selectSignal is Success) {
+          if (selectSignal is Success<*>) {
             // On Success the router call runs before the state is reduced, so the router call
             // always comes before the view sees Success.
-            controller.router.H(fadeTransaction(controller.controllerRegistry.provideMainController()))
+            controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))
           }
-          reduce { copy(selectSignal = selectSignal) }
+          reduce { it.copy(selectSignal = selectSignal) }
         }
     }
   }

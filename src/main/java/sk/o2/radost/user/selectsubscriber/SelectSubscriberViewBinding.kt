@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 
 /**
  * Each view is looked up once. A missing id in select_subscriber makes construction throw, because

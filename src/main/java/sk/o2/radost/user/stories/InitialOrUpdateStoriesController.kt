@@ -21,22 +21,22 @@ class InitialOrUpdateStoriesController :
   /**
    * A new value is built on every read, and no group is set.
    */
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup(
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+    Analytics.ScreenNameAndGroup(
       "Iniciálne / Aktualizácia stories",
       null,
     )
 
-  override fun statusBarStyle(): SystemBarStyle = SystemBarStyle.DARK
+  override val systemBarStyle: SystemBarStyle get() = SystemBarStyle.DARK
 
-  override fun navigationBarStyle(): SystemBarStyle = SystemBarStyle.DARK
+  override val navigationBarStyle: SystemBarStyle get() = SystemBarStyle.DARK
 
   /**
    * The controller passes itself as navigator and intent helper target, so the view model keeps a
    * reference to it.
    */
-  override fun InitialOrUpdateStoriesControllerGraph.createViewModel(): InitialOrUpdateStoriesViewModel {
-    val vmFactory = initialOrUpdateStoriesViewModelFactory
+  override fun createViewModel(parentGraph: InitialOrUpdateStoriesControllerGraph): InitialOrUpdateStoriesViewModel {
+    val vmFactory = parentGraph.initialOrUpdateStoriesViewModelFactory
     return InitialOrUpdateStoriesViewModel(
       viewModelState = StoriesViewModelState(),
       dispatcherProvider = vmFactory.dispatcherProvider,
@@ -54,9 +54,9 @@ class InitialOrUpdateStoriesController :
     get() = InitialOrUpdateStoriesControllerGraph::class
 
   @Composable
-  override fun Screen(model: InitialOrUpdateStoriesViewModel) {
+  override fun composeContent(model: InitialOrUpdateStoriesViewModel) {
     // collectAsState recomposes the screen whenever a new view state is emitted.
-    val viewState = model.viewState.collectAsState().value
+    val viewState = model.state.collectAsState().value
     StoriesScreen(
       viewState = viewState,
       showCloseButton = true,

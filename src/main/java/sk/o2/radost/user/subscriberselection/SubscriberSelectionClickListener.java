@@ -4,11 +4,8 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import kotlinx.coroutines.BuildersKt;
-
 /**
- * Click handler that passes the view model's scope and its contactsPermissionRequested block to
- * BuildersKt.c.
+ * Click handler that runs the view model's contactsPermissionRequested (launched in its scope).
  */
 public final class SubscriberSelectionClickListener implements View.OnClickListener {
     public final SubscriberSelectionViewModel viewModel;
@@ -20,13 +17,13 @@ public final class SubscriberSelectionClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SubscriberSelectionViewModel subscriberSelectionViewModel = this.viewModel;
-        // Callback.p sits in finally so the o/p pair stays matched even if the call between them
+        // onClick_EXIT sits in finally so the ENTER/EXIT pair stays matched even if the call between them
         // throws.
-        Callback.o(view);
+        Callback.onClick_ENTER(view);
         try {
-            BuildersKt.c(subscriberSelectionViewModel.scope, null, null, new SubscriberSelectionViewModel$contactsPermissionRequested$1(subscriberSelectionViewModel, null), 3);
+            subscriberSelectionViewModel.contactsPermissionRequested();
         } finally {
-            Callback.p();
+            Callback.onClick_EXIT();
         }
     }
 }

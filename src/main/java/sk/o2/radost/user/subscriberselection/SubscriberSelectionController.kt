@@ -5,12 +5,15 @@ import android.app.Dialog
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.view.DividerItemDecoration
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.conductor.BaseCustomBottomSheetController
+import sk.o2.radost.R
 import sk.o2.radost.base.SubscriberSelectionControllerListener
+import sk.o2.radost.user.subscriberselection.adapter.DiffAndItemFunction
 import sk.o2.radost.user.subscriberselection.adapter.SubscriberSelectionAdapter
 import sk.o2.radost.user.subscriberselection.di.SubscriberSelectionControllerGraph
 import sk.o2.subscriber.InlineContactsPermissionPromptHelper
@@ -30,10 +33,10 @@ class SubscriberSelectionController :
   override val parentGraphClass: KClass<SubscriberSelectionControllerGraph> =
     SubscriberSelectionControllerGraph::class
 
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup =
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
     Analytics.ScreenNameAndGroup("Vyber číslo", "dashboard")
 
-  override fun getLayoutId(): Int = R.layout.controller_subscriber_selection
+  override val layoutId: Int = R.layout.controller_subscriber_selection
 
   override fun createBinding(dialog: Dialog) = SubscriberSelectionViewBinding(dialog)
 
@@ -52,7 +55,7 @@ class SubscriberSelectionController :
       ),
       subscriberRepository = subscriberRepository,
       tariffRepository = tariffRepository,
-      navigator = this@SubscriberSelectionController
+      controller = this@SubscriberSelectionController
     )
   }
 
@@ -66,21 +69,11 @@ class SubscriberSelectionController :
     scope.launch {
       model.state.collect { state ->
         val adapter = viewBinding.recyclerView.adapter as SubscriberSelectionAdapter
-        val differ = adapter.differ
         val items = state.items
-        if (items == null) {
-          // No items: drop any pending diff and clear the list.
-          val job = differ.diffJob
-          // Cancel before clearing so a diff still running against the old list is not applied
-          // after the list is emptied.
-          if (job != null) {
-            job.cancel(null)
-            differ.diffJob = null
-          }
-          differ.currentList = null
-        } else {
+        // No items yet (the initial state): nothing to show.
+        if (items != null) {
           // The differ only computes the diff. The callback is what applies it to the adapter.
-          differ.submitList(items) { result -> result.dispatchUpdatesTo(adapter) }
+          adapter.differ.calculate(items) { diff -> DiffAndItemFunction(adapter, 0)(diff) }
         }
         viewBinding.progressView.isVisible = state.showPermissionButton
       }
@@ -99,7 +92,7 @@ class SubscriberSelectionController :
       setOnClickListener(SubscriberSelectionClickListener(model))
     }
     viewBinding.recyclerView.apply {
-      layoutManager = LinearLayoutManager(context).apply { k1(true) }
+      layoutManager = LinearLayoutManager(context).apply { recycleChildrenOnDetach = true }
       adapter = SubscriberSelectionAdapter(
         activity,
         object : SubscriberSelectionAdapter.OnClickListener {
@@ -107,7 +100,7 @@ class SubscriberSelectionController :
             // The listener is cast as nullable, so with no listener the sheet just closes.
             if (!item.selected) {
               dismissDialog()
-              (this@SubscriberSelectionController.S() as SubscriberSelectionControllerListener?)?.onSubscriberSelected(item.id)
+              (this@SubscriberSelectionController.targetController as SubscriberSelectionControllerListener?)?.onSubscriberSelected(item.id)
             } else {
               dismissDialog()
             }
@@ -118,10 +111,10 @@ class SubscriberSelectionController :
       val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.screen_margin)
       addItemDecoration(
         DividerItemDecoration(
-          drawable = drawable,
-          startPadding = dimensionPixelSize,
-          endPadding = dimensionPixelSize
-        ) { position -> position < (adapter?.itemCount ?: 0) - 1 }
+          divider = drawable,
+          startInset = dimensionPixelSize,
+          endInset = dimensionPixelSize
+        ) { holder -> holder.bindingAdapterPosition >= (adapter?.itemCount ?: 0) - 1 }
       )
     }
   }

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 
 /**
  * Views are looked up once on construction. A missing id throws here, so the dialog's layout must

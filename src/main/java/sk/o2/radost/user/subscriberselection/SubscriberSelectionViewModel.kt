@@ -3,8 +3,9 @@ package sk.o2.radost.user.subscriberselection
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import sk.o2.base.ext.shareIn
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.contacts.ContactsManager
 import sk.o2.contacts.contactNames
@@ -30,7 +31,7 @@ class SubscriberSelectionViewModel(initialState: SubscriberSelectionViewModel.St
     /**
      * Shared because two separate collectors below read the subscriber list.
      */
-    val subscribers = subscriberRepository.subscribers().shareIn(scope)
+    val subscribers = subscriberRepository.subscribers().shareIn(scope, SharingStarted.Lazily, replay = 1)
     scope.launch {
       // With one subscriber or none there is nothing to choose between, so the dialog closes; this
       // runs on every such emission, not just the first.
@@ -44,12 +45,12 @@ class SubscriberSelectionViewModel(initialState: SubscriberSelectionViewModel.St
         subscribers,
         tariffRepository.tariffs,
         contactsManager.contactNames,
-        contactsPermissionPromptHelper.promptButtonState(),
+        contactsPermissionPromptHelper.showPrompt(),
         ::SubscriberSelectionStateMapper
       )
         .flowOn(dispatcherProvider.default)
         .collect { state ->
-          setState { state }
+          reduce { state }
         }
     }
   }

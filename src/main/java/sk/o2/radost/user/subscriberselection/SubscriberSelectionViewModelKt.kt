@@ -19,15 +19,15 @@ internal fun SubscriberSelectionStateMapper(subscribers: List<Subscriber>,
     items = subscribers.map { subscriber ->
       SubscriberSelectionItem(
         id = subscriber.id,
-        primaryText = names[subscriber.msisdn] ?: subscriber.msisdn.formatMsisdn(),
-        secondaryText = when (subscriber) {
+        contactName = names[subscriber.msisdn] ?: subscriber.msisdn.formatMsisdn(),
+        tariffName = when (subscriber) {
           // Prefer the name from the tariff list, fall back to the subscriber's own tariff name
-          is LoadedSubscriber -> tariffs.firstOrNull { it.id == subscriber.tariff.id }?.name
+          is LoadedSubscriber -> tariffs.firstOrNull { it.tariffId == subscriber.tariff.id }?.title
             ?: subscriber.tariff.name
           is NotLoadedSubscriber -> ""
           else -> throw IllegalStateException("Should never happen")
         },
-        isChecked = subscriber.isSelected
+        selected = subscriber.isSelected
       )
     },
     showPermissionButton = shouldShowPermissionButton

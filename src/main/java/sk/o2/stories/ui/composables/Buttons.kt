@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.Text
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.style.TextOverflow
 
 import sk.o2.stories.ui.StoryViewItem
 
@@ -34,9 +37,9 @@ internal fun StoryButtons(modifier: Modifier, items: List<StoryViewItem.Button>,
     ) {
         StoryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = mainButton.text,
+            text = mainButton.text.orEmpty(),
             enabled = enabled,
-            buttonEnabled = mainButton.enabled,
+            buttonEnabled = mainButton.isEnabled,
             primary = true,
             onClick = { onButtonClick(mainButton) }
         )
@@ -48,9 +51,9 @@ internal fun StoryButtons(modifier: Modifier, items: List<StoryViewItem.Button>,
             if (secondaryButtons.count() == 1) {
                 StoryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = secondaryButtons[0].text,
+                    text = secondaryButtons[0].text.orEmpty(),
                     enabled = enabled,
-                    buttonEnabled = secondaryButtons[0].enabled,
+                    buttonEnabled = secondaryButtons[0].isEnabled,
                     primary = false,
                     onClick = { onButtonClick(secondaryButtons[0]) }
                 )
@@ -63,17 +66,17 @@ internal fun StoryButtons(modifier: Modifier, items: List<StoryViewItem.Button>,
                 ) {
                     StoryButton(
                         modifier = Modifier.weight(1f),
-                        text = secondaryButtons[0].text,
+                        text = secondaryButtons[0].text.orEmpty(),
                         enabled = enabled,
-                        buttonEnabled = secondaryButtons[0].enabled,
+                        buttonEnabled = secondaryButtons[0].isEnabled,
                         primary = false,
                         onClick = { onButtonClick(secondaryButtons[0]) }
                     )
                     StoryButton(
                         modifier = Modifier.weight(1f),
-                        text = secondaryButtons[1].text,
+                        text = secondaryButtons[1].text.orEmpty(),
                         enabled = enabled,
-                        buttonEnabled = secondaryButtons[1].enabled,
+                        buttonEnabled = secondaryButtons[1].isEnabled,
                         primary = false,
                         onClick = { onButtonClick(secondaryButtons[1]) }
                     )
@@ -108,5 +111,16 @@ private fun StoryButton(modifier: Modifier, text: String, enabled: Boolean, butt
         ),
         contentPadding = PaddingValues(12.dp),
         content = { ButtonContent(text, enabled) }
+    )
+}
+
+/** A button's label; dimmed while the buttons are not [enabled] (e.g. while playback is held). */
+@Composable
+private fun ButtonContent(text: String, enabled: Boolean) {
+    Text(
+        text = text,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        modifier = Modifier.alpha(if (enabled) 1f else 0.6f),
     )
 }

@@ -15,3 +15,6 @@ internal val translucentWhite = white.copy(alpha = 0.4f)
  * Fill color used for the progress segments.
  */
 internal val defaultColor = white
+
+/** Text shown over a story (its error text). */
+internal val StoryTextColor = white

@@ -47,7 +47,7 @@ import kotlin.time.Duration.Companion.seconds
 
 import sk.o2.stories.R
 import sk.o2.stories.ui.StoryViewItem
-import sk.o2.stories.ui.storyMediaId
+import sk.o2.stories.ui.buildCacheKey
 import sk.o2.text.Texts
 
 private val cornerShape = RoundedCornerShape(4.dp)
@@ -166,7 +166,7 @@ internal fun VideoStory(
             var mediaItemIndex: Int? = null
             // Without timeline access no entry can be found, so the story is shown as an error.
             if (player.isCommandAvailable(Player.COMMAND_GET_TIMELINE)) {
-                val mediaId = storyMediaId(position, item.url)
+                val mediaId = buildCacheKey(position, item.url)
                 mediaItemIndex = (0 until player.mediaItemCount).firstOrNull {
                     player.getMediaItemAt(it).mediaId == mediaId
                 }

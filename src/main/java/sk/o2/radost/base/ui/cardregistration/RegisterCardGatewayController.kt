@@ -6,6 +6,8 @@ import com.dynatrace.android.agent.Dynatrace
 import sk.o2.base.android.putId
 import sk.o2.base.view.UrlInterceptingWebViewClient
 import sk.o2.conductor.ViewBindingController
+import sk.o2.paymentgateway.PaymentGatewayResult
+import sk.o2.paymentgateway.PaymentGatewayResultListener
 import sk.o2.url.Url
 
 class RegisterCardGatewayController(args: Bundle): ViewBindingController<PurchaseRegisterCardGatewayViewBinding>(args) {
@@ -29,7 +31,7 @@ class RegisterCardGatewayController(args: Bundle): ViewBindingController<Purchas
 
     }
 
-    override fun getLayoutId() = R.layout.controller
+    override val layoutId = R.layout.controller
 
     override fun createBinding(view: View) =
         PurchaseRegisterCardGatewayViewBinding(view)
@@ -63,7 +65,12 @@ class RegisterCardGatewayController(args: Bundle): ViewBindingController<Purchas
      */
     private fun onNewLocation(url: Url): Boolean {
         return when(url.value) {
-            "https://radost.example/integracie/closepurchase" -> true
+            "https://radost.example/integracie/closepurchase" -> {
+                // The bank page is done: leave it and hand the result to the screen that opened it.
+                router.popController(this)
+                (targetController as? PaymentGatewayResultListener)?.onResult(PaymentGatewayResult.Success(url.value))
+                true
+            }
             else -> false
         }
     }

@@ -30,7 +30,7 @@ class SystemPermissionDeniedDialogController :
         )
     }
 
-    override fun graphClass() = SystemPermissionDeniedDialogControllerGraph::class
+    override val parentGraph = SystemPermissionDeniedDialogControllerGraph::class
 
     @Composable
     fun Content(model: SystemPermissionDeniedDialogViewModel) {
@@ -42,7 +42,7 @@ class SystemPermissionDeniedDialogController :
      * screen.
      */
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
-        screenName = "Hjústn, máme problém. Aby si mohol pokračovať, musíš tejto appke udeliť povolenie pre využívanie fotoaparátu.",
-        screenGroup = "order",
+        screen = "Hjústn, máme problém. Aby si mohol pokračovať, musíš tejto appke udeliť povolenie pre využívanie fotoaparátu.",
+        contentGroup = "order",
     )
 }

@@ -2,6 +2,7 @@ package sk.o2.radost.base.ui.systempermissions
 
 import androidx.compose.runtime.Composable
 
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.text.Texts
@@ -29,6 +30,5 @@ fun PermissionDeniedDialog(onSettingsClick: () -> Unit, onCloseClick: () -> Unit
             onSecondaryButtonClick = onCloseClick,
         ),
         content = { },
-        actions = { },
     )
 }

@@ -9,7 +9,7 @@ class SystemPermissionDeniedDialogViewModel(
     val intentHelper: ControllerIntentHelper,
     val controller: SystemPermissionDeniedDialogController,
 ) : BaseViewModel<Unit>(
-    startState = Unit,
+    initialState = Unit,
     dispatcherProvider = dispatcherProvider,
 ) {
 

@@ -3,10 +3,12 @@ package sk.o2.radost.login.onboarding.alternative
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
 import sk.o2.base.Loading
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.conductor.BaseController
 import sk.o2.radost.login.onboarding.BaseOnboardingLoginViewModel
+import sk.o2.radost.login.R
 import sk.o2.radost.login.onboarding.OnboardingLoginViewBinding
 import sk.o2.radost.login.onboarding.alternative.di.OnboardingAlternativeLoginControllerGraph
 
@@ -26,7 +28,7 @@ class OnboardingAlternativeLoginController :
      * The binding receives retryWithNewTokens as a callback instead of a reference to the
      * controller.
      */
-    override fun createBinding(view: View) = OnboardingLoginViewBinding(view, ::retryWithNewTokens)
+    override fun createBinding(view: View) = OnboardingLoginViewBinding(view) { viewModel.retryLoginIfFailed() }
 
     override fun createViewModel(graph: OnboardingAlternativeLoginControllerGraph): OnboardingAlternativeLoginViewModel {
         return graph.onboardingAlternativeLoginViewModelFactory.run {
@@ -65,7 +67,7 @@ class OnboardingAlternativeLoginController :
         savedInstanceState: Bundle?,
     ) {
         viewBinding.actionButton.setOnClickListener {
-            viewBinding.onActionClicked()
+            viewBinding.onActionClick()
         }
     }
 

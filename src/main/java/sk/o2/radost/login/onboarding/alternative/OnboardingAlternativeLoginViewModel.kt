@@ -4,7 +4,7 @@ import sk.o2.conductor.util.createCrossFadeTransaction
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.auth.OnboardingAuthRepository
 import sk.o2.radost.auth.OnboardingLoginType
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.login.onboarding.BaseOnboardingLoginViewModel
 
 class OnboardingAlternativeLoginViewModel(
@@ -19,7 +19,7 @@ class OnboardingAlternativeLoginViewModel(
      * by BaseOnboardingLoginViewModel.
      */
     override suspend fun performLogin() {
-        authRepository.startOnboardingLogin(type = OnboardingLoginType.Alternative)
+        authRepository.login(OnboardingLoginType.Alternative)
     }
 
     /**
@@ -27,7 +27,7 @@ class OnboardingAlternativeLoginViewModel(
      * onboarding backstack.
      */
     override fun onLoginSuccess() {
-        val currentBackstack = controller.getControllerRegistry().alternativeOnboardingController()
-        controller.router.H(createCrossFadeTransaction(currentBackstack))
+        val currentBackstack = controller.controllerRegistry.providePurchaseAlternativeLetsGoController()
+        controller.router.setRoot(createCrossFadeTransaction(currentBackstack))
     }
 }

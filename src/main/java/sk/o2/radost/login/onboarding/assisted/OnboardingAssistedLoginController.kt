@@ -3,10 +3,12 @@ package sk.o2.radost.login.onboarding.assisted
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
 import sk.o2.base.Loading
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.conductor.BaseController
 import sk.o2.radost.login.onboarding.BaseOnboardingLoginViewModel
+import sk.o2.radost.login.R
 import sk.o2.radost.login.onboarding.OnboardingLoginViewBinding
 import sk.o2.radost.login.onboarding.assisted.di.OnboardingAssistedLoginControllerGraph
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
@@ -22,7 +24,7 @@ class OnboardingAssistedLoginController(bundle: Bundle) :
 
     override val layoutId = R.layout.view_onboarding_login
 
-    override fun createBinding(view: View) = OnboardingLoginViewBinding(view, ::retryWithNewTokens)
+    override fun createBinding(view: View) = OnboardingLoginViewBinding(view) { viewModel.retryLoginIfFailed() }
 
     override fun createViewModel(
         graph: OnboardingAssistedLoginControllerGraph,
@@ -31,7 +33,7 @@ class OnboardingAssistedLoginController(bundle: Bundle) :
         // it only after this statement. Each missing value throws IllegalStateException through
         // error(), so login never starts with partial data.
         val args = AssistedOnboardingLoginArgs(
-            transactionId = args.getString(ARG_TRANSACTION_ID) ?: error("No transaction id"),
+            tuid = args.getString(ARG_TRANSACTION_ID) ?: error("No transaction id"),
             token = args.getString(ARG_TOKEN) ?: error("No token"),
             timestamp = args.getString(ARG_TIMESTAMP) ?: error("No timestamp"),
         )
@@ -72,7 +74,7 @@ class OnboardingAssistedLoginController(bundle: Bundle) :
         savedInstanceState: Bundle?,
     ) {
         viewBinding.actionButton.setOnClickListener {
-            viewBinding.onActionClicked()
+            viewBinding.onActionClick()
         }
     }
 

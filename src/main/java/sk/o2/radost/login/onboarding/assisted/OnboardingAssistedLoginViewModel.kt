@@ -21,7 +21,7 @@ class OnboardingAssistedLoginViewModel(
     override suspend fun performLogin() {
         // The transaction id, token and timestamp from the bundle reach the repository through the
         // login type.
-        authRepository.startOnboardingLogin(type = OnboardingLoginType.Assisted(args))
+        authRepository.login(OnboardingLoginType.Assisted(args))
     }
 
     override fun onLoginSuccess() {
@@ -30,6 +30,6 @@ class OnboardingAssistedLoginViewModel(
         val currentBackstack = controller.controllerRegistry.provideAssistedOnboardingCardVerificationController()
         // The router gets a cross-fade transaction built from the registry's assisted onboarding
         // backstack.
-        controller.router.H(createCrossFadeTransaction(currentBackstack))
+        controller.router.setRoot(createCrossFadeTransaction(currentBackstack))
     }
 }

@@ -2,7 +2,6 @@ package sk.o2.radost.onboarding.countrypicker.citizenshipselection
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.country.CountryId
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.onboarding.countrypicker.citizenshipselection.di.CitizenshipSelectionControllerGraph
@@ -11,19 +10,17 @@ class CitizenshipSelectionController(bundle: Bundle) :
     BaseComposeController<CitizenshipSelectionControllerGraph, CitizenshipSelectionViewModel>(bundle),
     CitizenshipSelectionNavigator {
 
-    override fun getParentGraph(): KClass<*> {
-        return CitizenshipSelectionControllerGraph::class
-    }
+    override val parentGraph = CitizenshipSelectionControllerGraph::class
 
     override fun createViewModel(graph: CitizenshipSelectionControllerGraph): CitizenshipSelectionViewModel {
         // Null when the bundle has no "key.citizenship_id", so no country starts selected.
-        val selectedCitizenshipId = args.getString("key.citizenship_id")?.let(::CountryId)?.id
+        val selectedCitizenshipId = args.getString("key.citizenship_id")?.let(::CountryId)?.value
 
         val viewModelFactory = graph.citizenshipSelectionViewModelFactory
         // Starts with an empty query and empty lists; only the selected id comes from the
         // arguments.
         return CitizenshipSelectionViewModel(
-            initialState = CitizenshipSelectionViewModel.State(
+            state = CitizenshipSelectionViewModel.State(
                 "",
                 emptyList(),
                 emptyList(),
@@ -46,6 +43,6 @@ class CitizenshipSelectionController(bundle: Bundle) :
     }
 
     fun close() {
-        E.w(this)
+        router.popController(this)
     }
 }

@@ -10,11 +10,11 @@ import sk.o2.country.Country
 import sk.o2.country.CountryRepository
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 
-internal class CitizenshipSelectionViewModel(
+class CitizenshipSelectionViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val countryRepository: CountryRepository,
-    private val controller: CitizenshipSelectionController
+    internal val controller: CitizenshipSelectionController
 ) : BaseViewModel<CitizenshipSelectionViewModel.State>(state, dispatcherProvider) {
 
     data class State(
@@ -27,17 +27,17 @@ internal class CitizenshipSelectionViewModel(
     override fun setup() {
         scope.launch {
             countryRepository.countries()
-                .collect { setState(StateReducer(0, it)) }
+                .collect { reduce(StateReducer(0, it)) }
         }
 
         scope.launch {
-            // distinctUntilChanged keeps the state update made by applyQuery, whose query is
-            // unchanged, from running the filter again.
             state
-                .map { it.query.lowercase() }
+                // The filter runs again when the query or the loaded countries change; the
+                // filteredCountries update made by applyQuery leaves both as they were.
+                .map { it.query.lowercase() to it.countries }
                 .distinctUntilChanged()
                 .collect {
-                    applyQuery(it)
+                    applyQuery(it.first)
                 }
         }
     }
@@ -54,7 +54,7 @@ internal class CitizenshipSelectionViewModel(
                         it.name.lowercase().contains(query)
                     }
                 }
-        setState(StateReducer(1, filteredCountries))
+        reduce(StateReducer(1, filteredCountries))
     }
 
 }

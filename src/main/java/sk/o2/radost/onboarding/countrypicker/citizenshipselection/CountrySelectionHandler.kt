@@ -5,9 +5,9 @@ import sk.o2.radost.onboarding.CitizenshipSelectionListener
 
 internal class CountrySelectionHandler(private val receiver: CitizenshipSelectionViewModel) : (Country) -> Unit {
     override fun invoke(country: Country) {
-        // Closes first, then reports the choice only if S() returns a
+        // Closes first, then reports the choice only if targetController is a
         // CitizenshipSelectionListener; otherwise the choice is dropped.
         receiver.controller.close()
-        (receiver.controller.S() as? CitizenshipSelectionListener)?.onCitizenshipSelected(country)
+        (receiver.controller.targetController as? CitizenshipSelectionListener)?.onCitizenshipSelected(country)
     }
 }

@@ -2,8 +2,6 @@ package sk.o2.radost.onboarding.countrypicker.countryselection
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
-import sk.o2.base.di.Graph
 import sk.o2.country.CountryId
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.onboarding.countrypicker.countryselection.di.CountrySelectionControllerGraph
@@ -15,11 +13,11 @@ class CountrySelectionController(bundle: Bundle) :
     >(bundle),
     CountrySelectionNavigator {
 
-    override val parentGraph: KClass<out Graph> = CountrySelectionControllerGraph::class
+    override val parentGraph = CountrySelectionControllerGraph::class
 
     override fun createViewModel(graph: CountrySelectionControllerGraph): CountrySelectionViewModel {
         // A missing "key.country_id" argument gives null, so no country starts preselected.
-        val selectedCountryId = args.getString("key.country_id")?.let(::CountryId)
+        val selectedCountryId = args.getString("key.country_id")?.let(::CountryId)?.value
 
         val factory = graph.countrySelectionViewModelFactory
         // Starts with an empty query and empty lists. The handlers later reach this controller

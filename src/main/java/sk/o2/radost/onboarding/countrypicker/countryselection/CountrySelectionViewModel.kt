@@ -13,7 +13,7 @@ class CountrySelectionViewModel(
     initialState: CountrySelectionViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
     private val countryRepository: CountryRepository,
-    private val controller: CountrySelectionController,
+    internal val controller: CountrySelectionController,
 ) : BaseViewModel<CountrySelectionViewModel.State>(initialState, dispatcherProvider) {
 
   data class State(
@@ -25,16 +25,18 @@ class CountrySelectionViewModel(
 
   override fun setup() {
     scope.launch {
-      countryRepository.observeCountries().collect { countries ->
-        setState { copy(countries = countries) }
+      countryRepository.countries().collect { countries ->
+        reduce { it.copy(countries = countries) }
       }
     }
 
     scope.launch {
       state
-          .map { it.query.lowercase() }
+          // The filter runs again when the query or the loaded countries change; the
+          // filteredCountries update it makes leaves both as they were.
+          .map { it.query.lowercase() to it.countries }
           .distinctUntilChanged()
-          .collect { collectQuery(it) }
+          .collect { collectQuery(it.first) }
     }
   }
 
@@ -52,6 +54,6 @@ class CountrySelectionViewModel(
           }
         }
 
-    setState { copy(filteredCountries = filteredCountries) }
+    reduce { it.copy(filteredCountries = filteredCountries) }
   }
 }

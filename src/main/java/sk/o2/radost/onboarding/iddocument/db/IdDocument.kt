@@ -15,7 +15,7 @@ data class IdDocument (
    * name.
    */
   public class Adapter(
-    public val typeAdapter: IdColumnAdapter,
+    public val typeAdapter: IdColumnAdapter<IdDocumentType>,
     public val documentGroupAdapter: EnumColumnAdapter<IdDocumentGroup>,
   )
 }

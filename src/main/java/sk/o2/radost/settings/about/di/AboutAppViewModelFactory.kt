@@ -1,11 +1,11 @@
 package sk.o2.radost.settings.about.di
 
 import dev.zacsweers.metro.Inject
-import sk.o2.clipboard.AndroidClipboardHelper
+import sk.o2.clipboard.ClipboardHelper
 import sk.o2.device.DeviceMetadataProvider
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.install.InstallIdProvider
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 
 /**
  * Only holds injected dependencies as public vals; it has no create method, so callers read them
@@ -14,8 +14,8 @@ import sk.o2.radost.url.UrlsRepositoryImpl
 @Inject
 class AboutAppViewModelFactory(
     val dispatcherProvider: DispatcherProviderImpl,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
     val installIdProvider: InstallIdProvider,
     val deviceMetadataProvider: DeviceMetadataProvider,
-    val clipboardHelper: AndroidClipboardHelper,
+    val clipboardHelper: ClipboardHelper,
 )

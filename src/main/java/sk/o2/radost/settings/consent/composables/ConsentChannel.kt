@@ -46,7 +46,7 @@ internal fun ConsentChannel(
                 Text(
                     text = subtitle,
                     style = MaterialTheme.typography.body2,
-                    color = LocalContentColor.current.withContentAlpha(),
+                    color = withContentAlpha(LocalContentColor.current),
                 )
             }
             // The title is passed back as the channel's key, so titles must be unique among

@@ -21,18 +21,16 @@ internal class ConsentManagementController :
     }
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // The base passes a plain ViewModel. The cast holds because createViewModel builds a
-        // ConsentManagementViewModel, and would throw ClassCastException otherwise.
-        Content(model = model as ConsentManagementViewModel)
+    override fun composeContent(viewModel: ConsentManagementViewModel) {
+        Content(model = viewModel)
     }
 
     /**
      * This controller is passed as both the intent helper's host and the navigator, so the view
      * model's navigation calls come back here.
      */
-    override fun createViewModel(graph: ConsentManagementControllerGraph): ConsentManagementViewModel =
-        with(graph.consentManagementViewModelFactory) {
+    override fun createViewModel(parentGraph: ConsentManagementControllerGraph): ConsentManagementViewModel =
+        with(parentGraph.consentManagementViewModelFactory) {
             ConsentManagementViewModel(
                 initialState = ConsentManagementViewModel.State(false, false, true, null),
                 dispatcherProvider = dispatcherProvider,
@@ -44,8 +42,10 @@ internal class ConsentManagementController :
             )
         }
 
-    override fun getParentGraph(): KClass<ConsentManagementControllerGraph> {
-        return ConsentManagementControllerGraph::class
+    override val parentGraph: KClass<ConsentManagementControllerGraph> = ConsentManagementControllerGraph::class
+
+    override fun onBack() {
+        router.popController(this)
     }
 
     @Composable

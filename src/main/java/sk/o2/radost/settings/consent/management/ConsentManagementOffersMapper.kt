@@ -5,7 +5,7 @@ import sk.o2.approvals.Channel
 import sk.o2.radost.settings.consent.model.ConsentManagementOffer
 import sk.o2.url.Url
 
-internal fun toConsentManagementOffer(
+internal fun ConsentManagementOffersMapper(
     termsUrl: Url,
     approval: Approval?
 ): ConsentManagementOffer {
@@ -14,10 +14,10 @@ internal fun toConsentManagementOffer(
     val channels = approval?.channels
 
     return ConsentManagementOffer(
-        url = termsUrl,
-        channelSmsChecked = channels?.any { it == Channel.SMS } ?: false,
-        channelVoiceChecked = channels?.any { it == Channel.VOICE } ?: false,
-        channelEmailChecked = channels?.any { it == Channel.EMAIL } ?: false,
-        channelWebChecked = channels?.any { it == Channel.WEB } ?: false
+        termsUrl = termsUrl,
+        smsChannelChecked = channels?.any { it == Channel.SMS } ?: false,
+        voiceChannelChecked = channels?.any { it == Channel.VOICE } ?: false,
+        emailChannelChecked = channels?.any { it == Channel.EMAIL } ?: false,
+        webChannelChecked = channels?.any { it == Channel.WEB } ?: false
     )
 }

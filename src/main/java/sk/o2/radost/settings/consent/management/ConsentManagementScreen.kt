@@ -34,7 +34,7 @@ import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.LocalizedText
 import sk.o2.radost.base.composables.PaddedButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.CardBottomSpacing
 import sk.o2.radost.base.theme.CardSwitchSpacing
 import sk.o2.radost.base.theme.CardTextSpacing
@@ -47,9 +47,9 @@ import sk.o2.text.Texts
 @Composable
 internal fun ConsentManagementScreen(viewModel: ConsentManagementViewModel) = with(viewModel) {
     // Each emission of viewState recomposes the screen with the new consent flags.
-    val state = viewState.collectAsState()
+    val state = state.collectAsState()
     ScreenRoot(
-        hasToolbar = true,
+        hasTopBar = true,
     ) {
         // Each card's callback is bound here to its own Consent.Type, so the content never sees
         // consent types.
@@ -57,7 +57,7 @@ internal fun ConsentManagementScreen(viewModel: ConsentManagementViewModel) = wi
             necessaryAccepted = state.value.necessary,
             analyticsAccepted = state.value.analytics,
             marketingAccepted = state.value.marketing,
-            onBackClick = { controller.router.popController(controller) },
+            onBackClick = { navigator.onBack() },
             onAnalyticsChange = { accepted, text ->
                 onConsentChanged(Consent.Type.ANALYTICS_TRACKING, accepted, text)
             },
@@ -65,7 +65,7 @@ internal fun ConsentManagementScreen(viewModel: ConsentManagementViewModel) = wi
                 onConsentChanged(Consent.Type.MARKETING_TRACKING, accepted, text)
             },
             onPrivacyClick = {
-                viewState.value.privacyUrl?.let { urlOpener.open(it.value, true) }
+                state.value.privacyUrl?.let { intentHelper.openCustomTab(it.value, true) }
             },
         )
     }
@@ -93,7 +93,7 @@ internal fun consentManagementContent(
     horizontalAlignment = Alignment.Start,
 ) {
     // The toolbar sits inside the scrolling column, so it scrolls away with the content.
-    ToolbarWithTitleResource(textRes = R.string.consent_management_toolbar_title, onBackClick = onBackClick)
+    SimpleToolbar(titleRes = R.string.consent_management_toolbar_title, onBack = onBackClick)
     Column(
         modifier = Modifier
             .fillMaxWidth()

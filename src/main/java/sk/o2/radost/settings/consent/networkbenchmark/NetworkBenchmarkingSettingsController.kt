@@ -14,12 +14,12 @@ import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
 class NetworkBenchmarkingSettingsController :
     BaseComposeController<NetworkBenchmarkingSettingsControllerGraph, NetworkBenchmarkingSettingsViewModel>(), NetworkBenchmarkingSettingsNavigator, Analytics.TracksScreenView {
 
-    override val parentGraphKClass = NetworkBenchmarkingSettingsControllerGraph::class
+    override val parentGraph = NetworkBenchmarkingSettingsControllerGraph::class
 
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Zlepšovanie Example siete", "dashboard")
 
-    override fun viewModelProvider(graph: NetworkBenchmarkingSettingsControllerGraph): NetworkBenchmarkingSettingsViewModel {
-        val factory = graph.networkBenchmarkingSettingsViewModelFactory
+    override fun createViewModel(parentGraph: NetworkBenchmarkingSettingsControllerGraph): NetworkBenchmarkingSettingsViewModel {
+        val factory = parentGraph.networkBenchmarkingSettingsViewModelFactory
         // This controller serves as both the navigator and the source for the permission requester
         // and the intent helper. Dispatcher and benchmarker come from the graph's factory. The
         // last argument builds a fresh ErrorDetails on each call.
@@ -37,10 +37,9 @@ class NetworkBenchmarkingSettingsController :
      * The base class is called first, then the result is routed to the view model. Only the shown
      * requestCode, permissions and grantResults reach handlePermissionResult.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         handlePermissionResult(
-            this,
             requestCode,
             grantResults,
             permissions,
@@ -50,7 +49,11 @@ class NetworkBenchmarkingSettingsController :
     }
 
     @Composable
-    override fun renderScreen(model: NetworkBenchmarkingSettingsViewModel) {
-        NetworkBenchmarkingSettingsScreen(model = model)
+    override fun composeContent(viewModel: NetworkBenchmarkingSettingsViewModel) {
+        NetworkBenchmarkingSettingsScreen(model = viewModel)
+    }
+
+    override fun goBack() {
+        router.popController(this)
     }
 }

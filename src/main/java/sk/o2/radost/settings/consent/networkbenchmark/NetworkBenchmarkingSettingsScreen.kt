@@ -19,12 +19,11 @@ import androidx.compose.ui.text.style.TextAlign
 import sk.o2.networkbenchmarker.ui.NetworkBenchmarkingSettingsViewModel
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.theme.ItemSpacing
 import sk.o2.radost.base.theme.ScreenPadding
 import sk.o2.radost.settings.consent.composables.ConsentChannel
 import sk.o2.systempermissions.SystemPermission
-import sk.o2.text.R
 import sk.o2.text.Texts
 
 @Composable
@@ -43,8 +42,8 @@ fun NetworkBenchmarkingSettingsScreen(model: NetworkBenchmarkingSettingsViewMode
                 } else {
                     // Enabling needs a location permission and the phone state permission first
                     val systemPermissionRequester = model.systemPermissionRequester
-                    val fineLocationGranted = systemPermissionRequester.isGranted(SystemPermission.FINE_LOCATION)
-                    val coarseLocationGranted = systemPermissionRequester.isGranted(SystemPermission.COARSE_LOCATION)
+                    val fineLocationGranted = systemPermissionRequester.isGranted(SystemPermission.ACCESS_FINE_LOCATION)
+                    val coarseLocationGranted = systemPermissionRequester.isGranted(SystemPermission.ACCESS_COARSE_LOCATION)
                     val phoneStateGranted = systemPermissionRequester.isGranted(SystemPermission.READ_PHONE_STATE)
                     // && binds tighter than ||, so either location permission is enough, but phone
                     // state is always required. For example, coarse granted with phone state
@@ -54,10 +53,10 @@ fun NetworkBenchmarkingSettingsScreen(model: NetworkBenchmarkingSettingsViewMode
                         // All three permissions are requested even if some are already granted.
                         // Nothing is enabled here; the outcome returns through the controller's
                         // onRequestPermissionsResult.
-                        systemPermissionRequester.request(
-                            listOf(
-                                SystemPermission.FINE_LOCATION,
-                                SystemPermission.COARSE_LOCATION,
+                        systemPermissionRequester.requestPermissions(
+                            linkedSetOf(
+                                SystemPermission.ACCESS_FINE_LOCATION,
+                                SystemPermission.ACCESS_COARSE_LOCATION,
                                 SystemPermission.READ_PHONE_STATE
                             )
                         )
@@ -77,7 +76,7 @@ fun NetworkBenchmarkingSettingsContent(
     onChange: (Boolean) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        ToolbarWithTitleResource(Texts.get(R.string.o2_network_benchmarks_settings_title), backClicked)
+        SimpleToolbarWithTitle(Texts.getText(R.string.o2_network_benchmarks_settings_title), backClicked)
         // Padding is applied after verticalScroll, so it sits inside the scrolled area and moves
         // with the content.
         Column(
@@ -87,7 +86,7 @@ fun NetworkBenchmarkingSettingsContent(
                 .padding(ScreenPadding)
         ) {
             Text(
-                text = Texts.get(R.string.o2_network_benchmarks_settings_description),
+                text = Texts.getText(R.string.o2_network_benchmarks_settings_description),
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(MaterialTheme.colors.surface),
@@ -96,12 +95,12 @@ fun NetworkBenchmarkingSettingsContent(
             )
             Spacer(modifier = Modifier.height(ItemSpacing))
             Divider()
-            // The callback's second argument is dropped, and only the checked flag is passed on.
+            // The callback's text argument is dropped, and only the checked flag is passed on.
             ConsentChannel(
-                Texts.get(R.string.o2_network_benchmarks_settings_toggle_label),
-                Texts.get(R.string.o2_network_benchmarks_settings_toggle_helper),
+                Texts.getText(R.string.o2_network_benchmarks_settings_toggle_label),
+                Texts.getText(R.string.o2_network_benchmarks_settings_toggle_helper),
                 state.enabled,
-                { checked, _ ->
+                { _, checked ->
                     onChange(checked)
                 },
             )

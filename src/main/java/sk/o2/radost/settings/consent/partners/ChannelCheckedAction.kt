@@ -8,15 +8,15 @@ class ChannelCheckedAction(private val viewModel: ConsentManagementPartnersOffer
 
     override fun invoke(channel: Channel, checked: Boolean, title: String, offerTitle: String) {
         // For title "T", offerTitle "SMS" and no termsUrl this gives "T, spôsob : SMS, url: null".
-        val tag = "$title, spôsob : $offerTitle, url: ${viewModel.offerState.value.termsUrl}"
+        val tag = "$title, spôsob : $offerTitle, url: ${viewModel.state.value.termsUrl}"
         // Local state changes first, without waiting on the submit below.
         when (channel) {
-            Channel.SMS -> viewModel.reduce { copy(smsChannelChecked = checked) }
-            Channel.VOICE -> viewModel.reduce { copy(voiceChannelChecked = checked) }
-            Channel.EMAIL -> viewModel.reduce { copy(emailChannelChecked = checked) }
-            Channel.WEB -> viewModel.reduce { copy(webChannelChecked = checked) }
+            Channel.SMS -> viewModel.reduce { it.copy(smsChannelChecked = checked) }
+            Channel.VOICE -> viewModel.reduce { it.copy(voiceChannelChecked = checked) }
+            Channel.EMAIL -> viewModel.reduce { it.copy(emailChannelChecked = checked) }
+            Channel.WEB -> viewModel.reduce { it.copy(webChannelChecked = checked) }
         }
         // The same approval type is submitted for every channel; only channel and checked differ.
-        viewModel.approver.submit(Approval.PARTNERS_OFFERS, channel, checked, tag)
+        viewModel.approver.approve(Approval.PARTNERS_OFFERS, channel, checked, tag)
     }
 }

@@ -17,19 +17,17 @@ class ConsentManagementPartnersOffersController :
     /**
      * Analytics screen name and group; editing the literal changes the reported screen.
      */
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup("Súhlas s ponukami partnerov", "dashboard")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Súhlas s ponukami partnerov", "dashboard")
 
     override val parentGraph = ConsentManagementPartnersOffersControllerGraph::class
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // The cast assumes the model came from createViewModel; any other type throws.
-        renderScreen(model as ConsentManagementPartnersOffersViewModel)
+    override fun composeContent(viewModel: ConsentManagementPartnersOffersViewModel) {
+        renderScreen(viewModel)
     }
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        // The cast assumes the graph passed in is the one named by parentGraph.
-        val factory = (graph as ConsentManagementPartnersOffersControllerGraph).consentManagementPartnersOffersViewModelFactory
+    override fun createViewModel(parentGraph: ConsentManagementPartnersOffersControllerGraph): ConsentManagementPartnersOffersViewModel {
+        val factory = parentGraph.consentManagementPartnersOffersViewModelFactory
         // Each new view model starts from a default ConsentManagementOffer, and this controller
         // acts as its navigator.
         return ConsentManagementPartnersOffersViewModel(

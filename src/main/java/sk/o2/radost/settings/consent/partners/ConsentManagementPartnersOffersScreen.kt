@@ -23,7 +23,7 @@ import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.LocalizedText
 import sk.o2.radost.base.composables.PaddedButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.radost.base.theme.spacerHeight
 import sk.o2.radost.settings.consent.composables.ConsentChannel
@@ -34,7 +34,7 @@ import sk.o2.url.Url
 @Composable
 fun ConsentManagementPartnersOffersScreen(model: ConsentManagementPartnersOffersViewModel) {
     // Collecting as state makes the screen recompose whenever the view model emits a new offer.
-    val viewState = model.offerState.collectAsState()
+    val viewState = model.state.collectAsState()
 
     ScreenRoot {
         offerSettingsContent(
@@ -68,7 +68,7 @@ fun offerSettingsContent(
             // the same screen title the toolbar shows.
             val title = Texts.getText(R.string.consent_management_partners_channel_title)
 
-            ToolbarWithTitleResource(R.string.consent_management_partners_channel_title, backAction)
+            SimpleToolbar(R.string.consent_management_partners_channel_title, backAction)
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -77,13 +77,13 @@ fun offerSettingsContent(
             ) {
                 PaddedButton(
                     text = Texts.getText(R.string.consent_management_offer_tnc_button),
-                    padding = PaddingValues(0.dp),
+                    contentPadding = PaddingValues(0.dp),
                     onClick = { termsUrl?.let { openUrlAction(it) } }
                 )
                 Spacer(Modifier.height(spacerHeight))
                 LocalizedText(
-                    resId = R.string.consent_management_partners_channel_text, textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1
+                    res = R.string.consent_management_partners_channel_text, textAlign = TextAlign.Center,
+                    textStyle = MaterialTheme.typography.body1
                 )
                 Spacer(Modifier.height(spacerHeight))
                 Divider()
@@ -93,28 +93,28 @@ fun offerSettingsContent(
                     title = Texts.getText(R.string.consent_management_channel_sms),
                     subtitle = Texts.getText(R.string.consent_management_subtitle),
                     checked = smsChannelChecked,
-                    handler = { checked, channelTitle -> channelCheckedAction(Channel.SMS, checked, title, channelTitle) }
+                    onCheckedChange = { channelTitle, checked -> channelCheckedAction(Channel.SMS, checked, title, channelTitle) }
                 )
                 Divider()
                 ConsentChannel(
                     title = Texts.getText(R.string.consent_management_channel_voice),
                     subtitle = Texts.getText(R.string.consent_management_subtitle),
                     checked = voiceChannelChecked,
-                    handler = { checked, channelTitle -> channelCheckedAction(Channel.VOICE, checked, title, channelTitle) }
+                    onCheckedChange = { channelTitle, checked -> channelCheckedAction(Channel.VOICE, checked, title, channelTitle) }
                 )
                 Divider()
                 ConsentChannel(
                     title = Texts.getText(R.string.consent_management_channel_email),
                     subtitle = Texts.getText(R.string.consent_management_subtitle),
                     checked = emailChannelChecked,
-                    handler = { checked, channelTitle -> channelCheckedAction(Channel.EMAIL, checked, title, channelTitle) }
+                    onCheckedChange = { channelTitle, checked -> channelCheckedAction(Channel.EMAIL, checked, title, channelTitle) }
                 )
                 Divider()
                 ConsentChannel(
                     title = Texts.getText(R.string.consent_management_channel_web),
                     subtitle = Texts.getText(R.string.consent_management_subtitle),
                     checked = webChannelChecked,
-                    handler = { checked, channelTitle -> channelCheckedAction(Channel.WEB, checked, title, channelTitle) }
+                    onCheckedChange = { channelTitle, checked -> channelCheckedAction(Channel.WEB, checked, title, channelTitle) }
                 )
             }
         }

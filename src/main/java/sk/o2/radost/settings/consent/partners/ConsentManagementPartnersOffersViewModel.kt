@@ -9,25 +9,25 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.settings.consent.management.ConsentManagementOffersMapper
 import sk.o2.radost.settings.consent.model.ConsentManagementOffer
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 
 class ConsentManagementPartnersOffersViewModel(
     offer: ConsentManagementOffer,
     dispatcherProvider: DispatcherProviderImpl,
-    private val controller: ConsentManagementPartnersOffersController,
-    private val approver: Approver,
-    private val intentHelper: ControllerIntentHelper,
-    private val urlsRepository: UrlsRepositoryImpl,
+    val controller: ConsentManagementPartnersOffersController,
+    val approver: Approver,
+    val intentHelper: ControllerIntentHelper,
+    private val urlsRepository: UrlsRepository,
 ) : BaseViewModel<ConsentManagementOffer>(offer, dispatcherProvider) {
 
     override fun setup() {
         scope.launch {
             // combine emits only after both the URL flow and the approval flow have emitted once.
             // Each later emission from either rebuilds the whole offer and replaces the state.
-            combine(urlsRepository.urlFlowE(), approver[Approval]) { url, approval ->
+            combine(urlsRepository.partnerMarketingConsentUrl, approver.observe(Approval.PARTNERS_OFFERS)) { url, approval ->
                 ConsentManagementOffersMapper(url, approval)
             }.collect { offer ->
-                setState { offer }
+                reduce { offer }
             }
         }
     }

@@ -7,6 +7,6 @@ class OpenUrlAction(private val viewModel: ConsentManagementPartnersOffersViewMo
 
     override fun invoke(url: Url) {
         // Only the url string reaches the helper, always with the flag set to true.
-        viewModel.intentHelper.openCustomTab(url.url, true)
+        viewModel.intentHelper.openCustomTab(url.value, true)
     }
 }

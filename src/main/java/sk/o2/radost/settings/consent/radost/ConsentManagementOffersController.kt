@@ -13,13 +13,12 @@ class ConsentManagementOffersController :
     BaseComposeController<ConsentManagementOffersControllerGraph, ConsentManagementOffersViewModel>(),
     Analytics.TracksScreenView,
     ConsentManagementOffersNavigator {
-    override fun createViewModel(graph: Graph): ViewModel {
-        // Throws ClassCastException unless the graph is the type that getParentGraph names.
-        val componentFactory = (graph as ConsentManagementOffersControllerGraph).consentManagementOffersViewModelFactory
+    override fun createViewModel(parentGraph: ConsentManagementOffersControllerGraph): ConsentManagementOffersViewModel {
+        val componentFactory = parentGraph.consentManagementOffersViewModelFactory
         return ConsentManagementOffersViewModel(
-            offer = ConsentManagementOffer(),
+            initialState = ConsentManagementOffer(),
             dispatcherProvider = componentFactory.dispatcherProvider,
-            controller = this,
+            navigation = this,
             approver = componentFactory.approver,
             intentHelper = ControllerIntentHelper(this),
             urlsRepository = componentFactory.urlsRepository
@@ -27,16 +26,15 @@ class ConsentManagementOffersController :
     }
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // This cast holds because createViewModel always returns this view model type.
-        Screen(viewModel = model as ConsentManagementOffersViewModel)
+    override fun composeContent(viewModel: ConsentManagementOffersViewModel) {
+        Screen(viewModel = viewModel)
     }
 
-    override fun getParentGraph() = ConsentManagementOffersControllerGraph::class
+    override val parentGraph = ConsentManagementOffersControllerGraph::class
 
     @Composable
     fun Screen(viewModel: ConsentManagementOffersViewModel) {
-        ConsentManagementOffersScreen(viewModel = viewModel)
+        ConsentManagementOffersScreen(model = viewModel)
     }
 
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {

@@ -27,7 +27,7 @@ import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.LocalizedText
 import sk.o2.radost.base.composables.PaddedButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.defaultPadding
 import sk.o2.radost.base.theme.defaultSpacing
 import sk.o2.radost.settings.consent.composables.ConsentChannel
@@ -72,9 +72,9 @@ fun ConsentManagementOffersContent(
     ) {
         // A transparent toolbar background lets the screen background show through behind the
         // title.
-        ToolbarWithTitleResource(Texts.R.SettingsDashboard.ConsentManagement.toolbarTitle, onBackClick, Color.Transparent)
+        SimpleToolbar(R.string.consent_management_offers_title, onBackClick)
         // Screen title, passed along as the description of every channel change
-        val title = Texts.getString(Texts.R.SettingsDashboard.ConsentManagement.toolbarTitle)
+        val title = Texts.getText(R.string.consent_management_offers_title)
         Column(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(defaultPadding),
             verticalArrangement = Arrangement.Top,
@@ -82,15 +82,15 @@ fun ConsentManagementOffersContent(
         ) {
             // Zero content padding means the button adds no inset of its own around the link text.
             PaddedButton(
-                text = Texts.getString(Texts.R.ApprovalFlow.consentOverviewLink),
+                text = Texts.getText(R.string.consent_overview_link),
                 contentPadding = PaddingValues(0.dp),
-                action = { onTermsClick(offer.termsUrl) },
+                onClick = { offer.termsUrl?.let(onTermsClick) },
             )
             Spacer(Modifier.height(defaultSpacing))
             LocalizedText(
-                id = Texts.R.SettingsDashboard.ConsentManagement.notReceivedOffers,
+                res = R.string.consent_management_not_received_offers,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.body1,
+                textStyle = MaterialTheme.typography.body1,
             )
             Spacer(Modifier.height(defaultSpacing))
             Divider()
@@ -98,31 +98,31 @@ fun ConsentManagementOffersContent(
             // fixed channel and the screen title, so the view model knows which flag to change and
             // what to log.
             ConsentChannel(
-                Texts.getString(Texts.R.SettingsDashboard.ConsentManagement.smsChannelHeader),
-                Texts.getString(Texts.R.ApprovalFlow.checkConsentOfferSms),
+                Texts.getText(R.string.consent_management_sms_channel),
+                Texts.getText(R.string.consent_offer_channel_text),
                 offer.smsChannelChecked,
-                { checked, uiText -> onChannelChecked(Channel.SMS, checked, title, uiText) },
+                { uiText, checked -> onChannelChecked(Channel.SMS, checked, title, uiText) },
             )
             Divider()
             ConsentChannel(
-                Texts.getString(Texts.R.SettingsDashboard.ConsentManagement.voiceChannelHeader),
-                Texts.getString(Texts.R.ApprovalFlow.checkConsentOfferSms),
+                Texts.getText(R.string.consent_management_voice_channel),
+                Texts.getText(R.string.consent_offer_channel_text),
                 offer.voiceChannelChecked,
-                { checked, uiText -> onChannelChecked(Channel.VOICE, checked, title, uiText) },
+                { uiText, checked -> onChannelChecked(Channel.VOICE, checked, title, uiText) },
             )
             Divider()
             ConsentChannel(
-                Texts.getString(Texts.R.SettingsDashboard.ConsentManagement.emailChannelHeader),
-                Texts.getString(Texts.R.ApprovalFlow.checkConsentOfferSms),
+                Texts.getText(R.string.consent_management_email_channel),
+                Texts.getText(R.string.consent_offer_channel_text),
                 offer.emailChannelChecked,
-                { checked, uiText -> onChannelChecked(Channel.EMAIL, checked, title, uiText) },
+                { uiText, checked -> onChannelChecked(Channel.EMAIL, checked, title, uiText) },
             )
             Divider()
             ConsentChannel(
-                Texts.getString(Texts.R.SettingsDashboard.ConsentManagement.webChannelHeader),
-                Texts.getString(Texts.R.ApprovalFlow.checkConsentOfferSms),
+                Texts.getText(R.string.consent_management_web_channel),
+                Texts.getText(R.string.consent_offer_channel_text),
                 offer.webChannelChecked,
-                { checked, uiText -> onChannelChecked(Channel.WEB, checked, title, uiText) },
+                { uiText, checked -> onChannelChecked(Channel.WEB, checked, title, uiText) },
             )
         }
     }

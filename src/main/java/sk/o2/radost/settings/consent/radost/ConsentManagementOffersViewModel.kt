@@ -10,7 +10,7 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.settings.consent.management.ConsentManagementOffersMapper
 import sk.o2.radost.settings.consent.model.ConsentManagementOffer
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 import sk.o2.url.Url
 
 class ConsentManagementOffersViewModel(
@@ -19,11 +19,11 @@ class ConsentManagementOffersViewModel(
     val navigation: ConsentManagementOffersController,
     val approver: Approver,
     val intentHelper: ControllerIntentHelper,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
 ) : BaseViewModel<ConsentManagementOffer>(initialState, dispatcherProvider) {
     override fun setup() {
         scope.launch {
-            val termsUrlFlow = urlsRepository.consentOffersUrl()
+            val termsUrlFlow = urlsRepository.marketingConsentUrl
             val approvalsFlow = approver.observe(Approval.OFFERS)
 
             // combine emits only after both flows have emitted once. After that, every emission
@@ -40,7 +40,7 @@ class ConsentManagementOffersViewModel(
     }
 
     fun openUrl(url: Url) {
-        intentHelper.openUrl(url.value, true)
+        intentHelper.openCustomTab(url.value, true)
     }
 
     fun onChannelChecked(

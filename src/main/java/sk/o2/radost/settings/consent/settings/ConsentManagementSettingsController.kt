@@ -20,18 +20,18 @@ class ConsentManagementSettingsController :
     )
 
     @Composable
-    override fun composeContent(model: ConsentManagementSettingsViewModel) {
-        renderScreen(model)
+    override fun composeContent(viewModel: ConsentManagementSettingsViewModel) {
+        renderScreen(viewModel)
     }
 
-    override fun getParentGraph() = ConsentManagementSettingsControllerGraph::class
+    override val parentGraph = ConsentManagementSettingsControllerGraph::class
 
     /**
      * Only the dispatcher provider comes from the factory. The controller passes itself so the
      * actions can reach its router.
      */
-    override fun createViewModel(graph: ConsentManagementSettingsControllerGraph): ConsentManagementSettingsViewModel {
-        return graph.consentManagementSettingsViewModelFactory
+    override fun createViewModel(parentGraph: ConsentManagementSettingsControllerGraph): ConsentManagementSettingsViewModel {
+        return parentGraph.consentManagementSettingsViewModelFactory
             .let { factory ->
                 ConsentManagementSettingsViewModel(factory.dispatcherProvider, this)
             }

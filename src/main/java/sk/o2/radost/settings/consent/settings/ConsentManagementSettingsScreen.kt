@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import sk.o2.radost.R
 import sk.o2.radost.base.composables.LocalizedText
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.contentPadding
 import sk.o2.radost.base.theme.paleGreyBlue
 
@@ -62,7 +62,7 @@ fun ConsentManagementSettingsItem(
         ) {
             LocalizedText(
                 res = textResId,
-                style = MaterialTheme.typography.e
+                textStyle = MaterialTheme.typography.h6
             )
 
             // A filled weight of 1 pushes the arrow to the row's end, however long the localized
@@ -73,7 +73,7 @@ fun ConsentManagementSettingsItem(
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_forward),
                 contentDescription = null,
-                tint = MaterialTheme.colors.i()
+                tint = MaterialTheme.colors.primary
             )
         }
     }
@@ -88,7 +88,7 @@ fun ConsentManagementSettingsItems(
 ) {
     // Entries are 10 dp apart. Their order here is the on-screen order.
     Column(
-        modifier = Modifier.fillMaxWidth().s().padding(contentPadding),
+        modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(contentPadding),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         ConsentManagementSettingsItem(
@@ -120,12 +120,12 @@ fun ConsentManagementSettingsContent(
 ) {
     Column(
         // Window insets padding applied after the scroll container
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).b()
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).navigationBarsPadding()
     ) {
         // The toolbar sits inside the scrolling column, so it scrolls away with the items.
-        ToolbarWithTitleResource(
+        SimpleToolbar(
             titleRes = R.string.consent_management_settings_title,
-            onBackClick = onBackClick
+            onBack = onBackClick
         )
 
         ConsentManagementSettingsItems(

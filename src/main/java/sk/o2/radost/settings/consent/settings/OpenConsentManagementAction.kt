@@ -9,7 +9,7 @@ class OpenConsentManagementAction(
     override fun invoke() {
         // A new management controller is pushed with a fade transition on every tap.
         viewModel.controller.router.pushController(
-            ConsentManagementController().fadeTransaction()
+            fadeTransaction(ConsentManagementController())
         )
     }
 }

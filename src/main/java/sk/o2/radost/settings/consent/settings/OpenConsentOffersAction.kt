@@ -9,7 +9,7 @@ class OpenConsentOffersAction(
     override fun invoke() {
         // Each tap creates and pushes a fresh offers controller with a fade.
         viewModel.controller.router.pushController(
-            ConsentManagementOffersController().fadeTransaction()
+            fadeTransaction(ConsentManagementOffersController())
         )
     }
 }

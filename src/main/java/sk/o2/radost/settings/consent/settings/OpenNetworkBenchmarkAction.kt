@@ -9,7 +9,7 @@ class OpenNetworkBenchmarkAction(
     override fun invoke() {
         // Each tap creates and pushes a new network benchmarking controller with a fade.
         viewModel.controller.router.pushController(
-            NetworkBenchmarkingSettingsController().fadeTransaction()
+            fadeTransaction(NetworkBenchmarkingSettingsController())
         )
     }
 }

@@ -9,7 +9,7 @@ class OpenPartnersOffersAction(
     override fun invoke() {
         // Each tap creates and pushes a new partners offers controller with a fade.
         viewModel.controller.router.pushController(
-            ConsentManagementPartnersOffersController().fadeTransaction()
+            fadeTransaction(ConsentManagementPartnersOffersController())
         )
     }
 }

@@ -9,6 +9,6 @@ import sk.o2.radost.user.subscriber.SubscriberRepository
  */
 @Inject
 class PortInConfirmationDialogViewModelFactory(
-  private val dispatcherProvider: DispatcherProviderImpl,
-  private val subscriberRepository: SubscriberRepository,
+  val dispatcherProvider: DispatcherProviderImpl,
+  val subscriberRepository: SubscriberRepository,
 )

@@ -10,7 +10,7 @@ import sk.o2.radost.user.subscriber.SubscriberRepository
  */
 @Inject
 class PortInPromptViewModelFactory(
-  private val dispatcherProvider: DispatcherProviderImpl,
-  private val subscriberRepository: SubscriberRepository,
-  private val approver: Approver,
+  val dispatcherProvider: DispatcherProviderImpl,
+  val subscriberRepository: SubscriberRepository,
+  val approver: Approver,
 )

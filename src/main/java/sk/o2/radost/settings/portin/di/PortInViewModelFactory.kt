@@ -14,10 +14,10 @@ import sk.o2.radost.user.subscriber.SubscriberRepository
  */
 @Inject
 class PortInViewModelFactory(
-  private val dispatcherProvider: DispatcherProviderImpl,
-  private val subscriberRepository: SubscriberRepository,
-  private val globalProcessingRepository: GlobalProcessingRepository,
-  private val inAppNotificationsStore: InAppNotificationsStore,
-  private val analytics: Analytics,
-  private val portInDateRepository: PortInDateRepository,
+  val dispatcherProvider: DispatcherProviderImpl,
+  val subscriberRepository: SubscriberRepository,
+  val globalProcessingRepository: GlobalProcessingRepository,
+  val inAppNotificationsStore: InAppNotificationsStore,
+  val analytics: Analytics,
+  val portInDateRepository: PortInDateRepository,
 )

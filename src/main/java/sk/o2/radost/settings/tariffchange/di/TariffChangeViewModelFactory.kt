@@ -8,7 +8,7 @@ import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.radost.easteregg.EasterEggRepository
 import sk.o2.radost.settings.tariffchange.TariffChanger
 import sk.o2.radost.tariff.TariffRepositoryImpl
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 import sk.o2.radost.user.subscriber.SubscriberRepository
 
 /**
@@ -24,6 +24,6 @@ class TariffChangeViewModelFactory(
     val globalProcessingRepository: GlobalProcessingRepository,
     val clock: Clock,
     val analytics: Analytics,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
     val easterEggRepository: EasterEggRepository,
 )

@@ -1,6 +1,7 @@
 package sk.o2.radost.settings.tariffchange.dialog
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
@@ -21,21 +22,27 @@ class TariffChangeDialogController(bundle: Bundle) :
     TariffSelectionDialogNavigator,
     Analytics.TracksScreenView {
 
+    /** Opens the sheet for [tariffId] paid per [timePeriod]. */
+    constructor(tariffId: TariffId, timePeriod: TimePeriod) : this(
+        bundleOf("key.tariff_id" to tariffId.value, "key.time_period" to timePeriod.ordinal)
+    )
+
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
-        name = "Tvoj vy\u0301ber",
-        group = "dashboard"
+        screen = "Tvoj vy\u0301ber",
+        contentGroup = "dashboard"
     )
 
     @Composable
-    override fun composeContent(model: TariffChangeDialogViewModel) {
-        TariffChangeDialogScreen(model)
+    override fun composeContent(viewModel: TariffChangeDialogViewModel) {
+        TariffChangeDialogScreen(viewModel)
     }
 
     /**
      * A bad bundle fails here, at view model creation, instead of showing an empty sheet.
      * key.time_period is a TimePeriod ordinal, read the same way as in the confirmation dialog.
      */
-    override fun createViewModel(graph: TariffChangeDialogControllerGraph): TariffChangeDialogViewModel {
+    override fun createViewModel(parentGraph: TariffChangeDialogControllerGraph): TariffChangeDialogViewModel {
+        val graph = parentGraph
         val tariffId = TariffId(args.getString("key.tariff_id") ?: error("No tariff id."))
         // A negative value means no time period was passed.
         val timePeriod =
@@ -52,22 +59,22 @@ class TariffChangeDialogController(bundle: Bundle) :
             tariffId,
             timePeriod,
             factory.tariffRepository,
-            factory.activeTariffRepository,
+            factory.paymentTransactionsRepository,
             factory.discountRepository,
-            factory.tariffChangeRepository,
-            factory.analytics,
+            factory.subscriberRepository,
+            factory.globalProcessingRepository,
             this
         )
     }
 
-    override val parentGraphClass: KClass<TariffChangeDialogControllerGraph>
+    override val parentGraph: KClass<TariffChangeDialogControllerGraph>
         get() = TariffChangeDialogControllerGraph::class
 
     /**
      * Receives the chosen tariff together with the kind of switch, as classified in
      * buildSelectionInfo.
      */
-    internal interface Listener {
+    interface Listener {
         fun onTariffSelected(tariffId: TariffId, selectionType: Selection.Type)
     }
 }

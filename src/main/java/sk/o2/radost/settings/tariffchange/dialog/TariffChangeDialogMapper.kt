@@ -37,9 +37,9 @@ internal fun buildSelectionInfo(
     return when (val paymentPeriod = activeTariff.paymentPeriod) {
         is PaymentPeriod.Annually -> {
             val annualPayment = paymentPeriod.annualPayment
-            when (annualPayment.state) {
+            when (annualPayment.paymentState) {
                 // Annually paid tariff in a pending state - renewal or switch to monthly.
-                AnnualPayment.State.PENDING, AnnualPayment.State.PENDING_PROLONG -> {
+                AnnualPayment.State.PENDING -> {
                     val selectionType: Selection.Type
                     val timePeriod: TimePeriod
                     val confirmationMessage: String
@@ -57,7 +57,7 @@ internal fun buildSelectionInfo(
                                     formatPrice(selectedTariff.priceFor(false), true),
                                     2131887422,
                                     selectedTariff.title,
-                                    activeTariff.validToTimestamp?.formatDayMonth().orEmpty(),
+                                    activeTariff.validToTimestamp?.let { formatDayMonth(7, it) }.orEmpty(),
                                 )
                                 confirmationButtonTitle = Texts.getText(2131886228)
                             } else {
@@ -79,7 +79,7 @@ internal fun buildSelectionInfo(
                                 2131887419,
                                 formatAnnualPrice(selectedTariff).orEmpty(),
                                 selectedTariff.title,
-                            ).let { it appendDiscountNote discountData }
+                            ).let { appendDiscountNote(it, discountData) }
                             confirmationButtonTitle = Texts.getText(2131886245)
                         }
                     }
@@ -99,8 +99,8 @@ internal fun buildSelectionInfo(
                 else -> {
                     // A remaining count of zero or less yields null, so the caller gets no
                     // selection info at all.
-                    if (annualPayment.remainingCount > 0) {
-                        TariffSelectionInfo.Disabled(annualPayment.remainingCount)
+                    if (annualPayment.remainingPrePaidCycles > 0) {
+                        TariffSelectionInfo.Disabled(annualPayment.remainingPrePaidCycles)
                     } else {
                         null
                     }
@@ -115,14 +115,14 @@ internal fun buildSelectionInfo(
 /**
  * Returns the string unchanged when discountData is null.
  */
-internal infix fun String.appendDiscountNote(discountData: Discount.Data?): String =
+internal fun appendDiscountNote(text: String, discountData: Discount.Data?): String =
     if (discountData != null) {
         // The note is joined with HTML line breaks, and the percent is inserted as its toString
         // text.
-        this + "<br><br>" + Texts.formatWithArg(
+        text + "<br><br>" + Texts.formatWithArg(
             2131887421,
             discountData.discountPercent.toString(),
         )
     } else {
-        this
+        text
     }

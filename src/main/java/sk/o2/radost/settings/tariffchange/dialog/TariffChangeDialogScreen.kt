@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -60,7 +61,7 @@ fun TariffSelectionContent(
             onPrimaryClick = remember(tariffSelectionInfo, onTariffSelected) { { onTariffSelected(tariffSelectionInfo.type) } },
             onSecondaryClick = onClose
         )
-        is TariffSelectionInfo.Disabled -> ChangeCountDialog(tariffSelectionInfo.count, onClose)
+        is TariffSelectionInfo.Disabled -> ChangeCountDialog(tariffSelectionInfo.remainingCycles, onClose)
         is TariffSelectionInfo.BlockedByDebt -> BlockedByDebtDialog(tariffSelectionInfo.message, onClose)
     }
 }
@@ -102,7 +103,7 @@ fun SelectionDialog(
     ) {
         // With 12dp padding on each side inside the 120dp box, the image gets 96dp by 96dp.
         Box(modifier = Modifier.size(120.dp), contentAlignment = Alignment.Center) {
-            Image(tariff.imageResource.getImage(), tariff.imageResource.getAccessibilityDescription(), modifier = Modifier.padding(12.dp))
+            Image(painterResource(tariffImage(tariff)), tariff.title, modifier = Modifier.padding(12.dp))
         }
     }
 }
@@ -118,8 +119,8 @@ fun ChangeCountDialog(count: Int, onClick: () -> Unit) {
     }
 
     DialogWithText(
-        modifier = Modifier.background(color = Color.d, shape = RectangleShape),
-        title = Texts.getText(RadostSharedR.string.dialog_selection_title),
+        modifier = Modifier.background(color = Color.White, shape = RectangleShape),
+        text = Texts.getText(RadostSharedR.string.dialog_selection_title),
         style = DialogStyle.Informational(Texts.getText(RadostSharedR.string.common_storno), onClick),
         content = { Text(countText) }
     )
@@ -132,8 +133,17 @@ fun ChangeCountDialog(count: Int, onClick: () -> Unit) {
 @Composable
 fun BlockedByDebtDialog(message: String, onClick: () -> Unit) {
     DialogWithText(
-        title = Texts.getText(RadostSharedR.string.dialog_selection_title),
-        style = DialogStyle.Negative(negativeText = Texts.getText(RadostSharedR.string.common_storno), onClick = onClick),
+        text = Texts.getText(RadostSharedR.string.dialog_selection_title),
+        style = DialogStyle.Negative(negativeText = Texts.getText(RadostSharedR.string.common_storno), secondaryText = null, onPrimaryButtonClick = onClick, onSecondaryButtonClick = null),
         content = { Text(message) }
     )
 }
+
+/** The tariff's picture, the same one the tariff change list shows. */
+private fun tariffImage(tariff: RadostTariff): Int =
+    when (tariff) {
+        is RadostTariff.Data -> RadostSharedR.drawable.img_tariff_data
+        is RadostTariff.Max -> RadostSharedR.drawable.img_tariff_max
+        is RadostTariff.Mid -> RadostSharedR.drawable.img_tariff_mid
+        is RadostTariff.Min, is RadostTariff.Trial -> RadostSharedR.drawable.img_tariff_min
+    }

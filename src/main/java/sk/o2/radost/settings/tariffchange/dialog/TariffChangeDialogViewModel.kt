@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import sk.o2.base.ext.combine
-import sk.o2.base.ext.toSharedFlow
+import sk.o2.base.ext.shareLatest
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.formatter.formatDayMonth
 import sk.o2.formatter.formatPrice
 import sk.o2.globalprocessing.GlobalProcessingRepository
-import sk.o2.mutation.isProcessing
+import sk.o2.mutation.isInProgress
 import sk.o2.radost.R
 import sk.o2.radost.settings.tariffchange.formatAnnualPrice
 import sk.o2.radost.tariff.TimePeriod
@@ -50,10 +50,10 @@ class TariffChangeDialogViewModel(
     dispatcherProvider,
 ) {
     override fun setup() {
-        val subscriberFlow = subscriberRepository.observeSubscriber()
+        val subscriberFlow = subscriberRepository.subscriber
         // Shared so a single subscriber subscription feeds both the active tariff and the
         // processing flag.
-        val sharedSubscriberFlow = subscriberFlow.toSharedFlow(scope)
+        val sharedSubscriberFlow = subscriberFlow.shareLatest(scope)
         val activeTariff = sharedSubscriberFlow.map { it?.tariff }
         val selectedTariff = tariffRepository.tariffs.map { tariffs ->
             tariffs.find { tariff -> tariff.tariffId == tariffId }
@@ -61,13 +61,13 @@ class TariffChangeDialogViewModel(
         // A missing subscriber counts as not processing. distinctUntilChanged stops other
         // subscriber updates from re-emitting the same flag.
         val isTariffChangeProcessing = sharedSubscriberFlow.map { subscriber ->
-            subscriber?.let { it.tariffChangeMutationState.isProcessing } ?: false
+            subscriber?.let { it.tariffChangeMutationState.isInProgress() } ?: false
         }.distinctUntilChanged()
 
         scope.launch {
             val lastTransactionFlow = paymentTransactionsRepository.observeLastTransaction()
             val discountFlow = discountRepository.observeDiscount()
-            val isGlobalProcessingFlow = globalProcessingRepository.observeGlobalProcessing()
+            val isGlobalProcessingFlow = globalProcessingRepository.isGlobalProcessing
             combine(
                 selectedTariff,
                 activeTariff,
@@ -86,7 +86,7 @@ class TariffChangeDialogViewModel(
                 // means no debt.
                 val debtedAmount = when {
                     lastTransaction == null -> false
-                    lastTransaction.level != Debt.OtherAmountLevel.WITHOUT_DEBT -> true
+                    lastTransaction.otherAmountLevel != Debt.OtherAmountLevel.WITHOUT_DEBT -> true
                     lastTransaction.amount > 0 -> true
                     else -> false
                 }
@@ -101,14 +101,14 @@ class TariffChangeDialogViewModel(
                             // from how the active tariff is paid. For example, an annually paid
                             // tariff with MONTH requested gives true, and a monthly one with YEAR
                             // requested also gives true.
-                            val shouldPayAnnually = isAnnuallyPaid(activeTariff) && timePeriod != TimePeriod.YEAR
-                            val shouldPayMonthly = !isAnnuallyPaid(activeTariff) && timePeriod == TimePeriod.YEAR
+                            val shouldPayAnnually = activeTariff.isAnnuallyPaid() && timePeriod != TimePeriod.YEAR
+                            val shouldPayMonthly = !activeTariff.isAnnuallyPaid() && timePeriod == TimePeriod.YEAR
                             shouldPayAnnually || shouldPayMonthly
                         }
                         val paymentPeriod = activeTariff.paymentPeriod
                         // A missing transaction or a missing pending amount counts as 0.0, which
                         // is not due.
-                        val isOtherAmountDue = (lastTransaction?.pendingAmount ?: 0.0) > 0
+                        val isOtherAmountDue = (lastTransaction?.otherAmount ?: 0.0) > 0
                         when {
                             // Same tariff with the same period means there is nothing to change,
                             // so no selection info is shown.
@@ -117,7 +117,7 @@ class TariffChangeDialogViewModel(
                             // Pending money blocks every change except one: an annually paid
                             // subscriber keeping the same tariff while changing the period. That
                             // path stays open even with an amount due.
-                            isOtherAmountDue && !(sameTariff && paymentPeriodChange && isAnnuallyPaid(activeTariff)) -> {
+                            isOtherAmountDue && !(sameTariff && paymentPeriodChange && activeTariff.isAnnuallyPaid()) -> {
                                 // Unlike the earlier debt block, this text adds the pay-now hint
                                 // after a blank line.
                                 TariffSelectionInfo.BlockedByDebt(
@@ -131,35 +131,35 @@ class TariffChangeDialogViewModel(
                                 TimePeriod.YEAR -> {
                                     TariffSelectionInfo.Selection(
                                         type = TariffSelectionInfo.Selection.Type.TRIAL_TO_ANNUALLY,
-                                        dialogData = SelectionDialogData(
-                                            headline = tariff.title,
+                                        data = SelectionDialogData(
+                                            tariffName = tariff.title,
                                             timePeriod = TimePeriod.YEAR,
-                                            text = Texts.formatWithThreeArgs(
+                                            message = Texts.formatWithThreeArgs(
                                                 formatAnnualPrice(tariff) ?: "",
                                                 R.string.tariff_selection_annually_selected_text,
                                                 tariff.title,
                                                 activeTariff.validToTimestamp?.let { formatDayMonth(7, it) } ?: "",
                                             ),
-                                            actionButtonText = Texts.getText(R.string.common_continue),
+                                            buttonTitle = Texts.getText(R.string.common_continue),
                                         ),
-                                        tariffToSwitch = tariff,
+                                        tariff = tariff,
                                     )
                                 }
                                 TimePeriod.MONTH -> {
                                     TariffSelectionInfo.Selection(
                                         type = TariffSelectionInfo.Selection.Type.TRIAL_TO_MONTHLY,
-                                        dialogData = SelectionDialogData(
-                                            headline = tariff.title,
+                                        data = SelectionDialogData(
+                                            tariffName = tariff.title,
                                             timePeriod = TimePeriod.MONTH,
-                                            text = Texts.formatWithThreeArgs(
-                                                formatPrice(priceFor(tariff, false), true),
+                                            message = Texts.formatWithThreeArgs(
+                                                formatPrice(tariff.priceFor(false), true),
                                                 R.string.tariff_selection_monthly_selected_text,
                                                 tariff.title,
                                                 activeTariff.validToTimestamp?.let { formatDayMonth(7, it) } ?: "",
                                             ),
-                                            actionButtonText = Texts.getText(R.string.common_continue),
+                                            buttonTitle = Texts.getText(R.string.common_continue),
                                         ),
-                                        tariffToSwitch = tariff,
+                                        tariff = tariff,
                                     )
                                 }
                             }
@@ -173,21 +173,21 @@ class TariffChangeDialogViewModel(
                                             is PaymentPeriod.Monthly -> {
                                                 TariffSelectionInfo.Selection(
                                                     type = TariffSelectionInfo.Selection.Type.MONTHLY_TO_ANNUALLY_SAME_TARIFF,
-                                                    dialogData = SelectionDialogData(
-                                                        headline = tariff.title,
+                                                    data = SelectionDialogData(
+                                                        tariffName = tariff.title,
                                                         timePeriod = TimePeriod.YEAR,
-                                                        text = appendDiscountNote(
+                                                        message = appendDiscountNote(
                                                             Texts.formatWithThreeArgs(
                                                                 formatAnnualPrice(tariff) ?: "",
                                                                 R.string.tariff_selection_annually_selected_text,
                                                                 tariff.title,
                                                                 activeTariff.validToTimestamp?.let { formatDayMonth(7, it) } ?: "",
                                                             ),
-                                                            discount,
+                                                            discount?.data,
                                                         ),
-                                                        actionButtonText = Texts.getText(R.string.common_continue),
+                                                        buttonTitle = Texts.getText(R.string.common_continue),
                                                     ),
-                                                    tariffToSwitch = tariff,
+                                                    tariff = tariff,
                                                 )
                                             }
 
@@ -195,21 +195,21 @@ class TariffChangeDialogViewModel(
                                                 val annualPayment = paymentPeriod.annualPayment
                                                 // Branches follow the declaration order of the annual payment state
                                                 when (annualPayment.paymentState.ordinal) {
-                                                    // Index 1 gets the rollback text, which carries only
+                                                    // Index 1 (NOT_PAID) gets the rollback text, which carries only
                                                     // the monthly price and no end date.
                                                     1 -> {
                                                         TariffSelectionInfo.Selection(
                                                             type = TariffSelectionInfo.Selection.Type.ANNUALLY_TO_MONTHLY_ROLLBACK,
-                                                            dialogData = SelectionDialogData(
-                                                                headline = tariff.title,
+                                                            data = SelectionDialogData(
+                                                                tariffName = tariff.title,
                                                                 timePeriod = TimePeriod.MONTH,
-                                                                text = Texts.formatWithOneArg(
+                                                                message = Texts.formatWithArg(
                                                                     R.string.tariff_selection_monthly_selected_rollback_text,
-                                                                    formatPrice(priceFor(tariff, false), true),
+                                                                    formatPrice(tariff.priceFor(false), true),
                                                                 ),
-                                                                actionButtonText = Texts.getText(R.string.common_continue),
+                                                                buttonTitle = Texts.getText(R.string.common_continue),
                                                             ),
-                                                            tariffToSwitch = tariff,
+                                                            tariff = tariff,
                                                         )
                                                     }
 
@@ -217,27 +217,27 @@ class TariffChangeDialogViewModel(
                                                         // The disabled reason comes straight from the annual
                                                         // payment, so the dialog shows whatever text that
                                                         // object holds.
-                                                        TariffSelectionInfo.Disabled(annualPayment.disabledReason)
+                                                        TariffSelectionInfo.Disabled(annualPayment.remainingPrePaidCycles)
                                                     }
 
-                                                    // Indices 0 and 3 share the same type as index 1 but
+                                                    // Index 0 (PENDING) shares the same type as index 1 but
                                                     // use the regular monthly text with the tariff title
                                                     // and the end date of the current period.
-                                                    0, 3 -> {
+                                                    0 -> {
                                                         TariffSelectionInfo.Selection(
                                                             type = TariffSelectionInfo.Selection.Type.ANNUALLY_TO_MONTHLY_ROLLBACK,
-                                                            dialogData = SelectionDialogData(
-                                                                headline = tariff.title,
+                                                            data = SelectionDialogData(
+                                                                tariffName = tariff.title,
                                                                 timePeriod = TimePeriod.MONTH,
-                                                                text = Texts.formatWithThreeArgs(
-                                                                    formatPrice(priceFor(tariff, false), true),
+                                                                message = Texts.formatWithThreeArgs(
+                                                                    formatPrice(tariff.priceFor(false), true),
                                                                     R.string.tariff_selection_monthly_selected_text,
                                                                     tariff.title,
                                                                     activeTariff.validToTimestamp?.let { formatDayMonth(7, it) } ?: "",
                                                                 ),
-                                                                actionButtonText = Texts.getText(R.string.common_continue),
+                                                                buttonTitle = Texts.getText(R.string.common_continue),
                                                             ),
-                                                            tariffToSwitch = tariff,
+                                                            tariff = tariff,
                                                         )
                                                     }
 
@@ -255,28 +255,28 @@ class TariffChangeDialogViewModel(
                                             is PaymentPeriod.Monthly -> {
                                                 TariffSelectionInfo.Selection(
                                                     type = TariffSelectionInfo.Selection.Type.MONTHLY_TO_ANNUALLY_OTHER_TARIFF,
-                                                    dialogData = SelectionDialogData(
-                                                        headline = tariff.title,
+                                                    data = SelectionDialogData(
+                                                        tariffName = tariff.title,
                                                         timePeriod = TimePeriod.YEAR,
-                                                        text = appendDiscountNote(
+                                                        message = appendDiscountNote(
                                                             Texts.formatWithTwoArgs(
                                                                 R.string.tariff_selection_annually_other_tariff_text,
                                                                 formatAnnualPrice(tariff)
                                                                     ?: "",
                                                                 tariff.title,
                                                             ),
-                                                            discount,
+                                                            discount?.data,
                                                         ),
-                                                        actionButtonText = Texts.getText(R.string.common_select),
+                                                        buttonTitle = Texts.getText(R.string.common_select),
                                                     ),
-                                                    tariffToSwitch = tariff,
+                                                    tariff = tariff,
                                                 )
                                             }
 
                                             is PaymentPeriod.Annually -> {
                                                 // Annual-to-other-tariff cases are built by one
                                                 // shared helper, which also receives the discount.
-                                                buildSelectionInfo(activeTariff, tariff, timePeriod, discount)
+                                                buildSelectionInfo(activeTariff, tariff, timePeriod, discount?.data)
                                             }
                                         }
                                     }
@@ -289,18 +289,18 @@ class TariffChangeDialogViewModel(
                                             is PaymentPeriod.Monthly -> {
                                                 TariffSelectionInfo.Selection(
                                                     type = TariffSelectionInfo.Selection.Type.MONTHLY_TO_MONTHLY,
-                                                    dialogData = SelectionDialogData(
-                                                        headline = tariff.title,
+                                                    data = SelectionDialogData(
+                                                        tariffName = tariff.title,
                                                         timePeriod = TimePeriod.MONTH,
-                                                        text = Texts.getText(R.string.tariff_selection_monthly_other_tariff_text),
-                                                        actionButtonText = Texts.getText(R.string.common_select),
+                                                        message = Texts.getText(R.string.tariff_selection_monthly_other_tariff_text),
+                                                        buttonTitle = Texts.getText(R.string.common_select),
                                                     ),
-                                                    tariffToSwitch = tariff,
+                                                    tariff = tariff,
                                                 )
                                             }
 
                                             is PaymentPeriod.Annually -> {
-                                                buildSelectionInfo(activeTariff, tariff, timePeriod, discount)
+                                                buildSelectionInfo(activeTariff, tariff, timePeriod, discount?.data)
                                             }
                                         }
                                     }
@@ -326,6 +326,16 @@ class TariffChangeDialogViewModel(
                 }
             }
         }
+    }
+
+    /** Hands the chosen switch to the screen that opened the sheet, then closes the sheet. */
+    fun continueClick(type: TariffSelectionInfo.Selection.Type) {
+        (controller.targetController as TariffChangeDialogController.Listener).onTariffSelected(tariffId, type)
+        controller.dismissDialog()
+    }
+
+    fun closeClick() {
+        controller.dismissDialog()
     }
 
     /**

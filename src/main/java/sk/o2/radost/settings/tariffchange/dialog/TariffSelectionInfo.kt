@@ -8,7 +8,7 @@ import sk.o2.radost.tariff.RadostTariff
 sealed class TariffSelectionInfo {
     data class Selection(
         val type: Type,
-        val data: SelectionDialogData?,
+        val data: SelectionDialogData,
         val tariff: RadostTariff,
     ) : TariffSelectionInfo() {
         /**

@@ -7,11 +7,15 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.util.reflect.typeInfo
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import sk.o2.mutation.MutationId
-import sk.o2.net.jsonBody
-import sk.o2.net.requestId
-import sk.o2.net.validate
+import sk.o2.net.addRequestId
+import sk.o2.net.validatedBody
+import sk.o2.radost.paymentperiod.PaymentPeriodId
 import sk.o2.tariff.TariffId
 
 @Inject
@@ -25,29 +29,30 @@ class TariffChangeApiClient(
     suspend fun changeTariff(
         id: MutationId?,
         oldTariffId: TariffId,
-        oldTariffName: String,
+        oldTariffName: PaymentPeriodId?,
         newTariffId: TariffId,
-        newTariffName: String,
+        newTariffName: PaymentPeriodId?,
         price: Long?,
     ) {
         HttpStatement(
                 HttpRequestBuilder().apply {
-                    method = HttpMethod.c
+                    method = HttpMethod.Put
                     url("api/tariff/1.0.0")
-                    requestId(id)
-                    jsonBody {
+                    id?.let { addRequestId(it) }
+                    contentType(ContentType.Application.Json)
+                    setBody(buildJsonObject {
                         put("oldTariffId", oldTariffId.value)
-                        put("oldTariffName", oldTariffName)
+                        put("oldTariffName", oldTariffName?.value)
                         put("newTariffId", newTariffId.value)
-                        put("newTariffName", newTariffName)
+                        put("newTariffName", newTariffName?.value)
                         // A null price is written as a JSON null, not left out.
                         put("price", price)
-                    }
-                    method = HttpMethod.c
+                    })
+                    method = HttpMethod.Put
                 },
                 ktorClient,
             )
             .execute()
-            .validate(typeInfo<Unit>())
+            .validatedBody<Unit>(typeInfo<Unit>())
     }
 }

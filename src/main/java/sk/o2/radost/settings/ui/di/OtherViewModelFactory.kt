@@ -8,7 +8,7 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.language.LanguageResolver
 import sk.o2.language.LocaleProviderImpl
 import sk.o2.radost.tariff.TariffRepositoryImpl
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.radost.user.subscriber.SubscriberRepository
 
@@ -23,7 +23,7 @@ class OtherViewModelFactory(
     val subscriberRepository: SubscriberRepository,
     val paymentTransactionsRepository: PaymentTransactionsRepository,
     val tariffRepository: TariffRepositoryImpl,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
     val authRepository: AuthRepository,
     val quasaVel: QuasaVel,
     val languageResolver: LanguageResolver,

@@ -34,7 +34,7 @@ class EasterEggContactViewModel(
         scope.launch {
             // Only the number is kept, and repeats are dropped, so other subscriber changes don't
             // trigger a state update; a missing subscriber gives a null msisdn.
-            subscriberRepository.subscriberFlow()
+            subscriberRepository.subscriber
                 .map { it?.msisdn }
                 .distinctUntilChanged()
                 .collect { msisdn ->

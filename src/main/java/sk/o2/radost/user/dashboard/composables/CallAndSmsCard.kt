@@ -24,8 +24,8 @@ fun CallAndSmsCard(modifier: Modifier = Modifier, tile: Dashboard.CallAndSmsUsag
     when (tile) {
         is Dashboard.CallAndSmsUsageTile.Limited -> CallAndSmsLimitedCard(
             modifier,
-            tile.used,
-            tile.limit,
+            tile.totalUnits - tile.remainingUnits,
+            tile.totalUnits,
         )
         Dashboard.CallAndSmsUsageTile.LimitedMissing -> CallAndSmsLimitedMissingCard(modifier)
         Dashboard.CallAndSmsUsageTile.Unlimited -> CallAndSmsUnlimitedCard(modifier)
@@ -44,9 +44,9 @@ fun CallAndSmsLimitedCard(
 ) = BaseDashboardCard(
     modifier = modifier.withTag("callAndSmsCardLimitedCardItemBaseDashboardCardTitle"),
     color = purple,
-    title = Texts.get(R.string.dashboard_tile_talk_and_text_title),
+    title = Texts.getText(R.string.dashboard_tile_talk_and_text_title),
     softLimitReached = false,
-    bottomMessage = Texts.get(R.string.dashboard_tile_talk_and_text_description),
+    bottomMessage = Texts.getText(R.string.dashboard_tile_talk_and_text_description),
 ) {
     CallAndSmsUnitsRow(used, limit)
 }
@@ -57,9 +57,9 @@ fun CallAndSmsLimitedMissingCard(
 ) = BaseDashboardCard(
     modifier = modifier.withTag("callAndSmsCardLimitedMissingCardItemBaseDashboardCardTitle"),
     color = purple,
-    title = Texts.get(R.string.dashboard_tile_talk_and_text_title),
+    title = Texts.getText(R.string.dashboard_tile_talk_and_text_title),
     softLimitReached = false,
-    bottomMessage = Texts.get(R.string.dashboard_tile_talk_and_text_description),
+    bottomMessage = Texts.getText(R.string.dashboard_tile_talk_and_text_description),
 ) {
     TariffServices()
 }
@@ -85,7 +85,7 @@ fun CallAndSmsUnitsRow(used: Long?, limit: Long?) = Row(
     // The -5dp offset moves the smaller total text up from the bottom line shared with the h2
     // number.
     Text(
-        text = Texts.format(
+        text = Texts.formatWithArg(
             R.string.dashboard_talk_and_text_call_and_sms_card_units_row_text,
             limit?.toString() ?: "-",
         ),
@@ -105,9 +105,9 @@ fun CallAndSmsUnlimitedCard(
 ) = BaseDashboardCard(
     modifier = modifier.withTag("callAndSmsCardUnlimitedCardItemBaseDashboardCardTitle"),
     color = purple,
-    title = Texts.get(R.string.dashboard_tile_talk_and_text_title),
+    title = Texts.getText(R.string.dashboard_tile_talk_and_text_title),
     softLimitReached = false,
-    bottomMessage = Texts.get(R.string.dashboard_tile_talk_and_text_description),
+    bottomMessage = Texts.getText(R.string.dashboard_tile_talk_and_text_description),
 ) {
     TariffServices()
 }

@@ -41,23 +41,23 @@ fun DashboardHeader(modifier: Modifier = Modifier, header: Dashboard.Header) =
         // A null subtitle, which comes from None, skips the HtmlText below entirely.
         header.subtitle.let {
             when (it) {
-                Dashboard.Subtitle.Suspended -> Texts.get(R.string.dashboard_header_suspended)
+                Dashboard.Subtitle.Suspended -> Texts.getText(R.string.dashboard_header_suspended)
                 Dashboard.Subtitle.None -> null
                 is Dashboard.Subtitle.Regular -> {
                     // firstCycleActivatedDate holds cyclesLeft. The branches are checked in order:
                     // 0 or less shows the termination date, 1 shows the last-cycle title, 2 to 4
                     // use the "few" string, and 5 or more use the "a lot" string.
-                    val firstCycleActivatedDate = it.cyclesLeft
-                    val terminationDate = it.terminationDate
+                    val firstCycleActivatedDate = it.remainingDays
+                    val terminationDate = it.validToTimestamp
                     when {
                         firstCycleActivatedDate <= 0 -> {
-                            Texts.format(
+                            Texts.formatWithArg(
                                 R.string.dashboard_first_cycle_not_activated_yet,
                                 terminationDate.formatTime(),
                             )
                         }
                         firstCycleActivatedDate <= 1 -> {
-                            Texts.get(R.string.dashboard_last_cycle_title)
+                            Texts.getText(R.string.dashboard_last_cycle_title)
                         }
                         firstCycleActivatedDate <= 4 -> {
                             textResource(
@@ -89,7 +89,7 @@ fun DashboardHeader(modifier: Modifier = Modifier, header: Dashboard.Header) =
                 Dashboard.Subtitle.Suspended -> null
                 Dashboard.Subtitle.None -> null
                 is Dashboard.Subtitle.Regular -> {
-                    it.remainingCycles
+                    it.remainingPrepaidCycles
                 }
             }
         }

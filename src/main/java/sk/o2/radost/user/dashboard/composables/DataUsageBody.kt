@@ -146,7 +146,7 @@ fun LimitedDataUsageItem(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = Texts.get(R.string.title_used).uppercase(),
+            text = Texts.getText(R.string.title_used).uppercase(),
             modifier = Modifier
                 .withTag("dataUsageBodyLimitedItemTitleText"),
             color = LocalContentColor.current.withContentAlpha(),
@@ -196,7 +196,7 @@ fun UnlimitedUtilizationItem(modifier: Modifier, used: Long) {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = Texts.get(R.string.title_utilization).uppercase(),
+            text = Texts.getText(R.string.title_utilization).uppercase(),
             modifier = Modifier
                 .withTag("dataUsageBodyUnlimitedUtilizationItemTitleText"),
             color = LocalContentColor.current.withContentAlpha(),
@@ -207,7 +207,7 @@ fun UnlimitedUtilizationItem(modifier: Modifier, used: Long) {
         UnitsOdometer(usedFormatted.value, usedFormatted.unit)
 
         Text(
-            text = Texts.get(R.string.description_unlimited_service),
+            text = Texts.getText(R.string.description_unlimited_service),
             modifier = Modifier
                 .withTag("dataUsageBodyUnlimitedUtilizationItemText"),
             color = LocalContentColor.current.withContentAlpha(),
@@ -234,7 +234,7 @@ fun Zone2RoamingItem(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = Texts.get(if (isWeekly) R.string.zone2_weekly_limit else R.string.zone2_monthly_limit)
+            text = Texts.getText(if (isWeekly) R.string.zone2_weekly_limit else R.string.zone2_monthly_limit)
                 .uppercase(),
             modifier = Modifier
                 .withTag("dataUsageBodyZone2RoamingItemTitleText"),
@@ -262,7 +262,7 @@ fun Zone2RoamingItem(
         // would be.
         val resetDateFormatted = resetDate?.let { formatDayMonth(7, it) } ?: ""
         HtmlText(
-            text = Texts.format(R.string.zone2_limit_resets_on, resetDateFormatted),
+            text = Texts.formatWithArg(R.string.zone2_limit_resets_on, resetDateFormatted),
             modifier = Modifier
                 .withTag("dataUsageBodyZone2RoamingItemText"),
             color = LocalContentColor.current.withContentAlpha(),
@@ -341,7 +341,7 @@ fun UnlimitedNoticeItem(modifier: Modifier, resets: Dashboard.Resets) {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = Texts.get(R.string.title_unlimited).uppercase(),
+                text = Texts.getText(R.string.title_unlimited).uppercase(),
                 modifier = Modifier
                     .withTag("dataUsageBodyUnlimitedNoticeItemTitleText"),
                 color = LocalContentColor.current.withContentAlpha(),
@@ -349,7 +349,7 @@ fun UnlimitedNoticeItem(modifier: Modifier, resets: Dashboard.Resets) {
             )
 
             Text(
-                text = Texts.get(R.string.description_usage),
+                text = Texts.getText(R.string.description_usage),
                 modifier = Modifier
                     .withTag("dataUsageBodyUnlimitedNoticeItemSubtitleText"),
                 color = MaterialTheme.colors.onSurface,

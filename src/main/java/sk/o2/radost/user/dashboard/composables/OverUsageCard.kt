@@ -26,9 +26,9 @@ fun NoneTile(modifier: Modifier, usage: Double) {
     BaseDashboardCard(
         modifier.withTag("overUsageCardNoneTileBaseDashboardCard"),
         MaterialTheme.colors.getDarkBlueColor(),
-        Texts.get(2131886312),
+        Texts.getText(2131886312),
         true,
-        Texts.get(2131886309),
+        Texts.getText(2131886309),
         { PriceText(usage) }
     )
 }
@@ -79,11 +79,11 @@ fun ProblemTile(modifier: Modifier, usage: Double) {
     BaseDashboardCard(
         modifier.withTag("overUsageCardProblemTileBaseDashboardCard"),
         MaterialTheme.colors.getRedColor(),
-        Texts.get(2131886312),
+        Texts.getText(2131886312),
         true,
         """
-        ${Texts.get(2131886311)}
-        ${Texts.get(2131886310)}
+        ${Texts.getText(2131886311)}
+        ${Texts.getText(2131886310)}
         """.trimIndent(),
         { PriceText(usage) }
     )
@@ -95,11 +95,11 @@ fun WarningTile(modifier: Modifier, usage: Double) {
     BaseDashboardCard(
         modifier.withTag("overUsageCardWarningTileBaseDashboardCard"),
         MaterialTheme.colors.getYellowColor(),
-        Texts.get(2131886312),
+        Texts.getText(2131886312),
         true,
         """
-        ${Texts.get(2131886314)}
-        ${Texts.get(2131886313)}
+        ${Texts.getText(2131886314)}
+        ${Texts.getText(2131886313)}
         """.trimIndent(),
         { PriceText(usage) }
     )

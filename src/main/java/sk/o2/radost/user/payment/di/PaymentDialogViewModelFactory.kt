@@ -2,12 +2,11 @@ package sk.o2.radost.user.payment.di
 
 import androidx.compose.runtime.internal.StabilityInferred
 import dev.zacsweers.metro.Inject
-import dev.zacsweers.metro.internal.Factory
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.radost.user.payment.PaymentTransactionsSyncer
-import sk.o2.radost.user.subscriber.SubscriberRepository
+import sk.o2.subscriber.SubscriberRepository
 import sk.o2.registeredcard.RegisteredCardRepository
 
 /**
@@ -23,19 +22,4 @@ public class PaymentDialogViewModelFactory(
   public val subscriberRepository: SubscriberRepository,
   public val paymentTransactionsRepository: PaymentTransactionsRepository,
   public val globalProcessingRepository: GlobalProcessingRepository,
-) {
-  /**
-   * The HIDDEN deprecation keeps this class out of reach of source code, so it cannot be called by
-   * hand.
-   */
-  @Deprecated(level = DeprecationLevel.HIDDEN, message = """@Inject is never intended to be used by hand""")
-  @StabilityInferred(parameters = 0)
-  public class MetroFactory : Factory<PaymentDialogViewModelFactory> {
-    public override fun invoke(): PaymentDialogViewModelFactory {
-        throw NullPointerException()
-    }
-
-    public companion object {
-    }
-  }
-}
+)

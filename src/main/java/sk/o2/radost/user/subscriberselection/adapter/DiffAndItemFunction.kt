@@ -19,8 +19,8 @@ class DiffAndItemFunction(
         0 -> {
             val diff = diffOrIndex as Diff<*>
             // Set before dispatching so rows rebound by the dispatched changes read the new list.
-            adapter.items = diff.items as List<SubscriberSelectionItem>
-            dispatchDiff(adapter, diff)
+            adapter.items = diff.newList as List<SubscriberSelectionItem>
+            adapter.dispatchDiff(diff)
             Unit
         }
         // returns the item at the given position

@@ -7,7 +7,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import sk.o2.radost.R
-import sk.o2.radost.settings.tariffservices.TariffServicesComposableLambda
 import sk.o2.radost.user.subscriberselection.SubscriberSelectionItem
 
 /**
@@ -19,7 +18,7 @@ class SubscriberSelectionAdapter(
     val onClickListener: OnClickListener
 ) : RecyclerView.Adapter<SubscriberSelectionItemViewHolder>() {
 
-    val differ = SubscriberSelectionItemListDiffer(TariffServicesComposableLambda(19))
+    val differ = SubscriberSelectionItemListDiffer { old, new -> old.id == new.id }
     private val layoutInflater: LayoutInflater = LayoutInflater.from(activity)
 
     // resolves the item at a given adapter position

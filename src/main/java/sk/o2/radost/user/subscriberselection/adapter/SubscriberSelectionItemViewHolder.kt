@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import sk.o2.radost.R
-import sk.o2.radost.settings.promocodes.adapter.ItemClickListener
+import sk.o2.radost.user.subscriberselection.SubscriberSelectionItem
 
 class SubscriberSelectionItemViewHolder(
     view: View,
@@ -20,7 +20,9 @@ class SubscriberSelectionItemViewHolder(
     init {
         // Set once when the holder is created, not on every bind; it gets the holder, the position
         // lookup and the adapter's listener.
-        itemView.setOnClickListener(ItemClickListener(this, itemGetter, onClickListener, 2))
+        itemView.setOnClickListener {
+            onClickListener.onClick(itemGetter(bindingAdapterPosition) as SubscriberSelectionItem)
+        }
     }
 
     companion object {

@@ -10,6 +10,6 @@ import dev.zacsweers.metro.ContributesTo
 @ContributesTo(SubscriberScope::class)
 interface SubscriberSelectionControllerGraph {
 
-    fun getSubscriberSelectionViewModelFactory(): SubscriberSelectionViewModelFactory
+    val subscriberSelectionViewModelFactory: SubscriberSelectionViewModelFactory
 
 }

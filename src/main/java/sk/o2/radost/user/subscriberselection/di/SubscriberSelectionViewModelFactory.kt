@@ -13,9 +13,9 @@ import sk.o2.subscriber.InlineContactsPermissionPromptHelperFactory
  */
 @Inject
 class SubscriberSelectionViewModelFactory(
-    private val dispatcherProvider: DispatcherProviderImpl,
-    private val contactsManager: ContactsManager,
-    private val contactsPermissionPromptHelperFactory: InlineContactsPermissionPromptHelperFactory,
-    private val subscriberRepository: SubscriberRepository,
-    private val tariffRepository: TariffRepositoryImpl,
+    val dispatcherProvider: DispatcherProviderImpl,
+    val contactsManager: ContactsManager,
+    val contactsPermissionPromptHelperFactory: InlineContactsPermissionPromptHelperFactory,
+    val subscriberRepository: SubscriberRepository,
+    val tariffRepository: TariffRepositoryImpl,
 )

@@ -7,7 +7,7 @@ import dev.zacsweers.metro.ContributesTo
 /**
  * Merged into the graph for OnboardingScope, so the factory is reachable from that graph.
  */
-@ContributesTo(KmpO2App.OnboardingScope::class)
+@ContributesTo(OnboardingScope::class)
 interface CountrySelectionControllerGraph {
 
     val countrySelectionViewModelFactory: CountrySelectionViewModelFactory

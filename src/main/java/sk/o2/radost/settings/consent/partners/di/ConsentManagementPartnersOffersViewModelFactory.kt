@@ -3,7 +3,7 @@ package sk.o2.radost.settings.consent.partners.di
 import dev.zacsweers.metro.Inject
 import sk.o2.approvals.Approver
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.radost.url.UrlsRepository
 
 /**
  * Holds dependencies only. The controller builds the view model itself from these fields.
@@ -12,5 +12,5 @@ import sk.o2.radost.url.UrlsRepositoryImpl
 class ConsentManagementPartnersOffersViewModelFactory(
     val dispatcherProvider: DispatcherProviderImpl,
     val approver: Approver,
-    val urlsRepository: UrlsRepositoryImpl,
+    val urlsRepository: UrlsRepository,
 )

@@ -1,12 +1,13 @@
 package sk.o2.radost.settings.consent.radost.di
 
 import dev.zacsweers.metro.ContributesTo
+import sk.o2.base.di.SubscriberScope
 
 /**
  * Contributed to a parent graph so the offers view model factory can be read from it as a
  * property.
  */
-@ContributesTo
+@ContributesTo(SubscriberScope::class)
 interface ConsentManagementOffersControllerGraph {
     val consentManagementOffersViewModelFactory: ConsentManagementOffersViewModelFactory
 }

@@ -3,8 +3,6 @@ package sk.o2.radost.ui.esim.dialog.noteligible
 import androidx.compose.runtime.Composable
 
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.ui.esim.dialog.noteligible.di.EsimNotEligibleDialogControllerGraph
@@ -12,14 +10,12 @@ import sk.o2.radost.ui.esim.dialog.noteligible.di.EsimNotEligibleDialogControlle
 class EsimNotEligibleDialogController : BaseComposeBottomSheetController<EsimNotEligibleDialogControllerGraph,
     EsimNotEligibleDialogViewModel>(), Analytics.TracksScreenView, EsimNotEligibleNavigator {
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // The cast holds only while createViewModel returns an EsimNotEligibleDialogViewModel.
-        renderScreen(model = model as EsimNotEligibleDialogViewModel)
+    override fun composeContent(model: EsimNotEligibleDialogViewModel) {
+        renderScreen(model = model)
     }
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        // Throws ClassCastException if the graph passed in does not implement parentGraphClass.
-        val factory = (graph as EsimNotEligibleDialogControllerGraph).esimNotEligibleDialogViewModelFactory
+    override fun createViewModel(graph: EsimNotEligibleDialogControllerGraph): EsimNotEligibleDialogViewModel {
+        val factory = graph.esimNotEligibleDialogViewModelFactory
 
         return EsimNotEligibleDialogViewModel(
             state = EsimNotEligibleDialogViewModel.State(null),
@@ -30,10 +26,10 @@ class EsimNotEligibleDialogController : BaseComposeBottomSheetController<EsimNot
         )
     }
 
-    override val parentGraphClass = EsimNotEligibleDialogControllerGraph::class
+    override val parentGraph = EsimNotEligibleDialogControllerGraph::class
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
-        screenName = "Ojoj, tvoj mobil nepodporuje eSIM",
-        screenGroup = "order"
+        screen = "Ojoj, tvoj mobil nepodporuje eSIM",
+        contentGroup = "order"
     )
 
     @Composable

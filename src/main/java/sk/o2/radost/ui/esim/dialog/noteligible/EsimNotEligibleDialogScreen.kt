@@ -2,6 +2,7 @@ package sk.o2.radost.ui.esim.dialog.noteligible
 
 import androidx.compose.runtime.Composable
 
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.text.Texts
@@ -11,7 +12,7 @@ internal fun EsimNotEligibleDialogScreen(model: EsimNotEligibleDialogViewModel) 
     EsimNotEligibleDialog(
         onMoreInfo = {
             model.state.value.esimSupportedDevicesUrl?.let {
-                model.intentHelper.openCustomTab(it.url, true)
+                model.intentHelper.openCustomTab(it.value, true)
             }
         },
         onClose = { model.controller.dismissDialog() }
@@ -21,16 +22,15 @@ internal fun EsimNotEligibleDialogScreen(model: EsimNotEligibleDialogViewModel) 
 @Composable
 private fun EsimNotEligibleDialog(onMoreInfo: () -> Unit, onClose: () -> Unit) {
     DialogWithText(
-        body = {
-            SystemAlertInfo()
-        },
-        illustration = {},
-        title = Texts.getText(R.string.esimNedostupnyTitle),
+        text = Texts.getText(R.string.esimNedostupnyTitle),
         style = DialogStyle.Positive(
             positiveText = Texts.getText(R.string.podrobnostiBtn),
             secondaryText = Texts.getText(R.string.prebiehaAktivaciaBtnClose),
             onSecondaryButtonClick = onClose,
             onPrimaryButtonClick = onMoreInfo
-        )
+        ),
+        content = {
+            SystemAlertInfo()
+        },
     )
 }

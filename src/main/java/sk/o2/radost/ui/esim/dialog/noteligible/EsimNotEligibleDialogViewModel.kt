@@ -15,7 +15,7 @@ class EsimNotEligibleDialogViewModel(
     internal val intentHelper: ControllerIntentHelper,
     val controller: EsimNotEligibleDialogController,
 ) : BaseViewModel<EsimNotEligibleDialogViewModel.State>(
-    state = state,
+    initialState = state,
     dispatcherProvider = dispatcherProvider
 ) {
     /**
@@ -30,7 +30,7 @@ class EsimNotEligibleDialogViewModel(
             // Every emitted URL replaces the state, null included, so a later null disables the
             // details button again.
             urlsRepository.esimSupportedDevicesUrl.collect { url ->
-                reduce { copy(esimSupportedDevicesUrl = url) }
+                reduce { it.copy(esimSupportedDevicesUrl = url) }
             }
         }
     }
