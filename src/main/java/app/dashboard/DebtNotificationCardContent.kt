@@ -16,7 +16,7 @@ import sk.o2.compose.composables.withTag
 import sk.o2.formatter.PriceFormatter
 import sk.o2.radost.base.composables.CompactButton
 import sk.o2.radost.base.theme.verticalSpacing
-import sk.o2.radost.user.dashboard.contentPadding
+import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
 
 /**
@@ -34,7 +34,7 @@ internal class DebtNotificationCardContent(
             .withTag("dashboardNotificationsDebtNotificationCardColumn")
     ) {
         Text(
-            Texts.text(2131886272),
+            Texts.getText(2131886272),
             modifier = Modifier
                 .fillMaxWidth()
                 .withTag("dashboardNotificationsDebtNotificationCardTitleText"),
@@ -77,7 +77,7 @@ internal class DebtNotificationCardContent(
             }
             CompactButton(
                 Modifier.withTag("dashboardNotificationsDebtNotificationCardButton"),
-                Texts.text(2131887030),
+                Texts.getText(2131887030),
                 onClick = onButtonClick
             )
         }

@@ -10,12 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import sk.o2.compose.composables.formatWithArg
-import sk.o2.compose.composables.formatWithTwoArgs
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.radost.user.dashboard.composables.DiscountNotificationCard
-import sk.o2.radost.user.dashboard.contentPadding
+import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
 
 /**
@@ -53,18 +51,18 @@ internal constructor(private val mode: Int,
         // or a negative count, takes the plural branch.
         val (titleText, descriptionText) = if (totalDiscounts == 1) {
             Pair(
-                formatWithArg(2131886276, amount.toString()),
-                Texts.text(2131886275)
+                Texts.formatWithArg(2131886276, amount.toString()),
+                Texts.getText(2131886275)
             )
         } else {
             // The two plural strings take their arguments in opposite order: the title takes count
             // then amount, and the description takes amount then count. Swapping them puts the
             // values into the wrong placeholders.
             Pair(
-                formatWithTwoArgs(2131886274,
+                Texts.formatWithTwoArgs(2131886274,
                     totalDiscounts.toString(),
                     amount.toString()),
-                formatWithTwoArgs(2131886273, amount.toString(), totalDiscounts.toString())
+                Texts.formatWithTwoArgs(2131886273, amount.toString(), totalDiscounts.toString())
             )
         }
         // Both texts go through HtmlText, so markup in the formatted strings is rendered, not

@@ -20,13 +20,13 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import sk.o2.compose.composables.withTag
-import sk.o2.compose.composables.stringResourceWithTwoArgs
+import sk.o2.compose.composables.textResource
 import sk.o2.formatter.PriceFormatter
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.theme.paddingTop
 import sk.o2.radost.base.theme.white
 import sk.o2.radost.tariff.RadostTariff
-import sk.o2.radost.user.dashboard.contentPadding
+import sk.o2.radost.base.theme.contentPadding
 
 /**
  * Screen body for a suspended account: animation, amount due, tariff message and pay button.
@@ -59,7 +59,7 @@ internal class SuspendedBodyLambda(
                 modifier = Modifier.fillMaxWidth().padding(top = paddingTop).withTag("suspendedBodyTitleText"),
                 color = MaterialTheme.colors.white,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.l
+                style = MaterialTheme.typography.caption
             )
             Row(
                 verticalAlignment = Alignment.Top,
@@ -74,15 +74,15 @@ internal class SuspendedBodyLambda(
                 Text(
                     text = formattedAmount.amount,
                     modifier = Modifier.withTag("suspendedBodyAmountPriceText"),
-                    fontWeight = FontWeight.D,
-                    style = MaterialTheme.typography.a.copy(fontSize = 85.sp)
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.h1.copy(fontSize = 85.sp)
                 )
                 // The euro sign is fixed rather than taken from the formatter. With top alignment,
                 // the 21dp offset places it beside the upper part of the 85sp figure.
                 Text(
                     text = "€",
                     modifier = Modifier.padding(top = 21.dp).withTag("suspendedBodyAmountCurrencyText"),
-                    style = MaterialTheme.typography.i
+                    style = MaterialTheme.typography.body1
                 )
             }
             // A null tariff still shows the same message resource, with both arguments empty. A
@@ -90,7 +90,7 @@ internal class SuspendedBodyLambda(
             tariff?.let { radostTariff ->
                 val formattedPrice = PriceFormatter.formatPrice(radostTariff.price, true).amount
                 Text(
-                    text = stringResourceWithTwoArgs(
+                    text = textResource(
                         2131886316,
                         radostTariff.title.replace("∞", "o"),
                         formattedPrice
@@ -98,14 +98,14 @@ internal class SuspendedBodyLambda(
                     modifier = Modifier.fillMaxWidth().padding(top = paddingTop).withTag("suspendedBodyMessageText"),
                     color = MaterialTheme.colors.white,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.j
+                    style = MaterialTheme.typography.body2
                 )
             } ?: Text(
-                text = stringResourceWithTwoArgs(2131886316, "", ""),
+                text = textResource(2131886316, "", ""),
                 modifier = Modifier.fillMaxWidth().padding(top = paddingTop).withTag("suspendedBodyMessageText"),
                 color = MaterialTheme.colors.white,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.body2
             )
             PrimaryPositiveButton(
                 modifier = Modifier.fillMaxWidth().padding(top = paddingTop).withTag("suspendedBodyPayButton"),

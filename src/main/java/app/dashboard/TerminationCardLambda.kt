@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.withTag
-import sk.o2.compose.composables.stringResourceWithArgs
+import sk.o2.compose.composables.textResource
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.formatter.formatDayMonth
-import sk.o2.radost.user.dashboard.contentPadding
+import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
 
 /**
@@ -32,19 +32,19 @@ internal class TerminationCardLambda(val terminationMillis: Long) {
             Text(
                 text = Texts.getText(2131886284),
                 modifier = Modifier.fillMaxWidth().withTag("dashboardNotificationsTerminationCardTitleText"),
-                color = MaterialTheme.colors.d(),
-                style = MaterialTheme.typography.j.copy(fontWeight = FontWeight.F)
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold)
             )
             // The message is rendered as HTML, so markup in the string resource takes effect. The
             // date comes from terminationMillis, and the text shows only the day and month.
             HtmlText(
-                text = stringResourceWithArgs(
+                text = textResource(
                     2131886283,
                     formatDayMonth(7, terminationMillis)
                 ),
                 modifier = Modifier.fillMaxWidth().withTag("dashboardNotificationsTerminationCardMessageText"),
-                color = MaterialTheme.colors.d(),
-                style = MaterialTheme.typography.j
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.body2
             )
         }
     }

@@ -12,7 +12,7 @@ import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.numberFormat
 import sk.o2.radost.base.composables.CompactSecondaryButton
-import sk.o2.radost.user.dashboard.contentPadding
+import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
 
 internal class TrialCardContent(
@@ -35,10 +35,10 @@ internal class TrialCardContent(
         // Order matters here. -1 and 0 must be checked before the "<= 4" range. Any other negative
         // value still lands in the "<= 4" branch and prints the negative number as it is.
         val daysMessage = when {
-            daysToEnd == -1L -> Texts.text(2131886288)
-            daysToEnd == 0L -> Texts.text(2131886289)
-            daysToEnd <= 4L -> Texts.textWithArg(2131886285, daysToEnd.toString())
-            else -> Texts.textWithArg(2131886286, daysToEnd.toString())
+            daysToEnd == -1L -> Texts.getText(2131886288)
+            daysToEnd == 0L -> Texts.getText(2131886289)
+            daysToEnd <= 4L -> Texts.formatWithArg(2131886285, daysToEnd.toString())
+            else -> Texts.formatWithArg(2131886286, daysToEnd.toString())
         }
         // A formatted price such as "9,00" loses its last three characters and becomes "9". This
         // assumes a one-character separator followed by two decimals.
@@ -68,7 +68,7 @@ internal class TrialCardContent(
 
         CompactSecondaryButton(
             Modifier.withTag("dashboardNotificationsTrialCardButton"),
-            Texts.text(2131886188),
+            Texts.getText(2131886188),
             onClick = onButtonClick
         )
 

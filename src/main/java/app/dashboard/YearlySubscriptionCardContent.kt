@@ -7,17 +7,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import sk.o2.compose.composables.formatWithTwoArgs
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.formatDayMonth
 import sk.o2.radost.user.dashboard.composables.PlannedYearlySubscriptionCard
 import sk.o2.radost.user.dashboard.composables.TransparentCurvedHeader
-import sk.o2.radost.user.dashboard.contentPadding
+import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
 
 /**
@@ -37,7 +37,7 @@ internal class YearlySubscriptionCardContent(
         0 -> Content(price as String)
         // Modes other than 0 delegate the whole card, so Content below only ever runs for mode 0.
         1 -> PlannedYearlySubscriptionCard(price as String, subscriptionDate)
-        else -> TransparentCurvedHeader(price as Modifier, subscriptionDate)
+        else -> TransparentCurvedHeader(price as Modifier, Color(subscriptionDate))
     }
 
     @Composable
@@ -49,7 +49,7 @@ internal class YearlySubscriptionCardContent(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            Texts.text(2131886280),
+            Texts.getText(2131886280),
             modifier = Modifier
                     .fillMaxWidth()
                     .withTag("dashboardNotificationsPlannedYearlySubscriptionCardTitleText"),
@@ -60,7 +60,7 @@ internal class YearlySubscriptionCardContent(
         // The message is rendered as HTML. The price string is inserted exactly as given, and the
         // date is formatted from subscriptionDate by formatDayMonth.
         HtmlText(
-                formatWithTwoArgs(2131886279,
+                Texts.formatWithTwoArgs(2131886279,
                     price,
                     formatDayMonth(7, subscriptionDate)),
                 Modifier

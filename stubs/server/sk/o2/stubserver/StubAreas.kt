@@ -14,5 +14,7 @@ val STUB_AREAS: List<() -> StubArea> = listOf(
     ::AccountArea,
     ::ServiceArea,
     ::PaymentArea,
+    ::SettingsArea,
     ::StoriesArea,
+    ::OverUsageArea,
 )

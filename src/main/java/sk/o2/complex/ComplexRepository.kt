@@ -4,6 +4,8 @@ import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import sk.o2.base.di.SubscriberScope
 import sk.o2.customer.CustomerDao
@@ -25,6 +27,9 @@ interface ComplexRepository {
 
     /** Fetches the account for a subscriber that is not loaded yet. */
     suspend fun load()
+
+    /** True while a fetch runs. */
+    fun getPages(): Flow<Boolean>
 }
 
 @ContributesBinding(SubscriberScope::class)
@@ -41,7 +46,20 @@ class ComplexRepositoryImpl(
     private val refreshTimeDao: ComplexSyncTimestampQueries,
     private val dispatcherProvider: DispatcherProvider,
 ) : ComplexRepository {
+    private val refreshing = MutableStateFlow(false)
+
+    override fun getPages(): Flow<Boolean> = refreshing
+
     override suspend fun refresh(newData: ApiParty?) = withContext(dispatcherProvider.io) {
+        refreshing.value = true
+        try {
+            doRefresh(newData)
+        } finally {
+            refreshing.value = false
+        }
+    }
+
+    private suspend fun doRefresh(newData: ApiParty?) {
         val party = newData ?: partyApiClient.fetchParty()
         val (user, customer, subscribers) = userCustomerSubscribersMapper(party, subscriberId)
         // User, customer, subscribers and the refresh time are written in one transaction.

@@ -33,6 +33,9 @@ interface KeyValueStore {
   /** Observes the string value stored under the given key. */
   fun observeString(key: String): Flow<String?>
 
+  /** Observes the Boolean stored under the given key (by [putBoolean]); null when none is. */
+  fun observeBoolean(key: String): Flow<Boolean?>
+
   /** Observes the object value stored under the given key. */
   fun <T> observeObject(key: String, serializer: KSerializer<T>): Flow<T?>
 }

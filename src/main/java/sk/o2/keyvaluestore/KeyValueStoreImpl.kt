@@ -43,6 +43,8 @@ class KeyValueStoreImpl(
     override fun observeString(key: String): Flow<String?> =
         queries.createKeyValueQuery(key).asFlow().mapToOneOrNull(dispatcherProvider.io).map { it?.value }.distinctUntilChanged()
 
+    override fun observeBoolean(key: String): Flow<Boolean?> = observeString(key).map { it?.toBoolean() }
+
     override fun <T> observeObject(key: String, serializer: KSerializer<T>): Flow<T?> =
         observeString(key).map { value -> value?.let { json.decodeFromString(serializer, it) } }
 }

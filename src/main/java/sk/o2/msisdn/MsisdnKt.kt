@@ -2,7 +2,7 @@
 
 package sk.o2.msisdn
 
-private val regex: Regex by lazy {
+internal val regex: Regex by lazy {
     // Anchored at both ends. It takes an optional +421, 421 or 0 prefix, then three 3-digit blocks
     // with optional whitespace between them.
     Regex(

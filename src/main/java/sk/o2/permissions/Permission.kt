@@ -1,8 +1,10 @@
 package sk.o2.permissions
 
 /**
- * Reordering constants changes their ordinals and their compareTo order.
+ * Whether the user may act on a subscriber: granted, denied, or granted after a stronger login
+ * (elevation). The system permissions the app asks Android for are
+ * sk.o2.systempermissions.SystemPermission.
  */
 enum class Permission {
-    CAMERA, FINE_LOCATION, COARSE_LOCATION, READ_PHONE_STATE, READ_CONTACTS, WRITE_EXTERNAL_STORAGE, NOTIFICATIONS
+    GRANTED, DENIED, NEEDS_ELEVATION
 }

@@ -2,10 +2,14 @@ package sk.o2.radost
 
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
+import androidx.core.os.bundleOf
 import sk.o2.conductor.util.createTransaction
 import sk.o2.radost.login.onboarding.OnboardingLoginController
+import sk.o2.radost.login.onboarding.assisted.OnboardingAssistedLoginController
+import sk.o2.radost.login.user.UserLoginController
 import sk.o2.radost.main.MainBottomTab
 import sk.o2.radost.main.MainController
+import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
 
 /**
@@ -25,5 +29,19 @@ class ControllerSetterImpl(private val router: Router) : DeepLinkRouter.Controll
         // A null tab is passed on to MainController unchanged.
         val mainController = MainController(tab)
         router.setRoot(RouterTransaction.with(mainController))
+    }
+
+    override fun showUserLogin(code: String) {
+        router.setRoot(createTransaction(UserLoginController(bundleOf("code" to code))))
+    }
+
+    /**
+     * The keys are the ones OnboardingAssistedLoginController reads back.
+     */
+    override fun showAssistedOnboardingLogin(args: AssistedOnboardingLoginArgs) {
+        val controller = OnboardingAssistedLoginController(
+            bundleOf("transaction_id" to args.tuid, "token" to args.token, "timestamp" to args.timestamp),
+        )
+        router.setRoot(createTransaction(controller))
     }
 }

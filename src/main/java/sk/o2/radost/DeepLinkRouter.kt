@@ -5,14 +5,18 @@ import io.ktor.http.Url
 import kotlinx.serialization.json.Json
 import sk.o2.auth.AuthLogouter
 import sk.o2.dynatrace.Dynatrace
+import sk.o2.auth.remote.LOGIN_REDIRECT_URI
 import sk.o2.radost.main.MainBottomTab
+import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
 import sk.o2.subscriber.SubscriberDao
 
 /**
- * Routes the deep links MainActivity receives: a sales partner's link (query parameters
- * organization and salesman) starts the rewarded onboarding login; a link to a main tab
- * (<scheme>://deeplink/<tab>/…) opens that tab.
+ * Routes the deep links MainActivity receives: the web login's return (LOGIN_REDIRECT_URI with the
+ * query parameter code) finishes the user's login; a shop assistant's link (query parameters
+ * transaction_id, token and timestamp) starts the assisted onboarding login; a sales partner's
+ * link (query parameters organization and salesman) starts the rewarded onboarding login; a link
+ * to a main tab (<scheme>://deeplink/<tab>/…) opens that tab.
  */
 class DeepLinkRouter(
     private val controllerSetter: ControllerSetter,
@@ -29,6 +33,10 @@ class DeepLinkRouter(
         fun showOnboardingLogin(args: RewardedOnboardingLoginArgs?)
 
         fun showMainTab(tab: MainBottomTab?)
+
+        fun showUserLogin(code: String)
+
+        fun showAssistedOnboardingLogin(args: AssistedOnboardingLoginArgs)
     }
 
     /**
@@ -53,14 +61,25 @@ class DeepLinkRouter(
         onboardingGraphStillAlive: Boolean,
         subscriberSelectionGraphStillAlive: Boolean,
     ): Boolean {
+        val loginCode = loginCode(deepLinkUrl)
+        val assistedArgs = assistedArgs(deepLinkUrl)
         val rewardArgs = rewardArgs(deepLinkUrl)
         val tab = mainTab(deepLinkUrl)
-        if (rewardArgs == null && tab == null) return false
+        if (loginCode == null && assistedArgs == null && rewardArgs == null && tab == null) return false
 
         dynatrace.sendEvent("deep_link", mapOf("host" to deepLinkUrl.host, "path" to deepLinkUrl.encodedPath))
         if (!isVersionSupported) return true
 
         when {
+            loginCode != null -> if (!subscriberSelectionGraphStillAlive) {
+                controllerSetter.showUserLogin(loginCode)
+            }
+
+            // Like a partner's link below.
+            assistedArgs != null -> if (!subscriberSelectionGraphStillAlive && !onboardingGraphStillAlive) {
+                controllerSetter.showAssistedOnboardingLogin(assistedArgs)
+            }
+
             // A partner's link starts an onboarding only for someone who is neither logged in nor
             // already in one.
             rewardArgs != null -> if (!subscriberSelectionGraphStillAlive && !onboardingGraphStillAlive) {
@@ -70,6 +89,18 @@ class DeepLinkRouter(
             subscriberSelectionGraphStillAlive -> controllerSetter.showMainTab(tab)
         }
         return true
+    }
+
+    private fun loginCode(url: Url): String? {
+        if (!url.toString().startsWith(LOGIN_REDIRECT_URI)) return null
+        return url.parameters["code"]?.takeIf { it.isNotBlank() }
+    }
+
+    private fun assistedArgs(url: Url): AssistedOnboardingLoginArgs? {
+        val tuid = url.parameters["transaction_id"]?.takeIf { it.isNotBlank() } ?: return null
+        val token = url.parameters["token"]?.takeIf { it.isNotBlank() } ?: return null
+        val timestamp = url.parameters["timestamp"]?.takeIf { it.isNotBlank() } ?: return null
+        return AssistedOnboardingLoginArgs(tuid, token, timestamp)
     }
 
     private fun rewardArgs(url: Url): RewardedOnboardingLoginArgs? {

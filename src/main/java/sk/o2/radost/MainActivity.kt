@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity(), ControllerHost {
             }
         }
         languageResolver.syncLanguage()
-        Texts.impl?.setLocalTexts(AndroidLocalTexts(this))
+        Texts.impl?.attach(AndroidLocalTexts(this))
     }
 
     override fun onDestroy() {

@@ -8,6 +8,9 @@ import kotlin.time.Instant
 
 /** Reads and writes the backend's timestamps, in the app's [zoneId]. */
 object TimestampParser {
+    /** The backend's plain dates, e.g. "2024-05-01" (the alternative flow's ID dates). */
+    val outputFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+
     /**
      * An ISO-8601 timestamp with an offset, or a bare date ("2024-05-01", its start of day);
      * throws DateTimeParseException for anything else.

@@ -2,10 +2,7 @@ package sk.o2.version
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.cash.sqldelight.db.AfterVersion
-import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.db.SqlSchema
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,11 +19,13 @@ import sk.o2.device.DeviceMetadataProviderImpl
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.install.InstallIdProviderImpl
 import sk.o2.keyvaluestore.KeyValueStoreImpl
-import sk.o2.keyvaluestore.db.KeyValueQueries
 import sk.o2.language.LanguageResolverImpl
 import sk.o2.language.LocaleProviderImpl
 import sk.o2.net.di.NetModule
 import sk.o2.radost.EnvironmentConfigImpl
+import sk.o2.radost.db.AppDatabase
+import sk.o2.radost.db.db.Schema
+import sk.o2.radost.db.di.DatabaseModule
 import sk.o2.serialization.lazyJson
 import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.StubServerRule
@@ -45,9 +44,9 @@ class VersionCheckerTest {
     val stub = StubServerRule()
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val driver: SqlDriver = AndroidSqliteDriver(KeyValueSchema, context, null)
+    private val driver: SqlDriver = AndroidSqliteDriver(AppDatabase.Schema, context, null)
     private val dispatchers = DispatcherProviderImpl()
-    private val keyValueStore = KeyValueStoreImpl(KeyValueQueries(driver), lazyJson.value, dispatchers)
+    private val keyValueStore = KeyValueStoreImpl(DatabaseModule.database(driver, lazyJson.value).keyValueQueries, lazyJson.value, dispatchers)
     private val deviceMetadata = DeviceMetadataProviderImpl(context)
 
     private fun checker(environmentConfig: EnvironmentConfig = EnvironmentConfigImpl()): VersionCheckerImpl {
@@ -86,17 +85,5 @@ class VersionCheckerTest {
         val afterRestart = checker(environmentConfig)
         assertFalse(runCatching { afterRestart.minVersion() }.isSuccess)
         assertFalse(afterRestart.isUpdateAvailable())
-    }
-
-    private object KeyValueSchema : SqlSchema<QueryResult.Value<Unit>> {
-        override val version: Long = 1
-
-        override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
-            driver.execute(null, "CREATE TABLE keyValue (key TEXT PRIMARY KEY NOT NULL, value TEXT NOT NULL)", 0)
-            return QueryResult.Unit
-        }
-
-        override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: AfterVersion) =
-            QueryResult.Unit
     }
 }

@@ -33,6 +33,12 @@ object Dynatrace {
         return action
     }
 
+    /** Lets the agent follow the pages of a web view (RegisterCardGatewayController); logged only. */
+    @JvmStatic
+    fun instrumentWebView(webView: android.webkit.WebView) {
+        Log.i(LOGTAG, "Instrumented web view $webView")
+    }
+
     @JvmStatic
     fun sendEvent(eventType: String, attributes: JSONObject) {
         Log.i(LOGTAG, "Event $eventType $attributes")

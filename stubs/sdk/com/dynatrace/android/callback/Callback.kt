@@ -17,4 +17,15 @@ object Callback {
         Global.isAgentStarted.set(true)
         Log.i(Dynatrace.LOGTAG, "Agent started for ${application.packageName}")
     }
+
+    /** Start of a click the agent instruments (the listener's onClick begins). */
+    @JvmStatic
+    fun onClick_ENTER(view: android.view.View) {
+        Log.v(Dynatrace.LOGTAG, "click on ${view.javaClass.simpleName}")
+    }
+
+    /** End of the instrumented click. */
+    @JvmStatic
+    fun onClick_EXIT() {
+    }
 }

@@ -5,7 +5,7 @@ package sk.o2.networkbenchmarker.ui
 import androidx.core.content.PermissionChecker
 import sk.o2.radost.base.ui.compose.BaseComposeController
 
-fun BaseComposeController.handlePermissionResult(
+fun BaseComposeController<*, *>.handlePermissionResult(
     requestCode: Int,
     grantResults: IntArray,
     permissions: Array<String>,
@@ -26,7 +26,7 @@ fun BaseComposeController.handlePermissionResult(
             // show a rationale.
             onGranted()
         } else onResult(
-            permissions.none { requireActivity().shouldShowRequestPermissionRationale(it) }
+            permissions.none { activity!!.shouldShowRequestPermissionRationale(it) }
         )
     }
 }

@@ -3,7 +3,7 @@ package sk.o2.permissions.requester
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.bluelinelabs.conductor.Controller
-import sk.o2.permissions.Permission
+import sk.o2.systempermissions.SystemPermission as Permission
 import sk.o2.permissions.requester.PermissionCommand.AssumeGranted
 import sk.o2.permissions.requester.PermissionCommand.DoRequest
 

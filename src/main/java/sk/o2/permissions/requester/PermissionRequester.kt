@@ -1,7 +1,7 @@
 package sk.o2.permissions.requester
 
 import android.content.pm.PackageManager
-import sk.o2.permissions.Permission
+import sk.o2.systempermissions.SystemPermission as Permission
 
 /**
  * Apply permission requests.

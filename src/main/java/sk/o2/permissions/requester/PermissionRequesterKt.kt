@@ -2,7 +2,7 @@ package sk.o2.permissions.requester
 
 import android.Manifest
 import android.os.Build
-import sk.o2.permissions.Permission
+import sk.o2.systempermissions.SystemPermission as Permission
 import sk.o2.permissions.requester.PermissionCommand.AssumeGranted
 import sk.o2.permissions.requester.PermissionCommand.DoRequest
 

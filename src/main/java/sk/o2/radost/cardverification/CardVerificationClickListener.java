@@ -16,7 +16,7 @@ public final class CardVerificationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         AssistedOnboardingCardVerificationViewModel viewModel = this.viewModel;
         // Dynatrace click instrumentation wraps the handler
-        Callback.o(view);
+        Callback.onClick_ENTER(view);
         try {
             // State is read once, so the id check, the loading check and the state handed to the
             // coroutine all come from the same value.
@@ -26,10 +26,10 @@ public final class CardVerificationClickListener implements View.OnClickListener
             if (verificationId != null && !state.isProcessing()) {
                 viewModel.primaryClick(verificationId, state);
             }
-            Callback.p();
+            Callback.onClick_EXIT();
             return;
         } catch (Throwable e) {
-            Callback.p();
+            Callback.onClick_EXIT();
             throw e;
         }
     }

@@ -12,9 +12,10 @@ internal interface OnboardingImageSaver {
     fun getImageDirectory(): File
 
     /**
-     * Saves the imageData [base64ImageData] with filename [name]
+     * Saves a resized copy of the image [sourceFileName] with filename [outputFilename]; returns its
+     * path, or null if the source can't be decoded
      */
-    fun saveImage(name: String, base64ImageData: String): String
+    fun saveImage(sourceFileName: String, outputFilename: String): String?
 
     /**
      * Delete all persisted data within [getImageDirectory]

@@ -9,7 +9,7 @@ import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import kotlin.math.max
 
-class OnboardingImageSaverImpl(
+internal class OnboardingImageSaverImpl(
     val context: Context,
 ) : OnboardingImageSaver {
 
@@ -133,5 +133,13 @@ class OnboardingImageSaverImpl(
             ".jpg",
             directory,
         )
+    }
+
+    /**
+     * A new bitmap holding [source] turned by [degrees]; the caller recycles [source].
+     */
+    private fun rotateBitmap(source: Bitmap, degrees: Float): Bitmap {
+        val matrix = Matrix().apply { postRotate(degrees) }
+        return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
     }
 }

@@ -1,6 +1,7 @@
 package sk.o2.registeredcard.remote
 
 import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import io.ktor.client.HttpClient
 import io.ktor.client.request.delete
@@ -11,6 +12,7 @@ import io.ktor.client.request.post
 import io.ktor.http.parameters
 import sk.o2.base.EnvironmentConfig
 import sk.o2.base.di.SubscriberScope
+import sk.o2.base.di.UserScope
 import sk.o2.base.isMojeO2
 import sk.o2.mutation.MutationId
 import io.ktor.client.request.setBody
@@ -23,7 +25,7 @@ import sk.o2.payment.model.ApiPaymentInfo
 @ContributesBinding(SubscriberScope::class)
 @Inject
 class RegisteredCardApiClientImpl(
-    private val client: HttpClient,
+    @ForScope(UserScope::class) private val client: HttpClient,
     private val environmentConfig: EnvironmentConfig,
 ) : RegisteredCardApiClient {
 

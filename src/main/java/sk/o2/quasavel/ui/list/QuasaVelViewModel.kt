@@ -14,20 +14,21 @@ import sk.o2.quasavel.ui.CallBlockRoleRequester
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.formatter.toLocalDateTime
 import sk.o2.radost.user.quasavel.list.QuasaVelController
-import sk.o2.timestamp.timeZone
+import sk.o2.radost.user.quasavel.list.QuasaVelActionClickListener
+import sk.o2.timestamp.zoneId
 
 class QuasaVelViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val quasaVel: QuasaVel,
+    val quasaVel: QuasaVel,
     val callBlockRoleRequester: CallBlockRoleRequester,
     val controller: QuasaVelController,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : BaseViewModel<QuasaVelViewModel.State>(state, dispatcherProvider) {
 
     data class State(
         val callBlockState: QuasaVel.State?,
-        val items: List<Any>?
+        val items: List<Item>?
     )
 
     override fun setup() {
@@ -47,10 +48,10 @@ class QuasaVelViewModel(
         scope.launch {
             combine(
                 quasaVel.state,
-                quasaVel.n()
+                quasaVel.blockedCalls()
             ) { callBlockState, blockedCalls ->
                 // Calls are grouped under a date header whenever the day changes
-                val items = mutableListOf<Any>()
+                val items = mutableListOf<Item>()
                 var currentDate: LocalDate? = null
 
                 for (call in blockedCalls) {
@@ -59,9 +60,9 @@ class QuasaVelViewModel(
                     // so calls from one day get a single header only if they are adjacent in the
                     // list.
                     if (currentDate == null || !callDate.isEqual(currentDate)) {
-                        // DateItem stores midnight of the call's day in timeZone as epoch millis,
+                        // DateItem stores midnight of the call's day in zoneId as epoch millis,
                         // so calls at 09:10 and 18:45 on one day map to the same value.
-                        val epochMilli = callDate.atStartOfDay(timeZone).toInstant().toEpochMilli()
+                        val epochMilli = callDate.atStartOfDay(zoneId).toInstant().toEpochMilli()
                         items += DateItem(epochMilli)
                     }
                     items += BlockedCallItem(call)
@@ -75,4 +76,13 @@ class QuasaVelViewModel(
             }
         }
     }
+
+    /** The info sheet about the blocker. */
+    fun onPrimaryActionClick() = QuasaVelActionClickListener(controller, 0).onClick(null)
+
+    /** Confirms turning the blocker on, then asks for the role. */
+    fun onAllowQuasaVelClick() = QuasaVelActionClickListener(controller, 1).onClick(null)
+
+    /** Confirms turning the blocker off. */
+    fun onManageRoleClick() = QuasaVelActionClickListener(controller, 2).onClick(null)
 }

@@ -8,14 +8,13 @@ import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.quasavel.QuasaVel
 import sk.o2.quasavel.ui.CallBlockRoleRequester
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.radost.user.quasavel.request.RequestQuasaVelController
 
-internal class RequestQuasaVelViewModel(
+class RequestQuasaVelViewModel(
     dispatcherProvider: DispatcherProviderImpl,
-    private val quasaVel: QuasaVel,
+    val quasaVel: QuasaVel,
     private val roleRequester: CallBlockRoleRequester,
-    private val controller: RequestQuasaVelController,
-    private val analytics: Analytics
+    val controller: RequestQuasaVelNavigator,
+    val analytics: Analytics
 ) : BaseViewModel<RequestQuasaVelViewModel.State>(State, dispatcherProvider) {
     override fun setup() {
         scope.launch {
@@ -27,6 +26,15 @@ internal class RequestQuasaVelViewModel(
                     controller.requestRole()
                 }
         }
+    }
+
+    fun requestRole() {
+        roleRequester.requestRole()
+    }
+
+    /** Declining leaves the blocker off (the state change then closes the screen). */
+    fun cancel() {
+        quasaVel.deactivate()
     }
 
     /**

@@ -2,12 +2,12 @@ package sk.o2.radost.base.ui
 
 import android.view.View
 import android.view.ViewOutlineProvider
+import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import sk.o2.base.ui.InsetFrameLayout
-import sk.o2.base.ui.applyInsets
-import sk.o2.base.util.ext.dpToPx
-import sk.o2.base.util.ext.setPaddingWithInsets
+import sk.o2.base.android.dp
+import sk.o2.base.view.InsetFrameLayout
+import sk.o2.base.view.applyInsetsPadding
 
 /**
  * Helper class that allows a fixed [header] view to be placed above a RecyclerView.
@@ -33,7 +33,7 @@ class RecyclerViewHeaderScrollHelper(
         val oldHeight = oldBottom - oldTop
 
         if (newHeight != oldHeight) {
-          setPaddingWithInsets(top = initialPaddingTop + newHeight)
+          updatePadding(top = initialPaddingTop + newHeight)
 
           if (scrollSyncType == ScrollSyncType.QUICK_RETURN &&
             this@RecyclerViewHeaderScrollHelper.layoutManager.findViewByPosition(0) != null
@@ -57,7 +57,7 @@ class RecyclerViewHeaderScrollHelper(
       })
 
       if (layout != null) {
-        applyInsets(layout, this)
+        layout.applyInsetsPadding(this)
       }
     }
   }
@@ -71,8 +71,8 @@ class RecyclerViewHeaderScrollHelper(
 
   fun updateHeaderTranslation(header: View, offset: Int, dy: Int) {
     if (scrollSyncType == ScrollSyncType.QUICK_RETURN) {
-      val maxElevation = header.context.resources.dpToPx(3f)
-      val minElevation = header.resources.dpToPx(1f)
+      val maxElevation = header.context.resources.dp(3f)
+      val minElevation = header.resources.dp(1f)
 
       // Quick return adds dy to the current shift and keeps it within 0..-height. For a header 100
       // high at -30, dy 50 gives -80 and dy -200 gives 0.

@@ -373,13 +373,13 @@ internal class AppDatabaseImpl(
     // is above N, so a step for 52 needs this to be at least 53. Version 51 has no step, so going
     // from 51 to 52 changes nothing.
     override val version: Long
-      get() = 52
+      get() = 53
 
     /**
      * The tables as they stood at version 1, which every later step builds on. A new database gets
      * these and then every step up to [version], so it has exactly the tables an upgraded one has.
      */
-    private val version1Tables: List<String> = listOf(
+    internal val version1Tables: List<String> = listOf(
       """
       |CREATE TABLE user (
       |    id TEXT PRIMARY KEY NOT NULL,
@@ -2888,6 +2888,11 @@ internal class AppDatabaseImpl(
         driver.execute(null,
             "UPDATE keyValue SET value='{\"accessToken\":\"DUMMY_ONBOARDING_ACCESS_TOKEN\",\"refreshToken\":\"DUMMY_ONBOARDING_REFRESH_TOKEN\"}' WHERE key='onboarding_tokens'",
             0)
+      }
+      // The registered card keeps the masked number and the consent it was registered under.
+      if (oldVersion <= 52 && newVersion > 52) {
+        driver.execute(null, "ALTER TABLE registeredCard ADD COLUMN number TEXT NOT NULL DEFAULT ''", 0)
+        driver.execute(null, "ALTER TABLE registeredCard ADD COLUMN consent TEXT", 0)
       }
       // Reached only when every applicable step has run; a failing statement throws out of the
       // method before this point.

@@ -25,7 +25,7 @@ class PortInPromptsHelper(
     suspend fun goToMainOrPrompt(
         subscriberId: SubscriberId,
         lastShownMillis: Long
-    ): Boolean = withContext(dispatcherProvider.io()) {
+    ): Boolean = withContext(dispatcherProvider.io) {
         // Read, check and write all run on the IO dispatcher because the key-value store is
         // accessed synchronously.
         val map = getPortInPromptsShownMap()
@@ -57,13 +57,13 @@ class PortInPromptsHelper(
      * A missing or null stored value reads as an empty map.
      */
     private fun getPortInPromptsShownMap(): Map<SubscriberId, Boolean> {
-        return keyValueStore.get(
+        return keyValueStore.getObject(
             SUBSCRIBER_PORT_IN_PROMPTS_SHOWN_KEY,
             serializer<Map<SubscriberId, Boolean>?>()
         ) ?: emptyMap()
     }
 
     private fun putPortInPromptsShownMap(map: Map<SubscriberId, Boolean>) {
-        keyValueStore.put(SUBSCRIBER_PORT_IN_PROMPTS_SHOWN_KEY, map, serializer<Map<SubscriberId, Boolean>>())
+        keyValueStore.putObject(SUBSCRIBER_PORT_IN_PROMPTS_SHOWN_KEY, map, serializer<Map<SubscriberId, Boolean>>())
     }
 }

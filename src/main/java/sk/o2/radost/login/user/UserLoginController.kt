@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.transition.TransitionManager
+import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
@@ -21,22 +22,23 @@ import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.utils.userMessage
 import sk.o2.radost.base.utils.userTitle
+import sk.o2.radost.login.R
 import sk.o2.radost.login.user.di.UserLoginControllerGraph
 import sk.o2.text.Texts
 
 class UserLoginController(bundle: Bundle) :
     BaseController<UserLoginControllerGraph, UserLoginViewModel, UserLoginViewBinding>(bundle), UserLoginNavigator {
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         // Back is consumed while a login is in progress, so the screen cannot be left mid-request.
         if (viewModel.state.value.loginSignal == Loading) {
             return true
         }
-        return super.onBackPressed()
+        return super.handleBack()
     }
 
     override val layoutId = R.layout.user_login_controller
 
-    override fun createViewBinding(view: View): UserLoginViewBinding {
+    override fun createBinding(view: View): UserLoginViewBinding {
         return UserLoginViewBinding(view)
     }
 
@@ -55,8 +57,8 @@ class UserLoginController(bundle: Bundle) :
             factory.authRepository,
             PortInPromptsHelper(factory.keyValueStore, dispatcherProvider),
             this,
-            factory.loginFlowLauncherFactory.create(this),
-            factory.analytics
+            factory.loginFlowLauncherFactory.createLauncher(this),
+            factory.subscriberDao
         )
     }
 
@@ -95,7 +97,7 @@ class UserLoginController(bundle: Bundle) :
                     // Success renders exactly like Loading: the loader stays visible and the error
                     // texts stay hidden.
                     Loading,
-                    is Success -> {
+                    is Success<*> -> {
                         viewBinding.loadingView.visibility = View.VISIBLE
                         viewBinding.errorContainer.visibility = View.GONE
                     }
@@ -126,10 +128,10 @@ class UserLoginController(bundle: Bundle) :
                                     }
                             }
                             else -> {
-                                viewBinding.errorTitle.text = userTitle(throwable)
+                                viewBinding.errorTitle.text = throwable.userTitle()
                                 // userMessage may carry HTML with lists, which fromHtmlWithLists
                                 // converts before display.
-                                viewBinding.errorMessage.text = userMessage(throwable).fromHtmlWithLists()
+                                viewBinding.errorMessage.text = fromHtmlWithLists(throwable.userMessage())
                             }
                         }
                     }
@@ -146,15 +148,15 @@ class UserLoginController(bundle: Bundle) :
         activity: Activity,
         viewBinding: UserLoginViewBinding,
         viewModel: UserLoginViewModel,
-        args: Bundle
+        savedViewState: Bundle?
     ) {
-        viewBinding.primaryButton.setOnClickListener { viewModel.retry() }
+        viewBinding.primaryButton.setOnClickListener { viewModel.retryClick() }
         viewBinding.secondaryButton.setOnClickListener { viewModel.logout() }
     }
 
     override val parentGraphClass = UserLoginControllerGraph::class
 
     fun navigateToMain() {
-        router.H(fadeTransaction(controllerRegistry.provideMainController()))
+        router.setRoot(fadeTransaction(controllerRegistry.provideMainController()))
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.login.R
 
 /**
  * Each view is looked up once, at construction. A missing id yields null, and assigning it to

@@ -6,17 +6,17 @@ import sk.o2.auth.uiflow.login.LoginFlowLauncher
 import sk.o2.base.Signal
 import sk.o2.base.Success
 import sk.o2.base.di.Graphs
-import sk.o2.base.ext.suspendAsFlow
-import sk.o2.base.ext.suspendBlock
+import sk.o2.base.ext.resultOf
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.login.user.UserLoginViewModel.State
 import sk.o2.radost.user.subscriber.LoadedSubscriber
-import sk.o2.radost.user.subscriber.SubscriberDaoImpl
+import sk.o2.subscriber.SubscriberDao
 
-internal class UserLoginViewModel(
+class UserLoginViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val userName: String,
@@ -24,43 +24,43 @@ internal class UserLoginViewModel(
     private val portInPromptsHelper: PortInPromptsHelper,
     private val controller: UserLoginController,
     private val loginFlowLauncher: LoginFlowLauncher,
-    private val subscriberDao: SubscriberDaoImpl,
+    private val subscriberDao: SubscriberDao,
 ) : BaseViewModel<State>(state, dispatcherProvider) {
 
-    data class State(val loginSignal: Signal)
+    data class State(val loginSignal: Signal<Boolean>)
 
     override fun setup() {
-        viewModelScope.launch {
-            suspendAsFlow(::login).collect { signal ->
-                if (signal is Success) {
+        scope.launch {
+            signalOf(::login).collect { signal ->
+                if (signal is Success<Boolean>) {
                     // login() returns true when the port-in prompt should be shown instead of the
                     // main screen.
-                    if (signal.data as Boolean) {
-                        controller.E.H(fadeTransaction(controller.controllerRegistry.providePortInPromptController()))
+                    if (signal.value) {
+                        controller.router.setRoot(fadeTransaction(controller.controllerRegistry.providePortInPromptController()))
                     } else {
-                        controller.E.H(fadeTransaction(controller.controllerRegistry.provideMainController()))
+                        controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))
                     }
                 }
                 // Runs for every emitted signal, so the state also tracks loading and failure, and
                 // is still updated after a success has navigated away.
-                setState(LoginSignalReducer(signal))
+                reduce(LoginSignalReducer(signal))
             }
         }
     }
 
     /**
-     * Needs to be suspendable, so it can be bridged to [suspendAsFlow]
+     * Needs to be suspendable, so it can be bridged to [signalOf]
      */
     private suspend fun login(): Boolean {
         authRepository.refreshAccessToken(userName)
-        val subscriber = subscriberDao.subscriberStore.getSelected()
+        val subscriber = subscriberDao.getSelected()
         // Login continues only for a loaded subscriber that is both default and selected; anything
         // else aborts with an exception.
         if (subscriber !is LoadedSubscriber || !subscriber.isDefault || !subscriber.isSelected) {
             throw IllegalStateException("Should never happen")
         }
 
-        suspendBlock {
+        resultOf {
             Graphs.get(ApproverGraph::class).approvalRepository.refresh()
         }
 
@@ -68,10 +68,17 @@ internal class UserLoginViewModel(
     }
 
     fun retryClick() {
-        viewModelScope.launch {
+        scope.launch {
             loginFlowLauncher.launchFlow()
             // Runs once launchFlow returns; no result of the flow is checked before navigating.
             controller.navigateToMain()
+        }
+    }
+
+    /** The error screen's other way out: ends the session; the app then returns to the intro. */
+    fun logout() {
+        scope.launch {
+            resultOf { authRepository.logoutUser(reason = "login failed", sendLogoutRequest = true) }
         }
     }
 }

@@ -12,7 +12,7 @@ import sk.o2.radost.onboarding.OnboardingImageSaverImpl
  * Contributed to OnboardingScope, so the saver can only be injected within graphs of that scope.
  */
 @ContributesTo(OnboardingScope::class)
-interface OnboardingImageSaverModule {
+internal interface OnboardingImageSaverModule {
     @Provides
     fun provideOnboardingImageSaver(
         context: Context,

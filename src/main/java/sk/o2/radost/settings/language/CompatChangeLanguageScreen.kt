@@ -26,6 +26,7 @@ import sk.o2.language.Language
 import sk.o2.language.getDisplayName
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ScreenRoot
+import sk.o2.radost.base.composables.RadioOptionContent
 import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.paleGreyBlue
 import sk.o2.radost.base.theme.paleRed

@@ -117,7 +117,7 @@ class PortInViewModel(
   private suspend fun portIn(msisdn: Msisdn) {
 
     // If this fetch throws, no notification is submitted and no analytics event is tracked.
-    subscriberRepository.fetchByMsisdn(msisdn)
+    subscriberRepository.portIn(msisdn)
 
     // The date comes from state, stored by a successful portInClick. If it is still null, the
     // notification uses the text without a date.

@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import sk.o2.base.android.parseColorOrNull
 import sk.o2.compose.composables.withTag
-import sk.o2.compose.stateevents.EventEffects
+import sk.o2.compose.stateevents.EventEffect
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.NeutralBorderedButton
@@ -80,7 +80,7 @@ private fun ScreenBody(
     val scrollState = rememberScrollState()
     // When the event fires, the list animates back to the top. onEventDismissed then resets the
     // event to OFF through OtherStateUpdateAction.
-    EventEffects(event, onEventDismissed) { scrollState.animateScrollTo(0) }
+    EventEffect(event, onEventDismissed) { scrollState.animateScrollTo(0) }
     // The padding comes after verticalScroll, so it belongs to the scrolled content. The bottom
     // gap therefore appears only once the end of the list is reached.
     Column(

@@ -159,6 +159,9 @@ data class Dashboard(
 
         data object TariffInconsistentAfterChange : Notification()
 
+        /** The yearly subscription runs out: the customer picks the next tariff. */
+        data object YearlySubscriptionExpiration : Notification()
+
         data class PlannedYearlySubscription(
             val tariffName: String,
             val validToTimestamp: Long,

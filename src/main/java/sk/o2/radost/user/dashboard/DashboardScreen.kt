@@ -17,14 +17,13 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.text.DateFormat
 import java.util.Date
-import sk.o2.compose.stateevents.StateEvent
+import sk.o2.compose.stateevents.EventEffect
 import sk.o2.radost.user.dashboard.composables.CallAndSmsCard
 import sk.o2.radost.user.dashboard.composables.DashboardHeader
 import sk.o2.radost.user.dashboard.composables.DashboardNotifications
@@ -69,12 +68,7 @@ fun DashboardContent(
 ) {
     val pullRefreshState = rememberPullRefreshState(refreshing = state.isLoading, onRefresh = onPullToRefresh)
     val scrollState = rememberScrollState()
-    LaunchedEffect(state.dashboardScrolledToTopEffect) {
-        if (state.dashboardScrolledToTopEffect == StateEvent.Triggered) {
-            scrollState.animateScrollTo(0)
-            onScrollToTopConsumed()
-        }
-    }
+    EventEffect(state.dashboardScrolledToTopEffect, onScrollToTopConsumed) { scrollState.animateScrollTo(0) }
     Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
         val dashboard = state.dashboard
         if (dashboard == null) {
@@ -120,9 +114,8 @@ private fun DashboardBody(body: Dashboard.Body, onSuspendedBodyClick: () -> Unit
         Dashboard.Body.Processing -> Box(modifier = Modifier.fillMaxWidth().padding(ContentPadding)) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
-        is Dashboard.Body.Suspended -> body.tariff?.let { tariff ->
-            SuspendedBody(usage = body.debtAmount, tariff = tariff, onPayButtonInSuspendedBodyClick = onSuspendedBodyClick)
-        }
+        is Dashboard.Body.Suspended ->
+            SuspendedBody(usage = body.debtAmount, tariff = body.tariff, onPayButtonInSuspendedBodyClick = onSuspendedBodyClick)
         is Dashboard.Body.Regular -> Column(
             modifier = Modifier.padding(ContentPadding),
             verticalArrangement = Arrangement.spacedBy(12.dp),

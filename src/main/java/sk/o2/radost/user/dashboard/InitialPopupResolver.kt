@@ -8,7 +8,6 @@ import dev.zacsweers.metro.SingleIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import sk.o2.base.ext.awaitFirst
 import sk.o2.quasavel.QuasaVel
 import sk.o2.consent.Consent
 import sk.o2.consent.ConsentSender
@@ -31,7 +30,7 @@ class InitialPopupResolver(
     val consentSender: ConsentSender,
     val customerDao: CustomerDao,
     val networkBenchmarker: NetworkBenchmarker,
-) : BaseScoped(provider.io()) {
+) : BaseScoped(provider.io) {
 
     sealed class Popup {
         data object ConsentsRequest : Popup()
@@ -62,18 +61,18 @@ class InitialPopupResolver(
      */
     private suspend fun resolve(): Popup? {
         if (!isConsented()) return Popup.ConsentsRequest
-        val quasaVelState = quasaVel.state.awaitFirst()
+        val quasaVelState = quasaVel.state.first()
         if (quasaVelState is QuasaVel.State.NotRequested) return Popup.QuasaVelRequest
         // Enabled but not working needs the fix popup rather than the request popup.
         if (quasaVelState is QuasaVel.State.Enabled && !quasaVelState.isWorking) return Popup.QuasaVelFixRequest
-        if (storiesChecker.observeState().awaitFirst() is StoriesChecker.State.StoriesReady) return Popup.Stories
-        if (networkBenchmarker.state.awaitFirst() == NetworkBenchmarker.State.NOT_REQUESTED) return Popup.NetworkBenchmarkingRequest
+        if (storiesChecker.observeState().first() is StoriesChecker.State.StoriesReady) return Popup.Stories
+        if (networkBenchmarker.state.first() == NetworkBenchmarker.State.NOT_REQUESTED) return Popup.NetworkBenchmarkingRequest
         return null
     }
 
     private suspend fun isConsented(): Boolean {
         // Suspends until the customer flow emits before reading consents
-        customerDao.observeCustomer().awaitFirst()
+        customerDao.observeCustomer().first()
         val alwaysRequiredConsents = setOf(Consent.Type.TERMS_OF_USE, Consent.Type.TECHNICAL_TRACKING)
         val customerConsents = consentSender.observeConsents(alwaysRequiredConsents)
             .first()

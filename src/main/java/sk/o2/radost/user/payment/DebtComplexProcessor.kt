@@ -6,10 +6,9 @@ import dev.zacsweers.metro.Inject
 
 import sk.o2.complex.ApiComplexProcessor
 import sk.o2.complex.model.ApiComplex
-import sk.o2.hash.Base64Mode
-import sk.o2.hash.defaultCharset
+import sk.o2.hash.Base64Flags
 import sk.o2.hash.encodeBase64
-import sk.o2.hash.hash
+import sk.o2.hash.sha256
 import sk.o2.mutation.MutationState
 import sk.o2.radost.user.payment.data.DebtDao
 import sk.o2.radost.user.payment.data.SaveDebtTransaction
@@ -24,11 +23,11 @@ class DebtComplexProcessor(
   override fun process(
     apiComplex: ApiComplex,
     subscriberId: SubscriberId,
-    fromRemote: Boolean,
+    fullRefresh: Boolean,
   ) {
     // This throws IllegalStateException when the complex has no current debt. It also throws,
     // through error below, on an unrecognised otherAmountLevel.
-    val currentDebtModel = checkNotNull(apiComplex.data.currentDebt) { "No current debt" }
+    val currentDebtModel = checkNotNull(apiComplex.servicesAndUsage.currentDebt) { "No current debt" }
     val level =
       when (currentDebtModel.otherAmountLevel) {
         "WITH_DEBT_AND_BLOCKED" ->
@@ -39,32 +38,36 @@ class DebtComplexProcessor(
       }
 
     // Absent dates stay null and enter the id string below as the text "null".
-    val dueTimestamp = currentDebtModel.dueDate?.let { TimestampParser.parse(it) }
-    val validFromTimestamp = currentDebtModel.validFrom?.let { TimestampParser.parse(it) }
+    val lastOverUsagePaymentTimestamp =
+      currentDebtModel.lastOverUsagePaymentDateTime?.let { TimestampParser.parse(it).toInstant().toEpochMilli() }
+    val otherAmountComputedTimestamp = currentDebtModel.ballanceAt?.let { TimestampParser.parse(it).toInstant().toEpochMilli() }
     // The debt id is a URL-safe Base64 hash of the fields that identify the debt.
     val currentDebt =
       Debt(
         DebtId(
           String(
-            "${currentDebtModel.amount};${currentDebtModel.currency};${currentDebtModel.otherAmount};$level;$dueTimestamp;$validFromTimestamp"
-              .toByteArray(defaultCharset)
-              .hash()
-              .encodeBase64(Base64Mode.URL_SAFE_NO_PADDING),
-            defaultCharset
+            encodeBase64(
+              sha256(
+                "${currentDebtModel.rcAmount};${currentDebtModel.otherAmount};$level;$lastOverUsagePaymentTimestamp;$otherAmountComputedTimestamp"
+                  .toByteArray(Charsets.UTF_8),
+              ),
+              Base64Flags.NO_WRAP_NO_PADDING_URL_SAFE,
+            ),
+            Charsets.UTF_8
           )
         ),
-        currentDebtModel.amount,
-        currentDebtModel.currency,
-        currentDebtModel.paymentInfo,
+        currentDebtModel.rcAmount,
         currentDebtModel.otherAmount,
+        null,
+        currentDebtModel.isNtwSuspended,
         level,
-        dueTimestamp,
-        validFromTimestamp,
+        lastOverUsagePaymentTimestamp,
+        otherAmountComputedTimestamp,
         null,
         MutationState.None,
       )
     // Changing any field in the id string, or its order, gives the same debt a different id. The
     // save runs inside a single database transaction.
-    debtDao.database.transaction(SaveDebtTransaction(currentDebt, debtDao, subscriberId, fromRemote))
+    debtDao.debtQueries.transaction(body = SaveDebtTransaction(currentDebt, debtDao, subscriberId, fullRefresh))
   }
 }

@@ -7,8 +7,8 @@ import com.dynatrace.android.callback.Callback;
 import sk.o2.radost.base.ui.ControllerExtKt;
 
 /**
- * Click handler for the payment dialog. Every click is wrapped in Dynatrace Callback.o and
- * Callback.p calls.
+ * Click handler for the payment dialog. Every click is wrapped in Dynatrace Callback.onClick_ENTER and
+ * Callback.onClick_EXIT calls.
  */
 public final class PaymentDialogClickListener implements View.OnClickListener {
     // 0: start payment, otherwise: dismiss and open the next controller
@@ -24,9 +24,9 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                // Callback.p runs once on success (after the switch) or once in the catch before
-                // rethrowing, so each o is paired with one p.
-                Callback.o(view);
+                // Callback.onClick_EXIT runs once on success (after the switch) or once in the catch before
+                // rethrowing, so each enter is paired with one exit.
+                Callback.onClick_ENTER(view);
                 try {
                     PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.controller.getViewModel();
                     PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.getState().getValue();
@@ -41,13 +41,13 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     paymentTransactionsSyncer.silentPayment(doubleValue, doubleValue2, d3 != null ? d3.doubleValue() : 0.0d);
                     break;
                 } catch (Throwable th) {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     throw th;
                 }
             // Every variant other than 0 takes this branch.
             case 1:
             default:
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 try {
                     PaymentDialogController paymentDialogController = this.controller;
                     // The dialog is dismissed before the next controller is pushed with a fade
@@ -56,10 +56,10 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     paymentDialogController.getRouter().pushController(ControllerExtKt.fadeTransaction(ControllerExtKt.getControllerRegistry(paymentDialogController).provideChangeCardController()));
                     break;
                 } catch (Throwable th) {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                     throw th;
                 }
         }
-        Callback.p();
+        Callback.onClick_EXIT();
     }
 }

@@ -12,8 +12,7 @@ import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
-import sk.o2.radost.user.subscriber.LoadedSubscriber
-import sk.o2.subscriber.SubscriberRepository
+import sk.o2.radost.user.subscriber.SubscriberRepository
 import sk.o2.registeredcard.CardType
 import sk.o2.registeredcard.RegisteredCardRepository
 import sk.o2.registeredcard.detectCardType
@@ -72,7 +71,7 @@ class PaymentDialogViewModel(
                         otherAmount
                     }
                 val annualAmount = debt?.annualAmount
-                val tariffName = (subscriber as? LoadedSubscriber)?.tariff?.name
+                val tariffName = subscriber?.tariff?.name
 
                 // paymentRequestInFlight is true only while the silent payment signal is Loading.
                 reduce {

@@ -1,18 +1,20 @@
 package sk.o2.radost.user.subscriber
 
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import io.ktor.client.HttpClient
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.MutationId
-import sk.o2.net.id
+import sk.o2.base.di.UserScope
+import sk.o2.net.addRequestId
 import sk.o2.net.plainTextBody
 import sk.o2.net.validateBody
 
 @Inject
 internal class SubscriberApiClient(
-    private val ktorClient: HttpClient,
+    @ForScope(UserScope::class) private val ktorClient: HttpClient,
 ) {
     /**
      * Sends the number as the "portinMSISDN" query parameter and tags the request with the
@@ -20,7 +22,7 @@ internal class SubscriberApiClient(
      */
     suspend fun portIn(id: MutationId, msisdn: Msisdn) {
         val response = ktorClient.post("api/subscriber/portin/1.0.0") {
-            id(id)
+            addRequestId(id)
             parameter("portinMSISDN", msisdn.value)
         }
         response.validateBody<Unit>()
@@ -31,7 +33,7 @@ internal class SubscriberApiClient(
      */
     suspend fun terminateTariff(id: MutationId, tariffId: Long) {
         val response = ktorClient.post("api/subscriber/status/1.0.0") {
-            id(id)
+            addRequestId(id)
             plainTextBody { "$tariffId" }
         }
         response.validateBody<Unit>()

@@ -1,17 +1,16 @@
 package sk.o2.radost.user.subscriber
 
 import kotlinx.coroutines.flow.Flow
-import sk.o2.msisdn.Msisdn
 import sk.o2.subscriber.Subscriber
 import sk.o2.subscriber.SubscriberRepository as BaseSubscriberRepository
 
 /**
- * Adds lookup by MSISDN, which may return null, a refresh, and all of the customer's subscribers.
+ * Adds all of the customer's subscribers and the subscriber with the app's details. (The port-in
+ * request is portIn(msisdn), the termination request terminateTariff().)
  */
 interface SubscriberRepository : BaseSubscriberRepository {
-    suspend fun fetchByMsisdn(msisdn: Msisdn): Subscriber?
-
-    suspend fun refresh()
-
     fun subscribers(): Flow<List<Subscriber>>
+
+    /** The subscriber with the app's details (tariff, name, termination, port-in); null before they load. */
+    override val subscriber: Flow<LoadedSubscriber?>
 }

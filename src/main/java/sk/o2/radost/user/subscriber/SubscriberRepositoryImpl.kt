@@ -15,16 +15,16 @@ import sk.o2.mutation.MutationState
 import sk.o2.subscriber.SubscriberId
 
 @Inject
-@SingleIn(O2Scope::class)
+@SingleIn(SubscriberScope::class)
 @ContributesBinding(SubscriberScope::class)
-class SubscriberRepositoryImpl(
+internal class SubscriberRepositoryImpl(
     private val subscriberId: SubscriberId,
     private val subscriberDao: SubscriberDao,
     private val subscriberApiClient: SubscriberApiClient,
     private val mutationIdGenerator: MutationIdGenerator,
     private val dispatcherProvider: DispatcherProvider
 ) : SubscriberRepository {
-    override suspend fun portIn(msisdn: Msisdn): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun portIn(msisdn: Msisdn): Unit = withContext(dispatcherProvider.io) {
         // Only a LoadedSubscriber can port in. Any other stored value, or none, throws
         // IllegalStateException before any state is written.
         val subscriber = subscriberDao.getById(subscriberId) as? LoadedSubscriber ?: error("No subscriber")
@@ -55,12 +55,12 @@ class SubscriberRepositoryImpl(
         }
     }
 
-    override suspend fun terminateTariff(): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun terminateTariff(): Unit = withContext(dispatcherProvider.io) {
         val subscriber = subscriberDao.getById(subscriberId) as? LoadedSubscriber ?: error("No subscriber")
 
         // The tariff's validTo is sent as the termination date. If it is null, this throws before
         // the termination state is touched.
-        val inactiveTo = subscriber.tariff.validTo ?: error("No validTo")
+        val inactiveTo = subscriber.tariff.validToTimestamp ?: error("No validTo")
 
         if (subscriber.terminationMutationState != MutationState.None)
             error("Termination state not None")
@@ -88,14 +88,16 @@ class SubscriberRepositoryImpl(
      * are not LoadedSubscriber become null.
      */
     private val subscriberFlow = lazy {
-        subscriberDao.getByIdFlow(subscriberId).map { it as? LoadedSubscriber }
+        subscriberDao.observeById(subscriberId).map { it as? LoadedSubscriber }
     }
 
     override val subscriber: Flow<LoadedSubscriber?>
         get() = subscriberFlow.value
 
-    private val loadedSubscriberFlow = lazy { subscriberDao.getLoadedByIdFlow(subscriberId) }
+    private val loadedSubscriberFlow = lazy { subscriberDao.observeById(subscriberId).map { it as? LoadedSubscriber } }
 
     override val loadedSubscriber: Flow<LoadedSubscriber?>
         get() = loadedSubscriberFlow.value
+
+    override fun subscribers(): Flow<List<sk.o2.subscriber.Subscriber>> = subscriberDao.observeAll()
 }

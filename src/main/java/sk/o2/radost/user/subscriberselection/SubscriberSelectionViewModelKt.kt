@@ -2,7 +2,7 @@
 
 package sk.o2.radost.user.subscriberselection
 
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.user.subscriber.LoadedSubscriber
@@ -19,7 +19,7 @@ internal fun SubscriberSelectionStateMapper(subscribers: List<Subscriber>,
     items = subscribers.map { subscriber ->
       SubscriberSelectionItem(
         id = subscriber.id,
-        contactName = names[subscriber.msisdn] ?: subscriber.msisdn.formatMsisdn(),
+        contactName = names[subscriber.msisdn] ?: subscriber.msisdn.formatted,
         tariffName = when (subscriber) {
           // Prefer the name from the tariff list, fall back to the subscriber's own tariff name
           is LoadedSubscriber -> tariffs.firstOrNull { it.tariffId == subscriber.tariff.id }?.title

@@ -13,7 +13,7 @@ import sk.o2.quasavel.ui.list.QuasaVelItemsListDiffer
 import sk.o2.quasavel.ui.list.DateItem
 import sk.o2.quasavel.ui.list.Item
 import sk.o2.formatter.formatDayMonth
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
 import sk.o2.formatter.formatTime
 
 internal class QuasaVelAdapter(activity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -21,11 +21,13 @@ internal class QuasaVelAdapter(activity: Activity) : RecyclerView.Adapter<Recycl
     // Layout resources double as view types
     val dateViewType = R.layout.call_blocker_date_item
     val blockedCallViewType = R.layout.call_blocker_blocked_call_item
-    var items: List<Item> = emptyList()
     /**
      * Items are compared with equals, so their fields decide when two items match.
      */
     val differ = QuasaVelItemsListDiffer { oldItem, newItem -> oldItem == newItem }
+
+    /** The differ's current list: the rows shown once its last diff was dispatched. */
+    val items: List<Item> get() = differ.currentList.orEmpty()
 
     override fun getItemCount() = items.size
 
@@ -45,13 +47,13 @@ internal class QuasaVelAdapter(activity: Activity) : RecyclerView.Adapter<Recycl
                 holder as DateViewHolder
                 val dateItem = items[position] as DateItem
 
-                (holder.itemView as TextView).text = formatDayMonth(dateItem.timestamp)
+                (holder.itemView as TextView).text = formatDayMonth(3, dateItem.timestamp)
             }
             blockedCallViewType -> {
                 holder as BlockedCallViewHolder
                 val blockedItem = items[position] as BlockedCallItem
 
-                holder.numberView.text = formatMsisdn(blockedItem.record.number)
+                holder.numberView.text = blockedItem.record.msisdn.formatted
                 holder.dateView.text = formatTime(blockedItem.record.timestamp)
             }
         }

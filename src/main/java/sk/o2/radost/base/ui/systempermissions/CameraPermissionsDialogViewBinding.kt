@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 
 /**
  * Looks views up on the dialog, so its layout must be set before this is built. A missing id

@@ -5,7 +5,7 @@ import sk.o2.auth.AuthRepository
 import sk.o2.auth.uiflow.login.LoginFlowLauncherFactoryImpl
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.keyvaluestore.KeyValueStore
-import sk.o2.radost.user.subscriber.SubscriberDaoImpl
+import sk.o2.subscriber.SubscriberDao
 
 /**
  * Only carries injected dependencies as fields and builds nothing itself.
@@ -16,5 +16,5 @@ class UserLoginViewModelFactory(
     val authRepository: AuthRepository,
     val keyValueStore: KeyValueStore,
     val loginFlowLauncherFactory: LoginFlowLauncherFactoryImpl,
-    val subscriberDao: SubscriberDaoImpl,
+    val subscriberDao: SubscriberDao,
 )

@@ -16,7 +16,7 @@ import java.io.File
 @Inject
 @ContributesBinding(OnboardingScope::class)
 @SingleIn(OnboardingScope::class)
-class AlternativeFlowRepositoryImpl(
+internal class AlternativeFlowRepositoryImpl(
     val apiClient: AlternativeFlowApiClient,
     val imageSaver: OnboardingImageSaver,
     val dispatchers: DispatcherProvider,
@@ -29,7 +29,7 @@ class AlternativeFlowRepositoryImpl(
     /**
      * File creation touches the disk, so it runs on the IO dispatcher.
      */
-    override suspend fun getTempPhotoFile(): File = withContext(dispatchers.io()) {
+    override suspend fun getTempPhotoFile(): File = withContext(dispatchers.io) {
         imageSaver.getImageDirectory()
     }
 
@@ -44,10 +44,10 @@ class AlternativeFlowRepositoryImpl(
         photos.forEach {
             apiClient.uploadPhoto(original, File(it))
         }
-        apiClient.sendCustomerData(original = original, information = information, address = address)
+        apiClient.sendCustomerData(tuid = original, information = information, address = address)
     }
 
-    override suspend fun resizePhoto(sourceFileName: String): String? = withContext(dispatchers.io()) {
+    override suspend fun resizePhoto(sourceFileName: String): String? = withContext(dispatchers.io) {
         // A new UUID name on each call keeps resized copies from overwriting each other.
         imageSaver.saveImage(sourceFileName, "${uuidGenerator.generate()}.jpg")
     }

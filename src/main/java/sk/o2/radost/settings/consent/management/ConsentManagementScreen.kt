@@ -201,7 +201,7 @@ internal fun consentCard(
                 LocalizedText(
                     subtitleRes,
                     modifier = Modifier.withTag("consentManagementScreenConsentCardSubtitle"),
-                    color = LocalContentColor.current.withContentAlpha(),
+                    color = withContentAlpha(LocalContentColor.current),
                     textStyle = MaterialTheme.typography.body2
                 )
             }
@@ -217,14 +217,14 @@ internal fun consentCard(
             text = text,
             modifier = Modifier.withTag("consentManagementScreenConsentCardText"),
             style = MaterialTheme.typography.body2,
-            color = LocalContentColor.current.withContentAlpha(),
+            color = withContentAlpha(LocalContentColor.current),
         )
         // Zero padding keeps the link flush with the card text above it.
         PaddedButton(
             modifier = Modifier.withTag("consentManagementScreenConsentCardSmallLinkButton"),
             text = getText(actionRes),
             onClick = onDismiss,
-            padding = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
         )
         Spacer(Modifier.height(CardBottomSpacing))
     }

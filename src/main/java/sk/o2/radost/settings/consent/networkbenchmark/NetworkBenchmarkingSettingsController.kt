@@ -3,6 +3,8 @@ package sk.o2.radost.settings.consent.networkbenchmark
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.base.viewmodel.ErrorDetails
+import sk.o2.radost.base.R
+import sk.o2.text.Texts
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.networkbenchmarker.ui.NetworkBenchmarkingSettingsNavigator
 import sk.o2.networkbenchmarker.ui.NetworkBenchmarkingSettingsViewModel
@@ -22,14 +24,14 @@ class NetworkBenchmarkingSettingsController :
         val factory = parentGraph.networkBenchmarkingSettingsViewModelFactory
         // This controller serves as both the navigator and the source for the permission requester
         // and the intent helper. Dispatcher and benchmarker come from the graph's factory. The
-        // last argument builds a fresh ErrorDetails on each call.
+        // last argument builds a fresh ErrorDetails (the unexpected-error texts) on each call.
         return NetworkBenchmarkingSettingsViewModel(
             factory.dispatcherProvider,
             factory.networkBenchmarker,
             ControllerSystemPermissionRequester(this),
             ControllerIntentHelper(this),
             this,
-            { ErrorDetails() }
+            { ErrorDetails(Texts.getText(R.string.error_title_unexpected), Texts.getText(R.string.error_content_unexpected)) }
         )
     }
 

@@ -21,7 +21,7 @@ public final class OfferUrlClickAction implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		Url termsUrl = offer.termsUrl;
+		Url termsUrl = offer.getTermsUrl();
 		if (termsUrl != null) {
 			Function1 onUrlClick = this.onUrlClick;
 			onUrlClick.invoke(termsUrl);

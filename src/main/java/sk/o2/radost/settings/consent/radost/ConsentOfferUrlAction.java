@@ -23,7 +23,7 @@ public final class ConsentOfferUrlAction implements Function0 {
     public final Object invoke() {
         // The URL is read when the click happens. With no terms URL the click does nothing and
         // onTermsClick is never called.
-        Url termsUrl = this.offer.termsUrl;
+        Url termsUrl = this.offer.getTermsUrl();
         if (termsUrl != null) {
             this.onTermsClick.invoke(termsUrl);
         }

@@ -318,7 +318,7 @@ class TariffChangeDialogViewModel(
                 reduce {
                     // Every emission overwrites all three fields, so a null selection here
                     // replaces any earlier one.
-                    copy(
+                    it.copy(
                         isTariffChangeProcessing = isTariffChangeProcessing,
                         tariffSelectionInfo = tariffSelectionInfo,
                         isGlobalProcessing = isGlobalProcessing,

@@ -3,7 +3,15 @@ package sk.o2.radost.user.dashboard.composables
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import sk.o2.radost.base.composables.Card
+import sk.o2.radost.base.theme.cardPadding
+import sk.o2.radost.base.theme.getCaptionTextStyle
 
 /**
  * Puts the given content in a Card of the given color and passes the title, bottom message and
@@ -19,4 +27,18 @@ fun BaseDashboardCard(
     content: @Composable () -> Unit,
 ) = Card(modifier, color) {
     BaseDashboardCardContent(content, bottomMessage, title, softLimitReached)
+}
+
+/** The card's title, its body, and the message under it; the title turns red at the soft limit. */
+@Composable
+private fun BaseDashboardCardContent(content: @Composable () -> Unit, bottomMessage: String, title: String, softLimitReached: Boolean) {
+    Column(modifier = Modifier.padding(cardPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            text = title,
+            style = MaterialTheme.typography.subtitle1,
+            color = if (softLimitReached) MaterialTheme.colors.error else Color.Unspecified,
+        )
+        content()
+        Text(text = bottomMessage, style = MaterialTheme.typography.getCaptionTextStyle())
+    }
 }

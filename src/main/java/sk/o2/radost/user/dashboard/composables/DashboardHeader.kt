@@ -53,7 +53,7 @@ fun DashboardHeader(modifier: Modifier = Modifier, header: Dashboard.Header) =
                         firstCycleActivatedDate <= 0 -> {
                             Texts.formatWithArg(
                                 R.string.dashboard_first_cycle_not_activated_yet,
-                                terminationDate.formatTime(),
+                                formatTime(terminationDate),
                             )
                         }
                         firstCycleActivatedDate <= 1 -> {

@@ -6,6 +6,16 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.text.font.FontWeight
+import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.R
+import sk.o2.radost.base.composables.PrimaryPositiveButton
+import sk.o2.radost.base.theme.cardPadding
+import sk.o2.text.Texts
 import app.dashboard.DebtNotificationCardContent
 import app.dashboard.DiscountCardContent
 import app.dashboard.TerminationCardLambda
@@ -13,12 +23,10 @@ import app.dashboard.TrialCardContent
 import app.dashboard.YearlySubscriptionCardContent
 import sk.o2.compose.composables.withTag
 import sk.o2.radost.base.composables.Card
-import sk.o2.radost.base.composables.DashboardNotificationLambda
 import sk.o2.radost.base.theme.getDarkBlueColor
 import sk.o2.radost.base.theme.getRedColor
 import sk.o2.radost.base.theme.getYellowColor
 import sk.o2.radost.base.theme.purple
-import sk.o2.radost.onboarding.facereco.documentcapture.DashboardYearlyExpirationCardContent
 import sk.o2.radost.user.dashboard.Dashboard
 
 @Composable
@@ -34,29 +42,29 @@ fun DashboardNotification(
     when (notification) {
         is Dashboard.Notification.Debt -> {
             DebtNotificationCard(
-                debtAmount = notification.a,
+                debtAmount = notification.debtAmount,
                 onClick = onDebtNotificationClick
             )
         }
 
         is Dashboard.Notification.Discount -> {
             DiscountNotificationCard(
-                discount = notification.a,
-                count = notification.b
+                discount = notification.discountPercent,
+                count = notification.validityCycles
             )
         }
 
         is Dashboard.Notification.Info -> {
             InfoNotificationCard(
-                title = notification.b,
-                subtitle = notification.c,
+                title = notification.title,
+                subtitle = notification.subtitle,
                 onClick = { onCancelNotificationClick(notification) },
             )
         }
 
         is Dashboard.Notification.PlannedYearlySubscription -> {
-            // Positional arguments: `a` is the date string and `b` the Long value, in that order.
-            PlannedYearlySubscriptionCard(notification.a, notification.b)
+            // Positional arguments: the tariff's name, then its validity end.
+            PlannedYearlySubscriptionCard(notification.tariffName, notification.validToTimestamp)
         }
 
         // Matched by equality rather than `is` because it is a single object with no fields to
@@ -67,16 +75,16 @@ fun DashboardNotification(
 
         is Dashboard.Notification.Termination -> {
             TerminationNotificationCard(
-                terminationMillis = notification.a,
+                terminationMillis = notification.terminationTimestamp,
             )
         }
 
         is Dashboard.Notification.Trial -> {
             TrialNotificationCard(
-                endMillis = notification.a,
-                planName = notification.b,
-                price = notification.c,
-                isAnnual = notification.d,
+                endMillis = notification.remainingDays,
+                planName = notification.afterTrialTariffName,
+                price = notification.afterTrialTariffPrice,
+                isAnnual = notification.isPlannedAnnualPeriodAfterTrial,
                 onButtonClick = onTariffSelectionClick,
             )
         }
@@ -123,7 +131,7 @@ fun DebtNotificationCard(
     // and expiration cards use yellow.
     Card(
         backgroundColor = MaterialTheme.colors.getRedColor(),
-        content = { DebtNotificationCardContent(debtAmount = debtAmount, onClick = onClick) },
+        content = { DebtNotificationCardContent(onButtonClick = onClick, debt = debtAmount)() },
     )
 }
 
@@ -136,9 +144,10 @@ fun DiscountNotificationCard(
         backgroundColor = MaterialTheme.colors.getDarkBlueColor(),
         content = {
             DiscountCardContent(
-                discount = discount,
-                count = count
-            )
+                mode = 0,
+                amount = discount,
+                totalDiscounts = count,
+            )()
         },
     )
 }
@@ -152,7 +161,7 @@ fun InfoNotificationCard(
     Card(
         backgroundColor = MaterialTheme.colors.getDarkBlueColor(),
         content = {
-            DashboardNotificationLambda(
+            InfoNotificationContent(
                 title = title,
                 subtitle = subtitle,
                 onClick = onClick,
@@ -170,9 +179,10 @@ fun PlannedYearlySubscriptionCard(
         backgroundColor = MaterialTheme.colors.getYellowColor(),
         content = {
             YearlySubscriptionCardContent(
-                date = date,
-                value = value,
-            )
+                mode = 0,
+                price = date,
+                subscriptionDate = value,
+            )()
         },
     )
 }
@@ -192,7 +202,7 @@ fun TerminationNotificationCard(
     Card(
         backgroundColor = MaterialTheme.colors.getYellowColor(),
         content = {
-            TerminationCardLambda(terminationMillis = terminationMillis)
+            TerminationCardLambda(terminationMillis = terminationMillis)()
         },
     )
 }
@@ -209,12 +219,12 @@ fun TrialNotificationCard(
         backgroundColor = MaterialTheme.colors.getYellowColor(),
         content = {
             TrialCardContent(
-                endMillis = endMillis,
+                daysToEnd = endMillis,
                 planName = planName,
                 price = price,
                 isAnnual = isAnnual,
                 onButtonClick = onButtonClick,
-            )
+            )()
         },
     )
 }
@@ -231,4 +241,37 @@ fun YearlySubscriptionExpirationCard(
             )
         },
     )
+}
+
+/** An info notice: its title and text; a tap dismisses it. */
+@Composable
+private fun InfoNotificationContent(title: String, subtitle: String, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(cardPadding).withTag("dashboardNotificationsInfoCardColumn"),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(text = title, style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold), color = MaterialTheme.colors.onPrimary)
+        HtmlText(text = subtitle, color = MaterialTheme.colors.onPrimary, style = MaterialTheme.typography.body2)
+    }
+}
+
+/** The tariff shown is not the one the last tariff change asked for. */
+@Composable
+private fun TariffInconsistentCardContent() {
+    Column(modifier = Modifier.padding(cardPadding).withTag("dashboardNotificationsTariffInconsistentCardColumn")) {
+        Text(text = Texts.getText(R.string.dashboard_tariff_inconsistent_title), style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold))
+        Text(text = Texts.getText(R.string.dashboard_tariff_inconsistent_message), style = MaterialTheme.typography.body2)
+    }
+}
+
+/** The yearly subscription runs out: a button leads to choosing the next tariff. */
+@Composable
+private fun DashboardYearlyExpirationCardContent(onButtonClick: () -> Unit) {
+    Column(
+        modifier = Modifier.padding(cardPadding).withTag("dashboardNotificationsYearlyExpirationCardColumn"),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(text = Texts.getText(R.string.dashboard_yearly_expiration_title), style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold))
+        PrimaryPositiveButton(modifier = Modifier.fillMaxWidth(), text = Texts.getText(R.string.dashboard_yearly_expiration_button), onClick = onButtonClick)
+    }
 }

@@ -17,7 +17,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import sk.o2.base.android.parseColorOrNull
 import sk.o2.compose.composables.withTag
 import sk.o2.radost.base.composables.Card
@@ -41,12 +43,12 @@ fun DashboardToolbar(
 ) {
     // The picture and its description both switch on this value's type, so a new tariff type has
     // to be added to both `when` blocks.
-    val tariff = header.activeTariff
+    val tariff = header.tariffType
 
     // A missing or unparseable colour string gives null, so the toolbar falls back to the theme
     // background.
-    val backgroundColor = header.backgroundColor
-        ?.let { parseColorOrNull(it) }
+    val backgroundColor = header.color
+        ?.let { it.parseColorOrNull() }
         ?.let { Color(it) }
 
     val toolbarColor = backgroundColor ?: MaterialTheme.colors.background
@@ -150,6 +152,18 @@ fun DashboardToolbar(
                 .align(Alignment.BottomCenter)
                 .withTag("dashboardToolbarTransparentCurvedHeader"),
             toolbarColor,
+        )
+    }
+}
+
+/** The subscriber switch: a drop-down arrow of the given size. */
+@Composable
+private fun IconButton(onClick: () -> Unit, size: Dp) {
+    androidx.compose.material.IconButton(onClick = onClick, modifier = Modifier.withTag("dashboardToolbarSwitchSubscriber")) {
+        Image(
+            modifier = Modifier.size(size),
+            painter = painterResource(R.drawable.arrow_drop_down),
+            contentDescription = Texts.getText(R.string.dashboard_switch_subscriber),
         )
     }
 }

@@ -33,16 +33,18 @@ import sk.o2.formatter.DataSizeFormatter
 import sk.o2.formatter.formatDayMonth
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.HorizontalIndicator
-import sk.o2.radost.base.theme.captionTextStyle
+import sk.o2.radost.base.theme.getCaptionTextStyle
+import sk.o2.radost.base.theme.cardPadding
 import sk.o2.radost.base.theme.contentPadding
-import sk.o2.radost.base.theme.hugeTextStyle
+import sk.o2.radost.base.theme.getHugeTextStyle
 import sk.o2.radost.base.theme.itemSpacing
 import sk.o2.radost.base.theme.overlayLight
 import sk.o2.radost.base.theme.paleGrey
 import sk.o2.radost.base.theme.withContentAlpha
 import sk.o2.radost.base.theme.yellowColor
 import sk.o2.radost.user.dashboard.Dashboard
-import sk.o2.radost.user.esim.change.transfer.TransferCompose
+import androidx.compose.ui.unit.sp
+import sk.o2.compose.composables.textResource
 import sk.o2.text.Texts
 
 @Composable
@@ -90,8 +92,8 @@ fun DataUsageTile(
         is Dashboard.DataUsageTile.Limited -> {
             LimitedDataUsageItem(
                 modifier = modifier,
-                used = tile.used,
-                limit = tile.limit,
+                used = tile.totalBytes - tile.remainingBytes,
+                limit = tile.totalBytes,
                 resets = tile.resets
             )
         }
@@ -104,27 +106,16 @@ fun DataUsageTile(
         is Dashboard.DataUsageTile.UnlimitedUtilization -> {
             UnlimitedUtilizationItem(
                 modifier = modifier,
-                used = tile.used
+                used = tile.utilizedBytes
             )
         }
-        is Dashboard.DataUsageTile.MonthlyZone2Roaming -> {
-            // Monthly and weekly roaming share one composable. Only isWeekly differs, and it picks
-            // the title string.
+        is Dashboard.DataUsageTile.Zone2Roaming -> {
             Zone2RoamingItem(
                 modifier = modifier,
                 isWeekly = false,
-                used = tile.used,
-                limit = tile.limit,
-                resetDate = tile.resetDate
-            )
-        }
-        is Dashboard.DataUsageTile.WeeklyZone2Roaming -> {
-            Zone2RoamingItem(
-                modifier = modifier,
-                isWeekly = true,
-                used = tile.used,
-                limit = tile.limit,
-                resetDate = tile.resetDate
+                used = tile.totalBytes - tile.remainingBytes,
+                limit = tile.totalBytes,
+                resetDate = null
             )
         }
     }
@@ -149,7 +140,7 @@ fun LimitedDataUsageItem(
             text = Texts.getText(R.string.title_used).uppercase(),
             modifier = Modifier
                 .withTag("dataUsageBodyLimitedItemTitleText"),
-            color = LocalContentColor.current.withContentAlpha(),
+            color = withContentAlpha(LocalContentColor.current),
             style = MaterialTheme.typography.subtitle1
         )
 
@@ -166,7 +157,7 @@ fun LimitedDataUsageItem(
                 modifier = Modifier
                     .offset(y = (-14).dp)
                     .withTag("dataUsageBodyLimitedItemText"),
-                color = LocalContentColor.current.withContentAlpha(),
+                color = withContentAlpha(LocalContentColor.current),
                 style = MaterialTheme.typography.body1,
             )
         }
@@ -199,7 +190,7 @@ fun UnlimitedUtilizationItem(modifier: Modifier, used: Long) {
             text = Texts.getText(R.string.title_utilization).uppercase(),
             modifier = Modifier
                 .withTag("dataUsageBodyUnlimitedUtilizationItemTitleText"),
-            color = LocalContentColor.current.withContentAlpha(),
+            color = withContentAlpha(LocalContentColor.current),
             style = MaterialTheme.typography.subtitle1
         )
 
@@ -210,7 +201,7 @@ fun UnlimitedUtilizationItem(modifier: Modifier, used: Long) {
             text = Texts.getText(R.string.description_unlimited_service),
             modifier = Modifier
                 .withTag("dataUsageBodyUnlimitedUtilizationItemText"),
-            color = LocalContentColor.current.withContentAlpha(),
+            color = withContentAlpha(LocalContentColor.current),
             style = MaterialTheme.typography.body2,
             textAlign = TextAlign.Center
         )
@@ -238,7 +229,7 @@ fun Zone2RoamingItem(
                 .uppercase(),
             modifier = Modifier
                 .withTag("dataUsageBodyZone2RoamingItemTitleText"),
-            color = LocalContentColor.current.withContentAlpha(),
+            color = withContentAlpha(LocalContentColor.current),
             style = MaterialTheme.typography.subtitle1
         )
 
@@ -253,7 +244,7 @@ fun Zone2RoamingItem(
                 modifier = Modifier
                     .offset(y = (-14).dp)
                     .withTag("dataUsageBodyZone2RoamingItemRowText"),
-                color = LocalContentColor.current.withContentAlpha(),
+                color = withContentAlpha(LocalContentColor.current),
                 style = MaterialTheme.typography.body1
             )
         }
@@ -265,7 +256,7 @@ fun Zone2RoamingItem(
             text = Texts.formatWithArg(R.string.zone2_limit_resets_on, resetDateFormatted),
             modifier = Modifier
                 .withTag("dataUsageBodyZone2RoamingItemText"),
-            color = LocalContentColor.current.withContentAlpha(),
+            color = withContentAlpha(LocalContentColor.current),
             style = MaterialTheme.typography.body2,
             textAlign = TextAlign.Center
         )
@@ -312,7 +303,7 @@ fun UnitsOdometer(amount: String, units: String) {
             modifier = Modifier
                 .withTag("dataUsageBodyUnitsOdometerAmountText"),
             color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.hugeTextStyle
+            style = MaterialTheme.typography.getHugeTextStyle()
         )
 
         Text(
@@ -344,7 +335,7 @@ fun UnlimitedNoticeItem(modifier: Modifier, resets: Dashboard.Resets) {
                 text = Texts.getText(R.string.title_unlimited).uppercase(),
                 modifier = Modifier
                     .withTag("dataUsageBodyUnlimitedNoticeItemTitleText"),
-                color = LocalContentColor.current.withContentAlpha(),
+                color = withContentAlpha(LocalContentColor.current),
                 style = MaterialTheme.typography.subtitle1
             )
 
@@ -353,7 +344,7 @@ fun UnlimitedNoticeItem(modifier: Modifier, resets: Dashboard.Resets) {
                 modifier = Modifier
                     .withTag("dataUsageBodyUnlimitedNoticeItemSubtitleText"),
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.captionTextStyle
+                style = MaterialTheme.typography.getCaptionTextStyle()
             )
         }
 
@@ -383,8 +374,19 @@ fun ResetCard(reset: Dashboard.Resets.WasReset, modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(vertical = 2.dp)
             .withTag("dataUsageBodyResetCard"),
-        color = MaterialTheme.colors.yellowColor
+        backgroundColor = MaterialTheme.colors.yellowColor
     ) {
-        TransferCompose(reset)
+        ResetCardText(reset)
     }
+}
+
+/** How many times the data were renewed in this period. */
+@Composable
+private fun ResetCardText(reset: Dashboard.Resets.WasReset) {
+    Text(
+        text = textResource(R.string.dashboard_data_reset_count, reset.count.toString()),
+        modifier = Modifier.padding(cardPadding).withTag("dataUsageBodyResetCardText"),
+        style = MaterialTheme.typography.body2,
+        fontSize = 13.sp,
+    )
 }

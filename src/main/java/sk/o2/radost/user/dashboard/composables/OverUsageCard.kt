@@ -66,9 +66,9 @@ internal fun TileByType(modifier: Modifier = Modifier, tile: Dashboard.OverUsage
     // Each tile kind maps to one card; all of them show the same title and the same price row for
     // the usage.
     when (tile) {
-        is Dashboard.OverUsageTile.Problem -> ProblemTile(modifier = modifier, usage = tile.usage)
-        is Dashboard.OverUsageTile.Warning -> WarningTile(modifier = modifier, usage = tile.usage)
-        is Dashboard.OverUsageTile.None -> NoneTile(modifier = modifier, usage = tile.usage)
+        is Dashboard.OverUsageTile.Problem -> ProblemTile(modifier = modifier, usage = tile.amount)
+        is Dashboard.OverUsageTile.Warning -> WarningTile(modifier = modifier, usage = tile.amount)
+        is Dashboard.OverUsageTile.None -> NoneTile(modifier = modifier, usage = tile.amount)
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.theme.cardHorizontalPadding
 import sk.o2.radost.base.theme.getRedColor
+import app.dashboard.SuspendedBodyLambda
 import sk.o2.radost.tariff.RadostTariff
 
 /**
@@ -17,7 +18,7 @@ import sk.o2.radost.tariff.RadostTariff
 @Composable
 fun SuspendedBody(
     usage: Double,
-    tariff: RadostTariff,
+    tariff: RadostTariff?,
     onPayButtonInSuspendedBodyClick: () -> Unit
 ) {
     // Full width, inset only horizontally by the theme padding, on the same red as the problem
@@ -28,10 +29,11 @@ fun SuspendedBody(
             .padding(horizontal = cardHorizontalPadding, vertical = 0.dp),
         backgroundColor = MaterialTheme.colors.getRedColor()
     ) {
-        SuspendedBodyContent(
-            usage = usage,
+        SuspendedBodyLambda(
             tariff = tariff,
-            onPayButtonInSuspendedBodyClick = onPayButtonInSuspendedBodyClick
-        )
+            onPayClick = onPayButtonInSuspendedBodyClick,
+            amount = usage,
+        )()
     }
 }
+

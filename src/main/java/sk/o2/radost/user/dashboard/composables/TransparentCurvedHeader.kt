@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
+import app.dashboard.CurvedHeaderDrawLambda
 
 val curvedHeaderPath = Path()
 
@@ -26,11 +27,12 @@ fun TransparentCurvedHeader(
     Canvas(
         modifier.fillMaxWidth().height(21.dp),
         onDraw = {
-            drawCurvedHeader(
+            CurvedHeaderDrawLambda(
                 curveDepth = actualCurveDepth,
                 curveHeight = actualCurveHeight,
                 color = color,
-            )
+            ).invoke(this)
         }
     )
 }
+

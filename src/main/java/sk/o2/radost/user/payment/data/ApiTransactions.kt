@@ -2,7 +2,6 @@ package sk.o2.radost.user.payment.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import sk.o2.radost.user.payment.PaymentTransaction
 
 /**
  * Outer wrapper for transaction list response:
@@ -12,5 +11,5 @@ import sk.o2.radost.user.payment.PaymentTransaction
  */
 @Serializable
 data class ApiTransactions(
-    @SerialName("transaction") val transactions: List<PaymentTransaction>,
+    @SerialName("transaction") val transactions: List<ApiTransaction>,
 )

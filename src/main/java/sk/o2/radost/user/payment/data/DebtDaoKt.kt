@@ -2,6 +2,7 @@ package sk.o2.radost.user.payment.data
 
 import sk.o2.mutation.MutationId
 import sk.o2.mutation.db.DbMutationState
+import sk.o2.mutation.db.MutationColumns
 import sk.o2.mutation.db.toMutationState
 import sk.o2.radost.user.payment.Debt
 import sk.o2.radost.user.payment.DebtId
@@ -11,26 +12,26 @@ import sk.o2.subscriber.SubscriberId
 internal fun mapper(
     id: DebtId,
     amount: Double,
-    paidAmount: Double,
-    isOverdue: Boolean,
+    otherAmount: Double,
+    suspended: Boolean,
     otherAmountLevel: Debt.OtherAmountLevel,
-    dueDate: Long?,
-    paidDate: Long?,
+    lastOverUsagePaymentTimestamp: Long?,
+    otherAmountComputedTimestamp: Long?,
     details: List<Debt.Detail>?,
     payment_mutationState: DbMutationState,
     payment_mutationId: MutationId?,
     payment_mutationTimestamp: Long?,
-    subscriberId: SubscriberId?,
-    interest: Double?,
+    subscriberId: SubscriberId,
+    annualAmount: Double?,
 ): Debt = Debt(
     id,
     amount,
-    paidAmount,
-    interest,
-    isOverdue,
+    otherAmount,
+    annualAmount,
+    suspended,
     otherAmountLevel,
-    dueDate,
-    paidDate,
+    lastOverUsagePaymentTimestamp,
+    otherAmountComputedTimestamp,
     details,
-    payment_mutationState.toMutationState(payment_mutationId, payment_mutationTimestamp)
+    MutationColumns(payment_mutationState, payment_mutationId, payment_mutationTimestamp).toMutationState()
 )

@@ -1,8 +1,8 @@
 package sk.o2.radost.user.payment.data
 
-import sk.o2.hash.Base64Mode
-import sk.o2.hash.encode
-import sk.o2.hash.hash
+import sk.o2.hash.Base64Flags
+import sk.o2.hash.encodeBase64
+import sk.o2.hash.sha256
 import sk.o2.radost.user.payment.PaymentTransaction
 import sk.o2.radost.user.payment.PaymentTransactionId
 import sk.o2.tariff.TariffId
@@ -19,7 +19,7 @@ fun PaymentTransactionMapper(remote: ApiTopUpTransactionResponse): List<PaymentT
             val type = when (transaction.type) {
                 "ANNUALPAYMENT" -> PaymentTransaction.Type.REGULAR
                 "RC" -> PaymentTransaction.Type.REGULAR
-                "ROAMING" -> PaymentTransaction.Type.ROAMING
+                "ROAMING" -> PaymentTransaction.Type.OVER_USAGE
                 "OVERSPEND" -> PaymentTransaction.Type.OVER_USAGE
                 else -> null
             }
@@ -29,18 +29,17 @@ fun PaymentTransactionMapper(remote: ApiTopUpTransactionResponse): List<PaymentT
                 // id. The hash is URL-safe Base64 without padding.
                 PaymentTransaction(
                     id = PaymentTransactionId(
-                        "${type.name}${transaction.processedAt}${transaction.amount}"
-                            .encodeToByteArray()
-                            .hash()
-                            .encode(Base64Mode.URL_SAFE_NO_PADDING)
-                            .decodeToString()
+                        encodeBase64(
+                            sha256("${type.name}${transaction.processedDate}${transaction.amount}".encodeToByteArray()),
+                            Base64Flags.NO_WRAP_NO_PADDING_URL_SAFE,
+                        ).decodeToString()
                     ),
                     amount = transaction.amount,
-                    originalPrice = transaction.detail?.originalPriceWithVat,
-                    timestamp = TimestampParser.parse(transaction.processedAt),
+                    originalAmount = transaction.tariffDetail?.originalPriceWithVat,
+                    timestamp = TimestampParser.parse(transaction.processedDate).toInstant().toEpochMilli(),
                     hasDetail = transaction.hasDetail,
                     type = type,
-                    affectedTariff = transaction.detail?.tariffId?.let(::TariffId),
+                    tariffId = transaction.tariffDetail?.tariffId?.let(::TariffId),
                 )
             } else {
                 null

@@ -1,6 +1,8 @@
 package sk.o2.radost.user.payment.data
 
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
+import sk.o2.base.di.UserScope
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
@@ -9,7 +11,7 @@ import sk.o2.net.validateBody
 
 @Inject
 class PaymentTransactionsApiClient(
-    private val ktorClient: HttpClient,
+    @ForScope(UserScope::class) private val ktorClient: HttpClient,
 ) {
 
     suspend fun paymentTransactions(): ApiTopUpTransactionResponse {

@@ -15,6 +15,7 @@ import sk.o2.radost.user.overusagedetails.OverUsageDetailsApiClient
 import sk.o2.radost.user.payment.Debt
 import sk.o2.radost.user.payment.DebtId
 import sk.o2.radost.user.payment.PaymentTransaction
+import sk.o2.radost.user.payment.PaymentTransactionId
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.registeredcard.remote.RegisteredCardApiClient
 import sk.o2.subscriber.SubscriberId
@@ -43,15 +44,15 @@ class PaymentTransactionsRepositoryImpl(
     }
 
     override suspend fun silentPayment(
-        amount: Double,
-        discountedAmount: Double,
-        totalDebt: Double,
+        recurringAmount: Double,
+        otherAmount: Double,
+        annualAmount: Double,
     ) {
         val debt = debtDao.loadDebt(subscriberId)
             ?: error("No debt")
         // Only a debt in None may start a payment, so a repeated call while one is Sending or Sent
         // fails instead of charging twice.
-        when (debt.mutationState) {
+        when (debt.paymentMutationState) {
             MutationState.None -> {
                 val mutationId = try {
                     // Mark Sending before the network call so a parallel call already sees a
@@ -65,9 +66,9 @@ class PaymentTransactionsRepositoryImpl(
                         .also {
                             registeredCardApiClient.silentPayment(
                                 mutationId = it,
-                                amount = amount,
-                                discountedAmount = discountedAmount,
-                                totalDebt = totalDebt,
+                                amount = recurringAmount,
+                                updatedBalance = otherAmount,
+                                updatedReward = annualAmount,
                             )
                         }
                 } catch (e: Exception) {
@@ -85,8 +86,8 @@ class PaymentTransactionsRepositoryImpl(
                         debtId = debt.id,
                         subscriberId = subscriberId,
                         newMutationState = MutationState.Sent(
-                            mutationId = mutationId,
-                            syncedAt = clock.toEpochMillis(),
+                            id = mutationId,
+                            timestamp = clock.toEpochMillis(),
                         )
                     )
                 } catch (e: Exception) {
@@ -104,7 +105,7 @@ class PaymentTransactionsRepositoryImpl(
 
     override suspend fun syncPaymentTransactions() {
         val transactions = try {
-            paymentTransactionsApiClient.fetchPaymentTransactions().toPaymentTransactions()
+            PaymentTransactionMapper(paymentTransactionsApiClient.paymentTransactions())
         } catch (apiException: ApiException) {
             // A 404 counts as having no transactions, so the stored list is cleared. Any other API
             // error leaves stored rows untouched.
@@ -122,10 +123,11 @@ class PaymentTransactionsRepositoryImpl(
         )
     }
 
-    override fun observeTransaction(paymentTransactionId: String): Flow<PaymentTransaction?> =
-        paymentTransactionDao.paymentTransactionById(paymentTransactionId, subscriberId)
+    override fun observeTransaction(id: PaymentTransactionId): Flow<PaymentTransaction?> =
+        paymentTransactionDao.paymentTransactionById(id.value, subscriberId)
 
-    override suspend fun syncDebtDetails(id: DebtId) {
+    override suspend fun fetchDebtTransactions(debtId: DebtId) {
+        val id = debtId
         withContext(dispatcherProvider.io) {
             val debt = debtDao.loadDebt(subscriberId) ?: error("No debt")
             // Only the debt currently stored for this subscriber can be detailed; any other id
@@ -134,7 +136,7 @@ class PaymentTransactionsRepositoryImpl(
             // Details already loaded
             if (debt.details != null) return@withContext
             val accumulatedCharges =
-                overUsageDetailsApiClient.fetchOverUsageDetails(debt.fromDate, debt.toDate, debt.amount)
+                overUsageDetailsApiClient.fetchOverUsageDetails(debt.lastOverUsagePaymentDateTime, debt.otherAmountComputedAt, debt.otherAmount)
             // A null response is stored as an empty list. Because that list is non-null, later
             // calls skip the fetch.
             val details = accumulatedCharges?.map {
@@ -149,7 +151,7 @@ class PaymentTransactionsRepositoryImpl(
                         "OTHER" -> Debt.Detail.Category.OTHER
                         else -> error("Unknown accumulated charge category '${it.category}'")
                     },
-                    priceWithVat = it.chargeValueWithVat,
+                    amount = it.chargeValueWithVAT,
                 )
             } ?: emptyList()
 

@@ -6,17 +6,19 @@ import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.Loading
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.signalFlow
-import sk.o2.base.ext.startWithLoading
+import sk.o2.base.ext.signalOf
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.radost.user.payment.PaymentTransactionsSyncer
+import sk.o2.radost.user.payment.R
 import sk.o2.scoped.BaseStatefulScoped
+import sk.o2.scoped.Scoped
 import sk.o2.subscriber.SubscriberId
 import sk.o2.sync.NaturalSyncHelper
 
@@ -24,13 +26,13 @@ import sk.o2.sync.NaturalSyncHelper
  * Bound both as the PaymentTransactionsSyncer and into the subscriber-scope set, with one instance
  * per subscriber scope.
  */
-@ContributesBinding(SubscriberScope::class)
-@ContributesIntoSet(SubscriberScope::class)
+@ContributesBinding(SubscriberScope::class, binding = binding<PaymentTransactionsSyncer>())
+@ContributesIntoSet(SubscriberScope::class, binding = binding<Scoped>())
 @Inject
 @SingleIn(SubscriberScope::class)
 class PaymentTransactionsSyncerImpl(
     initialState: PaymentTransactionsSyncer.State = PaymentTransactionsSyncer.State(
-        paymentTransactionsSyncSignal = Uninitialized,
+        transactionsSignal = Uninitialized,
         silentPaymentSignal = Uninitialized,
     ),
     dispatcherProvider: DispatcherProvider,
@@ -43,7 +45,7 @@ class PaymentTransactionsSyncerImpl(
     private val subscriberId: SubscriberId
 ) : BaseStatefulScoped<PaymentTransactionsSyncer.State>(
     initialState,
-    dispatcherProvider.io()
+    dispatcherProvider.io
 ), PaymentTransactionsSyncer {
 
     /**
@@ -51,12 +53,12 @@ class PaymentTransactionsSyncerImpl(
      */
     override fun setup() {
         scope.launch {
-            naturalSyncHelper.syncFlow(
-                PaymentTransactionsTtlConfigKey,
-                { paymentTransactionsDao.lastSyncTimestamp(subscriberId) ?: 0L },
-                paymentTransactionsRepository::syncPaymentTransactions
+            naturalSyncHelper(
+                syncStamp = PaymentTransactionsTtlConfigKey,
+                fetchRemoteTimestamp = { paymentTransactionsDao.lastSyncTimestamp(subscriberId) ?: 0L },
+                sync = paymentTransactionsRepository::syncPaymentTransactions
             ).collect { signal ->
-                updateState { it.copy(paymentTransactionsSyncSignal = signal) }
+                reduce { it.copy(transactionsSignal = signal) }
             }
         }
         scope.launch {
@@ -71,7 +73,7 @@ class PaymentTransactionsSyncerImpl(
         scope.launch {
             // Analytics and the notification run only after the repository call returns normally.
             // startWithLoading(true) emits Loading first, so the guard above sees it.
-            signalFlow {
+            signalOf {
                 paymentTransactionsRepository.silentPayment(accountAmount, queryAmount, mobilePhoneNumber)
                 analytics.trackEvent("payment", null)
                 inAppNotificationsStore.submit(
@@ -81,9 +83,8 @@ class PaymentTransactionsSyncerImpl(
                     )
                 )
             }
-                .startWithLoading(true)
                 .collect { signal ->
-                    updateState { it.copy(silentPaymentSignal = signal) }
+                    reduce { it.copy(silentPaymentSignal = signal) }
                 }
         }
     }

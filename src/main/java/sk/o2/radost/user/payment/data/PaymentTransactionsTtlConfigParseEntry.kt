@@ -10,11 +10,11 @@ import sk.o2.config.TtlConfigParseEntry
 @Inject
 class PaymentTransactionsTtlConfigParseEntry : TtlConfigParseEntry() {
     /**
-     * Config path whose value is parsed as the TTL for PaymentTransactionsTtlConfigKey.
+     * Config name whose value is parsed as the TTL for PaymentTransactionsTtlConfigKey.
      */
-    override val path: String
+    override val configName: String
         get() = "API.paymentsOverview.TTL.sec"
 
-    override val configKey: ConfigKey
+    override val configKey: ConfigKey<*>
         get() = PaymentTransactionsTtlConfigKey
 }

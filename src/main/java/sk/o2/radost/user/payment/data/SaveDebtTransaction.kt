@@ -1,7 +1,9 @@
 package sk.o2.radost.user.payment.data
 
 import app.cash.sqldelight.TransactionWithoutReturn
+import sk.o2.mutation.db.MutationColumns
 import sk.o2.mutation.db.toMutationColumns
+import sk.o2.mutation.db.toMutationState
 import sk.o2.radost.user.payment.Debt
 import sk.o2.radost.user.payment.db.DebtFactory
 import sk.o2.subscriber.SubscriberId
@@ -35,8 +37,9 @@ internal class SaveDebtTransaction(
 
             else -> {
                 // Same id: the row is updated in place. Its mutation columns are recomputed from
-                // the stored mutation id and fromRemote, not copied from the incoming debt.
-                val stateForRemote = dao.sentMutationHelper.mutationState(localDebt.payment_mutationId, fromRemote)
+                // the stored mutation state and fromRemote, not copied from the incoming debt.
+                val localState = MutationColumns(localDebt.payment_mutationState, localDebt.payment_mutationId, localDebt.payment_mutationTimestamp).toMutationState()
+                val stateForRemote = dao.sentMutationHelper.applyTtl(localState, fromRemote)
                 val mutationColumns = stateForRemote.toMutationColumns()
                 dao.debtQueries.updateDebt(
                     amount = debt.amount,
@@ -44,8 +47,8 @@ internal class SaveDebtTransaction(
                     annualAmount = debt.annualAmount,
                     suspended = debt.suspended,
                     otherAmountLevel = debt.otherAmountLevel,
-                    lastOverUsagePaymentTimestamp = debt.lastOverUsagePaymentTimestamp,
-                    otherAmountComputedTimestamp = debt.otherAmountComputedTimestamp,
+                    lastOverUsagePaymentTimestamp = debt.lastOverUsagePaymentDateTime,
+                    otherAmountComputedTimestamp = debt.otherAmountComputedAt,
                     payment_mutationState = mutationColumns.state,
                     payment_mutationId = mutationColumns.id,
                     payment_mutationTimestamp = mutationColumns.timestamp,

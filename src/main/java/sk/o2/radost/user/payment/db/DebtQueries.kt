@@ -87,6 +87,73 @@ class DebtQueries(
         }
     }
 
+    fun insertDebt(
+        id: DebtId,
+        amount: Double,
+        otherAmount: Double,
+        suspended: Boolean,
+        otherAmountLevel: sk.o2.radost.user.payment.Debt.OtherAmountLevel,
+        lastOverUsagePaymentTimestamp: Long?,
+        otherAmountComputedTimestamp: Long?,
+        payment_mutationState: DbMutationState,
+        payment_mutationId: MutationId?,
+        payment_mutationTimestamp: Long?,
+        subscriberId: SubscriberId,
+        annualAmount: Double?,
+    ) {
+        // The details column starts empty (bound NULL); they are fetched on demand.
+        val binder = DebtInsertBinder(
+            this, id, amount, otherAmount, suspended, otherAmountLevel, lastOverUsagePaymentTimestamp,
+            otherAmountComputedTimestamp, payment_mutationState, payment_mutationId, payment_mutationTimestamp,
+            subscriberId, annualAmount,
+        )
+        driver.execute(
+            1_812_470_001,
+            "INSERT INTO debt(id, amount, otherAmount, suspended, otherAmountLevel, lastOverUsagePaymentTimestamp, otherAmountComputedTimestamp, details, payment_mutationState, payment_mutationId, payment_mutationTimestamp, subscriberId, annualAmount) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            13,
+        ) { binder(this) }
+        notifyQueries(1_812_470_001) { emit -> emit("debt") }
+    }
+
+    fun updateMutationState(
+        payment_mutationState: DbMutationState,
+        payment_mutationId: MutationId?,
+        payment_mutationTimestamp: Long?,
+        id: DebtId,
+        subscriberId: SubscriberId,
+    ) {
+        val binder = DebtMutationBinder(this, payment_mutationState, payment_mutationId, payment_mutationTimestamp, id, subscriberId)
+        driver.execute(
+            1_812_470_002,
+            "UPDATE debt SET payment_mutationState=?, payment_mutationId=?, payment_mutationTimestamp=? WHERE id=? AND subscriberId=?",
+            5,
+        ) { binder(this) }
+        notifyQueries(1_812_470_002) { emit -> emit("debt") }
+    }
+
+    fun updateDetails(details: List<sk.o2.radost.user.payment.Debt.Detail>?, id: DebtId, subscriberId: SubscriberId) {
+        driver.execute(1_812_470_003, "UPDATE debt SET details=? WHERE id=? AND subscriberId=?", 3) {
+            bindString(0, details?.let { debtAdapter.detailsAdapter.encode(it) })
+            bindString(1, debtAdapter.idAdapter.encode(id))
+            bindString(2, debtAdapter.subscriberIdAdapter.encode(subscriberId))
+        }
+        notifyQueries(1_812_470_003) { emit -> emit("debt") }
+    }
+
+    /** Puts a payment left in [from] (e.g. SENDING when the app was stopped mid-call) back to NONE. */
+    fun resetPaymentMutationState(from: DbMutationState, subscriberId: SubscriberId) {
+        driver.execute(
+            1_812_470_004,
+            "UPDATE debt SET payment_mutationState=?, payment_mutationId=NULL, payment_mutationTimestamp=NULL WHERE payment_mutationState=? AND subscriberId=?",
+            3,
+        ) {
+            bindString(0, debtAdapter.paymentMutationStateAdapter.encode(DbMutationState.NONE))
+            bindString(1, debtAdapter.paymentMutationStateAdapter.encode(from))
+            bindString(2, debtAdapter.subscriberIdAdapter.encode(subscriberId))
+        }
+        notifyQueries(1_812_470_004) { emit -> emit("debt") }
+    }
+
     fun updateDebt(
         amount: Double,
         otherAmount: Double,

@@ -16,7 +16,7 @@ import sk.o2.tariff.TariffId
 @StabilityInferred(parameters = 0)
 public class PaymentTransactionQueries(
   driver: SqlDriver,
-  private val paymentTransactionAdapter: PaymentTransaction.Adapter,
+  internal val paymentTransactionAdapter: PaymentTransaction.Adapter,
 ) : TransacterImpl(driver) {
   /**
    * Cursor indexes 0..6 follow the SELECT column order. The !! columns are taken as non-null,
@@ -80,6 +80,33 @@ public class PaymentTransactionQueries(
 
   public fun paymentTransactions(subscriberId: SubscriberId): Query<PaymentTransactions> =
       paymentTransactions(subscriberId, ::PaymentTransactions)
+
+  public fun insert(
+    id: String,
+    amount: Double,
+    originalAmount: Double?,
+    timestamp: Long,
+    hasDetail: Boolean,
+    type: sk.o2.radost.user.payment.PaymentTransaction.Type,
+    tariffId: TariffId?,
+    subscriberId: SubscriberId,
+  ) {
+    val binder = PaymentTransactionInsertBinder(id, amount, originalAmount, timestamp, hasDetail, this, type, tariffId, subscriberId)
+    driver.execute(
+      1_812_460_001,
+      "INSERT INTO paymentTransaction(id, amount, originalAmount, timestamp, hasDetail, type, tariffId, subscriberId) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+      8,
+    ) { binder(this) }
+    notifyQueries(1_812_460_001) { emit -> emit("paymentTransaction") }
+  }
+
+  /** Deletes every transaction of the subscriber. */
+  public fun deleteAll(subscriberId: SubscriberId) {
+    driver.execute(1_812_460_002, "DELETE FROM paymentTransaction WHERE subscriberId=?", 1) {
+      bindString(0, paymentTransactionAdapter.subscriberIdAdapter.encode(subscriberId))
+    }
+    notifyQueries(1_812_460_002) { emit -> emit("paymentTransaction") }
+  }
 
   private inner class PaymentTransactionByIdQuery<out T : Any>(
     public val id: String,

@@ -22,6 +22,18 @@ public class PaymentTransactionSyncTimestampQueries(
     cursor.getLong(0)!!
   }
 
+  /** Records [value] as the subscriber's only sync time. */
+  public fun replace(value_: Long, subscriberId: SubscriberId) {
+    driver.execute(1_812_460_003, "DELETE FROM paymentTransactionSyncTimestamp WHERE subscriberId=?", 1) {
+      bindString(0, syncTimestampAdapter.subscriberIdAdapter.encode(subscriberId))
+    }
+    driver.execute(1_812_460_004, "INSERT INTO paymentTransactionSyncTimestamp(value, subscriberId) VALUES (?, ?)", 2) {
+      bindLong(0, value_)
+      bindString(1, syncTimestampAdapter.subscriberIdAdapter.encode(subscriberId))
+    }
+    notifyQueries(1_812_460_004) { emit -> emit("paymentTransactionSyncTimestamp") }
+  }
+
   private inner class SyncTimestampQuery<out T : Any>(
     public val subscriberId: SubscriberId,
     mapper: (SqlCursor) -> T,

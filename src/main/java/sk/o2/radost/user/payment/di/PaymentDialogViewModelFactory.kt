@@ -6,7 +6,7 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.radost.user.payment.PaymentTransactionsSyncer
-import sk.o2.subscriber.SubscriberRepository
+import sk.o2.radost.user.subscriber.SubscriberRepository
 import sk.o2.registeredcard.RegisteredCardRepository
 
 /**

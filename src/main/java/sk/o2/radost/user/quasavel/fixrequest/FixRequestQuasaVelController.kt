@@ -8,11 +8,8 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
-import sk.o2.base.di.Graph
-import sk.o2.base.view.ViewBinding
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.base.view.setHtmlText
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.quasavel.ui.CallBlockRoleRequester
 import sk.o2.quasavel.ui.fixrequest.FixRequestQuasaVelNavigator
 import sk.o2.quasavel.ui.fixrequest.FixRequestQuasaVelViewModel
@@ -34,9 +31,9 @@ class FixRequestQuasaVelController :
      */
     override fun handleBack(): Boolean {
         viewModel.let {
-            it.analytics.trackEvent("call_blocker_activation") { putString("action", "fix_role_cancelled") }
+            it.analytics.trackEvent("call_blocker_activation") { put("action", "fix_role_cancelled") }
             it.quasaVel.onRoleDenied()
-            it.controller.requestCallBlockRole()
+            it.navigator.requestCallBlockRole()
         }
         return super.handleBack()
     }
@@ -49,9 +46,9 @@ class FixRequestQuasaVelController :
         if (requestCode == 653) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.let {
-                    it.analytics.trackEvent("call_blocker_activation") { putString("action", "fix_role_granted") }
+                    it.analytics.trackEvent("call_blocker_activation") { put("action", "fix_role_granted") }
                     it.quasaVel.onRoleGranted()
-                    it.controller.requestCallBlockRole()
+                    it.navigator.requestCallBlockRole()
                 }
             }
         }
@@ -71,19 +68,14 @@ class FixRequestQuasaVelController :
     )
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.controller_fix_request_call_blocker
+    override val layoutId = R.layout.controller_fix_request_call_blocker
 
-    override fun createBinding(view: View): ViewBinding {
-        return FixRequestQuasaVelViewBinding(view)
-    }
+    override fun createBinding(view: View) = FixRequestQuasaVelViewBinding(view)
 
     /**
-     * The graph cast throws if the parent graph does not implement
-     * FixRequestQuasaVelControllerGraph. The controller passes itself both as navigator and to
-     * CallBlockRoleRequester.
+     * The controller passes itself both as navigator and to CallBlockRoleRequester.
      */
-    override fun createViewModel(graph: Graph): ViewModel {
-        graph as FixRequestQuasaVelControllerGraph
+    override fun createViewModel(graph: FixRequestQuasaVelControllerGraph): FixRequestQuasaVelViewModel {
         return with(graph.fixRequestQuasaVelViewModelFactory) {
             FixRequestQuasaVelViewModel(
                 dispatcherProvider = dispatcherProvider,
@@ -97,23 +89,18 @@ class FixRequestQuasaVelController :
 
     override fun onViewAttached(
         activity: Activity,
-        binding: ViewBinding,
-        viewModel: ViewModel,
+        binding: FixRequestQuasaVelViewBinding,
+        viewModel: FixRequestQuasaVelViewModel,
         scope: ReusableMainScope
     ) {
-        binding as FixRequestQuasaVelViewBinding
-        viewModel as FixRequestQuasaVelViewModel
     }
 
     override fun setupViewModel(
         activity: Activity,
-        binding: ViewBinding,
-        viewModel: ViewModel,
+        binding: FixRequestQuasaVelViewBinding,
+        viewModel: FixRequestQuasaVelViewModel,
         savedInstanceState: Bundle?
     ) {
-        binding as FixRequestQuasaVelViewBinding
-        viewModel as FixRequestQuasaVelViewModel
-
         binding.title.setTextRes(R.string.radost_call_blocker_fix_role_title)
         binding.description.let {
             it.setHtmlText(R.string.radost_call_blocker_fix_role_description)
@@ -131,5 +118,5 @@ class FixRequestQuasaVelController :
         }
     }
 
-    override fun getParentGraphClass() = FixRequestQuasaVelControllerGraph::class
+    override val parentGraphClass = FixRequestQuasaVelControllerGraph::class
 }

@@ -7,14 +7,12 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 import androidx.annotation.LayoutRes
+import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
-import sk.o2.base.di.Graph
 import sk.o2.base.view.DividerItemDecoration
-import sk.o2.base.view.ViewBinding
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.base.view.setHtmlText
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.quasavel.QuasaVel
 import sk.o2.quasavel.ui.CallBlockRoleRequester
 import sk.o2.quasavel.ui.list.QuasaVelNavigator
@@ -38,12 +36,12 @@ class QuasaVelController :
         if (requestCode == 653) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.let {
-                    it.analytics.trackEvent("call_blocker_activation") { putString("action", "role_granted") }
+                    it.analytics.trackEvent("call_blocker_activation") { put("action", "role_granted") }
                     it.quasaVel.onRoleGranted()
                 }
             } else {
                 viewModel.let {
-                    it.analytics.trackEvent("call_blocker_activation") { putString("action", "role_denied") }
+                    it.analytics.trackEvent("call_blocker_activation") { put("action", "role_denied") }
                     it.quasaVel.onRoleDenied()
                 }
             }
@@ -56,7 +54,7 @@ class QuasaVelController :
      */
     public override fun onSaveViewState(view: View, savedViewState: Bundle) {
         super.onSaveViewState(view, savedViewState)
-        binding?.scrollHelper?.headerView?.translationY?.let { savedViewState.putFloat(RECYCLER_VIEW_HEADER_TRANSLATION_KEY, it) }
+        binding?.scrollHelper?.header?.translationY?.let { savedViewState.putFloat(RECYCLER_VIEW_HEADER_TRANSLATION_KEY, it) }
     }
 
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
@@ -65,21 +63,18 @@ class QuasaVelController :
     )
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.controller_call_blocker
+    override val layoutId = R.layout.controller_call_blocker
 
-    override fun createBinding(view: View): ViewBinding {
-        return QuasaVelViewBinding(view)
-    }
+    override fun createBinding(view: View) = QuasaVelViewBinding(view)
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        graph as QuasaVelControllerGraph
+    override fun createViewModel(graph: QuasaVelControllerGraph): QuasaVelViewModel {
         return with(graph.quasaVelViewModelFactory) {
             QuasaVelViewModel(
-                initialState = QuasaVelViewModel.State(null, null),
+                state = QuasaVelViewModel.State(null, null),
                 dispatcherProvider = dispatcherProvider,
                 quasaVel = quasaVel,
                 callBlockRoleRequester = CallBlockRoleRequester(this@QuasaVelController),
-                navigator = this@QuasaVelController,
+                controller = this@QuasaVelController,
                 analytics = analytics
             )
         }
@@ -87,13 +82,10 @@ class QuasaVelController :
 
     override fun onViewAttached(
         activity: Activity,
-        binding: ViewBinding,
-        viewModel: ViewModel,
+        binding: QuasaVelViewBinding,
+        viewModel: QuasaVelViewModel,
         scope: ReusableMainScope
     ) {
-        binding as QuasaVelViewBinding
-        viewModel as QuasaVelViewModel
-
         fun Button.updateVisibility(isEnabled: Boolean) {
             visibility = if (isEnabled) View.VISIBLE else View.GONE
         }
@@ -148,13 +140,10 @@ class QuasaVelController :
 
     override fun setupViewModel(
         activity: Activity,
-        binding: ViewBinding,
-        viewModel: ViewModel,
+        binding: QuasaVelViewBinding,
+        viewModel: QuasaVelViewModel,
         savedInstanceState: Bundle?
     ) {
-        binding as QuasaVelViewBinding
-        viewModel as QuasaVelViewModel
-
         with(binding.recyclerView) {
             val quasaVelAdapter = QuasaVelAdapter(activity)
             adapter = quasaVelAdapter
@@ -169,10 +158,10 @@ class QuasaVelController :
 
             addItemDecoration(
                 DividerItemDecoration(
-                    drawable = drawable,
-                    horizontalMarginStart = horizontalMargin,
-                    horizontalMarginEnd = horizontalMargin,
-                    skipPredicate = { view -> getChildAdapterPosition(view) == quasaVelAdapter.itemCount - 1 }
+                    divider = drawable,
+                    startInset = horizontalMargin,
+                    endInset = horizontalMargin,
+                    skipPredicate = { holder -> getChildAdapterPosition(holder.itemView) == quasaVelAdapter.itemCount - 1 }
                 )
             )
 
@@ -186,8 +175,8 @@ class QuasaVelController :
         }
 
         binding.toolbar.let {
-            it.setLocalizedTitle(R.string.radost_call_blocker_title)
-            it.setShowNavigationButton(true)
+            it.localizedTitle = R.string.radost_call_blocker_title
+            it.showNavigationButton = true
             it.setNavigationOnClickListener { router.popController(this) }
         }
 
@@ -196,7 +185,7 @@ class QuasaVelController :
             if (headerTranslation != null) {
                 // Posted so the offset is set after the current main-thread work, not during
                 // setup.
-                helper.recyclerView.post { helper.headerView.translationY = headerTranslation }
+                helper.recyclerView.post { helper.header.translationY = headerTranslation }
             }
         }
 
@@ -224,12 +213,12 @@ class QuasaVelController :
             }
             2 -> {
                 viewModel.let {
-                    it.analytics.trackEvent("call_blocker_activation") { putString("action", "role_denied") }
+                    it.analytics.trackEvent("call_blocker_activation") { put("action", "role_denied") }
                     it.quasaVel.onRoleDenied()
                 }
             }
         }
     }
 
-    override fun getParentGraphClass() = QuasaVelControllerGraph::class
+    override val parentGraphClass = QuasaVelControllerGraph::class
 }

@@ -1,5 +1,6 @@
 package sk.o2.radost.user.quasavel.list
 
+import sk.o2.radost.R
 import android.app.Dialog
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.RecyclerViewHeaderScrollHelper
 import sk.o2.radost.base.ui.SimpleToolbar
 

@@ -13,13 +13,14 @@ import sk.o2.quasavel.ui.CallBlockRoleRequester
 import sk.o2.quasavel.ui.request.RequestQuasaVelNavigator
 import sk.o2.quasavel.ui.request.RequestQuasaVelViewModel
 import sk.o2.conductor.BaseController
+import sk.o2.radost.R
 import sk.o2.radost.user.quasavel.request.di.RequestQuasaVelControllerGraph
 
 class RequestQuasaVelController : BaseController<RequestQuasaVelControllerGraph, RequestQuasaVelViewModel, RequestQuasaVelViewBinding>(), RequestQuasaVelNavigator, Analytics.TracksScreenView {
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
-        screenName = "Aktivácia Nevolajte mi",
-        screenGroup = "call_blocker",
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        screen = "Aktivácia Nevolajte mi",
+        contentGroup = "call_blocker",
     )
 
     override val layoutId: Int = R.layout.controller_request_call_blocker
@@ -34,7 +35,7 @@ class RequestQuasaVelController : BaseController<RequestQuasaVelControllerGraph,
         RequestQuasaVelViewModel(dispatcherProvider, quasaVel, CallBlockRoleRequester(this@RequestQuasaVelController), this@RequestQuasaVelController, analytics)
     }
 
-    override fun bindViewModel(activity: Activity, binding: RequestQuasaVelViewBinding, viewModel: RequestQuasaVelViewModel, viewScope: ReusableMainScope) {
+    override fun onViewAttached(activity: Activity, viewBinding: RequestQuasaVelViewBinding, viewModel: RequestQuasaVelViewModel, scope: ReusableMainScope) {
     }
 
     override fun setupViewModel(activity: Activity, binding: RequestQuasaVelViewBinding, viewModel: RequestQuasaVelViewModel, extras: Bundle?) {
@@ -61,7 +62,7 @@ class RequestQuasaVelController : BaseController<RequestQuasaVelControllerGraph,
     /**
      * Back is always allowed, so the screen can be left without answering the request.
      */
-    override val isBackAllowed: Boolean
+    val isBackAllowed: Boolean
         get() = true
 
     /**
@@ -75,7 +76,7 @@ class RequestQuasaVelController : BaseController<RequestQuasaVelControllerGraph,
                     // called on the view model's controller.
                     Activity.RESULT_OK -> {
                         with(viewModel) {
-                            analytics.trackEvent("call_blocker_activation") { param("result", "granted") }
+                            analytics.trackEvent("call_blocker_activation") { put("result", "granted") }
                             quasaVel.activate()
                             controller.requestRole()
                         }
@@ -83,7 +84,7 @@ class RequestQuasaVelController : BaseController<RequestQuasaVelControllerGraph,
 
                     else -> {
                         with(viewModel) {
-                            analytics.trackEvent("call_blocker_activation") { param("result", "denied") }
+                            analytics.trackEvent("call_blocker_activation") { put("result", "denied") }
                             quasaVel.deactivate()
                             controller.requestRole()
                         }

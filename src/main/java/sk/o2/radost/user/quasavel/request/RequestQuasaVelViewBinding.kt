@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 
 class RequestQuasaVelViewBinding(view: View) : ViewBinding {
     val titleView: TextView = view.findViewById(R.id.titleView)

@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 import retrofit2.create
 import sk.o2.device.DeviceMetadataProvider
 import sk.o2.net.ApiHelper
-import sk.o2.net.handleResponse
+import sk.o2.net.unwrapResponse
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.timestamp.TimestampParser
 
@@ -38,15 +38,15 @@ internal class AlternativeFlowApiClientImpl(
             filename = file.name,
             body = file.asRequestBody("image/jpg".toMediaType()),
         ),
-    ).handleResponse(apiHelper)
+    ).unwrapResponse(apiHelper)
 
     override suspend fun createTransaction(): String {
         val response = api.createTransaction(
             headers = deviceMetadataProvider.headers(),
             dummy = Dummy(),
-        ).handleResponse(apiHelper)
+        ).unwrapResponse(apiHelper)
 
-        // handleResponse unwraps the body; only its tuid is kept.
+        // unwrapResponse unwraps the body; only its tuid is kept.
         return response.tuid
     }
 
@@ -55,33 +55,33 @@ internal class AlternativeFlowApiClientImpl(
         information: OnboardingFlow.State.AlternativeCustomerInformation,
         address: OnboardingFlow.State.AlternativeCustomerAddress
     ) {
-        // idCardNumber fills both documentNumber and document.idNumber. Dates are parsed and then
+        // The document number fills both idCardNumber and document.code. Dates are parsed and then
         // reformatted with TimestampParser.outputFormatter. A null birthDate stays null. Slashes
-        // are stripped from personalNo, so "123456/7890" becomes "1234567890".
+        // are stripped from the birth number, so "123456/7890" becomes "1234567890".
         val response = api.uploadIdCardData(
             tuid = tuid,
             request = UploadDocumentRequest(
-                firstName = information.firstName,
-                lastName = information.lastName,
-                documentNumber = information.idCardNumber,
+                firstName = information.name,
+                lastName = information.surname,
+                idCardNumber = information.documentNumber,
                 address = UploadDocumentRequest.Address(
                     street = address.street,
-                    house = address.streetNumber,
+                    streetNumber = address.streetNumber,
                     city = address.city,
                     zip = address.zip,
-                    country = address.country,
+                    country = address.countryId,
                 ),
                 document = UploadDocumentRequest.Document(
-                    type = information.document.type,
-                    idNumber = information.idCardNumber,
-                    dateExpire = TimestampParser.parse(information.expiryDate).format(TimestampParser.outputFormatter),
+                    type = information.documentTypeId,
+                    code = information.documentNumber,
+                    expiryDate = TimestampParser.parse(information.documentExpiration).format(TimestampParser.outputFormatter),
                 ),
                 birthDate = information.birthDate?.let { TimestampParser.parse(it).format(TimestampParser.outputFormatter) },
-                birthNumber = information.personalNo?.replace("/", ""),
-                nationality = information.citizenship,
+                personalNo = information.birthNumber?.replace("/", ""),
+                citizenship = information.nationalityId,
             )
         )
 
-        return response.handleResponse(apiHelper)
+        return response.unwrapResponse(apiHelper)
     }
 }

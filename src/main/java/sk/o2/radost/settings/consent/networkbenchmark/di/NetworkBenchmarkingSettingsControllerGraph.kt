@@ -7,6 +7,6 @@ import sk.o2.base.di.SubscriberScope
  * Lets a controller cast its graph and read this factory.
  */
 @ContributesTo(SubscriberScope::class)
-internal interface NetworkBenchmarkingSettingsControllerGraph {
+interface NetworkBenchmarkingSettingsControllerGraph {
     val networkBenchmarkingSettingsViewModelFactory: NetworkBenchmarkingSettingsViewModelFactory
 }

@@ -1,0 +1,106 @@
+package sk.o2.radost.settings.marketingapproval
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.serializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sk.o2.approvals.Approval
+import sk.o2.approvals.ApprovalDao
+import sk.o2.approvals.ApprovalGroupId
+import sk.o2.approvals.ApprovalId
+import sk.o2.approvals.ApprovalRepositoryImpl
+import sk.o2.approvals.ApproverImpl
+import sk.o2.approvals.Channel
+import sk.o2.approvals.db.ApprovalQueries
+import sk.o2.approvals.remote.ApprovalsApiClientImpl
+import sk.o2.auth.LoggedInHarness
+import sk.o2.gdpr.GdprLogEntry
+import sk.o2.gdpr.GdprLogger
+import sk.o2.serialization.lazyJson
+import sk.o2.sqldelight.IdColumnAdapter
+import sk.o2.sqldelight.JsonColumnAdapter
+import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.SettingsArea
+import sk.o2.stubserver.StubServerRule
+import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.createSubscriberId
+import sk.o2.approvals.db.Approval as ApprovalRow
+
+/**
+ * Job 7.13: the marketing consents the user ticks are granted on the backend on all channels,
+ * stored with the subscriber and logged for GDPR with the text the user agreed to (what the
+ * screen's confirm does through the Approver).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MarketingApprovalTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    private val subscriberId: SubscriberId = createSubscriberId("sub-1", "421901000001")
+    private val logged = mutableListOf<GdprLogEntry>()
+    private lateinit var repository: ApprovalRepositoryImpl
+    private lateinit var approver: ApproverImpl
+
+    @Before
+    fun setUp() {
+        stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
+        stub.area<SettingsArea>().approvals[subscriberId.value] = mutableMapOf(
+            "MKT_21" to buildJsonObject { put("name", "MKT_21"); put("approved", false); put("approvalCheckboxName", "Ponuky") },
+        )
+        val app = LoggedInHarness(ApplicationProvider.getApplicationContext())
+        app.driver.execute(
+            null,
+            "CREATE TABLE approval(id TEXT NOT NULL, checkBoxName TEXT, channels TEXT, approved INTEGER NOT NULL, subscriberId TEXT NOT NULL, groupId TEXT, PRIMARY KEY (id, subscriberId))",
+            0,
+        )
+        app.logIn("jana", "heslo")
+        val queries = ApprovalQueries(
+            app.driver,
+            ApprovalRow.Adapter(
+                IdColumnAdapter(::ApprovalId),
+                JsonColumnAdapter(lazyJson.value, serializer<Set<Channel>>()),
+                IdColumnAdapter(::SubscriberId),
+                IdColumnAdapter(::ApprovalGroupId),
+            ),
+        )
+        repository = ApprovalRepositoryImpl(subscriberId, ApprovalsApiClientImpl(app.userKtor), ApprovalDao(queries, app.dispatcherProvider), app.dispatcherProvider)
+        val gdprLogger = object : GdprLogger {
+            override suspend fun log(entry: GdprLogEntry): String {
+                logged += entry
+                return "gdpr-${logged.size}"
+            }
+        }
+        approver = ApproverImpl(app.dispatcherProvider, repository, gdprLogger, subscriberId)
+    }
+
+    @Test
+    fun confirmedConsentIsGrantedStoredAndLogged() = runBlocking {
+        repository.refresh()
+        assertFalse(approver.observe(Approval.MKT_21).first()!!.isApproved)
+
+        approver.setApproval(Approval.MKT_21, "Naše ponuky, url: https://example.invalid/consent")
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (logged.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val onServer = stub.area<SettingsArea>().approvals.getValue(subscriberId.value).getValue("MKT_21")
+        assertEquals(JsonPrimitive(true), onServer["approved"])
+        assertEquals(Channel.entries.map { it.name }, onServer["communicationChannels"]!!.jsonArray.map { it.jsonPrimitive.content })
+        assertTrue(approver.observe(Approval.MKT_21).first()!!.isApproved)
+        assertEquals("Naše ponuky, url: https://example.invalid/consent", logged.single().params["text"])
+    }
+}

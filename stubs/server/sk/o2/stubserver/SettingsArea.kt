@@ -1,0 +1,71 @@
+// Part of the stand-in server (see StubServer.kt): the settings' calls. State: each subscriber's
+// consents (approvals), the GDPR audit log the app writes, the tariff change requests and the
+// port-in dates of numbers that can be ported. Approvals and tariff changes need the user's token.
+package sk.o2.stubserver
+
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class SettingsArea : StubArea() {
+    /** Subscriber id to its consents by name, as the backend sends them. */
+    val approvals: MutableMap<String, MutableMap<String, JsonObject>> = ConcurrentHashMap()
+
+    /** The GDPR audit entries the app sent, as form fields. */
+    val gdprLog: MutableList<Map<String, String>> = CopyOnWriteArrayList()
+
+    /** The tariff change requests the app sent, with the request id. */
+    val tariffChanges: MutableList<Pair<String?, JsonObject>> = CopyOnWriteArrayList()
+
+    /** Number to port in (national form) to its port-in date ("YYYY-MM-DD"; null = virtual number). */
+    val portInDates: MutableMap<String, String?> = ConcurrentHashMap()
+
+    override fun Routes.register() {
+        get("api/subscriber/1.0.0/{subscriberId}/approvals") { call ->
+            server.area<AuthArea>().bearerUser(call) ?: return@get AccountArea.unauthorized()
+            val items = approvals[call.params["subscriberId"]!!]?.values?.toList().orEmpty()
+            Reply.json(buildJsonObject { put("approval", JsonArray(items)) })
+        }
+        put("api/subscriber/1.0.0/{subscriberId}/approvals/{approvalId}") { call ->
+            server.area<AuthArea>().bearerUser(call) ?: return@put AccountArea.unauthorized()
+            val approval = call.json().jsonObject
+            if (approval["name"]?.jsonPrimitive?.content != call.params["approvalId"]) {
+                return@put Reply.json("""{"error":{"errorMessage":"approval name does not match"}}""", 400)
+            }
+            approvals.getOrPut(call.params["subscriberId"]!!) { ConcurrentHashMap() }[call.params["approvalId"]!!] = approval
+            Reply.status(204)
+        }
+        post("api/gdprAuditLog/1.0.0") { call ->
+            val fields = call.body.split("&").filter { it.isNotEmpty() }.associate { pair ->
+                val (key, value) = pair.split("=", limit = 2).map { URLDecoder.decode(it, Charsets.UTF_8) }
+                key to value
+            }
+            if (fields["uniqueId"].isNullOrEmpty()) return@post Reply.json("""{"error":{"errorMessage":"uniqueId missing"}}""", 400)
+            gdprLog += fields
+            Reply.status(204)
+        }
+        put("api/tariff/1.0.0") { call ->
+            server.area<AuthArea>().bearerUser(call) ?: return@put AccountArea.unauthorized()
+            tariffChanges += call.header("X-Request-Id") to call.json().jsonObject
+            Reply.status(204)
+        }
+        get("api/portIn/portingDate/1.0.0") { call ->
+            val msisdn = call.query["portingMSISDN"]
+            if (msisdn == null || !portInDates.containsKey(msisdn)) {
+                return@get Reply.json("""{"error":{"errorMessage":"number is not active"}}""", 400)
+            }
+            val date = portInDates[msisdn]
+            Reply.json(
+                buildJsonObject {
+                    put("porting", buildJsonObject { put("date", date); put("virtual", date == null) })
+                },
+            )
+        }
+    }
+}
