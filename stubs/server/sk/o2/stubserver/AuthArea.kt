@@ -51,6 +51,9 @@ class AuthArea : StubArea() {
     fun bearerInstall(call: Call): String? =
         bearer(call)?.subject?.takeIf { it.startsWith("install:") }?.removePrefix("install:")
 
+    /** The user JWTs handed out for web logins: token → user id. */
+    val userJwtTokens = mutableMapOf<String, String>()
+
     private fun bearer(call: Call): Session? =
         call.header("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
 
@@ -108,6 +111,13 @@ class AuthArea : StubArea() {
             val token = random()
             installTokens[token] = installId
             Reply.json(buildJsonObject { put("jwt", buildJsonObject { put("userToken", token) }) })
+        }
+        // UrlAuthorizerImpl's user JWT: one fresh token a call, for the logged-in user only.
+        get("api/user/1.0.0/jwt") { call ->
+            val userId = bearerUser(call) ?: return@get AccountArea.unauthorized()
+            val token = random()
+            userJwtTokens[token] = userId
+            Reply.json(buildJsonObject { put("token", token) })
         }
         post("device/revoke") { call -> if (bearer(call) != null) Reply.status(204) else Reply.status(401) }
     }

@@ -9,7 +9,7 @@ import sk.o2.radost.OnboardingNavigatorFactoryImpl
 import sk.o2.radost.OnboardingNavigatorImpl
 
 @Inject
-internal class OnboardingFlowFactory(
+class OnboardingFlowFactory(
     private val onboardingFlowRepository: OnboardingFlowRepository,
     private val dispatcherProvider: DispatcherProviderImpl,
     onboardingNavigatorFactory: OnboardingNavigatorFactoryImpl,

@@ -10,7 +10,7 @@ import sk.o2.text.Texts;
 /**
  * Builds an error dialog for the given throwable; one class shared by several call sites, selected by {@code kind}.
  */
-public final class ExitErrorDialogFactory implements Function0 {
+public final class ExitErrorDialogFactory implements Function0<DefaultErrorDialogController> {
     /**
      * Only kind 1 builds the dialog from strings; every other value, including unknown ones,
      * passes the throwable straight to the controller.
@@ -27,7 +27,7 @@ public final class ExitErrorDialogFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final DefaultErrorDialogController invoke() {
         int kind = this.kind;
         Throwable error = this.error;
         switch (kind) {
@@ -41,8 +41,8 @@ public final class ExitErrorDialogFactory implements Function0 {
                     if (error instanceof SimNotActivatedYetException) {
                         // Fixed text resources for title and message, used only for
                         // SimNotActivatedYetException.
-                        title = Texts.getText(2131887149);
-                        message = Texts.getText(2131887148);
+                        title = Texts.INSTANCE.getText(2131887149);
+                        message = Texts.INSTANCE.getText(2131887148);
                     } else {
                         // Any other throwable gets its title and message from ThrowableExtKt.
                         title = ThrowableExtKt.userTitle(error);

@@ -60,7 +60,7 @@ class BarcodeScannerResultController(bundle: Bundle) :
             simSerialNumber,
             this,
             factory.onboardingRepository,
-            factory.onboardingFlowFactory.create(this),
+            factory.onboardingFlowFactory.createOnboardingFlow(this),
             factory.analytics
         )
     }

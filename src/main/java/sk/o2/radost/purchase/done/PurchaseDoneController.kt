@@ -3,8 +3,6 @@ package sk.o2.radost.purchase.done
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.base.Uninitialized
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.done.di.PurchaseDoneControllerGraph
 
@@ -15,13 +13,10 @@ class PurchaseDoneController() :
     /**
      * Fixed screen name and group reported for screen-view analytics.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Juch\u00fa! Vy\u0161lo to!", "registration")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Juch\u00fa! Vy\u0161lo to!", "registration")
 
     @Composable
-    override fun composeContent(viewModel: ViewModel) {
-        // The cast relies on createViewModel always returning a PurchaseDoneViewModel.
-        val viewModel = viewModel as PurchaseDoneViewModel
+    override fun composeContent(viewModel: PurchaseDoneViewModel) {
         Content(viewModel)
     }
 
@@ -34,13 +29,12 @@ class PurchaseDoneController() :
      * State starts empty and Uninitialized; this controller is both the login launcher host and
      * the navigator.
      */
-    override fun createViewModel(graph: Graph): ViewModel {
-        val graph = graph as PurchaseDoneControllerGraph
+    override fun createViewModel(graph: PurchaseDoneControllerGraph): PurchaseDoneViewModel {
         val factory = graph.purchaseDoneViewModelFactory
         return PurchaseDoneViewModel(
             PurchaseDoneViewModel.State(null, null, Uninitialized),
             factory.dispatcherProvider,
-            factory.loginFlowLauncherFactory.create(this),
+            factory.loginFlowLauncherFactory.createLauncher(this),
             factory.onboardingFlowRepository,
             factory.onboardingRepository,
             factory.onboardingLogouter,
@@ -50,7 +44,7 @@ class PurchaseDoneController() :
     }
 
     /**
-     * Graph cast in createViewModel; it must expose purchaseDoneViewModelFactory.
+     * The graph createViewModel reads; it must expose purchaseDoneViewModelFactory.
      */
-    override fun getParentGraph() = PurchaseDoneControllerGraph::class
+    override val parentGraph = PurchaseDoneControllerGraph::class
 }

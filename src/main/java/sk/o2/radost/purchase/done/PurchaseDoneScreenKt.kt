@@ -29,7 +29,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import sk.o2.compose.composables.htmltext.HtmlText
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.base.composables.BulletList
 import sk.o2.radost.base.composables.PrimaryPositiveButton
@@ -50,7 +50,7 @@ fun PurchaseDoneScreen(model: PurchaseDoneViewModel) {
   val state = model.state.collectAsState()
   ScreenRoot(
     content = {
-      PurchaseDoneContent(state.value.msisdn, model::actionClick)
+      PurchaseDoneContent(state.value.msisdn) { state.value.tuid?.let(model::actionClick) }
     },
   )
 }
@@ -75,7 +75,7 @@ fun PurchaseDoneContent(msisdn: Msisdn?, onClick: () -> Unit) {
             text = Texts.getText(id = R.string.purchaseDone_title),
             modifier = Modifier.semantics { heading() },
             textAlign = TextAlign.Center,
-            color = getDarkBlueColor(MaterialTheme.colors),
+            color = MaterialTheme.colors.getDarkBlueColor(),
             style = MaterialTheme.typography.h2,
           )
           HtmlText(
@@ -100,11 +100,11 @@ fun PurchaseDoneContent(msisdn: Msisdn?, onClick: () -> Unit) {
           )
             // Clip comes before background so the yellow fill gets rounded corners; the last
             // padding sits inside the fill.
-            Text(text = formatMsisdn(msisdn),
+            Text(text = msisdn.formatted,
               modifier = Modifier
                 .padding(top = 6.dp, bottom = spacingMedium)
                 .clip(RoundedCornerShape(8.dp))
-                .background(getYellowColor(MaterialTheme.colors))
+                .background(MaterialTheme.colors.getYellowColor())
                 .padding(horizontal = 8.dp),
               color = MaterialTheme.colors.secondaryVariant,
               fontSize = 36.sp,
@@ -116,7 +116,7 @@ fun PurchaseDoneContent(msisdn: Msisdn?, onClick: () -> Unit) {
                 Texts.getText(id = R.string.purchaseDone_conditionA),
                 Texts.getText(id = R.string.purchaseDone_conditionB),
                 Texts.getText(id = R.string.purchaseDone_conditionC)),
-              itemSpacing = bulletSpacing
+              strokeWidth = bulletSpacing
             )
           }
         }
@@ -143,7 +143,7 @@ fun PurchaseDoneContent(msisdn: Msisdn?, onClick: () -> Unit) {
 
     // onClick is the view model's actionClick.
     PrimaryPositiveButton(
-      title = Texts.getText(id = R.string.purchaseDone_buttonTitle),
+      text = Texts.getText(id = R.string.purchaseDone_buttonTitle),
       onClick = onClick,
       modifier = Modifier.fillMaxWidth().padding(
           start = bottomSpacing,

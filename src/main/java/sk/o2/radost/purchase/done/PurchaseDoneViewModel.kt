@@ -6,8 +6,7 @@ import sk.o2.auth.uiflow.login.LoginFlowLauncher
 import sk.o2.base.Fail
 import sk.o2.base.Signal
 import sk.o2.base.Success
-import sk.o2.base.ext.flowOnStart
-import sk.o2.base.ext.toFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -19,7 +18,7 @@ import sk.o2.radost.onboarding.exit.ExitErrorDialogFactory
 
 class PurchaseDoneViewModel(
   state: State,
-  dispatchers: DispatcherProviderImpl,
+  dispatcherProvider: DispatcherProviderImpl,
   private val loginFlowLauncher: LoginFlowLauncher,
   private val onboardingFlowRepository: OnboardingFlowRepository,
   private val onboardingRepository: OnboardingRepository,
@@ -29,10 +28,10 @@ class PurchaseDoneViewModel(
 ) :
   BaseViewModel<PurchaseDoneViewModel.State>(
     initialState = state,
-    dispatchers = dispatchers,
+    dispatcherProvider = dispatcherProvider,
   ) {
 
-  data class State(val tuid: String?, val msisdn: Msisdn?, val signal: Signal)
+  data class State(val tuid: String?, val msisdn: Msisdn?, val signal: Signal<Unit>)
 
   override fun setup() {
     analytics.trackEvent("sign_up", null);
@@ -40,8 +39,8 @@ class PurchaseDoneViewModel(
     scope.launch {
       // Only tuid and msisdn are copied, so repository updates never overwrite the signal set by
       // actionClick.
-      onboardingFlowRepository.getState().collect { state ->
-        reduce { copy(tuid = state.tuid, msisdn = state.msisdn) }
+      onboardingFlowRepository.state.collect { state ->
+        reduce { it.copy(tuid = state?.faceRecoState?.tid?.value, msisdn = state?.msisdn) }
       }
     }
   }
@@ -51,10 +50,9 @@ class PurchaseDoneViewModel(
    */
   fun actionClick(tuid: String) {
     scope.launch {
-      toFlow { onboardingRepository.loadAddress(tuid) }
-        .flowOnStart(true)
+      signalOf { onboardingRepository.verifySimActivated(tuid) }
         .collect { signal ->
-          reduce { copy(signal = signal) }
+          reduce { it.copy(signal = signal) }
           // The signal is stored before branching, so the screen reflects every emission,
           // including those no branch handles.
           when (signal) {
@@ -71,7 +69,7 @@ class PurchaseDoneViewModel(
               // Failures also open the exit error dialog under the "order_state" tag.
               controller.router.pushDialogOnce(
                 "order_state",
-                factory = ExitErrorDialogFactory(error)
+                factory = ExitErrorDialogFactory(1, error)
               )
             }
             else -> {}

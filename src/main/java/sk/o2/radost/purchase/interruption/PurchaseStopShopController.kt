@@ -17,7 +17,7 @@ class PurchaseStopShopController(
     /**
      * Analytics.TracksScreenView reports this name and group as the screen view.
      */
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup("Ejha! Je nám to ľúto.", "order_stopshop")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Ejha! Je nám to ľúto.", "order_stopshop")
 
     @Composable
     override fun composeContent(model: PurchaseStopShopViewModel) {

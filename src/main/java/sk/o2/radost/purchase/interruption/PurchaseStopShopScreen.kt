@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -33,6 +33,7 @@ import sk.o2.radost.base.composables.NeutralButton
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.DefaultPadding
 import sk.o2.radost.base.theme.SecondaryPadding
+import sk.o2.radost.R
 import sk.o2.text.Texts
 
 @Composable
@@ -51,7 +52,7 @@ fun StopShopLayout(
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colors.background, RectangleShape)
-            .b()
+            .systemBarsPadding()
             .padding(vertical = DefaultPadding)
     ) {
         // weight(1f) gives this scrolling column all height the button does not use, so the button
@@ -109,7 +110,7 @@ fun StopShopLayout(
             Spacer(modifier = Modifier.weight(1f))
             // The heading semantics let accessibility services jump to this text as a heading.
             Text(
-                text = Texts.purchase_error_screen_stopshop_heading,
+                text = Texts.getText(R.string.purchase_error_screen_stopshop_heading),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(DefaultPadding)
@@ -117,7 +118,7 @@ fun StopShopLayout(
                 style = MaterialTheme.typography.h1
             )
             Text(
-                text = Texts.purchase_error_screen_stopshop_description,
+                text = Texts.getText(R.string.purchase_error_screen_stopshop_description),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 46.dp),
@@ -131,7 +132,7 @@ fun StopShopLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = DefaultPadding, top = DefaultPadding, end = DefaultPadding),
-            text = Texts.purchase_error_screen_stopshop_buttonText,
+            text = Texts.getText(R.string.purchase_error_screen_stopshop_buttonText),
             onClick = onClick
         )
     }

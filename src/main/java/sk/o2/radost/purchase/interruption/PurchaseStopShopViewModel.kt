@@ -16,6 +16,6 @@ class PurchaseStopShopViewModel(
 
     fun buttonClicked() {
         // Hands a controller from the registry to the router, wrapped in a fade transition.
-        controller.router.H(fadeTransaction(controller.controllerRegistry.createController()))
+        controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideIntroController()))
     }
 }

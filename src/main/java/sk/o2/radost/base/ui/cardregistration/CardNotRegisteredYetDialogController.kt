@@ -3,7 +3,6 @@ package sk.o2.radost.base.ui.cardregistration
 import android.app.Activity
 import android.os.Bundle
 import sk.o2.analytics.Analytics
-import sk.o2.base.view.ViewBinding
 import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
 import sk.o2.radost.base.ui.BaseAlertBottomSheetController
 import sk.o2.text.Texts
@@ -14,20 +13,20 @@ class CardNotRegisteredYetDialogController : BaseAlertBottomSheetController(),
     /**
      * Analytics reports this screen under the "registration" group.
      */
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup(
-        name = "Ajaj! Stále nemáš overenú platobnú kartu. Skús to znovu cez e-mail alebo cez appku.",
-        group = "registration"
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        screen = "Ajaj! Stále nemáš overenú platobnú kartu. Skús to znovu cez e-mail alebo cez appku.",
+        contentGroup = "registration"
     )
 
     override fun setupBinding(
         activity: Activity,
-        binding: ViewBinding,
+        binding: AlertBottomSheetViewBinding,
         savedViewState: Bundle?
     ) {
         // The cast throws if the base class supplies a different binding type.
         val viewBinding = (binding as AlertBottomSheetViewBinding)
-        viewBinding.title = Texts.getText(R.string.card_not_registered_yet_title)
-        viewBinding.message = Texts.getText(R.string.card_not_registered_yet_message)
+        viewBinding.setTitle(Texts.getText(R.string.card_not_registered_yet_title))
+        viewBinding.setMessage(Texts.getText(R.string.card_not_registered_yet_message))
         // The parent is notified only if it implements the listener. The dialog closes either way,
         // after the callback.
         viewBinding.setThirdButton(
@@ -35,7 +34,7 @@ class CardNotRegisteredYetDialogController : BaseAlertBottomSheetController(),
         ) {
             (parentController as? CardNotRegisteredYetDialogListener)
                 ?.onRetry()
-            close()
+            dismissDialog()
         }
         viewBinding.setFourthButton(
             Texts.getText(R.string.card_not_registered_close),

@@ -12,8 +12,7 @@ class PurchaseOrderExecutionController() :
   /**
    * These are the name and group sent for screen-view tracking through Analytics.TracksScreenView.
    */
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup("Spracovávam niečo iné", "order_execution")
+  override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Spracovávam niečo iné", "order_execution")
 
   @Composable
   override fun composeContent(viewModel: PurchaseOrderExecutionViewModel) {
@@ -26,7 +25,7 @@ class PurchaseOrderExecutionController() :
    * Returning true reports the press as handled here. Leaving the screen is done by
    * onboardingFlow.goBack() through the view model.
    */
-  override fun onBackPressed(): Boolean {
+  override fun handleBack(): Boolean {
     viewModel.backClicked()
     return true
   }
@@ -38,13 +37,13 @@ class PurchaseOrderExecutionController() :
     PurchaseOrderExecutionScreen(model)
   }
 
-  override fun getParentGraph() = PurchaseOrderExecutionControllerGraph::class
+  override val parentGraph = PurchaseOrderExecutionControllerGraph::class
 
   override fun createViewModel(graph: PurchaseOrderExecutionControllerGraph): PurchaseOrderExecutionViewModel {
     val factory = graph.purchaseOrderExecutionViewModelFactory
     return PurchaseOrderExecutionViewModel(
       dispatcherProvider = factory.dispatcherProvider,
-      onboardingFlow = factory.onboardingFlowFactory.create(this)
+      onboardingFlow = factory.onboardingFlowFactory.createOnboardingFlow(this)
     )
   }
 }

@@ -40,8 +40,8 @@ fun ActionButtons(onRetry: () -> Unit, onBack: () -> Unit) {
     ProcessingContainer(
       modifier = Modifier
         .weight(1f),
-      loadingText = Texts.getText(2131887173),
-      infoText = Texts.getText(2131887172)
+      title = Texts.getText(2131887173),
+      message = Texts.getText(2131887172)
     )
     PrimaryPositiveButton(
       modifier = Modifier

@@ -4,6 +4,7 @@ import kotlinx.coroutines.launch
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.orderStateExecutionRetry
 
 class PurchaseOrderExecutionViewModel(
   dispatcherProvider: DispatcherProviderImpl,
@@ -17,11 +18,11 @@ class PurchaseOrderExecutionViewModel(
    * Each tap launches a separate coroutine, and taps are not merged while one is running.
    */
   fun backClicked() {
-    viewModelScope.launch { onboardingFlow.goBack() }
+    scope.launch { onboardingFlow.orderExecutionBackClicked() }
   }
 
   fun retryClicked() {
-    viewModelScope.launch { onboardingFlow.retry() }
+    scope.launch { onboardingFlow.orderStateExecutionRetry() }
   }
 
   /**

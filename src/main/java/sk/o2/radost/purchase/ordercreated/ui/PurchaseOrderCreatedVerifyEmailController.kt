@@ -37,7 +37,7 @@ class PurchaseOrderCreatedVerifyEmailController :
                 dispatcherProvider = dispatcherProvider,
                 controller = this@PurchaseOrderCreatedVerifyEmailController,
                 onboardingRepository = onboardingRepository,
-                flow = onboardingFlowFactory.create(this@PurchaseOrderCreatedVerifyEmailController),
+                flow = onboardingFlowFactory.createOnboardingFlow(this@PurchaseOrderCreatedVerifyEmailController),
                 analytics = analytics
             )
         }

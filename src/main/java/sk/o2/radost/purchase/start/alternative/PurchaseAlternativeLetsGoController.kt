@@ -20,7 +20,7 @@ class PurchaseAlternativeLetsGoController : BaseComposeController<PurchaseAltern
             dispatcherProvider = viewModelFactory.dispatcherProvider,
             urlsRepository = viewModelFactory.urlsRepository,
             intentHelper = ControllerIntentHelper(this),
-            onboardingFlow = viewModelFactory.onboardingFlowFactory.create(this)
+            onboardingFlow = viewModelFactory.onboardingFlowFactory.createOnboardingFlow(this)
         )
     }
 

@@ -37,7 +37,7 @@ fun FaqRow(
         Row(
             modifier = Modifier
                 .clickableWithDescription(
-                    state = expanded,
+                    value = expanded,
                     onClick = { expanded = !expanded },
                 )
                 .padding(standardPadding),
@@ -47,12 +47,12 @@ fun FaqRow(
             Text(
                 text = text,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.e,
+                style = MaterialTheme.typography.body1,
             )
             RotatingCaret(
                 modifier = Modifier.padding(start = iconPadding),
-                expanded = expanded,
-                color = MaterialTheme.colors.g(),
+                spinning = expanded,
+                color = MaterialTheme.colors.onBackground,
             )
         }
         // The description is composed only while expanded; collapsing animates it out.

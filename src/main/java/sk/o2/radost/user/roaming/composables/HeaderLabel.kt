@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import sk.o2.radost.R
-import sk.o2.radost.base.theme.captionTextStyle
+import sk.o2.radost.base.theme.getCaptionTextStyle
 import sk.o2.radost.base.theme.purple
 import sk.o2.text.Texts
 import java.util.Locale
@@ -27,7 +27,7 @@ fun HeaderLabel(modifier: Modifier, text: String) {
           modifier = modifier.fillMaxWidth(),
           text = text.uppercase(Locale.ROOT),
           color = purple,
-          style = MaterialTheme.typography.captionTextStyle,
+          style = MaterialTheme.typography.getCaptionTextStyle(),
   )
 }
 
@@ -43,7 +43,7 @@ fun HeaderLabelWithIcon(modifier: Modifier, text: String, onIconClick: () -> Uni
         Text(
             text = text.uppercase(Locale.ROOT),
             color = purple,
-            style = MaterialTheme.typography.captionTextStyle,
+            style = MaterialTheme.typography.getCaptionTextStyle(),
         )
         // Only the icon is clickable. Padding comes before clickable, so the 4dp gap is outside
         // the touch target.
@@ -53,7 +53,7 @@ fun HeaderLabelWithIcon(modifier: Modifier, text: String, onIconClick: () -> Uni
                 .clickable(onClick = onIconClick),
             painter = painterResource(id = R.drawable.icon_info),
             tint = purple,
-            contentDescription = Texts[R.string.voices__accessibility__more_info__description],
+            contentDescription = Texts.getText(R.string.voices__accessibility__more_info__description),
         )
     }
 }

@@ -27,6 +27,6 @@ fun HowItWorksRow(modifier: Modifier, text: String, @DrawableRes iconRes: Int) {
         painter = painterResource(iconRes),
         contentDescription = null,
         modifier = Modifier.padding(end = smallSpacing))
-    Text(text = text, fontWeight = FontWeight.F, style = MaterialTheme.typography.i)
+    Text(text = text, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.body1)
   }
 }

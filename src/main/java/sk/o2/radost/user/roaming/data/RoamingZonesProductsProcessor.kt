@@ -11,7 +11,7 @@ import sk.o2.productcatalogue.ProductCatalogueProcessor
 class RoamingZonesProductsProcessor(
     private val dao: RoamingZonePriceDao,
 ) : ProductCatalogueProcessor {
-    override fun saveZonePrices(apiProductCatalogue: ApiProductCatalogue) {
+    override fun process(apiProductCatalogue: ApiProductCatalogue) {
         // A catalogue without zone prices maps to an empty list and so clears the table; an
         // unknown zone or type throws here, before anything is deleted.
         val roamingZonePrices: List<RoamingZonePrice> = apiProductCatalogue.roamingZonePrices?.map { price ->

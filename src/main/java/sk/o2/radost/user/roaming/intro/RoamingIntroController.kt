@@ -6,7 +6,6 @@ import sk.o2.compose.stateevents.StateEvent
 import sk.o2.conductor.util.BottomNavChild
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.compose.BaseComposeController
-import sk.o2.radost.user.ratedevents.RatedEventsCallbacks
 import sk.o2.radost.user.roaming.intro.di.RoamingIntroControllerGraph
 import kotlin.reflect.KClass
 
@@ -18,9 +17,9 @@ class RoamingIntroController :
 
     override fun onTabSelected() {}
     override fun onTabReselected() {
-        // Reselecting the tab clears rated-events state in the view model; first selection changes
+        // Reselecting the tab raises the one-shot scroll-to-top event; first selection changes
         // nothing.
-        viewModel.reduce(RatedEventsCallbacks.ClearState)
+        viewModel.reduce { it.copy(scrollToTopEvent = StateEvent.Triggered) }
     }
 
     @Composable
@@ -31,7 +30,7 @@ class RoamingIntroController :
     @Composable
     fun renderScreen(viewModel: RoamingIntroViewModel) {
         RoamingIntroScreen(
-            viewModel = viewModel
+            model = viewModel
         )
     }
 
@@ -49,6 +48,6 @@ class RoamingIntroController :
         )
     }
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Kam cestuješ?", "roaming")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Kam cestuješ?", "roaming")
 }

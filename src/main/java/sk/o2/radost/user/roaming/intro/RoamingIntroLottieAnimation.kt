@@ -11,6 +11,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
+import sk.o2.radost.R
 import sk.o2.radost.base.theme.DefaultPadding
 
 @Composable

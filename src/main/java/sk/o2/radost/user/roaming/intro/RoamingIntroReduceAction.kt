@@ -5,6 +5,6 @@ import sk.o2.compose.stateevents.consumed
 class RoamingIntroReduceAction(private val receiver: RoamingIntroViewModel) : () -> Unit {
     override fun invoke() {
         // Stores consumed so the scroll-to-top event is not handled again.
-        receiver.reduce { copy(animateScrollTo = consumed) }
+        receiver.reduce { it.copy(scrollToTopEvent = consumed) }
     }
 }

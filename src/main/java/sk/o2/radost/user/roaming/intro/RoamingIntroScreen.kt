@@ -22,26 +22,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.withTag
-import sk.o2.compose.stateevents.EventEffects
+import sk.o2.compose.stateevents.EventEffect
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.radost.R
 import sk.o2.radost.base.composables.Divider
-import sk.o2.radost.base.composables.ScreenTitleRes
+import sk.o2.radost.base.composables.ScreenTitle
 import sk.o2.radost.base.composables.SimpleTextField
 import sk.o2.radost.base.theme.ImageEndPadding
 import sk.o2.radost.base.theme.ScreenPadding
 import sk.o2.radost.base.theme.SectionTopPadding
 import sk.o2.radost.base.theme.TextSpacing
 import sk.o2.radost.base.theme.TitlePadding
-import sk.o2.radost.user.roaming.composables.faqRow
-import sk.o2.radost.user.roaming.composables.headerLabel
-import sk.o2.radost.user.roaming.composables.howItWorksRow
+import sk.o2.radost.user.roaming.composables.FaqRow
+import sk.o2.radost.user.roaming.composables.HeaderLabel
+import sk.o2.radost.user.roaming.composables.HowItWorksRow
 import sk.o2.text.Texts
 
 /**
@@ -62,8 +63,8 @@ fun RoamingIntroScreen(model: RoamingIntroViewModel) {
         // Fresh action objects are built on each recomposition. Each one keeps only the model, so
         // work done at click time reads the model's state as it is then.
         ScreenBody(
-            animateScrollTo = state.animateScrollTo,
-            showBackGroundLoader = state.showBackgroundLoader,
+            animateScrollTo = state.scrollToTopEvent,
+            showBackGroundLoader = state.isEasterEggVisible,
             openRoamingSearch = RoamingIntroSearchAction(model),
             consumeAnimateScrollEvent = RoamingIntroReduceAction(model),
             openRoamingRegistry = RoamingIntroRegistryAction(model),
@@ -75,6 +76,7 @@ fun RoamingIntroScreen(model: RoamingIntroViewModel) {
 /**
  * Takes only plain values and callbacks.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ScreenBody(
     animateScrollTo: StateEvent,
@@ -87,7 +89,7 @@ fun ScreenBody(
     val scrollState = rememberScrollState()
     // When the event fires, the list scrolls back to the top. The consume callback then writes
     // consumed into the model state, so the same event is not run again.
-    EventEffects(animateScrollTo, consumeAnimateScrollEvent) {
+    EventEffect(animateScrollTo, consumeAnimateScrollEvent) {
         scrollState.animateScrollTo(0)
     }
 
@@ -100,7 +102,7 @@ fun ScreenBody(
 
     Column(modifier = screenModifier) {
         // TitlePadding and the horizontal ScreenPadding add up on the left and right sides.
-        ScreenTitleRes(
+        ScreenTitle(
             titleRes = R.string.roaming_intro_title,
             modifier = Modifier
                 .padding(TitlePadding)
@@ -132,7 +134,7 @@ fun ScreenBody(
         Box {
             Column {
                 Column {
-                    headerLabel(
+                    HeaderLabel(
                         Modifier
                             .padding(ScreenPadding)
                             .withTag("roamingIntroScreenHowItWorksHeaderLabel"),
@@ -143,28 +145,28 @@ fun ScreenBody(
                     Column(
                         verticalArrangement = Arrangement.spacedBy(14.dp)
                     ) {
-                        howItWorksRow(
+                        HowItWorksRow(
                             modifier = Modifier
                                 .padding(horizontal = ScreenPadding)
                                 .withTag("roamingIntroScreenFindCountryRow"),
-                            value = Texts.getText(R.string.roaming_intro_how_it_works_find_country),
-                            icon = R.drawable.ic_magnifying_glass
+                            text = Texts.getText(R.string.roaming_intro_how_it_works_find_country),
+                            iconRes = R.drawable.ic_magnifying_glass
                         )
 
-                        howItWorksRow(
+                        HowItWorksRow(
                             modifier = Modifier
                                 .padding(horizontal = ScreenPadding)
                                 .withTag("roamingIntroScreenCheckCountryZoneRow"),
-                            value = Texts.getText(R.string.roaming_intro_how_it_works_check_country_zone),
-                            icon = R.drawable.ic_globus_map
+                            text = Texts.getText(R.string.roaming_intro_how_it_works_check_country_zone),
+                            iconRes = R.drawable.ic_globus_map
                         )
 
-                        howItWorksRow(
+                        HowItWorksRow(
                             modifier = Modifier
                                 .padding(horizontal = ScreenPadding)
                                 .withTag("roamingIntroScreenCheckPricesRow"),
-                            value = Texts.getText(R.string.roaming_intro_how_it_works_check_prices),
-                            icon = R.drawable.ic_pig
+                            text = Texts.getText(R.string.roaming_intro_how_it_works_check_prices),
+                            iconRes = R.drawable.ic_pig
                         )
                     }
 
@@ -174,7 +176,7 @@ fun ScreenBody(
                         modifier = Modifier.padding(ScreenPadding)
                     )
 
-                    headerLabel(
+                    HeaderLabel(
                         Modifier
                             .padding(horizontal = ScreenPadding)
                             .withTag("roamingIntroScreenShipHeaderLabel"),
@@ -205,12 +207,12 @@ fun ScreenBody(
                             Text(
                                 text = Texts.getText(R.string.roaming_intro_ship_description_title),
                                 fontWeight = FontWeight.Bold,
-                                style = MaterialTheme.typography.i,
+                                style = MaterialTheme.typography.body1,
                                 modifier = Modifier.withTag("roamingIntroScreenShipHeaderText")
                             )
                             Text(
                                 text = Texts.getText(R.string.roaming_intro_ship_description),
-                                style = MaterialTheme.typography.i,
+                                style = MaterialTheme.typography.body1,
                                 modifier = Modifier.withTag("roamingIntroScreenShipDescriptionText")
                             )
 
@@ -220,7 +222,7 @@ fun ScreenBody(
                                 text = Texts.getText(R.string.roaming_intro_ship_here),
                                 fontWeight = FontWeight.Bold,
                                 textDecoration = TextDecoration.Underline,
-                                style = MaterialTheme.typography.i,
+                                style = MaterialTheme.typography.body1,
                                 modifier = Modifier
                                     .clickable(onClick = openRoamingShip)
                                     .withTag("roamingIntroScreenShipLinkText")
@@ -232,7 +234,7 @@ fun ScreenBody(
                         modifier = Modifier.padding(horizontal = ScreenPadding)
                     )
 
-                    headerLabel(
+                    HeaderLabel(
                         Modifier
                             .padding(start = ScreenPadding, top = SectionTopPadding, end = ScreenPadding)
                             .withTag("roamingIntroScreenFaqHeaderLabel"),
@@ -240,22 +242,22 @@ fun ScreenBody(
                     )
 
                     // The test tags are numbered 1 to 3 in display order.
-                    faqRow(
+                    FaqRow(
                         modifier = Modifier.withTag("roamingIntroScreenFaqRow1"),
-                        title = Texts.getText(R.string.roaming_intro_faq_expenses_question),
-                        message = Texts.getText(R.string.roaming_intro_faq_expenses_answer),
+                        text = Texts.getText(R.string.roaming_intro_faq_expenses_question),
+                        description = Texts.getText(R.string.roaming_intro_faq_expenses_answer),
                     )
 
-                    faqRow(
+                    FaqRow(
                         modifier = Modifier.withTag("roamingIntroScreenFaqRow2"),
-                        title = Texts.getText(R.string.roaming_intro_faq_pricing_question),
-                        message = Texts.getText(R.string.roaming_intro_faq_pricing_answer),
+                        text = Texts.getText(R.string.roaming_intro_faq_pricing_question),
+                        description = Texts.getText(R.string.roaming_intro_faq_pricing_answer),
                     )
 
-                    faqRow(
+                    FaqRow(
                         modifier = Modifier.withTag("roamingIntroScreenFaqRow3"),
-                        title = Texts.getText(R.string.roaming_intro_faq_back_home_question),
-                        message = Texts.getText(R.string.roaming_intro_faq_back_home_answer),
+                        text = Texts.getText(R.string.roaming_intro_faq_back_home_question),
+                        description = Texts.getText(R.string.roaming_intro_faq_back_home_answer),
                     )
                 }
             }

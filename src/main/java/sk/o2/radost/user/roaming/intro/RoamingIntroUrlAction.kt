@@ -5,7 +5,7 @@ class RoamingIntroUrlAction(private val receiver: RoamingIntroViewModel) : () ->
         // The URL is read from current state at tap time. A null URL skips opening.
         val roamingShipUrl = receiver.state.value.roamingShipUrl
         if (roamingShipUrl != null) {
-            receiver.intentHelper.openUrl(roamingShipUrl.value, true)
+            receiver.intentHelper.openCustomTab(roamingShipUrl.value, true)
         }
     }
 }

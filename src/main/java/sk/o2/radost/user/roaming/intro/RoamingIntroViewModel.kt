@@ -2,7 +2,6 @@ package sk.o2.radost.user.roaming.intro
 
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import sk.o2.base.tupleOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -15,10 +14,10 @@ class RoamingIntroViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val urlsRepository: UrlsRepositoryImpl,
-    private val intentHelper: ControllerIntentHelper,
+    val intentHelper: ControllerIntentHelper,
     private val easterEggRepository: EasterEggRepository,
-    private val controller: RoamingIntroController,
-) : BaseViewModel<State>(
+    val controller: RoamingIntroController,
+) : BaseViewModel<RoamingIntroViewModel.State>(
     initialState = initialState,
     dispatcherProvider = dispatcherProvider,
 ) {
@@ -30,12 +29,12 @@ class RoamingIntroViewModel(
     )
 
     override fun setup() {
-        viewModelScope.launch {
+        scope.launch {
             // combine emits only after both flows have emitted once, then again whenever either
             // changes, so the URL and easter egg flag always arrive together.
             urlsRepository.postpaidUrl.combine(
                 easterEggRepository.getEasterEggsFlow(),
-                ::tupleOf
+                ::Pair
             ).collect {
                 // copy keeps scrollToTopEvent as it is; only the two collected fields are
                 // replaced.

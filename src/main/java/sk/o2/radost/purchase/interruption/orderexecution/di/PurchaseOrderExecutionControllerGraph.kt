@@ -10,5 +10,5 @@ import sk.o2.onboarding.di.OnboardingScope
 @ContributesTo(OnboardingScope::class)
 interface PurchaseOrderExecutionControllerGraph {
 
-    fun getPurchaseOrderExecutionViewModelFactory(): PurchaseOrderExecutionViewModelFactory
+    val purchaseOrderExecutionViewModelFactory: PurchaseOrderExecutionViewModelFactory
 }

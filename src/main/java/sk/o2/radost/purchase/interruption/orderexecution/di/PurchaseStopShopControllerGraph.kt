@@ -9,5 +9,5 @@ import sk.o2.onboarding.di.OnboardingScope
 @ContributesTo(OnboardingScope::class)
 interface PurchaseStopShopControllerGraph {
 
-    fun getPurchaseStopShopViewModelFactory(): PurchaseStopShopViewModelFactory
+    val purchaseStopShopViewModelFactory: PurchaseStopShopViewModelFactory
 }

@@ -10,7 +10,7 @@ import sk.o2.radost.url.UrlsRepositoryImpl
  */
 @Inject
 class RoamingIntroViewModelFactory(
-    private val dispatcherProvider: DispatcherProviderImpl,
-    private val urlsRepository: UrlsRepositoryImpl,
-    private val easterEggRepository: EasterEggRepository,
+    val dispatcherProvider: DispatcherProviderImpl,
+    val urlsRepository: UrlsRepositoryImpl,
+    val easterEggRepository: EasterEggRepository,
 )

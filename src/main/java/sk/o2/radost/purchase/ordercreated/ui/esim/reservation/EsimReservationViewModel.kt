@@ -47,7 +47,7 @@ class EsimReservationViewModel(
               // The dialog uses a fixed tag and carries the failure's throwable.
               controller.router.pushDialogOnce(
                 tag = "general_error_dialog",
-                factory = { ExitErrorDialogFactory(value.throwable) }
+                factory = ExitErrorDialogFactory(0, value.throwable)
               )
             }
 

@@ -1,0 +1,92 @@
+package sk.o2.auth
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sk.o2.acitivtyuihelper.UserLoggedOutUiHelperImpl
+import sk.o2.complex.ComplexRepositoryImpl
+import sk.o2.complex.UserCustomerSubscribersMapper
+import sk.o2.party.PartyApiClientImpl
+import sk.o2.stubserver.AccountArea
+import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.StubServerRule
+import sk.o2.subscriber.createSubscriberId
+
+/**
+ * Job 2.9 (log out) and 2.10 (be sent back when the session ends): logging out ends the session on
+ * the sign-in service and removes the tokens and the account's data; a session that the server
+ * ended shows as a logout too, which is what sends the screens back to the intro.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LogoutTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    private lateinit var app: LoggedInHarness
+
+    @Before
+    fun setUp() {
+        stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "421901000001")
+        app = LoggedInHarness(ApplicationProvider.getApplicationContext())
+        app.logIn("jana", "heslo")
+        runBlocking {
+            ComplexRepositoryImpl(
+                createSubscriberId("sub-1", "421901000001"), PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(),
+                app.transactor, app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider,
+            ).refresh()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        app.driver.close()
+    }
+
+    @Test
+    fun logoutEndsTheServerSessionAndRemovesTokensAndAccount() = runBlocking {
+        val refreshToken = app.tokenDao.accessAndRefreshTokens()!!.refreshToken
+        val loggedOut = async { UserLoggedOutUiHelperImpl(app.userDao).userLoggedOut().first() }
+        yield()
+
+        AuthLogouterImpl(app.dispatcherProvider, app.authRepository).logout("manual")
+        withTimeout(5_000) { loggedOut.await() }
+
+        assertNull(app.tokenDao.accessAndRefreshTokens())
+        assertNull(app.userDao.getCurrentUser())
+        assertNull(app.customerDao.getCustomer())
+        assertTrue(app.subscriberDao.getAll().isEmpty())
+        // The sign-in service no longer accepts the session's refresh token.
+        val refused = runCatching { app.authRepository.validateRefreshToken(refreshToken) }
+        assertTrue(refused.isFailure)
+    }
+
+    @Test
+    fun sessionEndedByTheServerLogsTheUserOut() = runBlocking {
+        val loggedOut = async { UserLoggedOutUiHelperImpl(app.userDao).userLoggedOut().first() }
+        yield()
+        stub.area<AuthArea>().expireAccessTokens()
+        stub.area<AuthArea>().revokeRefreshTokens()
+
+        val status = app.userOkHttp.newCall(Request.Builder().url(stub.baseUrl + "api/party/1.0.0").build()).execute().use { it.code }
+
+        assertEquals(401, status)
+        withTimeout(5_000) { loggedOut.await() }
+        assertNull(app.userDao.getCurrentUser())
+    }
+}
