@@ -2,16 +2,15 @@ package sk.o2.chat
 
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import sk.o2.auth.UrlAuthorizer
 import sk.o2.base.EnvironmentConfig
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runSuspendResult
+import sk.o2.base.ext.resultOf
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.hash.decodeBytes
-import sk.o2.hash.defaultCharset
-import sk.o2.hash.toHexBytes
+import sk.o2.hash.charset
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.language.LanguageResolver
 import sk.o2.subscriber.SubscriberDao
@@ -41,14 +40,15 @@ class ChatLauncherImpl(
         2 -> "https://partner-mobile.example/kontaktujte-nas#open-chat\$"
         else -> throw NoWhenBranchMatchedException()
       }
-      urlDao.resolve(Url(sanitizedUrl))
+      // The catalogue's "support" address, with the project's own as the fallback.
+      urlDao.observeUrl("support", Url(sanitizedUrl)).first()
     }
 
     if (urlAuthorizer != null) {
       when (environmentConfig.project.ordinal) {
         0, 2 -> {
           val url = chatUrl
-          val authorizedUrl = runSuspendResult { urlAuthorizer.authorize(url) }
+          val authorizedUrl = resultOf { urlAuthorizer.authorizeUrl(url) }
           // On failure the unauthorized URL is opened
           chatUrl = when (authorizedUrl) {
             is Ok -> authorizedUrl.value
@@ -59,23 +59,21 @@ class ChatLauncherImpl(
         1 -> {
           val subscriber = subscriberDao?.getSelected()
           // The flow's current value is read once, not observed.
-          val language = languageResolver.languageFlow.value
+          val language = languageResolver.languageFlow().value
           // With no selected subscriber or no MSISDN, the resolved URL is kept unchanged.
           chatUrl = subscriber?.msisdn?.let {
             // MDInfo: first 32 characters of a double SHA-256 over the salted MSISDN
             val hash = MessageDigest.getInstance("SHA-256")
-              .digest((it.value + "<chat-hash-salt>").toByteArray(defaultCharset))
-              .toHexBytes()
-              .decodeBytes()
+              .digest((it.value + "<chat-hash-salt>").toByteArray(charset))
+              .joinToString("") { b -> "%02x".format(b) }
             // The second round hashes the hex text of the first, not its raw bytes; its 64 hex
             // characters are cut to 32.
             val digest = MessageDigest.getInstance("SHA-256")
-              .digest(hash.toByteArray(defaultCharset))
-              .toHexBytes()
-              .decodeBytes()
+              .digest(hash.toByteArray(charset))
+              .joinToString("") { b -> "%02x".format(b) }
               .take(32)
             // Appends ?msisdn=…&MDInfo=…&lang=… using the raw MSISDN and the current language.
-            Url("${chatUrl.value}?${"msisdn=${it.value}&"}${"MDInfo=${digest}&"}${"lang=${language.value}"}")
+            Url("${chatUrl.value}?${"msisdn=${it.value}&"}${"MDInfo=${digest}&"}${"lang=${language.tag}"}")
           } ?: chatUrl
         }
 
@@ -85,7 +83,7 @@ class ChatLauncherImpl(
 
     // Both shown factories always pass a dispatcher provider and intent helper, so these are
     // non-null here.
-    val launcher = dispatcherProvider!!.main()
+    val launcher = dispatcherProvider!!.main
     val newChatURL = chatUrl
     withContext(launcher) {
       intentHelper!!.openUrlExternally(newChatURL.value)

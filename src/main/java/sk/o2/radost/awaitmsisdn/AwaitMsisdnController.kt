@@ -11,11 +11,11 @@ import sk.o2.radost.base.ui.compose.BaseComposeController
  * Acts as its own navigator and dialog listener, so the view model and the dialog call back into
  * this controller.
  */
-internal class AwaitMsisdnController : BaseComposeController<AwaitMsisdnControllerGraph, AwaitMsisdnViewModel>(), CardNotRegisteredYetDialogListener, AwaitMsisdnNavigator, Analytics.TracksScreenView {
+class AwaitMsisdnController : BaseComposeController<AwaitMsisdnControllerGraph, AwaitMsisdnViewModel>(), CardNotRegisteredYetDialogListener, AwaitMsisdnNavigator, Analytics.TracksScreenView {
 
     @Composable
-    override fun ScreenContent(model: AwaitMsisdnViewModel) {
-        AwaitMsisdnScreen(model)
+    override fun composeContent(viewModel: AwaitMsisdnViewModel) {
+        AwaitMsisdnScreen(viewModel)
     }
 
     /**
@@ -27,17 +27,17 @@ internal class AwaitMsisdnController : BaseComposeController<AwaitMsisdnControll
 
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup("Hotovo, teraz potvr\u010f e-mail!", "order")
 
-    override fun createViewModel(graph: AwaitMsisdnControllerGraph): AwaitMsisdnViewModel {
-        val awaitMsisdnViewModelFactory = graph.awaitMsisdnViewModelFactory
+    override fun createViewModel(parentGraph: AwaitMsisdnControllerGraph): AwaitMsisdnViewModel {
+        val awaitMsisdnViewModelFactory = parentGraph.awaitMsisdnViewModelFactory
         // Starts with processing off and the other three state fields null. The controller passes
         // itself as navigator and to the chat launcher and flow factories.
         return AwaitMsisdnViewModel(
-            initialState = AwaitMsisdnViewModel.State(false, null, null, null),
+            state = AwaitMsisdnViewModel.State(false, null, null, null),
             dispatcherProvider = awaitMsisdnViewModelFactory.dispatcherProvider,
             onboardingRepository = awaitMsisdnViewModelFactory.onboardingRepository,
-            navigator = this,
-            unauthorizedChatLauncher = awaitMsisdnViewModelFactory.unauthorizedChatLauncherFactory.create(this),
-            onboardingFlow = awaitMsisdnViewModelFactory.onboardingFlowFactory.create(this),
+            controller = this,
+            chatLauncher = awaitMsisdnViewModelFactory.unauthorizedChatLauncherFactory.createLauncher(this),
+            onboardingFlow = awaitMsisdnViewModelFactory.onboardingFlowFactory.createOnboardingFlow(this),
         )
     }
 

@@ -1,13 +1,13 @@
 package sk.o2.radost.awaitmsisdn;
 
-import com.bluelinelabs.conductor.Controller;
 
 import kotlin.jvm.functions.Function0;
 
+import sk.o2.conductor.DialogController;
 import sk.o2.radost.base.ui.DefaultErrorDialogController;
 import sk.o2.radost.base.ui.cardregistration.CardNotRegisteredYetDialogController;
 
-public final class AwaitMsisdnDialogFactory implements Function0 {
+public final class AwaitMsisdnDialogFactory implements Function0<DialogController> {
     // 0: error dialog for a Throwable, otherwise the card dialog targeting an AwaitMsisdnController
     public final int variant;
     public final Object argument;
@@ -18,7 +18,7 @@ public final class AwaitMsisdnDialogFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final DialogController invoke() {
         switch (this.variant) {
             case 0:
                 // Variant 0 needs a Throwable argument; any other type fails this cast with
@@ -27,8 +27,8 @@ public final class AwaitMsisdnDialogFactory implements Function0 {
             default:
                 // Any nonzero variant needs an AwaitMsisdnController argument. Each call builds a
                 // fresh dialog, so callers never share one instance.
-                Controller controller = new CardNotRegisteredYetDialogController();
-                controller.n0((AwaitMsisdnController) this.argument);
+                DialogController controller = new CardNotRegisteredYetDialogController();
+                controller.setTargetController((AwaitMsisdnController) this.argument);
                 return controller;
         }
     }

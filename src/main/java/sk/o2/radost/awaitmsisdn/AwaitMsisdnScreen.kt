@@ -21,9 +21,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
-import sk.o2.radost.base.composables.PrimaryButton
-import sk.o2.radost.base.composables.SecondaryButton
-import sk.o2.radost.base.composables.TertiaryButton
+import sk.o2.radost.base.composables.ProcessingAwareFilledButton
+import sk.o2.radost.base.composables.SecondaryPositiveButton
+import sk.o2.radost.base.composables.TextOnlyButton
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.composables.ScreenRoot
@@ -61,7 +61,7 @@ fun AwaitMsisdnScreen(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // The toolbar always shows full progress, 100, on this screen.
-        curvedCenterProgressToolbar(100, onBackClick = onBackClick)
+        curvedCenterProgressToolbar(100, onBack = onBackClick)
         Column(
             modifier = Modifier.fillMaxSize().padding(DefaultPadding),
             verticalArrangement = Arrangement.Center,
@@ -74,13 +74,13 @@ fun AwaitMsisdnScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = Texts.get(2131887179),
+                    text = Texts.getText(2131887179),
                     modifier = Modifier.fillMaxWidth().semantics { heading() },
                     color = MaterialTheme.colors.getDarkBlueColor(),
                     style = MaterialTheme.typography.h2,
                 )
                 Text(
-                    text = Texts.get(2131887178),
+                    text = Texts.getText(2131887178),
                     modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h4,
@@ -91,14 +91,14 @@ fun AwaitMsisdnScreen(
                     Modifier.fillMaxWidth().padding(top = DefaultPadding),
                 )
                 HtmlText(
-                    Texts.get(2131887174),
+                    Texts.getText(2131887174),
                     Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center,
                 )
-                TertiaryButton(
+                TextOnlyButton(
                     Modifier.padding(top = DefaultPadding),
-                    Texts.get(2131886193),
+                    Texts.getText(2131886193),
                     onClick = onChatClick,
                 )
             }
@@ -111,18 +111,18 @@ fun AwaitMsisdnScreen(
             ) {
                 // Both buttons are disabled while processing so the action can't start twice. The
                 // primary button also shows its loading state.
-                PrimaryButton(
+                ProcessingAwareFilledButton(
                     Modifier.fillMaxWidth(),
-                    Texts.get(2131887094),
-                    isLoading = isProcessing,
+                    Texts.getText(2131887094),
+                    processing = isProcessing,
                     enabled = !isProcessing,
                     onClick = onPrimaryClick,
                 )
-                SecondaryButton(
+                SecondaryPositiveButton(
                     Modifier.fillMaxWidth(),
-                    Texts.get(2131887177),
-                    !isProcessing,
-                    onSecondaryClick,
+                    Texts.getText(2131887177),
+                    processing = !isProcessing,
+                    onClick = onSecondaryClick,
                 )
             }
         }

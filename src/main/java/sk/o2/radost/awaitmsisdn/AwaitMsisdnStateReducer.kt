@@ -17,8 +17,8 @@ internal class AwaitMsisdnStateReducer(private val message: Any?) : (AwaitMsisdn
             // flag unchanged.
             val flowState = this.message as OnboardingFlow.State?
             oldState.copy(
-                tuid = flowState?.faceRecoState?.tuid,
-                simSerialNumber = flowState?.asSim()?.simSerialNumber,
+                tuid = flowState?.faceRecoState?.tid?.value,
+                simSerialNumber = flowState?.asSim()?.serialNumber,
                 msisdn = flowState?.msisdn,
             )
         }

@@ -6,18 +6,21 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.emitLoadingOnStart
-import sk.o2.base.ext.shareInScope
-import sk.o2.base.ext.signalFlow
+import sk.o2.base.Uninitialized
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.chat.UnauthorizedChatLauncher
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.msisdn.Msisdn
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.data.MsisdnNotGeneratedYetException
 import sk.o2.radost.onboarding.data.OnboardingRepository
 import sk.o2.radost.onboarding.data.PaymentCardNotRegisteredYetException
+import sk.o2.radost.onboarding.msisdnRetrieved
+import sk.o2.radost.onboarding.registerCardDeferredly
+import sk.o2.text.Texts
 
 /**
  * Screen that waits for an msisdn. The primary action checks the order and validation token, and
@@ -27,24 +30,17 @@ class AwaitMsisdnViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val onboardingRepository: OnboardingRepository,
-    private val controller: AwaitMsisdnController,
+    val controller: AwaitMsisdnController,
     private val chatLauncher: UnauthorizedChatLauncher,
     private val onboardingFlow: OnboardingFlow
 ) : BaseViewModel<AwaitMsisdnViewModel.State>(state, dispatcherProvider) {
 
     override fun setup() {
-        val onboardingStates = onboardingFlow.store.observe()
-            .shareInScope(scope)
         scope.launch {
-            // Only tuid and simSerialNumber are copied from onboarding state. msisdn and
-            // isProcessing stay owned by this view model.
-            onboardingStates.collect { onBoardingState ->
-                reduce { state ->
-                    state.copy(
-                        tuid = onBoardingState.tuid,
-                        simSerialNumber = onBoardingState.simSerialNumber
-                    )
-                }
+            // Only tuid, simSerialNumber and msisdn are copied from onboarding state. isProcessing
+            // stays owned by this view model.
+            onboardingFlow.state.collect { onBoardingState ->
+                reduce(AwaitMsisdnStateReducer(onBoardingState))
             }
         }
 
@@ -53,7 +49,7 @@ class AwaitMsisdnViewModel(
             state.mapNotNull { it.msisdn }
                 .take(1)
                 .collect { msisdn ->
-                    onboardingFlow.msisdnAssigned(msisdn)
+                    onboardingFlow.msisdnRetrieved(msisdn)
                 }
         }
     }
@@ -64,55 +60,44 @@ class AwaitMsisdnViewModel(
         val msisdn: Msisdn?
     )
 
-    fun primaryClicked(tuid: String, simSerialNumber: String) {
+    fun primaryClicked() {
+        val tuid = state.value.tuid ?: return
+        val simSerialNumber = state.value.simSerialNumber ?: return
         scope.launch {
-            signalFlow {
-                // Runs before the token check. If it throws, the check is skipped and the failure
+            signalOf {
+                // Runs before the number check. If it throws, the check is skipped and the failure
                 // reaches the Fail branch. Its result is not used.
-                onboardingRepository.fetchOrderState(tuid)
+                onboardingRepository.paymentCardRegistered(tuid)
 
                 // As the last expression of the block, its result is the Success value stored as
                 // msisdn.
-                onboardingRepository.checkValidationToken(tuid = tuid, simSerialNumber = simSerialNumber)
+                onboardingRepository.retrieveMsisdn(tuid = tuid, simSerialNumber = simSerialNumber)
             }
-                .emitLoadingOnStart(true)
                 .collect {
                     when (it) {
-                        is Loading -> reduce { state -> state.copy(isProcessing = true) }
-                        is Success -> reduce { state -> state.copy(msisdn = it.value) }
+                        is Loading, Uninitialized -> reduce { state -> state.copy(isProcessing = true) }
+                        is Success -> reduce(AwaitMsisdnStateReducer(it))
                         is Fail -> {
-                            // Only Fail clears isProcessing. Success leaves it true while the
-                            // msisdn is handed on.
                             reduce { state -> state.copy(isProcessing = false) }
 
-                            when (val error = it.error) {
+                            when (val error = it.throwable) {
                                 is PaymentCardNotRegisteredYetException -> {
                                     // Each error kind has its own tag, so repeated failures of one
                                     // kind do not push a second dialog of that kind.
-                                    controller.router.pushDialogOnce(CARD_NOT_REGISTERED_ERROR_DIALOG_TAG) {
-                                        AwaitMsisdnDialogFactory.PrimaryButtonDialogProvider(
-                                            controller,
-                                            titleRes = R.string.await_card_error_title,
-                                            messageRes = R.string.await_card_error_body,
-                                            positiveButtonRes = R.string.await_card_error_cta
-                                        )
-                                    }
+                                    controller.router.pushDialogOnce(CARD_NOT_REGISTERED_ERROR_DIALOG_TAG, AwaitMsisdnDialogFactory(1, controller))
                                 }
                                 is MsisdnNotGeneratedYetException -> {
                                     controller.router.pushDialogOnce(MSISDN_NOT_GENERATED_ERROR_DIALOG_TAG) {
-                                        AwaitMsisdnDialogFactory.PrimaryButtonDialogProvider(
-                                            titleRes = R.string.await_msisdn_error_title,
-                                            messageRes = R.string.await_msisdn_error_body,
-                                            positiveButtonRes = R.string.await_msisdn_error_cta
+                                        DefaultErrorDialogController(
+                                            Texts.getText(R.string.await_msisdn_error_title),
+                                            Texts.getText(R.string.await_msisdn_error_body),
                                         )
                                     }
                                 }
                                 else -> {
                                     // Any failure other than the two known exceptions gets the
                                     // standard error dialog.
-                                    controller.router.pushDialogOnce(GENERAL_ERROR_DIALOG_TAG) {
-                                        AwaitMsisdnDialogFactory.StandardErrorDialogProvider(error)
-                                    }
+                                    controller.router.pushDialogOnce(GENERAL_ERROR_DIALOG_TAG, AwaitMsisdnDialogFactory(0, error))
                                 }
                             }
                         }
@@ -121,16 +106,17 @@ class AwaitMsisdnViewModel(
         }
     }
 
+    /** The secondary button registers the payment card now (the deferred card registration). */
     fun secondaryClicked() {
-        scope.launch { onboardingFlow.secondaryAction() }
+        scope.launch { onboardingFlow.registerCardDeferredly() }
     }
 
     fun registerCard() {
-        scope.launch { onboardingFlow.registerCard() }
+        scope.launch { onboardingFlow.registerCardDeferredly() }
     }
 
     fun chatClicked() {
-        scope.launch { chatLauncher.launch() }
+        scope.launch { chatLauncher.launchChat() }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package sk.o2.radost.purchase.start
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 
 import sk.o2.analytics.Analytics
 import sk.o2.base.Uninitialized
@@ -11,8 +10,7 @@ import sk.o2.validation.ValidatorStatus
 
 class ContactDataController : BaseComposeController<ContactDataControllerGraph, ContactDataViewModel>(), Analytics.TracksScreenView, ContactDataErrorNavigator {
 
-    override val parentGraphClass: KClass<*>
-        get() = ContactDataControllerGraph::class
+    override val parentGraph = ContactDataControllerGraph::class
 
     /**
      * Screen name and group as reported to analytics.
@@ -24,22 +22,22 @@ class ContactDataController : BaseComposeController<ContactDataControllerGraph, 
         // Pending.
         ContactDataViewModel(
             initialState = ContactDataViewModel.State(
-                gender = Uninitialized,
-                firstName = "",
-                lastName = "",
-                firstNameStatus = ValidatorStatus.Pending,
-                lastNameStatus = ValidatorStatus.Pending
+                signal = Uninitialized,
+                msisdn = "",
+                email = "",
+                msisdnValidationStatus = ValidatorStatus.Pending,
+                emailValidationStatus = ValidatorStatus.Pending
             ),
             dispatcherProvider = dispatcherProvider,
-            flowCoordinator = onboardingFlowNavigator.getFlowCoordinator(this@ContactDataController),
-            errorNavigator = this@ContactDataController,
-            analytics = analytics,
-            dateProvider = dateProvider
+            onboardingFlow = onboardingFlowFactory.createOnboardingFlow(this@ContactDataController),
+            controller = this@ContactDataController,
+            onboardingRepository = onboardingRepository,
+            environmentConfig = environmentConfig
         )
     }
 
     @Composable
-    override fun Content(viewModel: ContactDataViewModel) = ContactDataScreen(viewModel)
+    override fun composeContent(viewModel: ContactDataViewModel) = ContactDataScreen(viewModel)
 
     /**
      * Returning true marks back as handled, so default back handling never runs. backClicked

@@ -63,8 +63,8 @@ fun ContactDataContent(
     // exactly what the user was shown.
     val textContent = Texts.getText(id = 2131886254).toString()
     curvedCenterProgressToolbar(
-        onBackClick = onBackClicked,
-        currentState = 0
+        onBack = onBackClicked,
+        branch = 0
     )
     Column(
         modifier = Modifier
@@ -123,10 +123,10 @@ fun ContactDataContent(
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone),
                 imeAction = ImeAction.Next,
                 visualTransformation = remember { createMsisdnTransformation() },
-                errorMessage = if (state.msisdn.isNotEmpty() && state.msisdnValidationStatus == ValidatorStatus.Invalid) {
+                label = if (state.msisdn.isNotEmpty() && state.msisdnValidationStatus == ValidatorStatus.Invalid) {
                     Texts.getText(id = 2131886893)
                 } else null,
-                content = Texts.getText(id = 2131886892),
+                supportingText = Texts.getText(id = 2131886892),
             )
 
             // Same rule as the number field, written inverted: an empty value or any status other
@@ -138,8 +138,8 @@ fun ContactDataContent(
                 value = email,
                 onValueChange = onEmailChanged,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
-                errorMessage = if (state.email.isEmpty() || state.emailValidationStatus != ValidatorStatus.Invalid) null else Texts.getText(id = 2131886531),
-                content = Texts.getText(id = 2131886530),
+                label = if (state.email.isEmpty() || state.emailValidationStatus != ValidatorStatus.Invalid) null else Texts.getText(id = 2131886531),
+                supportingText = Texts.getText(id = 2131886530),
             )
 
             // The card shows textContent, the same text later passed to onRegisterEmailClicked.
@@ -148,11 +148,13 @@ fun ContactDataContent(
                     .fillMaxWidth()
                     .padding(top = 10.dp),
                 backgroundColor = MaterialTheme.colors.surface,
-                border = BorderStroke(1.dp, greyColor),
+                border = BorderStroke(1.dp, MaterialTheme.colors.greyColor),
                 shape = RoundedCornerShape(size = 8.dp)
             ) {
-                PurchaseLetsGoTextContent(
-                    screenDescription = textContent,
+                Text(
+                    textContent,
+                    modifier = Modifier.padding(defaultPadding),
+                    style = MaterialTheme.typography.body2,
                 )
             }
             Spacer(Modifier.weight(1f))
@@ -164,9 +166,9 @@ fun ContactDataContent(
         // the button label, not the field values.
         ProcessingAwareFilledButton(
             modifier = Modifier.fillMaxWidth(),
-            isProcessing = false,
+            processing = false,
             enabled = true,
-            buttonText = buttonText,
+            text = buttonText,
             onClick = {
                 onRegisterEmailClicked(textContent, buttonText)
             },

@@ -10,15 +10,14 @@ import sk.o2.base.EnvironmentConfig
 import sk.o2.base.Fail
 import sk.o2.base.Signal
 import sk.o2.base.Success
-import sk.o2.base.ext.runSuspendCatching
-import sk.o2.base.ext.signalFlowOf
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.msisdn.Msisdn
+import sk.o2.msisdn.parseMsisdn
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.data.OnboardingRepository
-import sk.o2.user.db.UserModuleLambda
+import sk.o2.validation.EmailValidator
 import sk.o2.validation.InputValidator
 import sk.o2.validation.ValidatorStatus
 
@@ -31,41 +30,41 @@ class ContactDataViewModel(
     private val environmentConfig: EnvironmentConfig,
 ) : BaseViewModel<ContactDataViewModel.State>(initialState, dispatcherProvider) {
 
-    private val msisdnValidator = InputValidator(UserModuleLambda(3))
-    private val emailValidator: InputValidator = sk.o2.validation.emailValidator()
+    private val msisdnValidator = InputValidator { parseMsisdn(it) != null }
+    private val emailValidator: InputValidator = EmailValidator()
 
     override fun setup() {
         scope.launch {
             // A null session or field becomes an empty string; distinctUntilChanged skips session
             // updates where neither email nor msisdn changed.
-            onboardingFlow.sessionStore.observeSession()
-                .map { it?.email to it?.msisdn }
+            onboardingFlow.state
+                .map { it?.email to it?.callMeBackMsisdn }
                 .distinctUntilChanged()
                 .collect { (email, msisdn) ->
-                    reduce { copy(email = email ?: "", msisdn = msisdn?.value ?: "") }
+                    reduce { it.copy(email = email ?: "", msisdn = msisdn?.value ?: "") }
                 }
         }
 
         scope.launch {
-            msisdnValidator.statusFlow.collect {
-                reduce { copy(msisdnValidationStatus = it) }
+            msisdnValidator.status.collect { status ->
+                reduce { it.copy(msisdnValidationStatus = status) }
             }
         }
 
         scope.launch {
-            emailValidator.statusFlow.collect {
-                reduce { copy(emailValidationStatus = it) }
+            emailValidator.status.collect { status ->
+                reduce { it.copy(emailValidationStatus = status) }
             }
         }
     }
 
     fun backClicked() =
         scope.launch {
-            onboardingFlow.toPrevious()
+            onboardingFlow.contactBackClicked()
         }
 
     /**
-     * Results come back through emailValidator.statusFlow, collected in setup, not from this call.
+     * Results come back through emailValidator.status, collected in setup, not from this call.
      */
     fun emailChanged(input: String) {
         scope.launch {
@@ -79,47 +78,51 @@ class ContactDataViewModel(
         }
     }
 
-    fun registerEmailClicked(msisdn: Msisdn, emailAddress: String, emailApproval: String, name: String) {
+    fun registerEmailClicked(emailApproval: String, name: String) {
+        // The screen passes the consent text and the button label; the number and the e-mail are
+        // the fields' values.
+        val msisdn = parseMsisdn(state.value.msisdn) ?: return
+        val emailAddress = state.value.email
         scope.launch {
-            val signalFlow = signalFlowOf {
+            val signalFlow = signalOf {
                 // Both requests run at once; inside supervisorScope a failing child does not
                 // cancel its sibling, so one request's error cannot abort the other.
                 supervisorScope {
                     val contactDataDef = async {
-                        onboardingRepository.activateMsisdn(
+                        onboardingRepository.sendContactData(
                             msisdn = msisdn,
-                            emailAddress = emailAddress,
+                            contactEmail = emailAddress,
                         )
                     }
 
                     val emailApprovalDef = async {
-                        onboardingRepository.generateMsisdn(
-                            phoneNumber = emailApproval,
-                            name = name,
+                        onboardingRepository.logEmailConsent(
+                            email = emailApproval,
+                            consentButton = name,
                         )
                     }
 
                     // This call's failure is caught and dropped. Only the awaited result below
                     // decides Success or Fail.
-                    runSuspendCatching { contactDataDef.await() }
+                    runCatching { contactDataDef.await() }
                     emailApprovalDef.await()
                 }
             }
             // The signal is stored in state before navigating or showing a dialog, so the UI
             // reflects it in every case.
             signalFlow.collect { signal ->
-                reduce { copy(signal = signal) }
+                reduce { it.copy(signal = signal) }
                 when (signal) {
-                    is Success -> {
-                        // signal.value is the result of generateMsisdn, the last expression in the
+                    is Success<String> -> {
+                        // signal.value is the result of logEmailConsent, the last expression in the
                         // block.
-                        onboardingFlow.nextToAuthentication(msisdn, emailAddress, signal.value)
+                        onboardingFlow.contactDataActionClicked(emailAddress, signal.value, msisdn)
                     }
                     is Fail -> {
                         val id = "contact_data_error_dialog"
                         // The fixed id lets pushDialogOnce tell whether this dialog is already
                         // pushed.
-                        controller.router.pushDialogOnce(id, PurchaseStartDialogFactory(0, signal.error))
+                        controller.router.pushDialogOnce(id, PurchaseStartDialogFactory(0, signal.throwable))
                     }
                     else -> {}
                 }
@@ -128,7 +131,7 @@ class ContactDataViewModel(
     }
 
     data class State(
-        val signal: Signal,
+        val signal: Signal<String>,
         val msisdn: String,
         val email: String,
         val msisdnValidationStatus: ValidatorStatus,

@@ -1,7 +1,6 @@
 package sk.o2.radost.purchase.start
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.start.di.PurchaseStartControllerGraph
@@ -10,7 +9,7 @@ class PurchaseStartController : BaseComposeController<PurchaseStartControllerGra
   override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup("Ešte niečo", "order")
 
   @Composable
-  override fun renderContent(viewModel: PurchaseStartViewModel) {
+  override fun composeContent(viewModel: PurchaseStartViewModel) {
     PurchaseStartScreen(viewModel = viewModel)
   }
 
@@ -22,8 +21,8 @@ class PurchaseStartController : BaseComposeController<PurchaseStartControllerGra
     val purchaseStartViewModelFactory = graph.purchaseStartViewModelFactory
     return PurchaseStartViewModel(
       purchaseStartViewModelFactory.dispatcherProvider,
-      purchaseStartViewModelFactory.intentHelperFactory.create(this),
-      purchaseStartViewModelFactory.urlsRepository,
+      purchaseStartViewModelFactory.onboardingFlowFactory.createOnboardingFlow(this),
+      purchaseStartViewModelFactory.analytics,
       this,
     )
   }
@@ -31,7 +30,5 @@ class PurchaseStartController : BaseComposeController<PurchaseStartControllerGra
   /**
    * The graph class this controller's dependencies come from.
    */
-  override fun getParentGraph(): KClass<PurchaseStartControllerGraph> {
-    return PurchaseStartControllerGraph::class
-  }
+  override val parentGraph = PurchaseStartControllerGraph::class
 }

@@ -49,7 +49,7 @@ import sk.o2.text.Texts
 ) {
     // The toolbar stays on top and the rest of the screen goes to the body below it.
     Column(modifier = Modifier.fillMaxSize()) {
-        curvedCenterProgressToolbar(step = 10, onBackClick = onBackClick)
+        curvedCenterProgressToolbar(branch = 10, onBack = onBackClick)
         Column(
                 modifier = Modifier.fillMaxSize().padding(screenPadding),
             verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
@@ -63,19 +63,19 @@ import sk.o2.text.Texts
                 // The heading semantics let accessibility services announce the title as a heading
                 // and navigate to it.
                 Text(
-                        text = Texts.getString(2131887198),
+                        text = Texts.getText(2131887198),
                         style = MaterialTheme.typography.h2,
                         color = MaterialTheme.colors.getDarkBlueColor(),
                         modifier = Modifier.fillMaxWidth().semantics { heading() }
                 )
-                HtmlText(Texts.getString(2131887199), modifier = Modifier.padding(top = screenPadding).fillMaxWidth(), style = MaterialTheme.typography.body1, textAlign = TextAlign.Center)
+                HtmlText(Texts.getText(2131887199), modifier = Modifier.padding(top = screenPadding).fillMaxWidth(), style = MaterialTheme.typography.body1, textAlign = TextAlign.Center)
                 BulletList(items = listOf(
-                    Texts.getString(2131887194),
-                    Texts.getString(2131887195)
+                    Texts.getText(2131887194),
+                    Texts.getText(2131887195)
                 ), modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 36.dp, bottom = screenPadding),
-                    spacing = screenPadding
+                    strokeWidth = screenPadding
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -85,8 +85,8 @@ import sk.o2.text.Texts
             Column(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 // The primary button leads to face recognition and the secondary one to the
                 // alternative start dialog, through the callbacks bound in PurchaseStartScreen.
-                PrimaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onPrimaryClick, label = Texts.getString(2131887196))
-                SecondaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onSecondaryClick, label = Texts.getString(2131887197))
+                PrimaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onPrimaryClick, text = Texts.getText(2131887196))
+                SecondaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onSecondaryClick, text = Texts.getText(2131887197))
             }
         }
     }

@@ -6,6 +6,7 @@ import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.startActionClicked
 
 class PurchaseStartViewModel constructor(
     dispatchers: DispatcherProviderImpl,
@@ -23,7 +24,7 @@ class PurchaseStartViewModel constructor(
         analytics.trackEvent("order_start") { put("topic", "Let's Go") }
 
         scope.launch {
-            onboardingFlow.startFaceReco()
+            onboardingFlow.startActionClicked()
         }
     }
 
@@ -31,7 +32,7 @@ class PurchaseStartViewModel constructor(
         // Both start paths log the same "order_start" event and differ only in the topic value.
         analytics.trackEvent("order_start") { put("topic", "Alternative") }
 
-        controller.router.pushDialogOnce("AlternativeStartDialog", { AlternativeStartDialog(controller) })
+        controller.router.pushDialogOnce("AlternativeStartDialog", PurchaseStartDialogFactory(3, controller))
     }
 
     fun closeClicked() {

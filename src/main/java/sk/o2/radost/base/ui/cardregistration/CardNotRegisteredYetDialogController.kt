@@ -27,12 +27,12 @@ class CardNotRegisteredYetDialogController : BaseAlertBottomSheetController(),
         val viewBinding = (binding as AlertBottomSheetViewBinding)
         viewBinding.setTitle(Texts.getText(R.string.card_not_registered_yet_title))
         viewBinding.setMessage(Texts.getText(R.string.card_not_registered_yet_message))
-        // The parent is notified only if it implements the listener. The dialog closes either way,
+        // The target controller is notified only if it implements the listener. The dialog closes either way,
         // after the callback.
         viewBinding.setThirdButton(
             Texts.getText(R.string.card_not_registered_yet_button)
         ) {
-            (parentController as? CardNotRegisteredYetDialogListener)
+            (targetController as? CardNotRegisteredYetDialogListener)
                 ?.onRetry()
             dismissDialog()
         }

@@ -1,7 +1,7 @@
 package sk.o2.radost.base.ui.cardregistration
 
 /**
- * A parent controller implements this to react to CardNotRegisteredYetDialogController's retry
+ * The target controller implements this to react to CardNotRegisteredYetDialogController's retry
  * button.
  */
 interface CardNotRegisteredYetDialogListener {

@@ -39,7 +39,7 @@ fun OrderBody(
             } else {
                 Texts.getText(2131886676)
             },
-            loading = loading,
+            isPlaying = loading,
         )
 
         // Screens pass their error flag as enabled, so the retry button appears only after a

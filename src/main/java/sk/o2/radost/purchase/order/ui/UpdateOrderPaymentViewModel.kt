@@ -9,8 +9,7 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.suspendToFlow
-import sk.o2.base.ext.toSignals
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.msisdn.Msisdn
@@ -19,33 +18,33 @@ import sk.o2.radost.onboarding.asSim
 import sk.o2.radost.onboarding.data.OnboardingRepository
 
 class UpdateOrderPaymentViewModel(
-    state: State,
+    initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val onboardingRepository: OnboardingRepository,
     private val onboardingFlow: OnboardingFlow
-) : BaseViewModel<State>(state, dispatcherProvider) {
+) : BaseViewModel<UpdateOrderPaymentViewModel.State>(initialState, dispatcherProvider) {
     /**
      * Retry trigger. It has no replay, so an emit while nothing collects is dropped.
      */
     private val events = MutableSharedFlow<Unit>()
 
     override fun setup() {
-        viewModelScope.launch {
+        scope.launch {
             // flatMapLatest makes a retry cancel any attempt still running and start a fresh one.
             events
                 .onStart { emit(Unit) } // to start the submit process immediately after setup
                 .flatMapLatest {
                     // Each attempt reads only the first non-null onboarding state, so later state
                     // updates do not resubmit.
-                    onboardingFlow.stateStore.stateFlow()
+                    onboardingFlow.state
                         .filterNotNull()
                         .take(1)
                         .flatMapLatest { flowState ->
-                            val transactionId = flowState.faceRecoState?.transactionId ?: error("No transaction")
-                            val paymentId = flowState.paymentId ?: error("No payment ID.")
-                            val simId = flowState.asSim()?.simId
+                            val transactionId = flowState.faceRecoState?.tid?.value ?: error("No transaction")
+                            val paymentId = flowState.cardPaymentId ?: error("No payment ID.")
+                            val simId = flowState.asSim()?.serialNumber
                             val msisdn = flowState.msisdn
-                            suspendToFlow {
+                            signalOf {
                                 // Branch order matters: ASSISTED is checked before RETAIL_SIM, so
                                 // an assisted retail purchase continues as Assisted.
                                 val flowContinuation: FlowContinuation =
@@ -55,10 +54,10 @@ class UpdateOrderPaymentViewModel(
                                         FlowContinuation.Assisted(null)
                                     } else if (flowState.startedVia == OnboardingFlow.StartedVia.ASSISTED && msisdn == null && simId != null) {
                                         // Assisted with a SIM but no MSISDN, so the MSISDN is
-                                        // looked up from the validation token. If this throws,
-                                        // setTrialStartTime below is never reached.
+                                        // looked up by the SIM's serial number. If this throws,
+                                        // updateOrderPayment below is never reached.
                                         val resolvedMsisdn =
-                                            onboardingRepository.checkValidationToken(
+                                            onboardingRepository.retrieveMsisdn(
                                                 transactionId,
                                                 simId
                                             )
@@ -71,33 +70,33 @@ class UpdateOrderPaymentViewModel(
 
                                 // Runs for every continuation, and only after the continuation has
                                 // been decided.
-                                onboardingRepository.setTrialStartTime(transactionId, paymentId)
+                                onboardingRepository.updateOrderPayment(transactionId, paymentId)
 
                                 flowContinuation
-                            }.toSignals(delayShowingLoadingSpinner = true)
+                            }
                         }
                 }
                 .collect { signal ->
                     when (signal) {
                         // Clears any earlier error so that a retry hides the error state while
                         // loading.
-                        Loading -> reduce { copy(isProcessing = true, isError = false) }
+                        Loading -> reduce { it.copy(isProcessing = true, isError = false) }
                         is Success -> {
-                            reduce { copy(isProcessing = false, isError = false) }
+                            reduce { it.copy(isProcessing = false, isError = false) }
                             when (val continuation = signal.value) {
-                                FlowContinuation.Default -> onboardingFlow.proceedDefault()
-                                FlowContinuation.Retail -> onboardingFlow.proceedRetail()
+                                FlowContinuation.Default -> onboardingFlow.orderPaymentUpdated()
+                                FlowContinuation.Retail -> onboardingFlow.orderPaymentUpdatedViaRetailSim()
                                 is FlowContinuation.Assisted -> {
                                     val resolvedMsisdn = continuation.resolvedMsisdn
                                     if (resolvedMsisdn != null) {
-                                        onboardingFlow.proceedAssisted(resolvedMsisdn)
+                                        onboardingFlow.assistedOrderPaymentUpdatedWithMsisdn(resolvedMsisdn)
                                     } else {
-                                        onboardingFlow.proceedAssistedWithoutMsisdn()
+                                        onboardingFlow.assistedOrderPaymentUpdatedWithoutSim()
                                     }
                                 }
                             }
                         }
-                        is Fail -> reduce { copy(isProcessing = false, isError = true) }
+                        is Fail -> reduce { it.copy(isProcessing = false, isError = true) }
                     }
                 }
         }
@@ -107,7 +106,7 @@ class UpdateOrderPaymentViewModel(
      * Re-runs the whole submission, including the repository calls.
      */
     fun retryClick() {
-        viewModelScope.launch {
+        scope.launch {
             events.emit(Unit)
         }
     }

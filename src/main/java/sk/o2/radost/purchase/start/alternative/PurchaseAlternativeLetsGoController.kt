@@ -2,20 +2,15 @@ package sk.o2.radost.purchase.start.alternative
 
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.start.alternative.di.PurchaseAlternativeLetsGoControllerGraph
 
 class PurchaseAlternativeLetsGoController : BaseComposeController<PurchaseAlternativeLetsGoControllerGraph, PurchaseAlternativeLetsGoViewModel>(), Analytics.TracksScreenView {
-    override fun getParentGraph() = PurchaseAlternativeLetsGoControllerGraph::class
+    override val parentGraph = PurchaseAlternativeLetsGoControllerGraph::class
 
-    /**
-     * The graph must be a PurchaseAlternativeLetsGoControllerGraph, or the cast throws.
-     */
-    override fun createViewModel(graph: Graph): ViewModel {
-        val viewModelFactory = (graph as PurchaseAlternativeLetsGoControllerGraph).purchaseAlternativeLetsGoViewModelFactory
+    override fun createViewModel(graph: PurchaseAlternativeLetsGoControllerGraph): PurchaseAlternativeLetsGoViewModel {
+        val viewModelFactory = graph.purchaseAlternativeLetsGoViewModelFactory
         return PurchaseAlternativeLetsGoViewModel(
             dispatcherProvider = viewModelFactory.dispatcherProvider,
             urlsRepository = viewModelFactory.urlsRepository,
@@ -25,20 +20,20 @@ class PurchaseAlternativeLetsGoController : BaseComposeController<PurchaseAltern
     }
 
     @Composable
-    override fun composeContent(viewModel: ViewModel) {
-        renderScreen(viewModel as PurchaseAlternativeLetsGoViewModel)
+    override fun composeContent(viewModel: PurchaseAlternativeLetsGoViewModel) {
+        renderScreen(viewModel)
     }
 
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
-        name = "Po\u010fme na to!",
-        group = "order"
+        "Po\u010fme na to!",
+        "order"
     )
 
     /**
      * Returning true marks the back press as handled, so backClicked() decides what happens
      * instead of the default back behaviour.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         viewModel.backClicked()
         return true
     }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.launch
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
+import sk.o2.intent.openUrl
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.url.UrlsRepositoryImpl
 import sk.o2.url.Url
@@ -16,25 +17,30 @@ class PurchaseAlternativeLetsGoViewModel(
 ) :
     BaseViewModel<PurchaseAlternativeLetsGoViewModel.State>(State(), dispatcherProvider) {
     override fun setup() {
-        viewModelScope.launch {
+        scope.launch {
             // Each emitted URL replaces the whole State. This is safe only while State holds this
             // single field.
-            urlsRepository.urlFlow.collect { privacyPolicyUrl ->
-                setState { State(privacyPolicyUrl) }
+            urlsRepository.privacyPolicyUrl.collect { privacyPolicyUrl ->
+                reduce { State(privacyPolicyUrl) }
             }
         }
     }
 
     fun backClicked() {
-        viewModelScope.launch {
-            onboardingFlow.back()
+        scope.launch {
+            onboardingFlow.alternativeLetsGoBackClicked()
         }
     }
 
     fun proceed() {
-        viewModelScope.launch {
-            onboardingFlow.next()
+        scope.launch {
+            onboardingFlow.alternativeLetsGoActionClicked()
         }
+    }
+
+    fun showPrivacyPolicy() {
+        // With no privacy policy URL yet, the click does nothing.
+        state.value.privacyPolicyUrl?.let { intentHelper.openUrl(it) }
     }
 
     /**

@@ -11,18 +11,17 @@ import sk.o2.conductor.ViewBindingBottomSheetController
 import sk.o2.conductor.changehandler.CrossFadeChangeHandler
 import sk.o2.conductor.util.getAnalytics
 import sk.o2.radost.R
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 
 class PurchaseAlternativeStartDialogController :
     ViewBindingBottomSheetController<PurchaseAlternativeStartDialogViewBinding>(),
     Analytics.TracksScreenView {
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Objednávka s overením pri doručení", "order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Objednávka s overením pri doručení", "order")
 
     override fun createBinding(dialog: Dialog) = PurchaseAlternativeStartDialogViewBinding(dialog)
 
     override fun setupBinding(
-        dialogActivity: Activity?,
+        activity: Activity,
         viewBinding: PurchaseAlternativeStartDialogViewBinding,
         savedViewState: Bundle?,
     ) {
@@ -42,7 +41,7 @@ class PurchaseAlternativeStartDialogController :
     /**
      * The layout must contain every id that PurchaseAlternativeStartDialogViewBinding looks up.
      */
-    override fun getBindingLayout(): Int = R.layout.dialog_active_number_start
+    override val layoutId: Int = R.layout.dialog_active_number_start
 
     companion object {
         /**
@@ -53,14 +52,15 @@ class PurchaseAlternativeStartDialogController :
             source.dismissDialog()
             source.getAnalytics().trackEvent("transaction_started_on_delivery") { }
 
-            // Replaces the back stack with delivery details followed by identity verification
+            // Replaces the back stack with the intro followed by the alternative flow's login, whose
+            // success opens the alternative let's-go screen
             val allSteps =
                 listOf(
-                    RouterTransaction.with(source.getControllerRegistry().deliveryDetails()),
-                    RouterTransaction.with(source.getControllerRegistry().identityVerification()),
+                    RouterTransaction.with(source.controllerRegistry.provideIntroController()),
+                    RouterTransaction.with(source.controllerRegistry.provideOnboardingAlternativeLoginController()),
                 )
-            // setBackstack replaces the whole stack, so back from identity verification returns to
-            // delivery details and never to this dialog. The dialog is dismissed first, before the
+            // setBackstack replaces the whole stack, so back from the login returns to the intro
+            // and never to this dialog. The dialog is dismissed first, before the
             // stack is swapped.
             source.router.setBackstack(allSteps, CrossFadeChangeHandler())
         }

@@ -3,15 +3,14 @@ package sk.o2.radost.purchase.validations.ui
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.base.Uninitialized
-import sk.o2.base.di.Graph
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.validations.ui.di.PurchaseValidationsControllerGraph
 
 class PurchaseValidationsController :
     BaseComposeController<PurchaseValidationsControllerGraph, PurchaseValidationsViewModel>() {
     @Composable
-    override fun composeContent(model: PurchaseValidationsViewModel) {
-        content(model = model)
+    override fun composeContent(viewModel: PurchaseValidationsViewModel) {
+        content(model = viewModel)
     }
 
     @Composable
@@ -22,10 +21,8 @@ class PurchaseValidationsController :
     override val parentGraph: KClass<PurchaseValidationsControllerGraph>
         get() = PurchaseValidationsControllerGraph::class
 
-    override fun createViewModel(graph: Graph): PurchaseValidationsViewModel {
-        // The cast assumes the graph passed in matches parentGraph; any other graph throws
-        // ClassCastException here.
-        val factory = (graph as PurchaseValidationsControllerGraph).purchaseValidationsViewModelFactory
+    override fun createViewModel(graph: PurchaseValidationsControllerGraph): PurchaseValidationsViewModel {
+        val factory = graph.purchaseValidationsViewModelFactory
         // The view model starts in the Uninitialized state, and its onboarding flow is created for
         // this controller.
         return PurchaseValidationsViewModel(

@@ -11,16 +11,24 @@ import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Signal
 import sk.o2.base.Success
-import sk.o2.base.ext.suspendToFlow
-import sk.o2.base.ext.withLoading
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.auth.OnboardingLogouter
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.orderStateAlreadyExistsDefaultFlow
+import sk.o2.radost.onboarding.orderStateAlreadyExistsRetailFlow
+import sk.o2.radost.onboarding.orderStateAlreadyExistsWithMsisdn
+import sk.o2.radost.onboarding.orderStateBackClicked
+import sk.o2.radost.onboarding.orderStateBlacklisted
+import sk.o2.radost.onboarding.orderStateExecution
+import sk.o2.radost.onboarding.orderStateNoOrderYet
+import sk.o2.radost.onboarding.orderStateNoOrderYetAndTrial
+import sk.o2.radost.onboarding.orderStateNoOrderYetSimOrderSelection
 import sk.o2.radost.onboarding.data.OnboardingRepository
 import sk.o2.radost.onboarding.data.OrderState
 
-internal class PurchaseValidationsViewModel(
+class PurchaseValidationsViewModel(
     initialState: PurchaseValidationsViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
     private val onboardingRepository: OnboardingRepository,
@@ -47,60 +55,59 @@ internal class PurchaseValidationsViewModel(
             // fresh one.
             retryFlow.onStart { emit(Unit) }
                 .flatMapLatest {
-                    onboardingFlow.stateHolder.flow()
+                    onboardingFlow.state
                         .mapNotNull { onboardingState ->
                             if (onboardingState == null) return@mapNotNull null
-                            // States missing the face recognition value or the msisdn are skipped,
-                            // so the requests wait until both are present.
+                            // States missing the face recognition transaction or the contact
+                            // e-mail are skipped, so the requests wait until both are present.
                             val faceRecoStateValue =
-                                onboardingState.faceRecoState?.value ?: return@mapNotNull null
-                            val msisdn = onboardingState.msisdn ?: return@mapNotNull null
+                                onboardingState.faceRecoState?.tid?.value ?: return@mapNotNull null
+                            val email = onboardingState.email ?: return@mapNotNull null
                             // take(1) further down means only the first complete triple triggers
                             // the requests; later state changes are ignored until a retry.
-                            Triple(faceRecoStateValue, msisdn, onboardingState.startedVia)
+                            Triple(faceRecoStateValue, email, onboardingState.startedVia)
                         }
                         .distinctUntilChanged()
                         .take(1)
-                        .flatMapLatest { (faceRecoState, msisdn, startedVia) ->
-                            suspendToFlow {
+                        .flatMapLatest { (tuid, email, startedVia) ->
+                            signalOf {
                                 // Both calls must finish before a value is emitted, so navigation
                                 // never happens before email verification has returned.
                                 val orderState =
-                                    onboardingRepository.executeWithAccessToken(faceRecoState)
+                                    onboardingRepository.orderState(tuid)
                                 onboardingRepository.verifyEmail(
-                                    faceRecoState,
-                                    msisdn
+                                    tuid,
+                                    email
                                 )
                                 orderState to startedVia
                             }
                         }
-                        .withLoading(true)
                 }
                 .collect { orderStateSignal ->
                     if (orderStateSignal == Loading) {
-                        setState { copy(orderStateSignal = orderStateSignal) }
+                        reduce { it.copy(orderStateSignal = orderStateSignal) }
                         return@collect
                     } else if (orderStateSignal !is Success) {
                         // Signals that are neither Loading, Success nor Fail leave the state
                         // unchanged.
                         if (orderStateSignal is Fail) {
-                            setState { copy(orderStateSignal = orderStateSignal) }
+                            reduce { it.copy(orderStateSignal = orderStateSignal) }
                         }
                         return@collect
                     }
-                    val (orderState, startedVia) = orderStateSignal.value
+                    val (orderState, startedVia) = (orderStateSignal as Success).value
                     when (orderState) {
                         // Logout runs before the blacklisted screen is shown.
                         OrderState.Blacklisted -> {
                             onboardingLogouter.logout()
-                            onboardingFlow.showBlacklisted()
+                            onboardingFlow.orderStateBlacklisted()
                         }
-                        OrderState.OrderExecution -> onboardingFlow.showOrderExecution()
-                        is OrderState.OrderExists.DefaultFlow -> onboardingFlow.continueDefaultFlow()
-                        is OrderState.OrderExists.RetailFlow -> onboardingFlow.continueRetailFlow(
+                        OrderState.OrderExecution -> onboardingFlow.orderStateExecution()
+                        is OrderState.OrderExists.DefaultFlow -> onboardingFlow.orderStateAlreadyExistsDefaultFlow()
+                        is OrderState.OrderExists.RetailFlow -> onboardingFlow.orderStateAlreadyExistsRetailFlow(
                             orderState.simSerialNumber
                         )
-                        is OrderState.OrderExists.HasMsisdn -> onboardingFlow.continueWithMsisdn(
+                        is OrderState.OrderExists.HasMsisdn -> onboardingFlow.orderStateAlreadyExistsWithMsisdn(
                             orderState.msisdn
                         )
                         is OrderState.NoOrderYet -> {
@@ -115,7 +122,7 @@ internal class PurchaseValidationsViewModel(
                             val shippingAddress = fullAddress?.run {
                                 OnboardingFlow.State.ShippingAddress(
                                     street = street,
-                                    number = streetNumber,
+                                    streetNumber = streetNumber ?: "",
                                     city = city,
                                     zip = zip,
                                     country = countryCodeIso2
@@ -125,17 +132,17 @@ internal class PurchaseValidationsViewModel(
                                 // A used trial takes precedence over how the flow was started;
                                 // alternative flow is chosen only when neither of the first two
                                 // conditions holds.
-                                orderState.hasTrialAlreadyUsed -> onboardingFlow.startTrialFlow(
+                                orderState.hasTrialAlreadyUsed -> onboardingFlow.orderStateNoOrderYetAndTrial(
                                     firstName = firstName,
                                     lastName = lastName,
                                     shippingAddress = shippingAddress
                                 )
-                                notStartedViaAlternative -> onboardingFlow.startStandardFlow(
+                                notStartedViaAlternative -> onboardingFlow.orderStateNoOrderYetSimOrderSelection(
                                     firstName = firstName,
                                     lastName = lastName,
                                     shippingAddress = shippingAddress
                                 )
-                                else -> onboardingFlow.startAlternativeFlow(
+                                else -> onboardingFlow.orderStateNoOrderYet(
                                     firstName = firstName,
                                     lastName = lastName,
                                     shippingAddress = shippingAddress
@@ -144,14 +151,14 @@ internal class PurchaseValidationsViewModel(
                         }
                     }
                     // Success is stored only after the navigation call has returned.
-                    setState { copy(orderStateSignal = orderStateSignal) }
+                    reduce { it.copy(orderStateSignal = orderStateSignal) }
                 }
         }
     }
 
     fun backClicked() {
         scope.launch {
-            onboardingFlow.handleBack()
+            onboardingFlow.orderStateBackClicked()
         }
     }
 

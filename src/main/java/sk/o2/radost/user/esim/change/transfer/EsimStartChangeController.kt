@@ -3,8 +3,6 @@ package sk.o2.radost.user.esim.change.transfer
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.user.esim.change.transfer.di.EsimStartChangeControllerGraph
@@ -27,31 +25,30 @@ class EsimStartChangeController(bundle: Bundle) :
      * The screen name distinguishes moving an existing eSIM from replacing a plastic SIM.
      */
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup = Analytics.ScreenNameAndGroup(
-        name = if (args.getBoolean(ARG_RUNNING_ESIM)) "Chceš si preniesť tvoju eSIM na iné zariadenie?" else "Chceš vymeniť tvoju plastovú SIM za eSIM?",
-        group = "esim_change",
+        screen = if (args.getBoolean(ARG_RUNNING_ESIM)) "Chceš si preniesť tvoju eSIM na iné zariadenie?" else "Chceš vymeniť tvoju plastovú SIM za eSIM?",
+        contentGroup = "esim_change",
     )
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // This cast holds because createViewModel always builds an EsimStartChangeViewModel.
-        showScreen(model as EsimStartChangeViewModel)
+    override fun composeContent(viewModel: EsimStartChangeViewModel) {
+        showScreen(viewModel)
     }
 
-    override fun createViewModel(graph: Graph): ViewModel =
-        (graph as EsimStartChangeControllerGraph).run {
+    override fun createViewModel(parentGraph: EsimStartChangeControllerGraph): EsimStartChangeViewModel =
+        parentGraph.run {
             // getBoolean yields false when the key is absent, meaning no eSIM yet.
             val esimAlreadyRunning = args.getBoolean(ARG_RUNNING_ESIM)
             esimStartChangeViewModelFactory.run {
                 // The screen starts as not business-eligible and idle.
                 EsimStartChangeViewModel(
-                    state = EsimStartChangeViewModel.State(
-                        isBusinessEligible = false,
+                    initialState = EsimStartChangeViewModel.State(
+                        hasEsim = false,
                         isProcessing = false
                     ),
                     dispatcherProvider = dispatcherProvider,
-                    runningEsim = esimAlreadyRunning,
+                    isEligible = esimAlreadyRunning,
                     repository = esimChangeRepository,
-                    navigator = this@EsimStartChangeController,
+                    controller = this@EsimStartChangeController,
                 )
             }
         }

@@ -3,13 +3,14 @@ package sk.o2.radost.user.esim.change.transfer;
 import kotlin.jvm.functions.Function0;
 
 import sk.o2.radost.base.ui.ControllerExtKt;
+import sk.o2.conductor.DialogController;
 import sk.o2.radost.base.ui.SimpleDialogController;
 
 /**
  * Supplies a controller per variant. 0 and 3 return the registry's primary and secondary
  * controllers. 1, 2 and 4, and any value outside 0 to 4, return a simple dialog.
  */
-public final class EsimStartChangeDialogFactory implements Function0 {
+public final class EsimStartChangeDialogFactory implements Function0<DialogController> {
     public final int variant;
     public final EsimStartChangeController controller;
 
@@ -19,22 +20,22 @@ public final class EsimStartChangeDialogFactory implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final DialogController invoke() {
         switch (variant) {
             case 0:
-                return ControllerExtKt.getControllerRegistry2(controller).primaryController();
+                return ControllerExtKt.getControllerRegistry(controller).provideEsimInfoDialogController();
             case 1:
                 // The simple dialogs share every argument except the third resource id, with null
                 // as the fourth. A new case differs only in that id.
-                return new SimpleDialogController<>(0, Integer.valueOf(2131886546), 2131886575, null, Integer.valueOf(2131886198), controller, 193);
+                return new SimpleDialogController<>(0, 2131886546, 2131886575, null, 2131886198, false, controller);
             case 2:
-                return new SimpleDialogController<>(0, Integer.valueOf(2131886546), 2131886577, null, Integer.valueOf(2131886198), controller, 193);
+                return new SimpleDialogController<>(0, 2131886546, 2131886577, null, 2131886198, false, controller);
             case 3:
-                return ControllerExtKt.getControllerRegistry2(controller).secondaryController();
+                return ControllerExtKt.getControllerRegistry(controller).provideEsimNotEligibleDialogController();
             case 4:
-                return new SimpleDialogController<>(0, Integer.valueOf(2131886546), 2131886573, null, Integer.valueOf(2131886198), controller, 193);
+                return new SimpleDialogController<>(0, 2131886546, 2131886573, null, 2131886198, false, controller);
             default:
-                return new SimpleDialogController<>(0, Integer.valueOf(2131886546), 2131886572, null, Integer.valueOf(2131886198), controller, 193);
+                return new SimpleDialogController<>(0, 2131886546, 2131886572, null, 2131886198, false, controller);
         }
     }
 }

@@ -3,7 +3,7 @@ package sk.o2.radost.user.esim.change.transfer
 import kotlinx.coroutines.launch
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runCatchingResult
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -30,7 +30,7 @@ class EsimStartChangeViewModel(
      * body text.
      */
     override fun setup() {
-        reduce { copy(hasEsim = isEligible) }
+        reduce { it.copy(hasEsim = isEligible) }
     }
 
     data class State(
@@ -45,44 +45,44 @@ class EsimStartChangeViewModel(
     fun showEsimInfo() {
         controller.router.pushDialogOnce(
             tag = "esim_info",
-            controllerFactory = EsimStartChangeDialogFactory(controller, 0)
+            factory = EsimStartChangeDialogFactory(controller, 0)
         )
     }
 
     fun startInstall() {
         // Ignore repeated clicks while a request is running
-        if (stateFlow.value.isProcessing) return
-        viewModelScope.launch {
-            reduce { copy(isProcessing = true) }
+        if (state.value.isProcessing) return
+        scope.launch {
+            reduce { it.copy(isProcessing = true) }
             // A failing startChangeToEsim arrives as NotOk. Each known EsimChangeException gets
             // its own dialog tag and variant.
-            when (val res = runCatchingResult { repository.startChangeToEsim() }) {
-                is Ok -> controller.router.z(fadeTransaction(EsimEmailConfirmationController()))
+            when (val res = resultOf { repository.startChangeToEsim() }) {
+                is Ok<*> -> controller.router.pushController(fadeTransaction(EsimEmailConfirmationController()))
                 is NotOk -> {
-                    when (val e = res.exception) {
+                    when (val e = res.throwable) {
                         is EsimChangeException.EsimNotEligible -> controller.router.pushDialogOnce(
                             tag = "esim_not_eligible",
-                            controllerFactory = EsimStartChangeDialogFactory(controller, 3)
+                            factory = EsimStartChangeDialogFactory(controller, 3)
                         )
 
                         is EsimChangeException.SubscriberAlreadyHasEsim -> controller.router.pushDialogOnce(
                             tag = "esim_change_subscriber_already_has_esim",
-                            controllerFactory = EsimStartChangeDialogFactory(controller, 4)
+                            factory = EsimStartChangeDialogFactory(controller, 4)
                         )
 
                         is EsimChangeException.SubscriberNotEligibleToRequestEsim -> controller.router.pushDialogOnce(
                             tag = "esim_change_subscriber_not_eligible",
-                            controllerFactory = EsimStartChangeDialogFactory(controller, 2)
+                            factory = EsimStartChangeDialogFactory(controller, 2)
                         )
 
                         is EsimChangeException.DayLimitReached -> controller.router.pushDialogOnce(
                             tag = "esim_change_day_limit_reached",
-                            controllerFactory = EsimStartChangeDialogFactory(controller, 5)
+                            factory = EsimStartChangeDialogFactory(controller, 5)
                         )
 
                         is EsimChangeException.NoEmailAvailable -> controller.router.pushDialogOnce(
                             tag = "esim_change_no_email",
-                            controllerFactory = EsimStartChangeDialogFactory(controller, 1)
+                            factory = EsimStartChangeDialogFactory(controller, 1)
                         )
 
                         else -> {
@@ -90,7 +90,7 @@ class EsimStartChangeViewModel(
                             // receives the exception itself.
                             controller.router.pushDialogOnce(
                                 tag = "default_error_dialog",
-                                controllerFactory = DoneErrorDialogFactory(e, 4)
+                                factory = DoneErrorDialogFactory(e, 4)
                             )
                         }
                     }
@@ -98,7 +98,7 @@ class EsimStartChangeViewModel(
             }
             // Runs after both the navigation and the error dialog, so the start button becomes
             // usable again.
-            reduce { copy(isProcessing = false) }
+            reduce { it.copy(isProcessing = false) }
         }
     }
 }
