@@ -76,6 +76,10 @@ class EsimArea : StubArea() {
     private fun sdkError(status: Int, description: String) =
         Reply.json(buildJsonObject { putJsonObject("ROOT") { putJsonObject("Error") { put("Description", description) } } }, status)
 
+    /** A validation token that the purchase's order issued for an eSIM (PurchaseArea keeps the orders). */
+    private fun orderedEsim(token: String) =
+        server.area<PurchaseArea>().transactions.values.any { it.order?.esimValidationToken == token }
+
     private fun authorized(call: Call) = call.header("Authorization")?.removePrefix("Bearer ") in sessions
 
     override fun Routes.register() {
@@ -128,7 +132,7 @@ class EsimArea : StubArea() {
 
         post("esim-sdk/login") { call ->
             val token = call.json().jsonObject["targetAPIHeader"]?.jsonObject?.get("esimCarrierToken")?.jsonPrimitive?.content
-            if (token == null || token !in validationTokens) return@post sdkError(401, "Invalid eSIM validation token")
+            if (token == null || (token !in validationTokens && !orderedEsim(token))) return@post sdkError(401, "Invalid eSIM validation token")
             val session = UUID.randomUUID().toString()
             sessions += session
             Reply.json(buildJsonObject { put("callResult", "0"); put("token", session) })

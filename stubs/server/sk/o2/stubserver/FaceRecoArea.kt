@@ -92,7 +92,7 @@ class FaceRecoArea : StubArea() {
             val image = body.string("image")?.let(::decodeImage)
             val errors = when {
                 image == null -> listOf("NOT_AN_IMAGE")
-                side == "Back" && "Front" !in tx.pages -> listOf("FRONT_SIDE_MISSING")
+                side == "BACK" && "FRONT" !in tx.pages -> listOf("FRONT_SIDE_MISSING")
                 else -> emptyList()
             }
             if (image != null && errors.isEmpty()) tx.pages[side] = image
@@ -219,7 +219,7 @@ class FaceRecoArea : StubArea() {
         return buildJsonObject {
             put("status", status)
             put("canRetry", tx.biometricAttempts < maxAttempts)
-            tx.pages["Front"]?.let { put("documentFaceImage", Base64.getEncoder().encodeToString(it)) }
+            tx.pages["FRONT"]?.let { put("documentFaceImage", Base64.getEncoder().encodeToString(it)) }
             tx.face?.let { put("capturedFaceImage", Base64.getEncoder().encodeToString(it)) }
             nextStep?.let { put("processNextStep", buildJsonObject { put("name", it) }) }
         }

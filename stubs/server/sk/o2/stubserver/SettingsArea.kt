@@ -1,6 +1,7 @@
 // Part of the stand-in server (see StubServer.kt): the settings' calls. State: each subscriber's
 // consents (approvals), the GDPR audit log the app writes, the tariff change requests and the
-// port-in dates of numbers that can be ported. Approvals and tariff changes need the user's token.
+// port-in dates of numbers that can be ported, the tariff terminations, the promo codes that can be applied and each
+// subscriber's promotions. Approvals and tariff changes need the user's token.
 package sk.o2.stubserver
 
 import java.net.URLDecoder
@@ -26,7 +27,52 @@ class SettingsArea : StubArea() {
     /** Number to port in (national form) to its port-in date ("YYYY-MM-DD"; null = virtual number). */
     val portInDates: MutableMap<String, String?> = ConcurrentHashMap()
 
+    /** The tariff terminations the app sent: request id to the termination date (epoch ms, as sent). */
+    val terminations: MutableList<Pair<String?, String>> = CopyOnWriteArrayList()
+
+    /** Promo code to its description and validity ("validTo", ISO-8601) for codes the backend accepts. */
+    val offeredPromoCodes: MutableMap<String, Pair<String, String?>> = ConcurrentHashMap()
+
+    /** Subscriber id to its promotions, as the backend sends them (id, code, validTo, status). */
+    val promotions: MutableMap<String, MutableList<JsonObject>> = ConcurrentHashMap()
+
     override fun Routes.register() {
+        post("api/subscriber/status/1.0.0") { call ->
+            server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
+            terminations += call.header("X-Request-Id") to call.body
+            Reply.status(204)
+        }
+        get("api/subscriber/1.0.0/{subscriberId}/promotions") { call ->
+            val items = promotions[call.params["subscriberId"]!!].orEmpty()
+            // No promotions at all is a 404, as the backend answers it.
+            if (items.isEmpty()) return@get Reply.json("""{"error":{"errorMessage":"no promotions"}}""", 404)
+            Reply.json(buildJsonObject { put("subscriberPromotions", buildJsonObject { put("subscriberPromotion", JsonArray(items)) }) })
+        }
+        post("api/subscriber/1.0.0/{subscriberId}/promotions") { call ->
+            val body = call.json().jsonObject
+            val code = body["code"]?.jsonPrimitive?.content
+            val offer = code?.let { offeredPromoCodes[it] }
+                ?: return@post Reply.json("""{"error":{"errorMessage":"promo code not eligible"}}""", 400)
+            promotions.getOrPut(call.params["subscriberId"]!!) { CopyOnWriteArrayList() } += buildJsonObject {
+                put("id", body["promoCodeId"]?.jsonPrimitive?.content ?: code)
+                put("code", buildJsonObject { put("code", code) })
+                put("validTo", offer.second)
+                put("status", "USED")
+            }
+            Reply.status(204)
+        }
+        get("api/validatePromo/1.0.0") { call ->
+            val offer = call.query["code"]?.let { offeredPromoCodes[it] }
+            Reply.json(
+                buildJsonObject {
+                    put("validatePromoStatus", buildJsonObject {
+                        put("eligible", offer != null)
+                        put("description", offer?.first ?: "Neplatný kód")
+                        put("validTo", offer?.second)
+                    })
+                },
+            )
+        }
         get("api/subscriber/1.0.0/{subscriberId}/approvals") { call ->
             server.area<AuthArea>().bearerUser(call) ?: return@get AccountArea.unauthorized()
             val items = approvals[call.params["subscriberId"]!!]?.values?.toList().orEmpty()

@@ -1,5 +1,6 @@
 package sk.o2.clipboard
 
+import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -8,7 +9,6 @@ import android.widget.Toast
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
-import sk.o2.radost.App
 
 /**
  * One instance serves every ClipboardHelper injection; the system clipboard service is looked up
@@ -16,7 +16,7 @@ import sk.o2.radost.App
  */
 @Inject
 @ContributesBinding(AppScope::class)
-public class AndroidClipboardHelper(private val app: App) : ClipboardHelper {
+public class AndroidClipboardHelper(private val app: Application) : ClipboardHelper {
   private val clipboardManager = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
   override fun copyText(text: String) {

@@ -10,9 +10,11 @@ import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.scoped.BaseScoped
+import dev.zacsweers.metro.binding
+import sk.o2.scoped.Scoped
 
 @SingleIn(AppScope::class)
-@ContributesIntoSet(AppScope::class)
+@ContributesIntoSet(AppScope::class, binding = binding<Scoped>())
 @Inject
 class LanguageChangeTracker(
     dispatcherProvider: DispatcherProvider,

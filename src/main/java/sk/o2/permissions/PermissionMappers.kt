@@ -1,12 +1,10 @@
 package sk.o2.permissions
 
-import sk.o2.servicedetails.db.ServiceQueryEmitter
-
 /**
- * Holds both emitters; callers cast each emitted result to Permission.
+ * Holds both mappers (ServiceQueryEmitter kinds 15 and 16 in the first commit's grab-bag); callers cast each emitted result to Permission.
  */
 @Suppress("LongParameterList")
 class PermissionMappers(
-    val grantMapper: ServiceQueryEmitter,
-    val permissionMapper: ServiceQueryEmitter,
+    val grantMapper: (Any?) -> Any?,
+    val permissionMapper: (Any?) -> Any?,
 )

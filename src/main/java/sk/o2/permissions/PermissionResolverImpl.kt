@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import sk.o2.base.EnvironmentConfig
 import sk.o2.subscriber.LoadedSubscriber
 import sk.o2.subscriber.SubscriberRepository
-import sk.o2.user.User
+import sk.o2.user.UserRole
+import sk.o2.user.db.User
 import sk.o2.user.UserDao
 
 @ContributesBinding(SubscriberScope::class)
@@ -36,7 +37,7 @@ class PermissionResolverImpl(private val subscriberRepository: SubscriberReposit
             private val mappers: PermissionMappers,
         ) : FlowCollector<User?> {
             override suspend fun emit(value: User?) {
-                val userRights = value?.rights
+                val userRights = value?.roles?.mapNotNull { role -> UserRole.entries.firstOrNull { it.name == role } }?.toSet()
                 // A null user or null rights yields DENIED, so the mapper never receives null.
                 val permission = if (value != null && userRights != null) {
                     // The mapper's result must be a Permission, or this cast throws
@@ -67,7 +68,7 @@ class PermissionResolverImpl(private val subscriberRepository: SubscriberReposit
             private val mappers: PermissionMappers,
         ) : FlowCollector<LoadedSubscriber?> {
             override suspend fun emit(value: LoadedSubscriber?) {
-                val grants = value?.grants()
+                val grants = value?.permissions
                 // A subscriber with grants gets the permission that the grant mapper derives from them.
                 val permission = if (value != null && grants != null) {
                     // Throws ClassCastException if the grant mapper returns anything but a

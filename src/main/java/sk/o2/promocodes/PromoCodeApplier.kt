@@ -1,14 +1,19 @@
 package sk.o2.promocodes
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlowImpl
+import kotlinx.coroutines.flow.SharedFlow
 
+/**
+ * Applies a verified promo code in the background (PromoCodeApplierImpl); the outcome arrives
+ * through [events].
+ */
 public interface PromoCodeApplier {
-   public fun events(): SharedFlowImpl<*>
+   public val events: SharedFlow<Event>
 
-   public fun applyPromoCode(promoCode: String, source: String)
+   public fun apply(promoCode: String, source: String?)
 
-   public fun state(): Flow<*>
+   /** True while an apply request runs. */
+   public fun isLoading(): Flow<Boolean>
 
    public sealed class Event {
       // Success carries no data, so one shared instance serves every success.

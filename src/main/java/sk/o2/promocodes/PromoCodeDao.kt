@@ -9,6 +9,6 @@ import sk.o2.promocodes.db.PromoCodeQueries
  */
 @Inject
 public class PromoCodeDao(
-   private val promoCodeQueries: PromoCodeQueries,
-   private val dispatcherProvider: DispatcherProvider
+   val queries: PromoCodeQueries,
+   val dispatcherProvider: DispatcherProvider
 )

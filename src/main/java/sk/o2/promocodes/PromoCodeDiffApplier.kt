@@ -13,7 +13,7 @@ internal fun PromoCodeDiffApplier(
     with(promoCodeDao.queries) {
         diffResult.inserted.forEach {
             insertItem(
-                it.promoCodeId,
+                it.id,
                 it.value,
                 it.validToTimestamp,
                 it.type,
@@ -30,13 +30,13 @@ internal fun PromoCodeDiffApplier(
                 remote.validToTimestamp,
                 remote.type,
                 remote.assignedToMsisdn,
-                remote.promoCodeId,
+                remote.id,
                 subscriberId,
             )
         }
 
         diffResult.deleted.forEach {
-            deleteItem(it.promoCodeId, subscriberId)
+            deleteItem(it.id, subscriberId)
         }
     }
 }

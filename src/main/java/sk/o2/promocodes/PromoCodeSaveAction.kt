@@ -24,7 +24,7 @@ internal class PromoCodeSaveAction(
         // With duplicate ids in the response, the last one wins. The linked map keeps response
         // order for inserts.
         val remotePromoCodesById = remotePromoCodes
-            .associateByTo(LinkedHashMap<PromoCodeId, PromoCode>()) { promoCode -> promoCode.promoCodeId }
+            .associateByTo(LinkedHashMap<PromoCodeId, PromoCode>()) { promoCode -> promoCode.id }
         val updated = ArrayList<LocalRemotePair<PromoCode, PromoCode>>()
         val deleted = ArrayList<PromoCode>()
         queries.transaction {
@@ -33,7 +33,7 @@ internal class PromoCodeSaveAction(
             for (local in localPromoCodes()) {
                 // Removing matches leaves only codes with no local row in the map, and those
                 // become inserts.
-                val remote = remotePromoCodesById.remove(local.promoCodeId)
+                val remote = remotePromoCodesById.remove(local.id)
                 if (remote == null) {
                     deleted.add(local)
                 } else {
@@ -45,8 +45,6 @@ internal class PromoCodeSaveAction(
 
         // The timestamp is saved even when the remote list is empty.
         val timestamp = clock.toEpochMillis()
-        syncTimestampDao.queries.transaction {
-            syncTimestampDao.queries.saveSyncTimestamp(subscriberId, timestamp)
-        }
+        syncTimestampDao.saveSyncTimestamp(timestamp, subscriberId)
     }
 }

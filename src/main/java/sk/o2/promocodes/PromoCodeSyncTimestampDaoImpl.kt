@@ -1,8 +1,13 @@
 package sk.o2.promocodes
 
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.Inject
 import sk.o2.promocodes.db.PromoCodeSyncTimestampQueries
 import sk.o2.subscriber.SubscriberId
 
+@ContributesBinding(AppScope::class)
+@Inject
 class PromoCodeSyncTimestampDaoImpl(
     private val queries: PromoCodeSyncTimestampQueries
 ) : PromoCodeSyncTimestampDao {

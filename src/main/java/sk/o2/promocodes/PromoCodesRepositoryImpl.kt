@@ -40,9 +40,9 @@ class PromoCodesRepositoryImpl(
     override suspend fun syncPromoCodes() {
         withContext(dispatcherProvider.io) {
             val remotePromoCodes = try {
-                apiClient.getPromoCodes().mapToPromoCodes()
+                apiClient.getPromoCodes()
             } catch (e: ApiException) {
-                when (e.statusCode) {
+                when (e.status) {
                     // A 404 means the subscriber has no codes. The sync still runs and deletes
                     // every stored code. Any other API error is rethrown before the transaction,
                     // so stored codes and the sync timestamp stay unchanged.
@@ -69,12 +69,12 @@ class PromoCodesRepositoryImpl(
 
     override suspend fun resetPromoCodeSendingMutationState() {
         withContext(dispatcherProvider.io) {
-            processingStateHolder.reset(subscriberId)
+            processingStateHolder.clearMutationState(subscriberId)
         }
     }
 
     override fun observeMutationState(): Flow<Boolean> {
-        return processingStateHolder.observeMutationState(subscriberId)
+        return processingStateHolder.isPromoCodeProcessing(subscriberId)
     }
 
     override suspend fun applyPromoCode(promoCode: String) {
@@ -91,7 +91,7 @@ class PromoCodesRepositoryImpl(
             return@withContext try {
                 // Sending is recorded before the request. On any exception the state drops back to
                 // None so the code can be retried, and the exception is rethrown.
-                processingStateHolder.setMutationState(subscriberId, MutationState.Sending)
+                processingStateHolder.saveMutationState(subscriberId, MutationState.Sending)
 
                 // The same generated id is sent as promoCodeId and kept as messageId in Sent, so
                 // the local state refers to this request.
@@ -103,15 +103,15 @@ class PromoCodesRepositoryImpl(
                 )
 
                 // Sent persists until reset, so later apply and verify calls throw until then.
-                processingStateHolder.setMutationState(
+                processingStateHolder.saveMutationState(
                     subscriberId,
                     MutationState.Sent(
-                        messageId = mutationId,
-                        mutationTimestamp = clock.toEpochMillis(),
+                        id = mutationId,
+                        timestamp = clock.toEpochMillis(),
                     )
                 )
             } catch (e: Exception) {
-                processingStateHolder.setMutationState(subscriberId, MutationState.None)
+                processingStateHolder.saveMutationState(subscriberId, MutationState.None)
                 throw e
             }
         }
@@ -127,17 +127,17 @@ class PromoCodesRepositoryImpl(
             }
 
             val status = apiClient.verifyPromoCode(promoCode)
-            if (status.promoCodeValid) {
+            if (status.isEligible) {
                 EligiblePromoCode(
-                    value = promoCode,
-                    validToTimestamp = status.promoCodeValidToTimestamp,
+                    promoCode = promoCode,
+                    description = status.description,
                 )
             } else {
                 // An invalid code is reported as an exception carrying the server's reason, never
                 // as a return value.
                 throw IneligiblePromoCodeException(
                     promoCode = promoCode,
-                    reason = status.promoCodeInvalidReason,
+                    reason = status.description,
                 )
             }
         }

@@ -3,7 +3,9 @@ package sk.o2.radost
 import sk.o2.base.di.SubscriberScope
 
 import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
+import sk.o2.base.di.UserScope
 import io.ktor.client.HttpClient
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.get
@@ -16,7 +18,7 @@ import sk.o2.net.validateBody
 @ContributesBinding(SubscriberScope::class)
 @Inject
 class EsimChangeApiClientImpl(
-  private val ktorClient: HttpClient,
+  @ForScope(UserScope::class) private val ktorClient: HttpClient,
 ) : EsimChangeApiClient {
 
   /**

@@ -13,7 +13,9 @@ import sk.o2.esim.EsimValidationToken
 import sk.o2.esim.checkEsimStatusRepeatedly
 import sk.o2.net.ApiException
 import sk.o2.radost.esim.EsimChangeException
+import sk.o2.subscriber.Subscriber
 import sk.o2.subscriber.SubscriberId
+import sk.o2.subscriber.SubscriberPermission
 import sk.o2.subscriber.SubscriberRepository
 
 @Inject
@@ -35,7 +37,7 @@ public class EsimChangeRepository(
     public suspend fun canSubscriberRequestEsim(): Boolean {
         // A null subscriber is an error here rather than "not eligible".
         val subscriber =
-            subscriberRepository.observeSubscriber().first()
+            subscriberRepository.subscriber.first()
                 ?: throw IllegalStateException("Subscriber not found.")
 
         return subscriber.isEligibleForEsim
@@ -54,7 +56,7 @@ public class EsimChangeRepository(
 
         val subscriber =
             subscriberRepository
-                .observeSubscriber()
+                .subscriber
                 .first()
 
         val msisdn =
@@ -169,3 +171,10 @@ public class EsimChangeRepository(
         )
     }
 }
+
+/**
+ * A line may request an eSIM only where the user may make changes to it: a line the user can only
+ * read is not eligible.
+ */
+private val Subscriber.isEligibleForEsim: Boolean
+    get() = SubscriberPermission.WRITE in permissions

@@ -41,13 +41,13 @@ class EsimPurchaseActivatorImpl(
 		try {
 			doReserve()
 			analytics.trackEvent("esim_reservation") {
-				param("status", "success")
+				put("status", "success")
 			}
 		} catch (e: Exception) {
 			val error = e.toString()
 			analytics.trackEvent("esim_reservation") {
-				param("status", "error")
-				param("error", error)
+				put("status", "error")
+				put("error", error)
 			}
 			// Rethrow after tracking so callers still see the failure. This also catches
 			// CancellationException, so rethrowing keeps cancellation propagating.
@@ -56,22 +56,22 @@ class EsimPurchaseActivatorImpl(
 	}
 
 	override suspend fun checkIsActivated() {
-		val transactionId = onboardingFlowRepository.state.firstOrNull()?.faceRecoState?.transactionId
+		val transactionId = onboardingFlowRepository.state.firstOrNull()?.faceRecoState?.tid?.value
 			?: error("No transactionId available.")
-		onboardingRepository.fetchSubscriberOrder(transactionId)
+		onboardingRepository.verifyEsimActivated(transactionId)
 	}
 
 	override suspend fun verify() {
 		// Takes one snapshot of the flow state and throws if the flow ends without emitting.
 		val state = onboardingFlowRepository.state.firstOrNull() ?: error("No onboarding state available.")
-		val transactionId = state.faceRecoState?.transactionId ?: error("No transactionId available.")
-		onboardingRepository.fetchOrderState(transactionId)
-		onboardingRepository.loadCustomerApproval(transactionId)
+		val transactionId = state.faceRecoState?.tid?.value ?: error("No transactionId available.")
+		onboardingRepository.paymentCardRegistered(transactionId)
+		onboardingRepository.emailVerified(transactionId)
 	}
 
 	suspend fun doReserve() {
 		val state = onboardingFlowRepository.state.firstOrNull() ?: error("No onboarding state available.")
-		val transactionId = state.faceRecoState?.transactionId ?: error("No transactionId available.")
+		val transactionId = state.faceRecoState?.tid?.value ?: error("No transactionId available.")
 
 		val onboardingEsim = state.asEsim() ?: error("No esim available.")
 		val msisdn = state.msisdn ?: error ("No esim msisdn available.")
@@ -84,18 +84,18 @@ class EsimPurchaseActivatorImpl(
 			profile = EsimProfile.RA
 		)
 
-		val address = activationParams.smdpAddress
-		// The token is loaded for the SM-DP+ address just returned, then sent with that address
-		// and stored in place of the original token.
-		val validationToken = onboardingRepository.loadValidationToken(transactionId, address)
-		onboardingRepository.updateAddress(transactionId, address, validationToken)
+		// The profile's activation code stands for the eSIM's serial number: its PUK is fetched,
+		// then the order continues with both.
+		val serialNumber = activationParams.activationCode
+		val pukCode = onboardingRepository.verifyEsimAndRetrievePukCode(transactionId, serialNumber)
+		onboardingRepository.continueEsimOrder(transactionId, serialNumber, pukCode)
 
 		// Reading activation params and the validation token back from this state is what lets
 		// downloadProfile and getProfileStatus run, so reserve must finish first or they fail with
 		// "No esim activation params available."
 		onboardingFlowRepository.transaction {
 			copy(simType = onboardingEsim.copy(
-				validationToken = validationToken,
+				pukCode = OnboardingFlow.State.PukCode(pukCode),
 				activationParams = OnboardingFlow.State.SimType.Esim.ActivationParams(
 					activationParams.smdpAddress,
 					activationParams.activationCode,

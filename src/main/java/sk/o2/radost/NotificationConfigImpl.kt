@@ -5,7 +5,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
-import sk.o2.base.android.resolveThemeAttrValue
+import sk.o2.base.android.themeAttrValueInt
 import sk.o2.notifications.NotificationConfig
 
 @ContributesBinding(AppScope::class)
@@ -19,7 +19,7 @@ internal class NotificationConfigImpl(
      * context carries a different theme or none.
      */
     override val color = ContextThemeWrapper(context, R.style.ApplicationTheme)
-        .resolveThemeAttrValue(R.attr.darkPurple)
+        .themeAttrValueInt(R.attr.darkPurple)
     override val icon = R.drawable.radost_ic_notification_small_dorsalin
     override val title = context.getString(R.string.radost_default_notification_channel_name)
     override val description = context.getString(R.string.radost_default_notification_channel_description)

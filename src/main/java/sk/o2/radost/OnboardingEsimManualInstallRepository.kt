@@ -34,6 +34,10 @@ class OnboardingEsimManualInstallRepository(
                 ?.let { EsimActivationParams(it.activationCode, it.smdpAddress) }
         }
 
+    /** The PUK of the reserved eSIM; null until the reservation stored it. */
+    fun observePukCode(): Flow<String?> =
+        onboardingFlowRepository.state.map { state -> state?.asEsim()?.pukCode?.value }
+
     private fun observeMatchingId(): Flow<String?> =
         onboardingFlowRepository.state.map { state ->
             state
@@ -45,11 +49,11 @@ class OnboardingEsimManualInstallRepository(
         // Takes only the first emitted state and does not wait for later updates.
         val state = onboardingFlowRepository.state.first()
         // Missing state or transaction id throws IllegalStateException before any fetch.
-        val transactionId = state?.faceRecoState?.transactionId
+        val transactionId = state?.faceRecoState?.tid?.value
             ?: error("No transactionId available.")
 
-        onboardingRepository.fetchSubscriberOrder(
-            transactionId = transactionId
+        onboardingRepository.verifyEsimActivated(
+            tuid = transactionId
         )
     }
 

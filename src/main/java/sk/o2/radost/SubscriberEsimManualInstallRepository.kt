@@ -65,4 +65,8 @@ class SubscriberEsimManualInstallRepository(
             throw e.toEsimChangeException()
         }
     }
+
+    override suspend fun finishEsimActivation() {
+        // Nothing to do here: finishManualInstall has already confirmed the change.
+    }
 }

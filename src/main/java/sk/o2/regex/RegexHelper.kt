@@ -149,4 +149,9 @@ object RegexHelper {
     fun isValidStreetName(value: String): Boolean = value.isNotBlank() && streetNamePattern.matches(value.trim())
 
     fun isValidStreetNumber(value: String): Boolean = streetNumberPattern.matches(value.trim())
+
+    /** The last four digits of a delivered SIM's serial number, as printed on the card. */
+    fun isValidSim(value: String): Boolean = simLastDigitsPattern.matches(value.trim())
+
+    private val simLastDigitsPattern by lazy { Regex("^[0-9]{4}$") }
 }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Page of the identity document; the front is captured first.
  */
 @Serializable
-enum class DocumentSide { Front, Back }
+enum class DocumentSide { FRONT, BACK }

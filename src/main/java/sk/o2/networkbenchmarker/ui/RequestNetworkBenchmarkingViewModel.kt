@@ -26,4 +26,10 @@ class RequestNetworkBenchmarkingViewModel(
             }
         }
     }
+
+    /** The location and phone-state permissions were granted: benchmarking starts and the screen closes. */
+    fun permissionsGranted() {
+        networkBenchmarker.enable()
+        controller.close()
+    }
 }

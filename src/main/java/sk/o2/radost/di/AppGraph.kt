@@ -11,6 +11,7 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.EnvironmentConfig
 import sk.o2.base.di.Graph
 import sk.o2.base.di.ScopeName
+import sk.o2.radost.App
 import sk.o2.radost.OnboardingEnvironmentConfig
 import sk.o2.radost.onboarding.OnboardingFlowStateDao
 import sk.o2.subscriber.SubscriberDao
@@ -50,6 +51,10 @@ internal interface AppGraph : Graph {
 
     @Provides
     fun provideContext(application: Application): Context = application
+
+    /** The app itself, for the classes that inject App (App creates this graph with itself). */
+    @Provides
+    fun provideApp(application: Application): App = application as App
 
     @DependencyGraph.Factory
     fun interface Factory {

@@ -7,7 +7,7 @@ import sk.o2.analytics.Analytics;
 import sk.o2.facereco.DocumentCountry;
 import sk.o2.facereco.DocumentType;
 
-public final class DocumentTypeAnalyticsParams implements Function1 {
+public final class DocumentTypeAnalyticsParams implements Function1<Analytics.Params, Unit> {
     public final DocumentType documentType;
     public final DocumentCountry documentCountry;
 
@@ -17,8 +17,7 @@ public final class DocumentTypeAnalyticsParams implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Analytics.Params params = (Analytics.Params) obj;
+    public final Unit invoke(Analytics.Params params) {
         params.put("document_type", this.documentType.code);
         params.put("country", this.documentCountry.code);
         return Unit.INSTANCE;

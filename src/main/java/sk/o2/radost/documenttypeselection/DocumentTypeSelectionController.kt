@@ -3,6 +3,7 @@ package sk.o2.radost.documenttypeselection
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
+import sk.o2.country.CountryId
 import sk.o2.facereco.DocumentType
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.documenttypeselection.country.DocumentCountriesSelectionListener
@@ -20,9 +21,9 @@ internal class DocumentTypeSelectionController :
     DocumentTypeOptionsListener,
     DocumentCountriesSelectionListener {
 
-    override val screenNameAndGroup get() = Analytics.ScreenNameAndGroup("Vyber si doklad", "order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Vyber si doklad", "order")
 
-    override fun graphClass(): KClass<DocumentTypeSelectionControllerGraph> =
+    override val parentGraph: KClass<DocumentTypeSelectionControllerGraph> =
         DocumentTypeSelectionControllerGraph::class
 
     /**
@@ -36,7 +37,7 @@ internal class DocumentTypeSelectionController :
             factory.dispatcherProvider,
             factory.faceRecoDocumentsDao,
             factory.countryRepository,
-            factory.onboardingFlowFactory.create(this),
+            factory.onboardingFlowFactory.createOnboardingFlow(this),
             this,
             factory.analytics
         )
@@ -44,18 +45,18 @@ internal class DocumentTypeSelectionController :
 
     override fun onDocumentTypeSelected(documentType: DocumentType) {
         // A later selection replaces the earlier one.
-        viewModel.updateState { copy(selectedDocumentType = documentType) }
+        viewModel.reduce { it.copy(selectedDocumentType = documentType) }
     }
 
     /**
      * The lookup uses the currently loaded countries, so ids that arrive before loading finishes
      * are dropped.
      */
-    override fun onCountrySelected(countryId: String) {
+    override fun onCountrySelected(countryId: CountryId) {
         val model = viewModel
         // Unknown country ids are ignored.
-        val country = model.state.value.countries.firstOrNull { it.id == countryId } ?: return
-        model.updateState { copy(selectedCountry = country) }
+        val country = model.state.value.filteredCountries.firstOrNull { it.id == countryId } ?: return
+        model.reduce { it.copy(selectedCountry = country) }
     }
 
     @Composable

@@ -23,11 +23,10 @@ import androidx.compose.ui.unit.dp
 import sk.o2.base.android.putEnum
 import sk.o2.base.android.putId
 import sk.o2.conductor.util.pushDialogOnce
-import sk.o2.country.CountryId
 import sk.o2.facereco.DocumentType
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ClickableTextRow
-import sk.o2.radost.base.composables.CurvedCenterProgressToolbar
+import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.CustomContentButton
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
@@ -38,11 +37,14 @@ import sk.o2.radost.base.theme.DefaultPadding
 import sk.o2.radost.base.theme.darkBlue
 import sk.o2.radost.base.ui.verticalSlideTransaction
 import sk.o2.text.Texts
+import sk.o2.facereco.toDocumentCountry
 import sk.o2.radost.documenttypeselection.country.DocumentIssuingCountrySelectionController
+import sk.o2.radost.documenttypeselection.reasoning.DocumentCaptureReasoningDialogController
+import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
 import sk.o2.radost.documenttypeselection.documenttype.DocumentTypeOptionsController
 
 @Composable
-fun DocumentTypeSelectionScreen(model: DocumentTypeSelectionViewModel) {
+internal fun DocumentTypeSelectionScreen(model: DocumentTypeSelectionViewModel) {
     // Recomposes whenever the state changes. The click handlers below read model.state.value at
     // click time instead of this captured snapshot.
     val state = model.state.collectAsState()
@@ -56,12 +58,12 @@ fun DocumentTypeSelectionScreen(model: DocumentTypeSelectionViewModel) {
                     // country id so it can mark it.
                     val controller = model.controller
                     val bundle = Bundle()
-                    bundle.putId("key.selected_country_id", CountryId(selectedCountry.id))
+                    bundle.putId("key.selected_country_id", selectedCountry.id)
                     val next = DocumentIssuingCountrySelectionController(bundle)
                     // The picker's target is this screen's controller, which lets it return the
                     // chosen country through Conductor's target controller.
                     next.targetController = controller
-                    controller.router.pushController(next.verticalSlideTransaction())
+                    controller.router.pushController(verticalSlideTransaction(next))
                 }
             },
             onDocumentTypeClick = {
@@ -74,26 +76,34 @@ fun DocumentTypeSelectionScreen(model: DocumentTypeSelectionViewModel) {
                     if (selectedDocumentType != null) {
                         val controller = model.controller
                         val bundle = Bundle()
-                        bundle.putId("key.country_id", CountryId(selectedCountry.id))
+                        bundle.putId("key.country_id", selectedCountry.id)
                         bundle.putEnum("key.selected_document_type", selectedDocumentType)
                         val next = DocumentTypeOptionsController(bundle)
                         next.targetController = controller
-                        controller.router.pushController(next.verticalSlideTransaction())
+                        controller.router.pushController(verticalSlideTransaction(next))
                     }
                 }
             },
-            onContinueClick = model::continueClicked,
+            onContinueClick = {
+                // Continues only with a selected, supported country and a selected type.
+                val value = model.state.value
+                val documentCountry = value.selectedCountry?.id?.toDocumentCountry()
+                val documentType = value.selectedDocumentType
+                if (documentCountry != null && documentType != null) {
+                    model.continueClicked(documentCountry, documentType)
+                }
+            },
             onAlternativeClick = {
                 val controller = model.controller
                 controller.router.pushDialogOnce("AlternativeStartDialog") {
                     // The dialog's target is this controller so it can call back into this screen.
                     // ReasoningDialogController gets no target.
-                    AlternativeStartDialogController().also { it.targetController = controller }
+                    PurchaseAlternativeStartDialogController().also { it.targetController = controller }
                 }
             },
             onReasoningClick = {
                 model.controller.router.pushDialogOnce("reasoning") {
-                    ReasoningDialogController()
+                    DocumentCaptureReasoningDialogController()
                 }
             },
             onNavigateBack = {
@@ -105,7 +115,7 @@ fun DocumentTypeSelectionScreen(model: DocumentTypeSelectionViewModel) {
 }
 
 @Composable
-fun DocumentTypeSelectionContent(
+internal fun DocumentTypeSelectionContent(
     state: DocumentTypeSelectionViewModel.State,
     onCountryClick: () -> Unit,
     onDocumentTypeClick: () -> Unit,
@@ -115,7 +125,7 @@ fun DocumentTypeSelectionContent(
     onNavigateBack: () -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        CurvedCenterProgressToolbar(30, onNavigateBack)
+        curvedCenterProgressToolbar(30, onNavigateBack)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -125,11 +135,12 @@ fun DocumentTypeSelectionContent(
         ) {
             // The weight makes this scrolling area take the leftover height, so the button column
             // below stays fixed at the bottom.
+            val scrollState = rememberScrollState()
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .bottomGradientShadow(MaterialTheme.colors.k())
-                    .verticalScroll(rememberScrollState()),
+                    .bottomGradientShadow(scrollState)
+                    .verticalScroll(scrollState),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
@@ -138,11 +149,11 @@ fun DocumentTypeSelectionContent(
                         .fillMaxWidth()
                         .semantics { heading() },
                     color = MaterialTheme.colors.darkBlue,
-                    style = MaterialTheme.typography.b,
+                    style = MaterialTheme.typography.h2,
                 )
 
                 // With a single option there is nothing to choose, so the row is not clickable
-                val isSingleCountry = state.countries.size == 1
+                val isSingleCountry = state.filteredCountries.size == 1
                 // With no selected country the text is empty and only the hint labels the row.
                 // With zero countries the row stays clickable, but onCountryClick does nothing.
                 ClickableTextRow(
@@ -150,8 +161,8 @@ fun DocumentTypeSelectionContent(
                         .fillMaxWidth()
                         .padding(top = 48.dp),
                     text = state.selectedCountry?.name ?: "",
-                    hintText = Texts.getText(2131887180),
-                    readOnly = isSingleCountry,
+                    label = Texts.getText(2131887180),
+                    hideIcon = isSingleCountry,
                     onClick = if (isSingleCountry) null else onCountryClick,
                 )
 
@@ -166,8 +177,8 @@ fun DocumentTypeSelectionContent(
                     text = state.selectedDocumentType
                         ?.let { Texts.getText(it.getDocumentTypeLabelRes()) }
                         ?: "",
-                    hintText = Texts.getText(2131886265),
-                    readOnly = isSingleDocumentType,
+                    label = Texts.getText(2131886265),
+                    hideIcon = isSingleDocumentType,
                     onClick = if (isSingleDocumentType) null else onDocumentTypeClick,
                 )
 
@@ -175,7 +186,7 @@ fun DocumentTypeSelectionContent(
                     Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    MaterialTheme.colors.a(),
+                    MaterialTheme.colors.primary,
                     BorderStroke(1.dp, CardBorder),
                     RoundedCornerShape(8.dp),
                 ) {

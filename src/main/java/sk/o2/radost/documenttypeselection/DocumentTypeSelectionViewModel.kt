@@ -21,7 +21,7 @@ internal class DocumentTypeSelectionViewModel(
     private val faceRecoDocumentsDao: FaceRecoDocumentsDao,
     private val countryRepository: CountryRepository,
     private val onboardingFlow: OnboardingFlow,
-    private val controller: DocumentTypeSelectionController,
+    val controller: DocumentTypeSelectionController,
     private val analytics: Analytics,
 ) : BaseViewModel<DocumentTypeSelectionViewModel.State>(initialState, dispatcherProvider) {
 
@@ -44,7 +44,7 @@ internal class DocumentTypeSelectionViewModel(
                 reduce {
                     // Defaults picked by the mapper are stored here, so the next run treats them
                     // as the stored choice.
-                    copy(
+                    it.copy(
                         filteredCountries = filteredCountries,
                         documentTypes = documentTypes,
                         selectedCountry = selectedCountry,

@@ -15,10 +15,12 @@ import sk.o2.scoped.reduce
 import sk.o2.services.ServicesManager
 import sk.o2.base.di.SubscriberScope
 import sk.o2.text.Texts
+import dev.zacsweers.metro.binding
+import sk.o2.scoped.Scoped
 
 @Inject
 @SingleIn(SubscriberScope::class)
-@ContributesIntoSet(SubscriberScope::class)
+@ContributesIntoSet(SubscriberScope::class, binding = binding<Scoped>())
 class InAppNotificationsStore(
     dispatcherProvider: DispatcherProvider,
     private val servicesManager: ServicesManager,

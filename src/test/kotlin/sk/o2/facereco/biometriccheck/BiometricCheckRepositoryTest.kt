@@ -122,8 +122,8 @@ class BiometricCheckRepositoryTest {
 
     private suspend fun captureDocument() {
         val tid = stateDao.state!!.tid.value
-        apiClient.processDocument(tid, ApiProcessDocumentRequest(DocumentSide.Front, jpeg))
-        apiClient.processDocument(tid, ApiProcessDocumentRequest(DocumentSide.Back, jpeg))
+        apiClient.processDocument(tid, ApiProcessDocumentRequest(DocumentSide.FRONT, jpeg))
+        apiClient.processDocument(tid, ApiProcessDocumentRequest(DocumentSide.BACK, jpeg))
         val fields = mapOf(
             "GIVEN_NAMES" to "Jana", "SURNAME" to "Nová", "PERSONAL_NUMBER" to "9051011234",
             "DOCUMENT_NUMBER" to "EA123456", "DATE_OF_BIRTH" to "1.1.1990", "DATE_OF_EXPIRY" to "1.1.2099",

@@ -2,9 +2,11 @@ package sk.o2.radost.base.composables
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -96,7 +98,9 @@ fun SimpleTextField(
     enabled: Boolean = true,
     options: KeyboardOptions = KeyboardOptions.Default,
     imeAction: ImeAction = ImeAction.Done,
-    decorationBox: (@Composable () -> Unit)? = null
+    decorationBox: (@Composable () -> Unit)? = null,
+    hasError: Boolean = false,
+    trailingIcon: (@Composable () -> Unit)? = null,
 ) {
     BasicTextField(
         modifier = modifier.fillMaxWidth(),
@@ -113,15 +117,21 @@ fun SimpleTextField(
             ) {
                 // A supplied decorationBox replaces the default TextFieldCard entirely.
                 if (decorationBox != null) decorationBox() else {
+                    // An error paints the card's border in the theme's error colour.
                     TextFieldCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f)
-                            .padding(horizontal = 16.dp)
+                            .padding(horizontal = 16.dp),
+                        border = if (hasError) BorderStroke(1.dp, MaterialTheme.colors.error) else null,
                     ) {
-                        // innerContent is the editable text itself; BasicTextField expects it to
-                        // be called exactly once.
-                        innerContent()
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            // innerContent is the editable text itself; BasicTextField expects it
+                            // to be called exactly once.
+                            Box(Modifier.weight(1f)) { innerContent() }
+                            // The trailing icon sits at the end of the field, after the text.
+                            trailingIcon?.invoke()
+                        }
                     }
                 }
             }

@@ -29,7 +29,7 @@ class SimpleToolbar @JvmOverloads constructor(
 
     private val navigationButton: ImageView
     private val titleView: TextView
-    private val actionButton: ImageView
+    val actionButton: ImageView
 
     init {
         inflate(context, R.layout.view_simple_toolbar, this)

@@ -8,6 +8,7 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.SingleIn
 
 import sk.o2.base.EnvironmentConfig
 import sk.o2.radost.db.AppDatabase
@@ -23,6 +24,7 @@ interface AndroidSqlDriverBinding {
      * hook applied during upgrades.
      */
     @Provides
+    @SingleIn(AppScope::class)
     fun driver(
         context: Context,
         environmentConfig: EnvironmentConfig,

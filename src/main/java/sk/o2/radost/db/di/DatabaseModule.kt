@@ -8,6 +8,7 @@ import dagger.Provides
 
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.SingleIn
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -145,6 +146,7 @@ object DatabaseModule {
      * stores SQL null directly and skips the adapter, so adapters only ever see non-null values.
      */
     @Provides
+    @SingleIn(AppScope::class)
     fun database(
         driver: SqlDriver,
         json: Json,

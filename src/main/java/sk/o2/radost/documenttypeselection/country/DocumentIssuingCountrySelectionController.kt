@@ -37,7 +37,7 @@ class DocumentIssuingCountrySelectionController(bundle: Bundle) :
     }
 
     @Composable
-    override fun renderScreen(viewModel: DocumentIssuingCountrySelectionViewModel) {
+    override fun composeContent(viewModel: DocumentIssuingCountrySelectionViewModel) {
         DocumentIssuingCountrySelectionScreen(viewModel)
     }
 

@@ -1,6 +1,11 @@
 package sk.o2.radost.documenttypeselection.country
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import sk.o2.country.Country
+import sk.o2.radost.onboarding.CountrySelectionBody
+import sk.o2.radost.onboarding.CountrySelectionMode
 import sk.o2.radost.base.composables.ScreenRoot
 
 /**
@@ -15,4 +20,24 @@ fun DocumentIssuingCountrySelectionScreen(viewModel: DocumentIssuingCountrySelec
             onBackClick = viewModel::onBackClick,
         )
     }
+}
+
+/**
+ * The supported issuing countries as a plain list (no search), the selected one marked.
+ */
+@Composable
+fun DocumentIssuingCountrySelectionComposable(
+    viewModel: DocumentIssuingCountrySelectionViewModel,
+    onCountryClick: (Country) -> Unit,
+    onBackClick: () -> Unit,
+) {
+    val state by viewModel.state.collectAsState()
+    CountrySelectionBody(
+        CountrySelectionMode.SelectOnly,
+        2131887180,
+        state.filteredCountries,
+        state.selectedCountryId,
+        onCountryClick,
+        onBackClick,
+    )
 }

@@ -2,13 +2,12 @@ package sk.o2.radost.documenttypeselection.country
 
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import sk.o2.base.tupleOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.country.Country
 import sk.o2.country.CountryId
 import sk.o2.country.CountryRepository
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.radost.documenttypeselection.comparatorDelegate
+import sk.o2.radost.documenttypeselection.comparator
 import sk.o2.radost.documenttypeselection.data.FaceRecoDocumentsDao
 
 class DocumentIssuingCountrySelectionViewModel(
@@ -31,23 +30,23 @@ class DocumentIssuingCountrySelectionViewModel(
         scope.launch {
             // Subscribe to countries specified in the Face Reco documents config
             faceRecoDocumentsDao.faceRecoDocuments
-                .combine(countryRepository.countries, ::tupleOf)
+                .combine(countryRepository.countries(), ::Pair)
                 .collect { (faceRecoConfig, countries) ->
-                    val configuredCountryIds = faceRecoConfig.map { it.country.id }
+                    val configuredCountryCodes = faceRecoConfig.map { it.country.code }
                     // Keeps only the countries named in the config, ordered by comparatorDelegate.
                     // A configured ID with no matching repository country is left out.
                     val supportedCountries = countries
-                        .filter { it.id in configuredCountryIds }
-                        .sortedWith(comparatorDelegate)
+                        .filter { it.code in configuredCountryCodes }
+                        .sortedWith(comparator)
 
-                    setState { copy(filteredCountries = supportedCountries) }
+                    reduce { it.copy(filteredCountries = supportedCountries) }
                 }
         }
     }
 
     fun onCountryClick(country: Country) {
         // Updates the state before the controller pops this screen and notifies its target.
-        setState { copy(selectedCountryId = country.id) }
+        reduce { it.copy(selectedCountryId = country.id) }
         controller.onCountrySelected(country.id)
     }
 

@@ -14,9 +14,11 @@ import sk.o2.facereco.DocumentType
 import sk.o2.facereco.toDocumentCountry
 import sk.o2.scoped.BaseScoped
 import sk.o2.sync.NaturalSyncHelper
+import dev.zacsweers.metro.binding
+import sk.o2.scoped.Scoped
 
 @SingleIn(OnboardingScope::class)
-@ContributesIntoSet(OnboardingScope::class)
+@ContributesIntoSet(OnboardingScope::class, binding = binding<Scoped>())
 @Inject
 public class FaceRecoDocumentsSyncer(
     dispatcherProvider: DispatcherProvider,

@@ -1,19 +1,21 @@
 package sk.o2.radost.documenttypeselection.di
 
-import androidx.compose.runtime.internal.StabilityInferred
-
-import com.squareup.anvil.annotations.ContributesTo
-
 import dagger.Module
-
+import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.IntoSet
+import dev.zacsweers.metro.Provides
 import sk.o2.onboarding.di.OnboardingScope
+import sk.o2.radost.documenttypeselection.data.FaceRecoDocumentsSyncer
+import sk.o2.scoped.Scoped
 
 /**
- * Anvil adds this Dagger module to the OnboardingScope component; the class declares no members.
+ * Puts the eligible-documents syncer into the onboarding graph's Scoped set, so it syncs while an
+ * onboarding runs.
  */
-@ContributesTo(
-    scope = OnboardingScope::class,
-)
+@ContributesTo(OnboardingScope::class)
 @Module
-@StabilityInferred(parameters = 0)
-public class FaceRecoDocumentsSyncerScopedModule
+object FaceRecoDocumentsSyncerScopedModule {
+    @Provides
+    @IntoSet
+    fun faceRecoDocumentsSyncerScoped(syncer: FaceRecoDocumentsSyncer): Scoped = syncer
+}

@@ -36,7 +36,7 @@ class DocumentTypeOptionsController(bundle: Bundle) :
             DocumentTypeOptionsViewModel(
                 initialState = DocumentTypeOptionsViewModel.State(
                     documentTypes = emptyList(),
-                    countryId = countryId,
+                    countryId = countryId.value,
                     selectedDocumentType = selectedDocumentType
                 ),
                 dispatcherProvider = this.dispatcherProvider,
@@ -46,5 +46,5 @@ class DocumentTypeOptionsController(bundle: Bundle) :
         }
     }
 
-    override val graphClass = DocumentTypeOptionsControllerGraph::class
+    override val parentGraph = DocumentTypeOptionsControllerGraph::class
 }

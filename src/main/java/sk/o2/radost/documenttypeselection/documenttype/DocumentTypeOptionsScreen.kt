@@ -14,6 +14,7 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,7 +22,7 @@ import sk.o2.facereco.DocumentType
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SecondaryPositiveButton
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.contentPadding
 import sk.o2.radost.base.theme.horizontalPadding
@@ -84,7 +85,7 @@ fun DocumentTypeOptionsScreen(
 ) {
     ScreenRoot {
         DocumentTypeList(
-            state = viewModel.state,
+            state = viewModel.state.collectAsState().value,
             onTypeSelected = DocumentTypeSelectedHandler(viewModel),
             onNext = NavigateBackHandler(viewModel),
         )
@@ -104,9 +105,9 @@ fun DocumentTypeList(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        ToolbarWithTitleResource(
-            modifier = Modifier,
-            titleRes = R.string.document_type_options_title
+        SimpleToolbar(
+            titleRes = R.string.document_type_options_title,
+            onBack = onNext,
         )
         // weight(1f) gives the list the space between toolbar and button, keeping the button fixed
         // while only the list scrolls. The overlay comes before verticalScroll, so it covers the
@@ -122,7 +123,7 @@ fun DocumentTypeList(
             // An empty list leaves this area blank, but the next button still works.
             state.documentTypes.forEach { documentType ->
                 DocumentTypeOptionRow(
-                    text = Texts[documentType.getDocumentTypeLabelRes()],
+                    text = Texts.getText(documentType.getDocumentTypeLabelRes()),
                     checked = state.selectedDocumentType == documentType,
                     onClick = { onTypeSelected(documentType) },
                 )
@@ -133,7 +134,7 @@ fun DocumentTypeList(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = contentPadding, end = contentPadding, bottom = contentPadding),
-            text = Texts[R.string.document_type_options_next_cta],
+            text = Texts.getText(R.string.document_type_options_next_cta),
             onClick = onNext
         )
     }

@@ -7,15 +7,15 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.facereco.DocumentType
 import sk.o2.radost.documenttypeselection.data.FaceRecoDocumentsDao
 
-internal class DocumentTypeOptionsViewModel(
+class DocumentTypeOptionsViewModel(
     initialState: DocumentTypeOptionsViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
     private val faceRecoDocumentsDao: FaceRecoDocumentsDao,
-    private val controller: DocumentTypeOptionsController
+    val controller: DocumentTypeOptionsController
 ) : BaseViewModel<DocumentTypeOptionsViewModel.State>(initialState, dispatcherProvider) {
 
     override fun setup() {
-        viewModelScope.launch {
+        scope.launch {
             // The country is read once, when the collection starts.
             val countryId = state.value.countryId
             // If no eligible document matches the country, the list becomes empty rather than
@@ -26,10 +26,10 @@ internal class DocumentTypeOptionsViewModel(
                         ?.types ?: emptyList()
                 }
                 .collect { documentTypes ->
-                    setState {
+                    reduce {
                         // Only the list changes here. The selected type stays as it was, even when
                         // the new list does not contain it.
-                        copy(documentTypes = documentTypes)
+                        it.copy(documentTypes = documentTypes)
                     }
                 }
         }

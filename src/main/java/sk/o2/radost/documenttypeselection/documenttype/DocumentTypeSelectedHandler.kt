@@ -11,7 +11,7 @@ internal class DocumentTypeSelectedHandler(
      */
     override fun invoke(documentType: DocumentType) {
         receiver.reduce {
-            copy(selectedDocumentType = documentType)
+            it.copy(selectedDocumentType = documentType)
         }
         receiver.controller.navigateBack()
         (receiver.controller.targetController as? DocumentTypeOptionsListener)?.onDocumentTypeSelected(documentType)

@@ -2,7 +2,8 @@ package sk.o2.radost.documenttypeselection.reasoning
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -11,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithText
+import sk.o2.radost.R
 import sk.o2.text.Texts
 
 @Composable
@@ -28,25 +30,24 @@ fun InfoDialog(
     // The informational style shows one button, and that button calls the close callback. The body
     // text and button label come from resource ids.
     DialogWithText(
-        text = Texts.resource(2131886711),
+        text = Texts.getText(2131886711),
         style =
             DialogStyle.Informational(
-                buttonText = Texts.resource(2131886198),
-                onButtonClick = onSecondaryButtonClick,
+                secondaryText = Texts.getText(2131886198),
+                onSecondaryButtonClick = onSecondaryButtonClick,
             ),
-        image = {
+        header = {
             Image(
                 modifier = Modifier.size(64.dp),
-                painter = painterResource(Drawables.Attachspot),
+                painter = painterResource(R.drawable.document_capture_reasoning_image),
                 contentDescription = null,
             )
-        },
-        title = {
             Text(
-                text = stringResource(Arrays.Android.Onboarding.SvkOcr.InfoBottomSheet.Title.document),
-                style = O2.typography.h3,
+                text = stringResource(R.string.document_capture_reasoning_title),
+                style = MaterialTheme.typography.h3,
                 textAlign = TextAlign.Center,
             )
         },
+        content = {},
     )
 }

@@ -1,22 +1,30 @@
 package sk.o2.radost.onboarding.exit
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import sk.o2.msisdn.parseMsisdn
+import sk.o2.radost.R
+import sk.o2.radost.base.composables.AnimatedLabelTextField
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithText
-import sk.o2.radost.base.composables.HSpace
-import sk.o2.radost.base.composables.PhoneNumberInputField
-import sk.o2.radost.base.composables.SecondaryTextButton
-import sk.o2.radost.base.composables.SupportText
-import sk.o2.radost.base.composables.VSpace
-import sk.o2.radost.onboarding.R
+import sk.o2.radost.base.composables.TextOnlyButton
 import sk.o2.text.Texts
 import sk.o2.validation.ValidatorStatus
 
+/**
+ * The "contact us" sheet of the exit dialog (job 8.25): a number to be called back on, or the chat.
+ */
 @Composable
 internal fun OnboardingConnectViewModel.OnboardingConnectDialogScreen() {
     val state by state.collectAsState()
@@ -26,7 +34,12 @@ internal fun OnboardingConnectViewModel.OnboardingConnectDialogScreen() {
         state,
         remember(this) { this::msisdnChanged },
         remember(this) { this::launchChat },
-        remember(this) { this::callMeBack },
+        remember(this) {
+            {
+                // The confirm button is enabled only for a valid number, so it parses here.
+                parseMsisdn(this.state.value.callMeBackMsisdn.orEmpty())?.let { callMeBack(it, "") }
+            }
+        },
         remember(this) { this::dismissClick }
     )
 }
@@ -41,34 +54,36 @@ private fun DialogScreen(
 ) {
     // The confirm button triggers the callback. It shows loading while a call is in progress.
     DialogWithText(
-        text = Texts.resource(R.string.connect_description),
+        text = Texts.getText(R.string.connect_description),
         style = DialogStyle.Positive(
-            supportText = Texts.resource(R.string.default_fallback_error),
-            confirmButtonText = Texts.resource(R.string.send_button),
-            isLoading = state.isCalling,
-            confirmButtonIsEnabled = state.validatorStatus == ValidatorStatus.Valid,
-            onConfirm = onCallClicked,
-            onDismiss = onDismiss
+            positiveText = Texts.getText(R.string.send_button),
+            secondaryText = Texts.getText(R.string.close),
+            isPrimaryButtonProcessing = state.isProcessing,
+            isPrimaryButtonEnabled = state.validationStatus == ValidatorStatus.Valid,
+            onPrimaryButtonClick = onCallClicked,
+            onSecondaryButtonClick = onDismiss,
         )
     ) {
-
-        PhoneNumberInputField(
-            state.msisdn,
-            onMsisdnChanged,
-            state.isCalling,
-            label = stringResource(R.string.msisdn_label),
-            hint = stringResource(R.string.msisdn_placeholder),
+        AnimatedLabelTextField(
+            modifier = Modifier.fillMaxWidth(),
+            value = state.callMeBackMsisdn.orEmpty(),
+            onValueChange = onMsisdnChanged,
+            enabled = !state.isProcessing,
+            label = Texts.getText(R.string.msisdn_label),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            supportingText = if (state.validationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.default_fallback_error) else null,
         )
 
-        HSpace(16.dp)
+        Spacer(Modifier.height(16.dp))
 
-        SupportText(text = stringResource(R.string.text_within_support_buttons))
+        Text(text = Texts.getText(R.string.text_within_support_buttons), style = MaterialTheme.typography.body2)
 
-        VSpace(16.dp)
+        Spacer(Modifier.height(16.dp))
 
         // Chat is an alternative to the callback. It does not depend on the number being valid.
-        SecondaryTextButton(
-            text = stringResource(R.string.send_text_to_support_button),
+        TextOnlyButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = Texts.getText(R.string.send_text_to_support_button),
             onClick = onClickedChat,
         )
     }

@@ -1,5 +1,6 @@
 package sk.o2.radost.onboarding.exit
 
+import sk.o2.radost.R
 import android.app.Dialog
 import android.widget.Button
 import android.widget.TextView

@@ -7,13 +7,15 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.emitLoadingOnStart
-import sk.o2.base.ext.signalFlow
+import sk.o2.base.Uninitialized
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.chat.UnauthorizedChatLauncher
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.formatter.digitsOnly
+import sk.o2.msisdn.parseMsisdn
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.base.OnboardingExitSourceScreen
 import sk.o2.radost.onboarding.OnboardingFlow
@@ -38,24 +40,23 @@ internal class OnboardingConnectViewModel(
     val validationStatus: ValidatorStatus
   )
 
-  private val inputValidator = InputValidator { msisdn -> Msisdn.validate(msisdn) }
+  private val inputValidator = InputValidator { msisdn -> parseMsisdn(msisdn) != null }
 
   override fun setup() {
     scope.launch {
       // Validation results reach the state only through this collector, not from msisdnChanged
       // directly.
-      inputValidator.statusFlow.collect { status ->
-        reduce { copy(validationStatus = status) }
+      inputValidator.status.collect { status ->
+        reduce { it.copy(validationStatus = status) }
       }
     }
 
     scope.launch {
-      // A missing submission or phone input maps to an empty string, which is still passed to
-      // msisdnChanged and validated.
+      // The number given with the contact data is offered; none maps to an empty string, which is
+      // still passed to msisdnChanged and validated.
       onboardingFlow
-        .submissionState
-        .flow()
-        .map { state -> state?.phoneInput?.phoneNumber ?: "" }
+        .state
+        .map { state -> state?.callMeBackMsisdn?.value ?: "" }
         .distinctUntilChanged()
         .collect { msisdnChanged(it) }
     }
@@ -66,7 +67,7 @@ internal class OnboardingConnectViewModel(
     // The stored number is digits only, so "0901 234 567" and "0901234567" count as the same value
     // and skip revalidation.
     if (state.value.callMeBackMsisdn == digitsOnly) return
-    reduce { copy(callMeBackMsisdn = digitsOnly) }
+    reduce { it.copy(callMeBackMsisdn = digitsOnly) }
 
     scope.launch { inputValidator.validate(digitsOnly) }
   }
@@ -74,28 +75,27 @@ internal class OnboardingConnectViewModel(
   fun callMeBack(msisdn: Msisdn, nroo: String) {
     scope.launch {
       // Loading is emitted before the request starts, so isProcessing becomes true before
-      // validateMsisdn runs.
-      signalFlow { onboardingRepository.validateMsisdn(msisdn, nroo) }
-        .emitLoadingOnStart(true)
+      // the call-back request runs.
+      signalOf { onboardingRepository.callMeBack(msisdn, nroo) }
         .collect { signal ->
           when (signal) {
-            is Loading -> reduce { copy(isProcessing = true) }
+            Uninitialized, is Loading -> reduce { it.copy(isProcessing = true) }
 
             is Success -> {
-              reduce { copy(isProcessing = false) }
+              reduce { it.copy(isProcessing = false) }
               analytics.trackEvent(EVENT_CALL_ME_BACK, null)
               dialogController.dismissDialog()
             }
 
             is Fail -> {
-              reduce { copy(isProcessing = false) }
+              reduce { it.copy(isProcessing = false) }
 
-              val throwable = signal.error
+              val throwable = signal.throwable
               // The connect dialog is dismissed before the error dialog is pushed under a fixed
               // tag.
               dialogController.dismissDialog()
               dialogController.router.pushDialogOnce("general_error_dialog") {
-                GeneralErrorDialogController(throwable)
+                DefaultErrorDialogController(throwable)
               }
             }
           }
@@ -105,10 +105,14 @@ internal class OnboardingConnectViewModel(
 
   fun launchChat() {
     scope.launch {
-      chatLauncher.launchUnauthorizedChat()
-      // The dialog closes only after launchUnauthorizedChat returns.
+      chatLauncher.launchChat()
+      // The dialog closes only after launchChat returns.
       dialogController.dismissDialog()
     }
+  }
+
+  fun dismissClick() {
+    dialogController.dismissDialog()
   }
 
   companion object {

@@ -28,7 +28,7 @@ class FaceRecoCheckpointSetterImpl(
             FaceRecoCheckpoint.LIVENESS_CHECK -> OnboardingFlow.Checkpoint.LIVENESS_CHECK
         }
         // Stores the mapped checkpoint in the onboarding flow
-        onboardingFlowRepository.transaction { it.copy(checkpoint = rCheckpoint) }
+        onboardingFlowRepository.transaction { copy(checkpoint = rCheckpoint) }
     }
 
 }

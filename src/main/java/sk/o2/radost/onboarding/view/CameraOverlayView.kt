@@ -8,8 +8,8 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import sk.o2.base.android.dpToPx
-import sk.o2.base.android.resolveThemeAttrValue
+import sk.o2.base.android.dp
+import sk.o2.base.android.themeAttrValueInt
 import sk.o2.radost.R
 
 /**
@@ -30,14 +30,14 @@ constructor(
     private set
 
   private val backgroundPaint =
-    Paint().apply { color = context.resolveThemeAttrValue(R.attr.cameraViewFinderOverlay) }
+    Paint().apply { color = context.themeAttrValueInt(R.attr.cameraViewFinderOverlay) }
 
   val strokePaint =
     Paint().apply {
-      color = context.resolveThemeAttrValue(R.attr.cameraViewFinderStroke)
+      color = context.themeAttrValueInt(R.attr.cameraViewFinderStroke)
       style = Paint.Style.STROKE
       isAntiAlias = true
-      strokeWidth = resources.dpToPx(2f)
+      strokeWidth = resources.dp(2f)
     }
 
   private val clearPaint =
@@ -48,7 +48,7 @@ constructor(
       xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
 
-  private val cornerRadius = resources.dpToPx(15f)
+  private val cornerRadius = resources.dp(15f)
 
   private var viewFinderRect = RectF(0f, 0f, 0f, 0f)
 
@@ -82,7 +82,7 @@ constructor(
     val horizontalMargin = resources.getDimension(R.dimen.camera_viewfinder_square_length)
     val width = w.toFloat()
     val height = h.toFloat()
-    val viewFinderHeight = resources.dpToPx(160f)
+    val viewFinderHeight = resources.dp(160f)
     val centerX = width / 2f
     val centerY = height / 2f
     // The viewfinder is centered, spans the width minus the margins and has a fixed height

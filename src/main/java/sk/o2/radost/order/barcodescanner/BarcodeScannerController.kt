@@ -14,15 +14,17 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
-import sk.o2.base.android.resolveThemeAttrValue
+import sk.o2.base.android.themeAttrValueInt
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.conductor.BaseController
-import sk.o2.conductor.util.analytics
+import sk.o2.conductor.util.getAnalytics
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.order.barcodescanner.di.BarcodeScannerControllerGraph
 import sk.o2.radost.order.barcodescanner.processing.BarcodeProcessorImpl
-import kotlin.reflect.KClass
+import androidx.camera.core.ImageProxy
+import kotlinx.coroutines.launch
+import sk.o2.radost.onboarding.view.CameraOverlayProperties
 
 class BarcodeScannerController :
   BaseController<
@@ -60,29 +62,36 @@ class BarcodeScannerController :
 
   override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
     return Analytics.ScreenNameAndGroup(
-      screenName = "Nasnímaj čiarový kód",
-      screenGroup = "order",
+      screen = "Nasnímaj čiarový kód",
+      contentGroup = "order",
     )
   }
 
-  override fun getLayoutId(): Int = R.layout.controller_barcode_scanner
+  override val layoutId: Int = R.layout.controller_barcode_scanner
 
-  override fun getParentGraphClass(): KClass<BarcodeScannerControllerGraph> =
-    BarcodeScannerControllerGraph::class
+  override val parentGraphClass = BarcodeScannerControllerGraph::class
 
-  override fun onCreateViewBinding(view: View) =
+  override fun createBinding(view: View) =
     BarcodeScannerViewBinding(
       view,
-      lifecycleOwner = this,
+      controller = this,
       listener =
         object : BarcodeScannerViewBinding.Listener {
-          override fun onBarcodeScanned(barcode: String?) {
+          override fun onNavigateBack() {
+            router.popController(this@BarcodeScannerController)
+          }
+
+          override fun processImage(image: ImageProxy, overlayProperties: CameraOverlayProperties) {
+            viewModel.processImage(image, overlayProperties)
+          }
+
+          override fun onBarcodeScanned(barcode: String) {
             // A null or empty barcode counts as manual entry in analytics; the result screen gets
             // the value unchanged.
             val action = if (barcode.isNullOrEmpty()) "manual" else "success"
-            analytics.trackEvent("barcode_scan") { putString("action", action) }
+            getAnalytics().trackEvent("barcode_scan") { put("action", action) }
             router.pushController(
-              BarcodeScannerResultController(barcode).fadeTransaction()
+              fadeTransaction(BarcodeScannerResultController(barcode))
             )
           }
         },
@@ -106,21 +115,23 @@ class BarcodeScannerController :
 
   override fun onViewAttached(
     activity: Activity,
-    binding: BarcodeScannerViewBinding,
-    model: BarcodeScannerViewModel,
+    viewBinding: BarcodeScannerViewBinding,
+    viewModel: BarcodeScannerViewModel,
     scope: ReusableMainScope
   ) {
+    val binding = viewBinding
+    val model = viewModel
     // Local to each attach, so the first state after re-attaching always counts as new. Equal
     // repeated states are skipped so the animation and the navigation don't run twice.
     var previousState: BarcodeScannerViewModel.State? = null
     scope.launch {
-      model.stateFlow.collect { state ->
+      model.state.collect { state ->
         if (state != previousState) {
           if (state.barcode != null) {
             val cameraOverlay = binding.cameraOverlay
             // Recolours the outline to signal a found barcode.
             cameraOverlay.strokePaint.color =
-              cameraOverlay.context.resolveThemeAttrValue(R.attr.colorNavigationBarItemTintSelected)
+              cameraOverlay.context.themeAttrValueInt(R.attr.colorNavigationBarItemTintSelected)
             cameraOverlay.invalidate()
 
             // The result screen is pushed only after the scan frame has faded out.
@@ -137,21 +148,23 @@ class BarcodeScannerController :
   @Suppress("LongMethod")
   override fun setupViewModel(
     activity: Activity,
-    binding: BarcodeScannerViewBinding,
-    model: BarcodeScannerViewModel,
-    savedInstanceState: Bundle?
+    viewBinding: BarcodeScannerViewBinding,
+    viewModel: BarcodeScannerViewModel,
+    savedViewState: Bundle?
   ) {
+    val binding = viewBinding
+    val model = viewModel
     // Drops a barcode left from an earlier session, so the screen doesn't push the result again as
     // soon as it attaches.
     model.updateState { it.copy(barcode = null) }
 
-    binding.toolbar.setLocalizedTitle(R.string.barcode_scanner_title)
+    binding.toolbar.localizedTitle = R.string.barcode_scanner_title
     binding.statusText.setTextRes(R.string.barcode_scanner_finding_code)
     binding.actionButton.setTextRes(R.string.barcode_scanner_manual_entry)
 
     binding.previewView.doOnPreDraw {
       // The camera is set up once the preview view is about to be drawn
-      binding.setupCameraPreDrawListener(it, model.analyzerDispatcher, activity)
+      CameraStartRunnable(binding.previewView, binding, activity, model.analyzerDispatcher).run()
     }
   }
 }

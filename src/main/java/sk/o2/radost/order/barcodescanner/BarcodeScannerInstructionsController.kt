@@ -1,5 +1,6 @@
 package sk.o2.radost.order.barcodescanner
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.radost.base.ui.compose.BaseComposeController
@@ -7,7 +8,6 @@ import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.order.barcodescanner.di.BarcodeScannerInstructionsControllerGraph
 import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
 import sk.o2.systempermissions.requester.SystemPermissionRequester
-import kotlin.reflect.KClass
 
 class BarcodeScannerInstructionsController :
   BaseComposeController<
@@ -18,7 +18,7 @@ class BarcodeScannerInstructionsController :
     BarcodeScannerInstructionsNavigator {
   override fun onRequestPermissionsResult(
     requestCode: Int,
-    permissions: Array<out String>,
+    permissions: Array<String>,
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -34,38 +34,36 @@ class BarcodeScannerInstructionsController :
   }
 
   @Composable
-  override fun composeContent(model: BarcodeScannerInstructionsViewModel) {
-    ScreenContent(model)
+  override fun composeContent(viewModel: BarcodeScannerInstructionsViewModel) {
+    ScreenContent(viewModel)
   }
 
   override fun createViewModel(
-    graph: BarcodeScannerInstructionsControllerGraph
+    parentGraph: BarcodeScannerInstructionsControllerGraph
   ): BarcodeScannerInstructionsViewModel {
-    val viewModelFactory = graph.barcodeScannerInstructionsViewModelFactory
+    val viewModelFactory = parentGraph.barcodeScannerInstructionsViewModelFactory
     return BarcodeScannerInstructionsViewModel(
       dispatcherProvider = viewModelFactory.dispatcherProvider,
-      navigator = this,
-      systemPermissionRequester =
+      controller = this,
+      permissionRequester =
         ControllerSystemPermissionRequester(controller = this),
     )
   }
 
-  override fun getParentGraphClass(): KClass<BarcodeScannerInstructionsControllerGraph> {
-    return BarcodeScannerInstructionsControllerGraph::class
-  }
+  override val parentGraph = BarcodeScannerInstructionsControllerGraph::class
 
   @Composable
   private fun ScreenContent(model: BarcodeScannerInstructionsViewModel) {
     BarcodeScannerInstructionsScreen(model)
   }
 
-  private fun navigateAfterPermission(permissionsGranted: Boolean) {
+  internal fun navigateAfterPermission(permissionsGranted: Boolean) {
     router.pushController(
       if (permissionsGranted) {
-        BarcodeScannerController().fadeTransaction()
+        fadeTransaction(BarcodeScannerController())
       } else {
         // A null barcode means the result screen starts with no scanned code.
-        BarcodeScannerResultController(barcode = null).fadeTransaction()
+        fadeTransaction(BarcodeScannerResultController(Bundle()))
       }
     )
   }

@@ -20,10 +20,10 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.radost.base.composables.BulletList
-import sk.o2.radost.base.composables.CurvedCenterProgressToolbar
-import sk.o2.radost.base.composables.PrimaryButtonWithIcon
+import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.withColor
+import sk.o2.radost.base.composables.curvedCenterProgressToolbar
+import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.bulletSpacing
 import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.screenPadding
@@ -53,9 +53,9 @@ fun BarcodeScannerInstructionsContent(
         modifier = Modifier.fillMaxSize()
     ) {
         // The toolbar back arrow calls onBack. The progress value is fixed for this screen.
-        CurvedCenterProgressToolbar(
-            progress = 80,
-            onBackClick = onBack,
+        curvedCenterProgressToolbar(
+            80,
+            onBack = onBack,
         )
         Column (
             modifier = Modifier
@@ -70,7 +70,7 @@ fun BarcodeScannerInstructionsContent(
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .withColor()
+                    .drawGradientBottomOverlay()
                     .verticalScroll(rememberScrollState()),
             ) {
                 Text(
@@ -81,7 +81,7 @@ fun BarcodeScannerInstructionsContent(
                             // lookups.
                             testTag = "activation_complete_heading"
                         },
-                    text = Texts.getString(R.string.scan_barcode_instructions_title),
+                    text = Texts.getText(R.string.scan_barcode_instructions_title),
                     color = MaterialTheme.colors.darkBlueColor,
                     style = MaterialTheme.typography.h2
                 )
@@ -89,7 +89,7 @@ fun BarcodeScannerInstructionsContent(
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .fillMaxWidth(),
-                    text = Texts.getString(R.string.scan_barcode_instructions_subtitle),
+                    text = Texts.getText(R.string.scan_barcode_instructions_subtitle),
                     style = MaterialTheme.typography.h4,
                     textAlign = TextAlign.Center
                 )
@@ -106,7 +106,7 @@ fun BarcodeScannerInstructionsContent(
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .fillMaxWidth(),
-                    text = Texts.getString(R.string.scan_barcode_instructions_description),
+                    text = Texts.getText(R.string.scan_barcode_instructions_description),
                     style = MaterialTheme.typography.h4,
                     textAlign = TextAlign.Center
                 )
@@ -115,11 +115,11 @@ fun BarcodeScannerInstructionsContent(
                         .fillMaxWidth()
                         .padding(top = 36.dp),
                     items = listOf(
-                        Texts.getString(R.string.scan_barcode_instructions_bullet_1),
-                        Texts.getString(R.string.scan_barcode_instructions_bullet_2),
-                        Texts.getString(R.string.scan_barcode_instructions_bullet_3)
+                        Texts.getText(R.string.scan_barcode_instructions_bullet_1),
+                        Texts.getText(R.string.scan_barcode_instructions_bullet_2),
+                        Texts.getText(R.string.scan_barcode_instructions_bullet_3)
                     ),
-                    spacing = bulletSpacing,
+                    strokeWidth = bulletSpacing,
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
@@ -134,8 +134,8 @@ fun BarcodeScannerInstructionsContent(
             ) {
                 // The label reuses the onboarding "next" string instead of a string specific to
                 // this screen.
-                val continueText = Texts.getString(R.string.onboarding_almost_there_next_button)
-                PrimaryButtonWithIcon(
+                val continueText = Texts.getText(R.string.onboarding_almost_there_next_button)
+                PrimaryPositiveButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = continueText,
                     onClick = onContinue

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.base.Uninitialized
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.order.barcodescanner.di.BarcodeScannerResultControllerGraph
 import sk.o2.validation.ValidatorStatus
@@ -28,38 +27,37 @@ class BarcodeScannerResultController(bundle: Bundle) :
      * Screen views are reported to analytics under these fixed strings.
      */
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
-        screenName = "Doplň údaje zo SIM",
-        screenGroup = "order"
+        screen = "Doplň údaje zo SIM",
+        contentGroup = "order"
     )
 
-    override fun getParentGraph() = BarcodeScannerResultControllerGraph::class
+    override val parentGraph = BarcodeScannerResultControllerGraph::class
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        ResultContent(model as BarcodeScannerResultViewModel)
+    override fun composeContent(viewModel: BarcodeScannerResultViewModel) {
+        ResultContent(viewModel)
     }
 
-    override fun createViewModel(parentGraph: BarcodeScannerResultControllerGraph): ViewModel {
+    override fun createViewModel(parentGraph: BarcodeScannerResultControllerGraph): BarcodeScannerResultViewModel {
         // getString returns null when the key is absent, and the null is passed to the view model
         // unchanged.
         val simSerialNumber = args.getString(KEY_SCANNED_SIM_SERIAL_NUMBER)
         val factory = parentGraph.barcodeScannerResultViewModelFactory
 
-        // Starts from a placeholder state: empty texts, Pending buttons, no analytics screen name
-        // and Uninitialized flow steps.
+        // Starts from empty fields, Pending validations, no transaction and no confirmation yet.
         return BarcodeScannerResultViewModel(
             BarcodeScannerResultViewModel.State(
-                title = "",
-                description = "",
-                continueButtonState = ValidatorStatus.Pending,
-                retryButtonState = ValidatorStatus.Pending,
-                analyticsScreenName = null,
-                onboardingFlowStepsStatus = Uninitialized
+                scannedSimSerialNumber = "",
+                pukCode = "",
+                scannedSimSerialNumberValidationStatus = ValidatorStatus.Pending,
+                pukCodeValidationStatus = ValidatorStatus.Pending,
+                transactionId = null,
+                signal = Uninitialized
             ),
             factory.dispatcherProvider,
             simSerialNumber,
             this,
-            factory.onboardingRepository,
+            factory.repository,
             factory.onboardingFlowFactory.createOnboardingFlow(this),
             factory.analytics
         )

@@ -23,7 +23,7 @@ import sk.o2.base.Loading
 import sk.o2.radost.base.composables.AnimatedLabelTextField
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.defaultPadding
 import sk.o2.radost.order.barcodescanner.processing.SimSerialNumberTransformation
@@ -57,9 +57,9 @@ fun BarcodeScannerResultContent(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        ToolbarWithTitleResource(
-            titleTextR = 2131887135,
-            onButtonBack = onNavigateBack
+        SimpleToolbarWithTitle(
+            title = Texts.getText(2131887135),
+            onBack = onNavigateBack
         )
 
         Column(
@@ -96,11 +96,11 @@ fun BarcodeScannerResultContent(
                         .fillMaxWidth()
                         .padding(start = defaultPadding, top = defaultPadding, end = defaultPadding),
                     value = state.pukCode,
-                    labelText = Texts.getText(2131887131),
+                    label = Texts.getText(2131887131),
                     supportingText = if (state.pukCode.isNotEmpty()
-                        && state.pukCodeStatus == ValidatorStatus.Invalid
+                        && state.pukCodeValidationStatus == ValidatorStatus.Invalid
                     ) Texts.getText(2131887132) else null,
-                    enabled = state.confirmSignal !is Loading,
+                    enabled = state.signal !is Loading,
                     onValueChange = onPukCodeChanged,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
@@ -114,12 +114,12 @@ fun BarcodeScannerResultContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = defaultPadding, top = 4.dp, end = defaultPadding),
-                    value = state.simSerialNumber,
-                    labelText = Texts.getText(2131887133),
-                    supportingText = if (state.simSerialNumber.isNotEmpty()
-                        && state.simSerialNumberStatus == ValidatorStatus.Invalid
+                    value = state.scannedSimSerialNumber,
+                    label = Texts.getText(2131887133),
+                    supportingText = if (state.scannedSimSerialNumber.isNotEmpty()
+                        && state.scannedSimSerialNumberValidationStatus == ValidatorStatus.Invalid
                     ) Texts.getText(2131887134) else null,
-                    enabled = state.confirmSignal !is Loading,
+                    enabled = state.signal !is Loading,
                     onValueChange = onSimSerialNumberChanged,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
@@ -137,8 +137,8 @@ fun BarcodeScannerResultContent(
                     .fillMaxWidth()
                     .padding(horizontal = defaultPadding),
                 text = Texts.getText(2131887094),
-                isEnabled = state.pukCodeStatus == ValidatorStatus.Valid && state.simSerialNumberStatus == ValidatorStatus.Valid,
-                isProcessing = state.confirmSignal is Loading,
+                enabled = state.pukCodeValidationStatus == ValidatorStatus.Valid && state.scannedSimSerialNumberValidationStatus == ValidatorStatus.Valid,
+                processing = state.signal is Loading,
                 onClick = onConfirm
             )
 

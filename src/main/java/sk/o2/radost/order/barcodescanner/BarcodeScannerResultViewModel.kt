@@ -6,27 +6,28 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.Fail
 import sk.o2.base.Signal
 import sk.o2.base.Success
-import sk.o2.base.ext.suspendToFlow
-import sk.o2.base.ext.withLoading
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.simCardScanned
 import sk.o2.radost.onboarding.data.OnboardingRepository
 import sk.o2.radost.onboarding.data.Sim
 import sk.o2.radost.order.barcodescanner.processing.SimValidation
 import sk.o2.validation.InputValidator
 import sk.o2.validation.ValidatorStatus
 
-internal class BarcodeScannerResultViewModel(
-    state: State,
+class BarcodeScannerResultViewModel(
+    initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val initialSimSerialNumber: String?,
-    private val controller: BarcodeScannerResultController,
+    internal val controller: BarcodeScannerResultController,
     private val repository: OnboardingRepository,
     private val onboardingFlow: OnboardingFlow,
     private val analytics: Analytics
-) : BaseViewModel<BarcodeScannerResultViewModel.State>(state, dispatcherProvider) {
+) : BaseViewModel<BarcodeScannerResultViewModel.State>(initialState, dispatcherProvider) {
 
   private val pukCodeValidator = InputValidator { SimValidation.secondPattern.matches(it) }
   private val simSerialNumberValidator = InputValidator { SimValidation.firstPattern.matches(it) }
@@ -34,17 +35,17 @@ internal class BarcodeScannerResultViewModel(
   override fun setup() {
     scope.launch {
       // Null when there is no onboarding state or no face-recognition state.
-      onboardingFlow.stateHolder.observeState()
-          .map { it?.faceRecoState?.id }
+      onboardingFlow.state
+          .map { it?.faceRecoState?.tid?.value }
           .collect { transactionId -> reduce { it.copy(transactionId = transactionId) } }
     }
     scope.launch {
-      pukCodeValidator.statusFlow.collect { status ->
+      pukCodeValidator.status.collect { status ->
         reduce { it.copy(pukCodeValidationStatus = status) }
       }
     }
     scope.launch {
-      simSerialNumberValidator.statusFlow.collect { status ->
+      simSerialNumberValidator.status.collect { status ->
         reduce { it.copy(scannedSimSerialNumberValidationStatus = status) }
       }
     }
@@ -59,7 +60,7 @@ internal class BarcodeScannerResultViewModel(
     // Skips repeated values, so the same serial reported again does not start another validation.
     // If the initial state already holds initialSimSerialNumber, the call at setup validates
     // nothing.
-    if (stateFlow.value.scannedSimSerialNumber == simSerialNumber) return
+    if (state.value.scannedSimSerialNumber == simSerialNumber) return
     reduce { it.copy(scannedSimSerialNumber = simSerialNumber) }
     scope.launch {
       simSerialNumberValidator.validate(simSerialNumber)
@@ -76,10 +77,8 @@ internal class BarcodeScannerResultViewModel(
     }
   }
 
-  fun confirmValues(simSerialNumber: String, sim: Sim) = scope.launch {
-    suspend { repository.activateSim(simSerialNumber, sim) }
-        .suspendToFlow()
-        .withLoading(true)
+  fun confirmValues(transactionId: String, sim: Sim) = scope.launch {
+    signalOf { repository.sendSimData(transactionId, sim) }
         .collect { signal ->
           reduce { it.copy(signal = signal) }
           when (signal) {
@@ -87,7 +86,7 @@ internal class BarcodeScannerResultViewModel(
               // Both outcomes use one event name and differ only by success() or failure().
               analytics.trackEvent("order_sim_set") { success() }
 
-              onboardingFlow.setSim(
+              onboardingFlow.simCardScanned(
                   OnboardingFlow.State.SimType.Sim(sim.serialNumber, OnboardingFlow.State.PukCode(sim.pukCode))
               )
             }
@@ -95,9 +94,10 @@ internal class BarcodeScannerResultViewModel(
               analytics.trackEvent("order_sim_set") { failure() }
               // Keyed by this tag, so repeated failures do not stack dialogs.
               controller.router.pushDialogOnce("sim_data_error_dialog") {
-                SimDataErrorDialog(signal.throwable)
+                DefaultErrorDialogController(signal.throwable)
               }
             }
+            else -> Unit
           }
         }
   }
@@ -108,6 +108,6 @@ internal class BarcodeScannerResultViewModel(
       val scannedSimSerialNumberValidationStatus: ValidatorStatus,
       val pukCodeValidationStatus: ValidatorStatus,
       val transactionId: String?,
-      val signal: Signal
+      val signal: Signal<Unit>
   )
 }

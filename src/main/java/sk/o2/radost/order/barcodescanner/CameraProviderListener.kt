@@ -53,8 +53,8 @@ class CameraProviderListener(
             cameraProvider.unbindAll()
             cameraProvider.bindToLifecycle(binding.controller, cameraSelector, useCaseGroup)
         } catch (e: Exception) {
-            LOG.w(e)
-            Toast.makeText(activity, Texts.getString(R.string.camera_start_failure), Toast.LENGTH_LONG).show()
+            LOG.recordThrowable(e)
+            Toast.makeText(activity, Texts.getText(R.string.camera_start_failure), Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -1,18 +1,10 @@
 package sk.o2.radost.order.barcodescanner
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class NavigateBackReference(viewModel: BarcodeScannerResultViewModel) : FunctionReferenceImpl(
-    0,
-    viewModel,
-    BarcodeScannerResultViewModel::class.java,
-    "onButtonBack", "onButtonBack()V",
-    8
-), Function0<Unit> {
+class NavigateBackReference(private val receiver: BarcodeScannerResultViewModel) : () -> Unit {
     override fun invoke() {
         // Back pops this view model's controller from that controller's own router.
-        val controller = (receiver as BarcodeScannerResultViewModel).controller
+        val controller = receiver.controller
         controller.router.popController(controller)
     }
 }

@@ -13,11 +13,11 @@ internal class ConfirmAddressFunction(private val receiver: ViewDeliveryAddressV
         // The event is tracked before the launch, so it is sent even if confirming later fails.
         receiver.analytics.trackEvent("order_address_set") { }
         val address = OnboardingFlow.State.ShippingAddress(
-            streetAndNumber = current.streetAndNumber,
+            street = current.street,
+            streetNumber = current.streetNumber,
             city = current.city,
-            postcode = current.postcode,
+            zip = current.zip,
             country = current.country,
-            orderConfirmationEmail = current.orderConfirmationEmail,
         )
         with(receiver) {
             // Confirming runs in the model's scope; the click returns without waiting for it.

@@ -50,13 +50,13 @@ internal fun DeliveryAddressContent(
 
                     // A single space joins the parts, for example "Main 12" and "81101 City".
                     Text(
-                        text = "${deliveryAddress.streetName} ${deliveryAddress.streetNumber}",
+                        text = "${deliveryAddress.street} ${deliveryAddress.streetNumber}",
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.body1,
                     )
 
                     Text(
-                        text = "${deliveryAddress.zipCode} ${deliveryAddress.city}",
+                        text = "${deliveryAddress.zip} ${deliveryAddress.city}",
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.body1,
                     )

@@ -24,9 +24,9 @@ class EditDeliveryAddressController(args: Bundle) :
      * When this screen is its router's root, back goes to the view model instead of popping.
      * Returning true stops the host from also handling it.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         if (router.backstackSize > 1) {
-            return super.onBackPressed()
+            return super.handleBack()
         }
 
         val model = viewModel
@@ -41,8 +41,8 @@ class EditDeliveryAddressController(args: Bundle) :
     }
 
     @Composable
-    override fun ComposeContent(model: EditDeliveryAddressViewModel) {
-        EditDeliveryAddressScreen(model)
+    override fun composeContent(viewModel: EditDeliveryAddressViewModel) {
+        EditDeliveryAddressScreen(viewModel)
     }
 
     override fun createViewModel(graph: EditDeliveryAddressControllerGraph): EditDeliveryAddressViewModel {
@@ -68,7 +68,7 @@ class EditDeliveryAddressController(args: Bundle) :
                 this@EditDeliveryAddressController,
                 isNonSlovakAddress,
                 countryRepository,
-                onboardingFlowFactory.create(controller = this@EditDeliveryAddressController),
+                onboardingFlowFactory.createOnboardingFlow(this@EditDeliveryAddressController),
                 analytics
             )
         }

@@ -24,7 +24,7 @@ import sk.o2.radost.R
 import sk.o2.radost.base.composables.AnimatedLabelTextField
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.ScreenPadding
 import sk.o2.text.Texts
@@ -71,9 +71,9 @@ private fun EditDeliveryAddressContent(
     ) {
         // Passing null for onBack leaves the toolbar without a back action when the state says to
         // hide it.
-        ToolbarWithTitleResource(
-            titleId = R.string.delivery_address,
-            onBack = if (state.showBackButton) onBack else null,
+        SimpleToolbar(
+            titleRes = R.string.delivery_address,
+            onBack = if (state.showBackButton) onBack else { {} },
         )
 
         Column(
@@ -111,10 +111,10 @@ private fun EditDeliveryAddressContent(
                 // flagged here, so state.allValid alone decides whether confirm is possible.
                 AnimatedLabelTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    text = state.streetName,
-                    onTextChanged = onStreetNameChanged,
-                    hint = Texts.getText(R.string.generic___street___question),
-                    errorText = if (state.streetName.isNotEmpty() && state.streetNameValidationStatus == ValidatorStatus.Invalid)
+                    value = state.streetName,
+                    onValueChange = onStreetNameChanged,
+                    supportingText = Texts.getText(R.string.generic___street___question),
+                    label = if (state.streetName.isNotEmpty() && state.streetNameValidationStatus == ValidatorStatus.Invalid)
                         Texts.getText(R.string.generic___error___wrong_street_name)
                     else
                         null,
@@ -126,10 +126,10 @@ private fun EditDeliveryAddressContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    text = state.streetNumber,
-                    onTextChanged = onStreetNumberChanged,
-                    hint = Texts.getText(R.string.generic___street_number___question),
-                    errorText = if (state.streetNumber.isNotEmpty() && state.streetNumberValidationStatus == ValidatorStatus.Invalid)
+                    value = state.streetNumber,
+                    onValueChange = onStreetNumberChanged,
+                    supportingText = Texts.getText(R.string.generic___street_number___question),
+                    label = if (state.streetNumber.isNotEmpty() && state.streetNumberValidationStatus == ValidatorStatus.Invalid)
                         Texts.getText(R.string.generic___error___wrong_street_number)
                     else
                         null,
@@ -141,10 +141,10 @@ private fun EditDeliveryAddressContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    text = state.city,
-                    onTextChanged = onCityChanged,
-                    hint = Texts.getText(R.string.generic___city___question),
-                    errorText = if (state.city.isNotEmpty() && state.cityValidationStatus == ValidatorStatus.Invalid)
+                    value = state.city,
+                    onValueChange = onCityChanged,
+                    supportingText = Texts.getText(R.string.generic___city___question),
+                    label = if (state.city.isNotEmpty() && state.cityValidationStatus == ValidatorStatus.Invalid)
                         Texts.getText(R.string.generic___error___wrong_city)
                     else
                         null,
@@ -158,10 +158,10 @@ private fun EditDeliveryAddressContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    text = state.zipCode,
-                    onTextChanged = onZipCodeChanged,
-                    hint = Texts.getText(R.string.generic___zip_code___question),
-                    errorText = if (state.zipCode.isNotEmpty() && state.zipCodeValidationStatus == ValidatorStatus.Invalid)
+                    value = state.zipCode,
+                    onValueChange = onZipCodeChanged,
+                    supportingText = Texts.getText(R.string.generic___zip_code___question),
+                    label = if (state.zipCode.isNotEmpty() && state.zipCodeValidationStatus == ValidatorStatus.Invalid)
                         Texts.getText(R.string.generic___error___wrong_zip_code)
                     else
                         null,
@@ -173,8 +173,8 @@ private fun EditDeliveryAddressContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    text = state.country?.name.orEmpty(),
-                    onTextChanged = remember { { _: String -> } },
+                    value = state.country?.name.orEmpty(),
+                    onValueChange = remember { { _: String -> } },
                     enabled = false,
                 )
 
@@ -185,7 +185,7 @@ private fun EditDeliveryAddressContent(
             PrimaryPositiveButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = Texts.getText(R.string.generic___confirm),
-                enabled = state.allValid,
+                processing = state.allValid,
                 onClick = onConfirm,
             )
         }

@@ -10,10 +10,13 @@ import sk.o2.country.CountryRepository
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.validation.ValidatorStatus
-import sk.o2.validation.cityValidator
-import sk.o2.validation.streetNameValidator
-import sk.o2.validation.streetNumberValidator
-import sk.o2.validation.zipCodeValidator
+import sk.o2.radost.onboarding.shippingAddressConfirmed
+import sk.o2.radost.onboarding.shippingAddressEditBackClicked
+import sk.o2.radost.onboarding.shippingAddressEdited
+import sk.o2.validation.CityValidator
+import sk.o2.validation.StreetNameValidator
+import sk.o2.validation.StreetNumberValidator
+import sk.o2.validation.ZipCodeValidator
 
 class EditDeliveryAddressViewModel(
     state: EditDeliveryAddressViewModel.State,
@@ -24,29 +27,29 @@ class EditDeliveryAddressViewModel(
     private val onboardingFlow: OnboardingFlow,
     private val analytics: Analytics
 ) : BaseViewModel<EditDeliveryAddressViewModel.State>(state, dispatcherProvider) {
-    private val streetNameValidator = streetNameValidator()
-    private val streetNumberValidator = streetNumberValidator()
-    private val cityValidator = cityValidator()
-    private val zipCodeValidator = zipCodeValidator()
+    private val streetNameValidator = StreetNameValidator()
+    private val streetNumberValidator = StreetNumberValidator()
+    private val cityValidator = CityValidator()
+    private val zipCodeValidator = ZipCodeValidator()
 
     override fun setup() {
         scope.launch {
             // Uses the first selectable country, or null when none is selectable.
             // distinctUntilChanged skips a reduce when the repository emits a list that yields the
             // same country again.
-            countryRepository.countries().map { countries -> countries.firstOrNull { it.isSelectable() } }.distinctUntilChanged().collect { country -> reduce { copy(country = country) } }
+            countryRepository.countries().map { countries -> countries.firstOrNull { it.isSelectable() } }.distinctUntilChanged().collect { country -> reduce { it.copy(country = country) } }
         }
         scope.launch {
-            streetNameValidator.statusFlow.collect { status -> reduce { copy(streetNameValidationStatus = status) } }
+            streetNameValidator.status.collect { status -> reduce { it.copy(streetNameValidationStatus = status) } }
         }
         scope.launch {
-            streetNumberValidator.statusFlow.collect { status -> reduce { copy(streetNumberValidationStatus = status) } }
+            streetNumberValidator.status.collect { status -> reduce { it.copy(streetNumberValidationStatus = status) } }
         }
         scope.launch {
-            cityValidator.statusFlow.collect { status -> reduce { copy(cityValidationStatus = status) } }
+            cityValidator.status.collect { status -> reduce { it.copy(cityValidationStatus = status) } }
         }
         scope.launch {
-            zipCodeValidator.statusFlow.collect { status -> reduce { copy(zipCodeValidationStatus = status) } }
+            zipCodeValidator.status.collect { status -> reduce { it.copy(zipCodeValidationStatus = status) } }
         }
     }
 
@@ -55,49 +58,62 @@ class EditDeliveryAddressViewModel(
      */
     fun backClickedWhenRoot() {
         scope.launch {
-            onboardingFlow.finishOnboarding()
+            onboardingFlow.shippingAddressEditBackClicked()
         }
     }
 
     fun streetNameChanged(streetName: String) {
         // The text is stored first so the field reflects input at once. Its validation status
         // arrives later through the statusFlow collector started in setup.
-        reduce { copy(streetName = streetName) }
+        reduce { it.copy(streetName = streetName) }
         scope.launch {
             streetNameValidator.validate(streetName)
         }
     }
 
     fun streetNumberChanged(streetNumber: String) {
-        reduce { copy(streetNumber = streetNumber) }
+        reduce { it.copy(streetNumber = streetNumber) }
         scope.launch {
             streetNumberValidator.validate(streetNumber)
         }
     }
 
     fun cityChanged(city: String) {
-        reduce { copy(city = city) }
+        reduce { it.copy(city = city) }
         scope.launch {
             cityValidator.validate(city)
         }
     }
 
     fun zipCodeChanged(zipCode: String) {
-        reduce { copy(zipCode = zipCode) }
+        reduce { it.copy(zipCode = zipCode) }
         scope.launch {
             zipCodeValidator.validate(zipCode)
         }
     }
 
-    fun confirmAddress(address: OnboardingFlow.State.ShippingAddress) {
+    fun backClicked() {
+        controller.navigateBack()
+    }
+
+    fun confirmAddress() {
+        val address = with(state.value) {
+            OnboardingFlow.State.ShippingAddress(
+                street = streetName,
+                streetNumber = streetNumber,
+                city = city,
+                zip = zipCode,
+                country = country?.code.orEmpty(),
+            )
+        }
         scope.launch {
             // At the root this confirms the address. Otherwise it updates the stored address and
             // returns to the previous screen.
             if (isRoot) {
-                onboardingFlow.confirmShippingAddress(address)
+                onboardingFlow.shippingAddressConfirmed(address)
             } else {
-                onboardingFlow.updateShippingAddress(address)
-                // Runs only after updateShippingAddress returns, since both calls are in one
+                onboardingFlow.shippingAddressEdited(address)
+                // Runs only after shippingAddressEdited returns, since both calls are in one
                 // coroutine.
                 controller.navigateBack()
             }
@@ -120,9 +136,12 @@ class EditDeliveryAddressViewModel(
          * Recomputed on every copy, because each reduce builds a new State. Any status other than
          * Valid on any of the four fields keeps this false.
          */
-        val allValid = streetNameValidationStatus is ValidatorStatus.Valid
-                && streetNumberValidationStatus is ValidatorStatus.Valid
-                && cityValidationStatus is ValidatorStatus.Valid
-                && zipCodeValidationStatus is ValidatorStatus.Valid
+        val allValid = streetNameValidationStatus == ValidatorStatus.Valid
+                && streetNumberValidationStatus == ValidatorStatus.Valid
+                && cityValidationStatus == ValidatorStatus.Valid
+                && zipCodeValidationStatus == ValidatorStatus.Valid
     }
 }
+
+/** The address form offers only the country that SIM cards are delivered to: Slovakia. */
+private fun Country.isSelectable(): Boolean = code == "SK"

@@ -10,12 +10,12 @@ internal class ValidatorStatusStateUpdater(
         state: EditDeliveryAddressViewModel.State,
     ): EditDeliveryAddressViewModel.State {
         // This order differs from EditStringStateUpdater: 0 is the street name, 1 the city, 2 the
-        // zip code. Any other value sets allValid.
+        // zip code. Any other value sets the street number.
         return when (field) {
             0 -> state.copy(streetNameValidationStatus = status)
             1 -> state.copy(cityValidationStatus = status)
             2 -> state.copy(zipCodeValidationStatus = status)
-            else -> state.copy(allValid = status)
+            else -> state.copy(streetNumberValidationStatus = status)
         }
     }
 }

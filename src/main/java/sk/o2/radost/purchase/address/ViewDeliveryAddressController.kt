@@ -28,22 +28,22 @@ class ViewDeliveryAddressController : BaseComposeController<ViewDeliveryAddressC
     }
 
     @Composable
-    override fun Content(viewModel: ViewDeliveryAddressViewModel) = ViewDeliveryAddressContent(viewModel)
+    override fun composeContent(viewModel: ViewDeliveryAddressViewModel) = ViewDeliveryAddressScreen(viewModel)
 
     /**
      * The controller is passed as the navigator and used to create the onboarding flow. The view
      * model starts with all three state values null.
      */
     override fun createViewModel(graph: ViewDeliveryAddressControllerGraph): ViewDeliveryAddressViewModel {
-        val vmFactory = graph.getViewDeliveryAddressViewModelFactory()
+        val vmFactory = graph.viewDeliveryAddressViewModelFactory
         return ViewDeliveryAddressViewModel(
             ViewDeliveryAddressViewModel.State(null, null, null),
             vmFactory.dispatcherProvider,
-            vmFactory.onboardingFlowFactory.create(this),
+            vmFactory.onboardingFlowFactory.createOnboardingFlow(this),
             vmFactory.analytics,
             this,
         )
     }
 
-    override fun getParentGraph() = ViewDeliveryAddressControllerGraph::class
+    override val parentGraph = ViewDeliveryAddressControllerGraph::class
 }

@@ -22,11 +22,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
-import sk.o2.radost.base.composables.CurvedCenterProgressToolbar
-import sk.o2.radost.base.composables.OutlineButton
+import sk.o2.radost.base.composables.PrimaryBorderedButton
+import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.SizeButton
-import sk.o2.radost.base.composables.colored
+import sk.o2.radost.base.composables.curvedCenterProgressToolbar
+import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.CardBackground
 import sk.o2.radost.base.theme.DefaultPadding
 import sk.o2.radost.base.theme.titleColor
@@ -65,7 +65,7 @@ internal fun DeliveryAddressForm(
                 // Street, city and postcode share one line, separated by single spaces in that
                 // order.
                 Text(
-                    text = listOf(address.streetAndNumber, address.city, address.postcode)
+                    text = listOf("${address.street} ${address.streetNumber}", address.city, address.zip)
                         .joinToString(separator = " "),
                     modifier = Modifier.padding(top = 5.dp),
                     style = MaterialTheme.typography.h4,
@@ -73,11 +73,6 @@ internal fun DeliveryAddressForm(
                 )
                 Text(
                     text = address.country,
-                    style = MaterialTheme.typography.h4,
-                    textAlign = TextAlign.Start,
-                )
-                Text(
-                    text = address.orderConfirmationEmail,
                     style = MaterialTheme.typography.h4,
                     textAlign = TextAlign.Start,
                 )
@@ -98,8 +93,8 @@ internal fun DeliveryAddressContent(
         modifier = Modifier.fillMaxSize(),
     ) {
         // Fixed progress value for this step of the flow.
-        CurvedCenterProgressToolbar(
-            percentage = 80,
+        curvedCenterProgressToolbar(
+            branch = 80,
             onBack = onBack,
         )
 
@@ -113,17 +108,17 @@ internal fun DeliveryAddressContent(
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .colored()
+                    .drawGradientBottomOverlay()
                     .verticalScroll(rememberScrollState()),
             ) {
                 Text(
-                    text = Texts.translated(2131887118),
+                    text = Texts.getText(2131887118),
                     modifier = Modifier.fillMaxWidth().semantics { heading() },
                     color = MaterialTheme.colors.titleColor,
                     style = MaterialTheme.typography.h2,
                 )
                 Text(
-                    text = Texts.translated(2131887117),
+                    text = Texts.getText(2131887117),
                     modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
                     style = MaterialTheme.typography.h4,
                     textAlign = TextAlign.Center,
@@ -137,7 +132,7 @@ internal fun DeliveryAddressContent(
                     address = state.shippingAddress,
                 )
                 HtmlText(
-                    text = Texts.translated(2131887115),
+                    text = Texts.getText(2131887115),
                     modifier = Modifier.padding(DefaultPadding).fillMaxWidth(),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center,
@@ -148,10 +143,10 @@ internal fun DeliveryAddressContent(
                 modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                SizeButton(Modifier.fillMaxWidth(), Texts.translated(2131887094), onClick = onConfirm)
-                OutlineButton(
+                PrimaryPositiveButton(Modifier.fillMaxWidth(), Texts.getText(2131887094), onClick = onConfirm)
+                PrimaryBorderedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = Texts.translated(2131887116),
+                    text = Texts.getText(2131887116),
                     onClick = onEdit,
                 )
             }

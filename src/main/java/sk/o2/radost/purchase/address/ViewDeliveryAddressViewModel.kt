@@ -6,21 +6,23 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.shippingAddressConfirmationBackClicked
+import sk.o2.radost.onboarding.shippingAddressConfirmed
 
-internal class ViewDeliveryAddressViewModel(
+class ViewDeliveryAddressViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val onboardingFlow: OnboardingFlow,
-    private val analytics: Analytics,
-    private val controller: ViewDeliveryAddressController,
+    internal val analytics: Analytics,
+    internal val controller: ViewDeliveryAddressController,
 ) : BaseViewModel<ViewDeliveryAddressViewModel.State>(initialState, dispatcherProvider) {
 
     override fun setup() {
         scope.launch {
             // distinctUntilChanged drops repeated equal onboarding states, so setState only runs
             // when the state actually changes.
-            onboardingFlow.stateHolder.observe().distinctUntilChanged().collect { onboardingState ->
-                setState {
+            onboardingFlow.state.distinctUntilChanged().collect { onboardingState ->
+                reduce {
                     // The whole view state is rebuilt from the onboarding state. A null onboarding
                     // state leaves every field null.
                     State(
@@ -38,11 +40,11 @@ internal class ViewDeliveryAddressViewModel(
      * which screen comes next.
      */
     fun backClickedWhenRoot() = scope.launch {
-        onboardingFlow.goBack()
+        onboardingFlow.shippingAddressConfirmationBackClicked()
     }
 
     fun confirmDeliveryAddress(value: OnboardingFlow.State.ShippingAddress) = scope.launch {
-        onboardingFlow.confirmShippingAddress(value)
+        onboardingFlow.shippingAddressConfirmed(value)
     }
 
     fun editDeliveryAddress() = scope.launch {

@@ -8,7 +8,7 @@ import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.paymentgateway.PaymentGatewayResult
 import sk.o2.paymentgateway.PaymentGatewayResultListener
-import sk.o2.radost.base.ui.cardregistration.CardRegistrationErrorDialog
+import sk.o2.radost.base.ui.cardregistration.CardRegistrationErrorDialogController
 import sk.o2.radost.base.ui.cardregistration.CardRegistrationErrorDialogListener
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.onboarding.OnboardingFlow
@@ -21,12 +21,11 @@ class PurchaseCardController(bundle: Bundle) :
     CardRegistrationErrorDialogListener,
     Analytics.TracksScreenView {
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() =
-            Analytics.ScreenNameAndGroup(
-                screenName = "Platobná karta",
-                groupName = "order",
-            )
+    override fun getScreenNameAndGroup() =
+        Analytics.ScreenNameAndGroup(
+            screen = "Platobná karta",
+            contentGroup = "order",
+        )
 
     override val parentGraph: KClass<PurchaseCardControllerGraph> = PurchaseCardControllerGraph::class
 
@@ -35,28 +34,28 @@ class PurchaseCardController(bundle: Bundle) :
             // Starts not loading and with no purchase type; deferred registration comes from the
             // bundle and is false when the key is absent.
             PurchaseCardViewModel(
-                initialState = PurchaseCardViewModel.State(
+                state = PurchaseCardViewModel.State(
                     isDeferredRegistration = args.getBoolean("key.is_deferred_registration", false),
-                    isLoading = false,
+                    isProcessing = false,
                     isAssistedOnboarding = false,
                     purchaseType = null,
                 ),
                 dispatcherProvider = dispatcherProvider,
-                purchaseCardNavigator = this@PurchaseCardController,
+                purchaseCardController = this@PurchaseCardController,
                 registeredCardRepository = registeredCardRepository,
                 onboardingFlow = onboardingFlowFactory.createOnboardingFlow(this@PurchaseCardController),
                 onboardingRegisteredCardChangeNotifier = onboardingRegisteredCardChangeNotifier,
-                controllerIntentHelper = ControllerIntentHelper(this@PurchaseCardController),
+                helper = ControllerIntentHelper(this@PurchaseCardController),
                 analytics = analytics,
             )
         }
 
     @Composable
-    override fun Screen(model: PurchaseCardViewModel) = PurchaseCardScreen(model)
+    override fun composeContent(viewModel: PurchaseCardViewModel) = PurchaseCardScreen(viewModel)
 
     override fun onResult(result: PaymentGatewayResult) {
         // Results arriving while a registration is in progress are ignored
-        if (viewModel.state.value.isLoading) return
+        if (viewModel.state.value.isProcessing) return
         // Error and Fail take the same path: both lead to the bank error dialog.
         when (result) {
             is PaymentGatewayResult.Success -> result.onPayGateSuccess()
@@ -81,12 +80,10 @@ class PurchaseCardController(bundle: Bundle) :
             !state.isAssistedOnboarding &&
             state.purchaseType != OnboardingFlow.State.PurchaseType.E_SIM
         // Pushed under a fixed tag so repeated failures do not stack duplicate error dialogs.
-        router.pushDialogOnce("bank_error_dialog") {
-            CardRegistrationErrorDialog.newInstance(
-                target = this@PurchaseCardController,
-                shouldShowDeferRegistrationOption = shouldShowDeferRegistrationOption,
-            )
-        }
+        router.pushDialogOnce(
+            "bank_error_dialog",
+            CardRegistrationErrorDialogProvider(shouldShowDeferRegistrationOption, this@PurchaseCardController, 1),
+        )
     }
 
     /**

@@ -25,9 +25,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
-import sk.o2.radost.base.composables.BorderedCard
 import sk.o2.radost.base.composables.CompactSecondaryButton
-import sk.o2.radost.base.composables.CurvedCenterProgressToolbar
+import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
@@ -64,9 +63,9 @@ fun PurchaseCardContent(
     ) {
         // Progress is 90 only on the standard flow; if either deferred registration or assisted
         // onboarding is set, the bar shows 100.
-        CurvedCenterProgressToolbar(
-            progress = if (!state.isDeferredRegistration && !state.isAssistedOnboarding) 90 else 100,
-            backClick = onBack,
+        curvedCenterProgressToolbar(
+            branch = if (!state.isDeferredRegistration && !state.isAssistedOnboarding) 90 else 100,
+            onBack = onBack,
         )
 
         Column(
@@ -140,7 +139,6 @@ fun PurchaseCardContent(
                         .padding(top = standardPadding)
                         .align(Alignment.CenterHorizontally),
                     text = Texts.getText(2131887031),
-                    icon = {},
                     onClick = onShowHints,
                 )
 
@@ -158,7 +156,7 @@ fun PurchaseCardContent(
                 // Value handed to the card registration when the button is clicked
                 val cardToken = Texts.getText(2131887138)
 
-                BorderedCard(
+                sk.o2.radost.base.composables.Card(
                     Modifier.fillMaxWidth(),
                     MaterialTheme.colors.primary,
                     BorderStroke(1.dp, grey),
@@ -170,7 +168,7 @@ fun PurchaseCardContent(
                 ProcessingAwareFilledButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = Texts.getText(2131887140),
-                    isProcessing = state.isProcessing,
+                    processing = state.isProcessing,
                     onClick = { onRegisterCard(cardToken) },
                 )
             }

@@ -10,8 +10,7 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.asSignalFlow
-import sk.o2.base.ext.suspendAsFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -25,12 +24,12 @@ import sk.o2.radost.purchase.card.data.OnboardingRegisteredCardRepository
 class PurchaseCardViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val purchaseCardController: PurchaseCardController,
+    internal val purchaseCardController: PurchaseCardController,
     private val registeredCardRepository: OnboardingRegisteredCardRepository,
     private val onboardingFlow: OnboardingFlow,
     private val onboardingRegisteredCardChangeNotifier: OnboardingRegisteredCardChangeNotifier,
     helper: ControllerIntentHelper,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
 ) : BaseViewModel<PurchaseCardViewModel.State>(state, dispatcherProvider) {
 
     override fun setup() {
@@ -39,12 +38,12 @@ class PurchaseCardViewModel(
             // state. Each change restarts the purchase flow matching the first non-null onboarding
             // state.
             onboardingRegisteredCardChangeNotifier.cardChanges.flatMapLatest {
-                onboardingFlow.stateHolder.flow().filterNotNull().take(1)
+                onboardingFlow.state.filterNotNull().take(1)
             }.collect { flowState ->
                 when (flowState.purchaseType) {
-                    OnboardingFlow.State.PurchaseType.FIRST -> onboardingFlow.startFirstPurchaseFlow()
-                    OnboardingFlow.State.PurchaseType.SECOND -> onboardingFlow.startSecondPurchaseFlow()
-                    OnboardingFlow.State.PurchaseType.THIRD -> onboardingFlow.startThirdPurchaseFlow()
+                    OnboardingFlow.State.PurchaseType.DELIVER_SIM -> onboardingFlow.cardRegisteredByPush()
+                    OnboardingFlow.State.PurchaseType.E_SIM -> onboardingFlow.esimEmailAndCardVerification()
+                    OnboardingFlow.State.PurchaseType.RETAIL_SIM -> onboardingFlow.cardRegisteredByPushInRetailSimFlow()
                     // With no purchase type recorded, a card change starts no purchase flow.
                     null -> Unit
                 }
@@ -54,77 +53,74 @@ class PurchaseCardViewModel(
         scope.launch {
             // A null onboarding state maps to (false, null). distinctUntilChanged reduces only
             // when either value differs from the last pair.
-            onboardingFlow.stateHolder.flow()
+            onboardingFlow.state
                 .map {
                     (it?.startedVia == OnboardingFlow.StartedVia.ASSISTED) to (it?.purchaseType)
                 }
                 .distinctUntilChanged()
                 .collect { (isAssistedOnboarding, purchaseType) ->
-                    reduce { copy(isAssistedOnboarding = isAssistedOnboarding, purchaseType = purchaseType) }
+                    reduce { it.copy(isAssistedOnboarding = isAssistedOnboarding, purchaseType = purchaseType) }
                 }
         }
     }
 
     fun deferCardRegistration() {
         scope.launch {
-            analytics.trackEvent(
-                eventName = "order_payment_set",
-                eventLambda = {
-                    paymentMethod(label = Label.CARD)
-                    channel(name = Name.NO)
-                },
-            )
+            analytics.trackEvent("order_payment_set") {
+                put("payment_method", "card")
+                put("channel", "no")
+            }
 
-            onboardingFlow.deferRegistration()
+            onboardingFlow.cardRegistrationDeferred()
         }
     }
 
     fun registerCard(cardToken: String) {
         scope.launch {
-            suspendAsFlow {
+            signalOf {
                 registeredCardRepository.registerCard(cardToken)
-            }.asSignalFlow(isStateHolder = true).collect { registerCardSignal ->
+            }.collect { registerCardSignal ->
                 when (registerCardSignal) {
                     Loading -> reduce {
-                        copy(isProcessing = true)
+                        it.copy(isProcessing = true)
                     }
                     is Success -> {
                         val paymentId = registerCardSignal.value.id
                         // The payment id is recorded with the onboarding flow before tracking and
                         // before opening the gateway.
-                        onboardingFlow.markPaymentStarted(paymentId = paymentId)
+                        onboardingFlow.cardPaymentIdAssigned(paymentId)
 
-                        analytics.trackEvent(
-                            eventName = "generated_payment_id",
-                            eventLambda = {
-                                paymentId(paymentId)
-                                status(Status.IN_PROGRESS)
-                                paymentMethod(Label.CARD)
-                            },
-                        )
+                        analytics.trackEvent("generated_payment_id") {
+                            put("payment_id", paymentId.toString())
+                            put("status", "in_progress")
+                            put("payment_method", "card")
+                        }
                         // Processing is cleared before the gateway controller is shown, so
                         // returning to this screen does not leave it busy.
                         reduce {
-                            copy(isProcessing = false)
+                            it.copy(isProcessing = false)
                         }
 
                         val gatewayController = RegisterCardGatewayController(url = registerCardSignal.value.gatewayUrl)
                         // The gateway controller is linked to this screen's controller as its
                         // target.
                         gatewayController.targetController = purchaseCardController
-                        purchaseCardController.router.z(fadeTransaction(gatewayController))
+                        purchaseCardController.router.pushController(fadeTransaction(gatewayController))
                     }
                     is Fail -> {
                         // Retry is offered only for a plain registration. Deferred and assisted
                         // registrations get the dialog without a retry.
                         val shouldRetry = !state.value.isDeferredRegistration && !state.value.isAssistedOnboarding
-                        purchaseCardController.router.pushDialogOnce("o2_error_dialog") {
-                            CardRegistrationErrorDialogProvider(shouldRetry, purchaseCardController)
-                        }
+                        purchaseCardController.router.pushDialogOnce(
+                            "o2_error_dialog",
+                            CardRegistrationErrorDialogProvider(shouldRetry, purchaseCardController, 0),
+                        )
                         reduce {
-                            copy(isProcessing = false)
+                            it.copy(isProcessing = false)
                         }
                     }
+                    // Uninitialized is never emitted by signalOf.
+                    else -> Unit
                 }
             }
         }
@@ -132,20 +128,17 @@ class PurchaseCardViewModel(
 
     fun registerCardSuccess() {
         scope.launch {
-            analytics.trackEvent(
-                eventName = "order_payment_set",
-                eventLambda = {
-                    paymentMethod(Label.CARD)
-                    channel(Name.YES)
-                },
-            )
+            analytics.trackEvent("order_payment_set") {
+                put("payment_method", "card")
+                put("channel", "yes")
+            }
 
             // Branch order sets precedence: an assisted onboarding finishes as assisted even when
             // the registration is also deferred.
             when {
-                state.value.isAssistedOnboarding -> onboardingFlow.finishAssistedOnboarding()
-                state.value.isDeferredRegistration -> onboardingFlow.finishDeferredRegistration()
-                else -> onboardingFlow.finishRegistration()
+                state.value.isAssistedOnboarding -> onboardingFlow.cardRegisteredInAssistedOnboarding()
+                state.value.isDeferredRegistration -> onboardingFlow.cardRegisteredDeferredly()
+                else -> onboardingFlow.cardRegistered()
             }
         }
     }

@@ -14,7 +14,7 @@ internal class RegisterCardHandler(private val viewModel: PurchaseCardViewModel)
         if (viewModel.state.value.isProcessing) return
 
         viewModel.scope.launch {
-            RegisterCardAction(viewModel, cardToken)
+            viewModel.registerCard(cardToken)
         }
     }
 }

@@ -1,6 +1,7 @@
 package sk.o2.radost.purchase.simorderselection
 
 import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.base.ui.SimpleDialogController
 
 internal class ESimInfoAction(
     private val viewModel: SimOrderSelectionViewModel,
@@ -9,6 +10,8 @@ internal class ESimInfoAction(
         val controller = viewModel.simOrderSelectionController
         // Opens the info dialog straight on the controller's router, tagged "esim_info". No view
         // model call or analytics event is made.
-        controller.router.pushDialogOnce("esim_info", SimOrderSelectionDialogProvider(controller))
+        controller.router.pushDialogOnce("esim_info") {
+            SimpleDialogController<SimOrderSelectionController>(0, 2131887004, 2131887001, 2131887003, 2131887002, false, controller)
+        }
     }
 }

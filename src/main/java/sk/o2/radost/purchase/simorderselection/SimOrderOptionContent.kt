@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import sk.o2.radost.base.theme.contentPadding
+import sk.o2.radost.base.theme.getWhiteColor
 import sk.o2.radost.base.theme.textSpacing
 import sk.o2.text.Texts
 
@@ -30,7 +31,7 @@ import sk.o2.text.Texts
  * true.
  */
 @Composable
-private fun SimOrderOptionContent(
+internal fun SimOrderOptionContent(
     @StringRes titleRes: Int,
     @StringRes subtitleRes: Int,
     showAction: Boolean,
@@ -42,20 +43,20 @@ private fun SimOrderOptionContent(
         modifier = Modifier
             .clickable(onClick = onClick)
             .padding(contentPadding),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = Texts.getText(titleRes),
-            color = MaterialTheme.colors.d(),
-            style = MaterialTheme.typography.d
+            color = MaterialTheme.colors.getWhiteColor(),
+            style = MaterialTheme.typography.h4
         )
 
         Text(
             modifier = Modifier.padding(top = textSpacing),
             text = Texts.getText(subtitleRes),
-            color = MaterialTheme.colors.d(),
-            style = MaterialTheme.typography.i,
+            color = MaterialTheme.colors.getWhiteColor(),
+            style = MaterialTheme.typography.body1,
             maxLines = 2
         )
 
@@ -63,28 +64,28 @@ private fun SimOrderOptionContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.l
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Bottom
         ) {
             if (showAction) {
                 Row(
                     modifier = Modifier
                         .then(onActionClick?.let { Modifier.clickable(onClick = it) } ?: Modifier)
                         .semantics(mergeDescendants = true) {},
-                    verticalAlignment = Alignment.k,
-                    horizontalArrangement = Arrangement.a
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.Start
                 ) {
                     Icon(
                         modifier = Modifier.padding(end = 4.dp),
                         painter = painterResource(id = 2131165445),
                         contentDescription = null,
-                        tint = MaterialTheme.colors.d()
+                        tint = MaterialTheme.colors.getWhiteColor()
                     )
 
                     Text(
                         text = Texts.getText(2131887387).uppercase(),
-                        color = MaterialTheme.colors.d(),
-                        style = MaterialTheme.typography.k,
+                        color = MaterialTheme.colors.getWhiteColor(),
+                        style = MaterialTheme.typography.button,
                         textAlign = TextAlign.Center
                     )
                 }

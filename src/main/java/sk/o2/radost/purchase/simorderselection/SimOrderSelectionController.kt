@@ -2,9 +2,7 @@ package sk.o2.radost.purchase.simorderselection
 
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.launch
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.simorderselection.di.SimOrderSelectionControllerGraph
@@ -15,43 +13,41 @@ class SimOrderSelectionController : BaseComposeController<SimOrderSelectionContr
     /**
      * Screen name and group reported with each screen view; keep both as they are.
      */
-    override val screenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            "SIM kartu máš?",
-            "order"
-        )
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        "SIM kartu máš?",
+        "order"
+    )
 
     @Composable
-    override fun composeContent(model: SimOrderSelectionViewModel) {
-        SimOrderSelectionScreen(model)
+    override fun composeContent(viewModel: SimOrderSelectionViewModel) {
+        SimOrderSelectionScreen(viewModel)
     }
 
     /**
-     * The graph is cast to the class from graphClass. This controller is passed both to the
-     * onboarding flow and as the navigator.
+     * This controller is passed both to the onboarding flow and as the navigator.
      */
-    override fun createViewModel(graph: Graph): SimOrderSelectionViewModel = (graph as SimOrderSelectionControllerGraph).simOrderSelectionViewModelFactory.run {
+    override fun createViewModel(parentGraph: SimOrderSelectionControllerGraph): SimOrderSelectionViewModel = parentGraph.simOrderSelectionViewModelFactory.run {
         SimOrderSelectionViewModel(
             initialState = SimOrderSelectionViewModel.State(null),
             dispatcherProvider = dispatcherProvider,
             onboardingFlow = onboardingFlowFactory.createOnboardingFlow(this@SimOrderSelectionController),
-            addressCheckWorker = addressCheckWorker,
+            esimPurchaseActivator = esimPurchaseActivator,
             analytics = analytics,
-            navigator = this@SimOrderSelectionController
+            simOrderSelectionController = this@SimOrderSelectionController
         )
     }
 
-    override fun graphClass(): KClass<SimOrderSelectionControllerGraph> = SimOrderSelectionControllerGraph::class
+    override val parentGraph = SimOrderSelectionControllerGraph::class
 
     /**
      * buttonId is ignored, so the primary button of any dialog leads to changeAddress.
      */
     override fun onPrimaryButtonClicked(buttonId: Int) {
-        model.scope.launch { model.changeAddress() }
+        viewModel.scope.launch { viewModel.changeAddress() }
     }
 
     override fun onSecondaryButtonClicked(buttonId: Int) {
-        model.scope.launch { model.eSimClicked() }
+        viewModel.scope.launch { viewModel.eSimClicked() }
     }
 
     /**
@@ -62,7 +58,7 @@ class SimOrderSelectionController : BaseComposeController<SimOrderSelectionContr
         return if (router.backstackSize > 1) {
             super.handleBack()
         } else {
-            model.scope.launch { model.backClickedWhenRoot() }
+            viewModel.scope.launch { viewModel.backClickedWhenRoot() }
             true
         }
     }

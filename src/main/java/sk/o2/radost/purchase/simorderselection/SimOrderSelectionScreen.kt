@@ -20,6 +20,7 @@ import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.theme.darkBlueColor
+import sk.o2.radost.base.theme.getGreenOrDefault
 import sk.o2.radost.base.theme.itemSpacing
 import sk.o2.radost.base.theme.purple
 import sk.o2.radost.base.theme.screenPadding
@@ -42,8 +43,8 @@ fun SimOrderSelectionScreen(
     ) {
         // The toolbar's back button uses the same Back callback as the rest of the screen.
         curvedCenterProgressToolbar(
-            progress = 70,
-            onBackClicked = Back
+            70,
+            onBack = Back
         )
 
         // Only this inner column scrolls, so the toolbar stays fixed above the content.
@@ -56,12 +57,12 @@ fun SimOrderSelectionScreen(
         ) {
             // Marked as a heading so screen readers announce the title as one.
             Text(
-                text = Texts.getText(sk.o2.radost.purchase.simorderselection.R.string.simorderselection_title),
+                text = Texts.getText(R.string.simorderselection_title),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = screenPadding)
                     .semantics { heading() },
-                style = MaterialTheme.typography.b
+                style = MaterialTheme.typography.h2
             )
 
             Column(
@@ -73,8 +74,8 @@ fun SimOrderSelectionScreen(
             ) {
                 // Only the eSim card sets showAction, so only it offers the extra info action.
                 OptionCard(
-                    titleRes = sk.o2.radost.purchase.simorderselection.R.string.simorderselection_esim_title,
-                    subtitleRes = sk.o2.radost.purchase.simorderselection.R.string.simorderselection_esim_body,
+                    titleRes = R.string.simorderselection_esim_title,
+                    subtitleRes = R.string.simorderselection_esim_body,
                     iconRes = R.drawable.ic_card,
                     color = MaterialTheme.colors.darkBlueColor,
                     showAction = true,
@@ -83,18 +84,18 @@ fun SimOrderSelectionScreen(
                 )
 
                 OptionCard(
-                    titleRes = sk.o2.radost.purchase.simorderselection.R.string.simorderselection_deliver_sim_title,
-                    subtitleRes = sk.o2.radost.purchase.simorderselection.R.string.simorderselection_deliver_sim_body,
+                    titleRes = R.string.simorderselection_deliver_sim_title,
+                    subtitleRes = R.string.simorderselection_deliver_sim_body,
                     iconRes = R.drawable.ic_active_delivery,
                     color = purple,
                     onClick = DeliverSim
                 )
 
                 OptionCard(
-                    titleRes = sk.o2.radost.purchase.simorderselection.R.string.simorderselection_retail_sim_title,
-                    subtitleRes = sk.o2.radost.purchase.simorderselection.R.string.simorderselection_retail_sim_body,
+                    titleRes = R.string.simorderselection_retail_sim_title,
+                    subtitleRes = R.string.simorderselection_retail_sim_body,
                     iconRes = R.drawable.ic_active_delivery,
-                    color = MaterialTheme.colors.h(),
+                    color = MaterialTheme.colors.getGreenOrDefault(),
                     onClick = RetailSim
                 )
             }
@@ -109,7 +110,7 @@ fun SimOrderSelectionScreen(
 @Composable
 fun SimOrderSelectionScreen(
     model: SimOrderSelectionViewModel,
-) = ScreenRoot(edgeToEdge = true) {
+) = ScreenRoot {
     SimOrderSelectionScreen(
         ESim = ESimClickedAction(model),
         ESimInfo = ESimInfoAction(model),
@@ -139,7 +140,7 @@ fun OptionCard(
             .fillMaxWidth()
             .padding(horizontal = screenPadding)
             .semantics(mergeDescendants = true) {},
-        color = color
+        backgroundColor = color
     ) {
         SimOrderOptionContent(
             titleRes = titleRes,

@@ -9,39 +9,42 @@ import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.esim.EsimSdkUnsupportedException
 import sk.o2.radost.EsimPurchaseActivatorImpl
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.retailSimSelected
+import sk.o2.radost.onboarding.simOrderSelectionBackClicked
+import sk.o2.text.Texts
 
 class SimOrderSelectionViewModel(
-    state: State,
+    initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val onboardingFlow: OnboardingFlow,
     private val esimPurchaseActivator: EsimPurchaseActivatorImpl,
-    private val analytics: Analytics,
-    private val simOrderSelectionController: SimOrderSelectionController,
-) : BaseViewModel<SimOrderSelectionViewModel.State>(state, dispatcherProvider) {
+    internal val analytics: Analytics,
+    internal val simOrderSelectionController: SimOrderSelectionController,
+) : BaseViewModel<SimOrderSelectionViewModel.State>(initialState, dispatcherProvider) {
     data class State(
         val shippingAddress: OnboardingFlow.State.ShippingAddress?,
     )
 
     override fun setup() {
         scope.launch {
-            onboardingFlow.stateHolder
-                .flow()
+            onboardingFlow.state
                 .map { it?.shippingAddress }
                 .distinctUntilChanged()
-                .collect { address -> reduce { copy(shippingAddress = address) } }
+                .collect { address -> reduce { it.copy(shippingAddress = address) } }
         }
     }
 
     fun backClickedWhenRoot() {
         scope.launch {
-            onboardingFlow.onBackPressed()
+            onboardingFlow.simOrderSelectionBackClicked()
         }
     }
 
     fun changeAddress() {
         scope.launch {
-            onboardingFlow.changeAddress()
+            onboardingFlow.editShippingAddress()
         }
     }
 
@@ -56,21 +59,20 @@ class SimOrderSelectionViewModel(
                 // With no address yet, the click sends the user to enter one instead of
                 // delivering.
                 shippingAddress == null -> {
-                    onboardingFlow.changeAddress()
+                    onboardingFlow.editShippingAddress()
                 }
                 // Only addresses whose country is exactly "SK" go on to delivery; any other
                 // country shows the dialog and nothing is ordered.
                 shippingAddress.country != "SK" -> {
                     simOrderSelectionController.router.pushDialogOnce("esim_manual_install_incorrect_process_state") {
-                        OKModalDialogFragment(
-                            title = simOrderSelectionController.getString(R.string.esim_incorrect_process),
-                            message = simOrderSelectionController.getString(R.string.esim_incorrect_process_description),
-                            onOk = {}
+                        DefaultErrorDialogController(
+                            title = Texts.getText(R.string.esim_incorrect_process),
+                            message = Texts.getText(R.string.esim_incorrect_process_description),
                         )
                     }
                 }
                 else -> {
-                    onboardingFlow.deliverSim()
+                    onboardingFlow.deliverSimSelectedWithAddressConfirmed()
                 }
             }
         }
@@ -95,13 +97,12 @@ class SimOrderSelectionViewModel(
                 putCrmBopMobileJourneyId()
             }
             if (eligible) {
-                onboardingFlow.startEsimPurchase()
+                onboardingFlow.esimSelected()
             } else {
                 simOrderSelectionController.router.pushDialogOnce("esim_not_eligible") {
-                    OKModalDialogFragment(
-                        title = simOrderSelectionController.getString(R.string.esim_not_eligible),
-                        message = simOrderSelectionController.getString(R.string.esim_not_eligible_description),
-                        onOk = {}
+                    DefaultErrorDialogController(
+                        title = Texts.getText(R.string.esim_not_eligible),
+                        message = Texts.getText(R.string.esim_not_eligible_description),
                     )
                 }
             }
@@ -110,7 +111,7 @@ class SimOrderSelectionViewModel(
 
     fun retailSimClicked() {
         scope.launch {
-            onboardingFlow.retailSim()
+            onboardingFlow.retailSimSelected()
         }
     }
 }

@@ -67,12 +67,14 @@ class ContactDataViewModel(
      * Results come back through emailValidator.status, collected in setup, not from this call.
      */
     fun emailChanged(input: String) {
+        reduce(ContactDataFieldUpdate(input, 1))
         scope.launch {
             emailValidator.validate(input)
         }
     }
 
     fun msisdnChanged(input: String) {
+        reduce(ContactDataFieldUpdate(input, 0))
         scope.launch {
             msisdnValidator.validate(input)
         }

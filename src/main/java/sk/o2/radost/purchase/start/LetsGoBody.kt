@@ -64,15 +64,16 @@ fun LetsGoBody(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Main content
+            val scrollState = rememberScrollState()
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .bottomGradientShadow()
-                    .verticalScroll(rememberScrollState())
+                    .bottomGradientShadow(scrollState)
+                    .verticalScroll(scrollState)
             ) {
                 // Marked as a heading so screen readers can jump straight to the screen title.
                 Text(
-                    text = Texts.get(R.string.approval_title),
+                    text = Texts.getText(R.string.approval_title),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = ScreenPadding)
@@ -100,7 +101,7 @@ fun LetsGoBody(
                         .padding(horizontal = ScreenPadding)
                 ) {
                     Text(
-                        text = Texts.get(R.string.approval_lets_go_title),
+                        text = Texts.getText(R.string.approval_lets_go_title),
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = MaterialTheme.typography.h4,
@@ -110,8 +111,8 @@ fun LetsGoBody(
                     BulletList(
                         modifier = Modifier.padding(top = 36.dp),
                         items = listOf(
-                            Texts.get(R.string.approval_lets_go_list_item_1),
-                            Texts.get(R.string.approval_lets_go_list_item_2),
+                            Texts.getText(R.string.approval_lets_go_list_item_1),
+                            Texts.getText(R.string.approval_lets_go_list_item_2),
                         )
                     )
                     Card(
@@ -134,7 +135,7 @@ fun LetsGoBody(
                     CustomContentButton(
                         modifier = Modifier
                             .padding(top = ButtonTopPadding),
-                        text = Texts.get(R.string.approval_lets_go_privacy_policy),
+                        text = Texts.getText(R.string.approval_lets_go_privacy_policy),
                         textAlign = TextAlign.Start,
                         onClick = onPrivacyPolicyClick,
                         content = {
@@ -156,8 +157,8 @@ fun LetsGoBody(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = ScreenPadding),
-                text = Texts.get(R.string.always_continue),
-                isProcessing = isProcessing,
+                text = Texts.getText(R.string.always_continue),
+                processing = isProcessing,
                 enabled = !isProcessing,
                 onClick = onProceedClick
             )

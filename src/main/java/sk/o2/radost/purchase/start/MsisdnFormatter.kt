@@ -1,8 +1,8 @@
 package sk.o2.radost.purchase.start
 
 import android.text.Editable
-import sk.o2.formatter.formatMsisdn
-import sk.o2.msisdn.parseMsisdnOrNull
+import sk.o2.formatter.formatted
+import sk.o2.msisdn.parseMsisdn
 
 internal object MsisdnFormatter : (Editable?) -> Unit {
 
@@ -13,9 +13,9 @@ internal object MsisdnFormatter : (Editable?) -> Unit {
         // loop.
         if (editable.toString() == lastFormatted) return
         // Input that does not parse stays as typed.
-        val msisdn = parseMsisdnOrNull(editable.toString()) ?: return
+        val msisdn = parseMsisdn(editable.toString()) ?: return
         // Non-breaking spaces become plain spaces before the text is stored and written.
-        lastFormatted = formatMsisdn(msisdn).replace("\u00a0", " ")
+        lastFormatted = msisdn.formatted.replace("\u00a0", " ")
         editable?.replace(0, editable.length, lastFormatted)
     }
 }

@@ -1,7 +1,6 @@
 package sk.o2.radost.purchase.start
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.intent.ControllerIntentHelper
@@ -21,8 +20,7 @@ class PurchaseLetsGoController :
     /**
      * Fixed analytics name and group, reported independently of the UI language.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Poďme na to!", "order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Poďme na to!", "order")
 
     @Composable
     override fun composeContent(viewModel: PurchaseLetsGoViewModel) {
@@ -48,7 +46,7 @@ class PurchaseLetsGoController :
         )
     }
 
-    override fun graphClass(): KClass<PurchaseLetsGoControllerGraph> = PurchaseLetsGoControllerGraph::class
+    override val parentGraph = PurchaseLetsGoControllerGraph::class
 
     @Composable
     fun composeScreen(model: PurchaseLetsGoViewModel) {
@@ -59,18 +57,16 @@ class PurchaseLetsGoController :
      * Only request code 123 with a granted result retries proceeding. A denied result, or any
      * other request code, shows the camera denied dialog.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val model = viewModel
         // 123 is the camera permission request code
-        if (requestCode == 123 && SystemPermissionRequester.isGranted(grantResults)) {
+        if (requestCode == 123 && SystemPermissionRequester.allGranted(grantResults)) {
             // Repeats the proceed step that asked for the camera.
             model.onProceedClick()
             return
         }
         // The tag keeps the dialog from being pushed a second time while it is already shown.
-        router.pushDialogOnce("camera_permission_denied_dialog") {
-            CameraPermissionDeniedDialogController(this@PurchaseLetsGoController)
-        }
+        router.pushDialogOnce("camera_permission_denied_dialog", PurchaseStartDialogFactory(1, this))
     }
 }

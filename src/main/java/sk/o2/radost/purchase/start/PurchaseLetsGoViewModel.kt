@@ -7,7 +7,7 @@ import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.signalFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -16,13 +16,16 @@ import sk.o2.facereco.DocumentCountry
 import sk.o2.facereco.DocumentType
 import sk.o2.facereco.FaceRecoStarterImpl
 import sk.o2.intent.ControllerIntentHelper
+import sk.o2.intent.openUrl
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.utils.DefaultErrorDetailsMapperImpl
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.radost.url.UrlsRepositoryImpl
+import sk.o2.systempermissions.SystemPermission
 import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
+import sk.o2.systempermissions.requester.ensurePermission
 import sk.o2.url.Url
 
 class PurchaseLetsGoViewModel(
@@ -41,9 +44,9 @@ class PurchaseLetsGoViewModel(
    * recognition never starts with a missing document.
    */
   private suspend fun startFaceReco() {
-    val onboardingFlowState = checkNotNull(onboardingFlowRepository.getState().first()) { "No onboarding state available." }
-    val documentCountry = checkNotNull(onboardingFlowState.documentData) { "No document available for face recognition." }.documentCountry
-    val documentType = checkNotNull(onboardingFlowState.documentData) { "No document available for face recognition." }.documentType
+    val onboardingFlowState = checkNotNull(onboardingFlowRepository.state.first()) { "No onboarding state available." }
+    val documentCountry = checkNotNull(onboardingFlowState.document) { "No document available for face recognition." }.documentCountry
+    val documentType = checkNotNull(onboardingFlowState.document) { "No document available for face recognition." }.documentType
     // Only a Slovak identity card uses the domestic contract type; any other country or document
     // type, such as a Slovak passport, uses the foreign one.
     val contractType =
@@ -67,30 +70,40 @@ class PurchaseLetsGoViewModel(
    * Separate coroutines, so the checkpoint save never waits on the URL collection.
    */
   override fun setup() {
-    viewModelScope.launch {
+    scope.launch {
       onboardingFlowRepository.saveCheckpoint(OnboardingFlow.Checkpoint.PURCHASE_LETS_GO)
     }
-    viewModelScope.launch {
-      urlsRepository.urlFlowH().collect { url -> reduce { copy(privacyPolicyUrl = url) } }
+    scope.launch {
+      urlsRepository.privacyPolicyUrl.collect { url -> reduce { it.copy(privacyPolicyUrl = url) } }
     }
   }
 
-  fun proceedClicked() {
-    viewModelScope.launch {
-      signalFlow { startFaceReco() }.collect { signal ->
+  fun openPrivacyPolicy() {
+    state.value.privacyPolicyUrl?.let { intentHelper.openUrl(it) }
+  }
+
+  fun navigateBack() {
+    controller.router.popController(controller)
+  }
+
+  /**
+   * The face check needs the camera: without the permission it is requested first (request code
+   * 123), and the controller calls this again once it is granted.
+   */
+  fun onProceedClick() {
+    if (!permissionRequester.ensurePermission(123, SystemPermission.CAMERA)) return
+    scope.launch {
+      signalOf { startFaceReco() }.collect { signal ->
         when (signal) {
-          is Loading, Uninitialized -> reduce { copy(isProcessing = true) }
+          is Loading, Uninitialized -> reduce { it.copy(isProcessing = true) }
           is Success<Unit> -> {
             analytics.trackEvent("transaction_started") {}
-            controller.router.H(fadeTransaction(controller.getControllerRegistry2().nextController()))
+            controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideDocumentCaptureController()))
           }
-          is Fail<Unit> -> {
-            reduce { copy(isProcessing = false) }
-            val errorDetails = errorDetailsMapper.toErrorDetails(error = signal.error)
-            controller.router.pushDialogOnce(
-              dialogTag = "error",
-              dialogFactory = { ErrorDialogController(errorDetails) },
-            )
+          is Fail -> {
+            reduce { it.copy(isProcessing = false) }
+            val errorDetails = errorDetailsMapper.toErrorDetails(signal.throwable)
+            controller.router.pushDialogOnce("error", PurchaseStartDialogFactory(2, errorDetails))
           }
         }
       }

@@ -9,8 +9,8 @@ class `SignalUrlStateUpdate`(private val kind: Int, private val value: Any?) : (
     // The casts throw if kind does not match the state passed in, for example kind 0 with a
     // lets-go state, and a null value clears the field.
     return when (kind) {
-      0 -> (old as ContactDataViewModel.State).copy(signal = value as Signal<*>?)
-      else -> (old as PurchaseLetsGoViewModel.State).copy(url = value as Url?)
+      0 -> (old as ContactDataViewModel.State).copy(signal = value as Signal<String>)
+      else -> (old as PurchaseLetsGoViewModel.State).copy(privacyPolicyUrl = value as Url?)
     }
   }
 }

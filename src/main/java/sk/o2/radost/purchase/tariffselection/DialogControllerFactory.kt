@@ -1,8 +1,8 @@
 package sk.o2.radost.purchase.tariffselection
 
 import android.os.Bundle
-import com.bluelinelabs.conductor.Controller
 import sk.o2.base.android.putId
+import sk.o2.conductor.DialogController
 import sk.o2.radost.purchase.tariffselection.dialog.TariffSelectionDialogController
 import sk.o2.radost.tariff.RadostTariff
 
@@ -10,8 +10,8 @@ class DialogControllerFactory(
   private val tariff: RadostTariff,
   private val timePeriod: Boolean,
   private val controller: TariffSelectionController,
-) : () -> Controller {
-  override fun invoke(): Controller {
+) : () -> DialogController {
+  override fun invoke(): DialogController {
     val args = Bundle().apply {
       // These keys must match the ones read in TariffSelectionDialogController.createViewModel.
       putId("key.tariff_id", tariff.tariffId)

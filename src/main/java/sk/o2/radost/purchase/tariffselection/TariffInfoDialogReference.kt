@@ -1,6 +1,7 @@
 package sk.o2.radost.purchase.tariffselection
 
 import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.base.ui.tariffinfo.TariffInfoDialogController
 import sk.o2.radost.tariff.RadostTariff
 
 /**

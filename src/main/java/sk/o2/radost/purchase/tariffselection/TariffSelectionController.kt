@@ -1,9 +1,7 @@
 package sk.o2.radost.purchase.tariffselection
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.tariffselection.di.TariffSelectionControllerGraph
 import sk.o2.radost.purchase.tariffselection.dialog.TariffSelectionDialogController
@@ -18,7 +16,7 @@ class TariffSelectionController :
     /**
      * Always consumes the back press; the view model's backClick decides where to go.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         viewModel.backClick()
         return true
     }
@@ -30,34 +28,31 @@ class TariffSelectionController :
         viewModel.tariffSelected(radostTariff, showPainPointsSlides)
     }
 
-    override val parentGraph: KClass<TariffSelectionControllerGraph>
-        get() = TariffSelectionControllerGraph::class
+    override val parentGraph = TariffSelectionControllerGraph::class
 
-    override fun createViewModel(graph: Graph): TariffSelectionViewModel {
-        // The cast holds because parentGraph names TariffSelectionControllerGraph.
-        val factory = (graph as TariffSelectionControllerGraph).tariffSelectionViewModelFactory
+    override fun createViewModel(graph: TariffSelectionControllerGraph): TariffSelectionViewModel {
+        val factory = graph.tariffSelectionViewModelFactory
         // Starts with no tariffs and null fields. This controller is passed both as the onboarding
         // flow's owner and as the navigator.
         return TariffSelectionViewModel(
             TariffSelectionViewModel.State(emptyList(), null, null, null),
             factory.dispatcherProvider,
             factory.tariffRepository,
-            factory.urlsRepository,
+            factory.tariffSelector,
             factory.onboardingFlowFactory.createOnboardingFlow(this),
-            factory.analytics,
+            factory.urlsRepository,
             this,
         )
     }
 
     @Composable
-    override fun renderScreen(model: TariffSelectionViewModel) {
-        TariffSelectionScreen(model)
+    override fun composeContent(viewModel: TariffSelectionViewModel) {
+        TariffSelectionScreen(viewModel)
     }
 
     /**
      * Screen views are reported under this title and the "order_existing" group. Editing either
      * changes the reported screen.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Vyber si program! Nekonečnú Radosť zadarmo už máš za sebou.", "order_existing")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Vyber si program! Nekonečnú Radosť zadarmo už máš za sebou.", "order_existing")
 }

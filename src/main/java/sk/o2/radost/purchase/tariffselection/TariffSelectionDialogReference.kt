@@ -13,13 +13,10 @@ internal class TariffSelectionDialogReference(
         // The dialog takes a yearly flag, so any period other than YEAR counts as monthly.
         val isYearly = (period == TimePeriod.YEAR)
 
-        controller.router.pushDialogOnce("open_selection_dialog") {
-            // The same controller whose router pushes the dialog is also given as its details.
-            TariffSelectionDialogController(
-                tariff = tariff,
-                isYearly = isYearly,
-                details = controller,
-            )
-        }
+        // The same controller whose router pushes the dialog becomes its target.
+        controller.router.pushDialogOnce(
+            "open_selection_dialog",
+            DialogControllerFactory(tariff = tariff, timePeriod = isYearly, controller = controller),
+        )
     }
 }

@@ -44,9 +44,9 @@ import sk.o2.text.Texts
 @Composable
 fun TariffSelectionScreen(model: TariffSelectionViewModel) {
     val state = model.state.collectAsState()
-    ScreenRoot(contentInRoot = true) {
+    ScreenRoot {
         TariffSelectionScreenContent(
-            tariffs = state.value,
+            tariffs = state.value.tariffs,
             onTariffClick = TariffInfoDialogReference(model),
             onTariffSelected = TariffSelectionDialogReference(model)
         )
@@ -69,7 +69,7 @@ fun TariffSelectionScreenContent(
             .padding(vertical = screenPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        curvedCenterProgressToolbar(progressPercentage = 60)
+        curvedCenterProgressToolbar(branch = 60)
 
         val contentPadding = Modifier.padding(horizontal = screenPadding).fillMaxWidth()
         Text(
@@ -92,16 +92,16 @@ fun TariffSelectionScreenContent(
         // exhaustive when stops compiling if a period is added.
         SegmentedControl(
             modifier = Modifier.padding(screenPadding, 20.dp),
-            items = TimePeriod.entries.map { period ->
+            items = ArrayList(TimePeriod.entries.map { period ->
                 Texts.getText(
                     when (period) {
                         TimePeriod.MONTH -> 2131887498
                         TimePeriod.YEAR -> 2131887499
                     }
                 )
-            },
+            }),
             selectedIndex = subscriptionTabIndex,
-            onSelect = { subscriptionTabIndex = it }
+            onClick = { subscriptionTabIndex = it }
         )
 
         Column(
@@ -119,21 +119,21 @@ fun TariffSelectionScreenContent(
                 // The Data tariff shows its roaming price formatted, the others a ready allowance
                 // text; onSelect captures the period of this composition.
                 TariffPlanDetailsCard(
-                    color = parseColorOrDefault(tariff.color),
+                    color = tariff.color.parseColorOrDefault(),
                     title = tariff.title,
-                    price = price.formatPrice(true),
-                    annualPayment = tariff.annualPayment?.let { it.price.formatPrice(true) },
-                    isYearly = timePeriod == TimePeriod.YEAR,
+                    price = formatPrice(price, true),
+                    usageText = tariff.annualPayment?.let { formatPrice(it.price, true) },
+                    isAnimationProgressDone = timePeriod == TimePeriod.YEAR,
                     dataQuantity = tariff.dataQuantity,
-                    euRoamingAllowance = when (tariff) {
-                        is RadostTariff.Data -> tariff.euRoamingPrice.formatPrice(false)
+                    unitsQuantityOrPrice = when (tariff) {
+                        is RadostTariff.Data -> formatPrice(tariff.overUsageUnitPrice, false)
                         is RadostTariff.Max -> tariff.euRoamingAllowance
                         is RadostTariff.Mid -> tariff.euRoamingAllowance
                         is RadostTariff.Min -> tariff.euRoamingAllowance
                         is RadostTariff.Trial -> tariff.euRoamingAllowance
                     },
-                    onClick = { onTariffClick(tariff) },
-                    onSelect = { onTariffSelected(tariff, timePeriod) }
+                    onIconClick = { onTariffClick(tariff) },
+                    onContentClick = { onTariffSelected(tariff, timePeriod) }
                 )
             }
         }

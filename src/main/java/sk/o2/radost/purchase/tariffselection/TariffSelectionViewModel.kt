@@ -7,6 +7,10 @@ import sk.o2.base.Quadruple
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.tariffSelectedChooseSimDelivery
+import sk.o2.radost.onboarding.tariffSelectedWithAddress
+import sk.o2.radost.onboarding.tariffSelectedWithoutAddress
+import sk.o2.radost.onboarding.tariffSelectionBackClicked
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.TariffRepositoryImpl
 import sk.o2.radost.tariff.findFirstData
@@ -23,7 +27,7 @@ class TariffSelectionViewModel(
     private val tariffSelector: TariffSelector,
     private val onboardingFlow: OnboardingFlow,
     private val urlsRepository: UrlsRepositoryImpl,
-    private val selectionController: TariffSelectionController,
+    internal val selectionController: TariffSelectionController,
 ) : BaseViewModel<TariffSelectionViewModel.State>(state, dispatcherProvider) {
 
     override fun setup() {
@@ -32,8 +36,8 @@ class TariffSelectionViewModel(
             // a change in any one source rebuilds the whole state.
             combine(
                 tariffRepository.tariffs,
-                onboardingFlow.repository.stateFlow().map { it?.shippingAddress },
-                onboardingFlow.repository.stateFlow().map { it?.startedVia },
+                onboardingFlow.state.map { it?.shippingAddress },
+                onboardingFlow.state.map { it?.startedVia },
                 urlsRepository.newTariffPricesUrl
             ) { tariffs, shippingAddress, startedVia, newTariffPricesUrl ->
                 Quadruple(tariffs, shippingAddress, startedVia, newTariffPricesUrl)
@@ -42,10 +46,10 @@ class TariffSelectionViewModel(
                     val allTariffs = buildList {
                         // The list order is fixed as max, data, mid, then min. A finder that
                         // returns null is skipped, so the list holds zero to four tariffs.
-                        findFirstMax(tariffs)?.let(::add)
-                        findFirstData(tariffs)?.let(::add)
-                        findFirstMid(tariffs)?.let(::add)
-                        findFirstMin(tariffs)?.let(::add)
+                        tariffs.findFirstMax()?.let(::add)
+                        tariffs.findFirstData()?.let(::add)
+                        tariffs.findFirstMid()?.let(::add)
+                        tariffs.findFirstMin()?.let(::add)
                     }
                     // Every field is replaced on each emission, so the initial state is
                     // overwritten completely.
@@ -61,16 +65,16 @@ class TariffSelectionViewModel(
         }
     }
 
-    fun backClick() = scope.launch { onboardingFlow.handleBack() }
+    fun backClick() = scope.launch { onboardingFlow.tariffSelectionBackClicked() }
 
     fun tariffSelected(tariff: RadostTariff, allowDelivery: Boolean) {
         // Each call starts its own coroutine, so repeated taps can start the selection more than
         // once.
         scope.launch {
             when (tariffSelector.selectTariff(tariff, allowDelivery)) {
-                TariffSelectorResult.GO_TO_SIM_ORDER_SELECTION -> onboardingFlow.goToSimOrderSelection(tariff.tariffId)
-                TariffSelectorResult.GO_DIRECTLY_TO_VERIFICATION -> onboardingFlow.continueWithTariff(tariff.tariffId)
-                TariffSelectorResult.STAY_IN_APP -> onboardingFlow.finishWithTariff(tariff.tariffId)
+                TariffSelectorResult.GO_TO_SIM_ORDER_SELECTION -> onboardingFlow.tariffSelectedChooseSimDelivery(tariff.tariffId)
+                TariffSelectorResult.GO_TO_SHIPPING_ADDRESS_CONFIRMATION -> onboardingFlow.tariffSelectedWithAddress(tariff.tariffId)
+                TariffSelectorResult.GO_TO_SHIPPING_ADDRESS_EDIT -> onboardingFlow.tariffSelectedWithoutAddress(tariff.tariffId)
             }
         }
     }

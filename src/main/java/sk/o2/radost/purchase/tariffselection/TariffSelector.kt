@@ -6,7 +6,7 @@ import sk.o2.analytics.Analytics
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.radost.tariff.RadostTariff
-import sk.o2.radost.tariff.toKey
+import sk.o2.radost.tariff.tariffKey
 
 @Inject
 class TariffSelector(
@@ -16,19 +16,19 @@ class TariffSelector(
   suspend fun selectTariff(tariff: RadostTariff, timePeriod: Boolean): TariffSelectorResult {
     // Reads the state before the update below, so the routing decision uses the flow as it was.
     // With no stored state this throws IllegalStateException.
-    val flow = onboardingFlowRepository.getState().first()
+    val flow = onboardingFlowRepository.state.first()
       ?: error("No onboarding state available.")
-    val selectedTariff = tariff.tariffId.toKey()
+    val selectedTariff = tariffKey(tariff.tariffId)
 
-    analytics.trackEvent("tarif_change") { put(tariff = selectedTariff) }
+    analytics.trackEvent("tarif_change") { put("tariff", selectedTariff) }
     analytics.trackTarif("tarif", selectedTariff)
 
     // A payment id is stored only for the annual period. Choosing monthly clears any earlier
     // annual payment.
-    onboardingFlowRepository.set {
+    onboardingFlowRepository.transaction {
       copy(
         tariffId = tariff.tariffId,
-        paymentId = if (timePeriod) tariff.annualPayment?.id else null,
+        annualPaymentPeriodId = if (timePeriod) tariff.annualPayment?.id else null,
       )
     }
 

@@ -3,6 +3,9 @@ package sk.o2.radost.settings.applypromocode
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.view.ext.setTextRes
@@ -17,7 +20,7 @@ class ApplyPromoCodeController :
     BaseController<ApplyPromoCodeControllerGraph, ApplyPromoCodeViewModel, ApplyPromoCodeViewBinding>(),
     ApplyPromoCodeNavigator, Analytics.TracksScreenView, SimpleDialogController.Listener {
 
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup("Promo kód", "dashboard")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Promo kód", "dashboard")
 
     override val layoutId = R.layout.apply_promo_code_controller
     override fun createBinding(view: View) = ApplyPromoCodeViewBinding(view)
@@ -29,10 +32,10 @@ class ApplyPromoCodeController :
             ApplyPromoCodeViewModel.State(false, false, false, false, null),
             factory.dispatcherProvider,
             this,
-            factory.promoCodeRepository,
-            factory.subscriberRepository,
-            factory.analytics,
-            factory.promoCodeApplier
+            factory.promoCodesRepository,
+            factory.promoCodeVerifier,
+            factory.promoCodeApplier,
+            factory.globalProcessingRepository,
         )
     }
 
@@ -54,9 +57,9 @@ class ApplyPromoCodeController :
         }
     }
 
-    override fun onViewCreated(activity: Activity, viewBinding: ApplyPromoCodeViewBinding, viewModel: ApplyPromoCodeViewModel, savedInstanceState: Bundle?) {
+    override fun setupViewModel(activity: Activity, viewBinding: ApplyPromoCodeViewBinding, viewModel: ApplyPromoCodeViewModel, savedViewState: Bundle?) {
         with (viewBinding) {
-            toolbar.setLocalizedTitle(R.string.settings_apply_promo_code_button_text)
+            toolbar.localizedTitle = R.string.settings_apply_promo_code_button_text
             titleView.setTextRes(R.string.apply_promo_code_controller_header_title)
             descriptionView.setTextRes(R.string.apply_promo_code_controller_header_description)
             promoCodeInput.hint = Texts.getText(R.string.apply_promo_code_input_hint)
@@ -66,15 +69,12 @@ class ApplyPromoCodeController :
             submitButton.setOnClickListener { submitPromoCode(viewBinding) }
             // Input is capped at 15 characters.
             promoCodeInput.maxLength = 15
-            promoCodeInput.setupValidation()
-            promoCodeInput.setValidator(
-                validatorFn = PromoCodeValidation::isPromoCodeValid,
-                errorMessage = Texts.getText(R.string.apply_promo_code_invalid_promo_code_error)
-            )
+            val invalidPromoCode = Texts.getText(R.string.apply_promo_code_invalid_promo_code_error)
+            promoCodeInput.validation = { text -> if (PromoCodeValidation.isPromoCodeValid(text)) null else invalidPromoCode }
 
             // A passing validation also submits, so both this path and the button click go through
             // the same checks.
-            promoCodeInput.setValidationListener { submitPromoCode(viewBinding) }
+            promoCodeInput.setOnDoneListener { submitPromoCode(viewBinding) }
         }
     }
 
@@ -91,10 +91,10 @@ class ApplyPromoCodeController :
         }
     }
 
-    override fun getParentGraphClass() = ApplyPromoCodeControllerGraph::class
+    override val parentGraphClass = ApplyPromoCodeControllerGraph::class
 
     fun showErrorDialog(t: Throwable) {
-        router.pushDialogOnce("promo_code_api_error") { SimpleDialogController.forError(t) }
+        router.pushDialogOnce("promo_code_api_error") { DefaultErrorDialogController(t) }
     }
 
     override fun onPrimaryButtonClicked(buttonId: Int) {

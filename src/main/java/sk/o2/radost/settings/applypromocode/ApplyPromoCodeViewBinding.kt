@@ -3,6 +3,7 @@ package sk.o2.radost.settings.applypromocode
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import sk.o2.radost.R
 import sk.o2.base.view.ViewBinding
 import sk.o2.radost.base.ui.SimpleToolbar
 import sk.o2.radost.base.ui.ValidatingEditText

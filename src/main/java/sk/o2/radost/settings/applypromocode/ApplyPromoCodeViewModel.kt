@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
+import sk.o2.base.Uninitialized
 import sk.o2.base.tupleOf
 import sk.o2.base.ext.signalFlow
 import sk.o2.base.viewmodel.BaseViewModel
@@ -17,19 +18,19 @@ import sk.o2.promocodes.EligiblePromoCode
 import sk.o2.promocodes.IneligiblePromoCodeException
 import sk.o2.promocodes.PromoCodeApplier
 import sk.o2.promocodes.PromoCodesRepository
-import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
-import sk.o2.radost.onboarding.facereco.documentreview.ErrorDialogFactory
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.DefaultErrorDialogController
+import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.user.discount.PromoCodeVerifierImpl
 import sk.o2.text.Texts
 
 class ApplyPromoCodeViewModel(
     initialState: ApplyPromoCodeViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val controller: ApplyPromoCodeController,
+    val controller: ApplyPromoCodeController,
     private val promoCodesRepository: PromoCodesRepository,
     private val promoCodeVerifier: PromoCodeVerifierImpl,
-    private val promoCodeApplier: PromoCodeApplier,
+    val promoCodeApplier: PromoCodeApplier,
     private val globalProcessingRepository: GlobalProcessingRepository,
 ) : BaseViewModel<ApplyPromoCodeViewModel.State>(initialState, dispatcherProvider) {
 
@@ -52,15 +53,15 @@ class ApplyPromoCodeViewModel(
             // combine emits only after all three flows have emitted once. Destructuring follows
             // argument order: global, applier (local), repository (remote).
             combine(
-                globalProcessingRepository.isProcessing(),
-                promoCodeApplier.isProcessing(),
-                promoCodesRepository.isProcessing(),
+                globalProcessingRepository.isGlobalProcessing,
+                promoCodeApplier.isLoading(),
+                promoCodesRepository.observeMutationState(),
                 ::tupleOf,
             )
                 .distinctUntilChanged()
                 .collect { (isGlobalProcessing, isApplicationLocalProcessing, isApplicationRemoteProcessing) ->
-                    setState {
-                        copy(
+                    reduce {
+                        it.copy(
                             isApplicationLocalProcessing = isApplicationLocalProcessing,
                             isApplicationRemoteProcessing = isApplicationRemoteProcessing,
                             isGlobalProcessing = isGlobalProcessing,
@@ -74,12 +75,10 @@ class ApplyPromoCodeViewModel(
             // pushes the applied screen with a fade.
             promoCodeApplier.events.collect { event ->
                 when (event) {
-                    is PromoCodeApplier.Event.Error -> controller.showErrorDialog(event.exception)
-                    PromoCodeApplier.Event.Success -> {
-                        controller.router.pushController(
-                            fadeTransaction(getControllerRegistry2(controller).createPromoCodeAppliedController())
-                        )
-                    }
+                    is PromoCodeApplier.Event.Error -> controller.showErrorDialog(event.t)
+                    // The applier has already told the user with an in-app notification; the screen
+                    // closes (no "promo code applied" screen exists).
+                    PromoCodeApplier.Event.Success -> controller.router.popController(controller)
                 }
             }
         }
@@ -91,35 +90,34 @@ class ApplyPromoCodeViewModel(
             // stays set after a result.
             signalFlow { promoCodeVerifier.verifyPromoCode(promoCode) }.collect { result ->
                 when (result) {
-                    Loading -> setState {
-                        copy(isVerificationProcessing = true)
+                    // signalFlow starts with Loading; it never emits Uninitialized.
+                    Uninitialized -> Unit
+                    Loading -> reduce {
+                        it.copy(isVerificationProcessing = true)
                     }
                     is Success -> {
                         // The eligible code is stored before the dialog is pushed, so the state
                         // already holds it while the dialog is shown.
-                        setState {
-                            copy(isVerificationProcessing = false, eligiblePromoCode = result.value)
+                        reduce {
+                            it.copy(isVerificationProcessing = false, eligiblePromoCode = result.value)
                         }
                         with(result.value) {
-                            // With a null router no dialog is shown, but the state update above
-                            // has still happened.
-                            controller.router?.let {
-                                // The tag keys the dialog passed to pushDialogOnce.
-                                pushDialogOnce(
-                                    it,
-                                    "apply_eligible_promo_code_dialog",
-                                ) { router ->
-                                    EligiblePromoCodeDialogFactory(
-                                        description = description,
-                                        controller = controller,
-                                    ).createDialog(router)
-                                }
+                            // The tag keys the dialog passed to pushDialogOnce; its primary button
+                            // (id 23) reaches the controller's onPrimaryButtonClicked.
+                            controller.router.pushDialogOnce("apply_eligible_promo_code_dialog") {
+                                SimpleDialogController<ApplyPromoCodeController>(
+                                    id = 23,
+                                    title = Texts.getText(R.string.apply_promo_code_eligible_dialog_title),
+                                    message = description ?: promoCode,
+                                    primaryButton = Texts.getText(R.string.apply_promo_code_eligible_dialog_button),
+                                    targetController = controller,
+                                )
                             }
                         }
                     }
                     is Fail -> {
-                        setState {
-                            copy(isVerificationProcessing = false)
+                        reduce {
+                            it.copy(isVerificationProcessing = false)
                         }
                         when (val throwable = result.throwable) {
                             is IneligiblePromoCodeException -> throwable.run {
@@ -128,25 +126,17 @@ class ApplyPromoCodeViewModel(
                                 // formatted with the code.
                                 val errorDetails = if (reason == "RA_ACQ_ALREADY_APPLIED") {
                                     ErrorDetails(
-                                        title = Texts.text(2131886537),
-                                        body = Texts.formattedText(2131886534, throwable.promoCode)
+                                        title = Texts.getText(2131886537),
+                                        message = Texts.formatWithArg(2131886534, throwable.promoCode)
                                     )
                                 } else {
                                     ErrorDetails(
-                                        title = Texts.text(2131886536),
-                                        body = Texts.formattedText(2131886535, throwable.promoCode),
+                                        title = Texts.getText(2131886536),
+                                        message = Texts.formatWithArg(2131886535, throwable.promoCode),
                                     )
                                 }
-                                // A null router skips the dialog, and verification stays cleared.
-                                controller.router?.let {
-                                    pushDialogOnce(
-                                        it,
-                                        "ineligible_promo_code_dialog",
-                                    ) { router ->
-                                        ErrorDialogFactory(
-                                            errorDetails = errorDetails,
-                                        ).createDialog(router)
-                                    }
+                                controller.router.pushDialogOnce("ineligible_promo_code_dialog") {
+                                    DefaultErrorDialogController(errorDetails)
                                 }
                             }
                             else -> controller.showErrorDialog(result.throwable)

@@ -1,5 +1,7 @@
 package sk.o2.radost.settings.promocodes
 
+import sk.o2.radost.R
+
 /**
  * Equality and hash depend only on validToTimestamp, because messageRes never varies.
  */

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import sk.o2.base.view.InsetFrameLayout
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.SimpleToolbar
 
 /**

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
+import kotlinx.coroutines.launch
+import sk.o2.radost.R
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import sk.o2.analytics.Analytics
@@ -22,16 +24,16 @@ class PromoCodesController :
     BaseController<PromoCodesControllerGraph, PromoCodesViewModel, ObtainPromoViewBinding>(),
     Analytics.TracksScreenView {
 
-    override val screenNameAndGroup = Analytics.ScreenNameAndGroup(
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
         "Získaj zľavu",
         "dashboard"
     )
 
-    override fun getLayoutId() = R.layout.controller_promo_codes
+    override val layoutId = R.layout.controller_promo_codes
 
     override fun createBinding(view: View) = ObtainPromoViewBinding(view)
 
-    override fun getParentGraphClass() = PromoCodesControllerGraph::class
+    override val parentGraphClass = PromoCodesControllerGraph::class
 
     override fun createViewModel(graph: PromoCodesControllerGraph): PromoCodesViewModel {
         val promoCodesViewModelFactory = graph.promoCodesViewModelFactory
@@ -40,7 +42,7 @@ class PromoCodesController :
             PromoCodesViewModel.State(null),
             promoCodesViewModelFactory.dispatcherProvider,
             promoCodesViewModelFactory.promoCodesRepository,
-            promoCodesViewModelFactory.userRepository,
+            promoCodesViewModelFactory.subscriberRepository,
             ControllerIntentHelper(this),
             promoCodesViewModelFactory.analytics
         )
@@ -57,18 +59,12 @@ class PromoCodesController :
             model.state
                 .collect { state ->
                     val adapter = viewBinding.recyclerView.adapter as PromoCodesAdapter
-                    val differ = adapter.differ
                     val items = state.items
-                    // A null list means no data yet, which is different from an empty list.
-                    if (items == null) {
-                        // No list yet: drop any pending diff and clear the differ
-                        differ.job?.cancel()
-                        differ.job = null
-                        differ.currentList = null
-                    } else {
-                        // The differ computes the diff, and the callback applies it to the
-                        // adapter.
-                        differ.submit(items) { result -> result.dispatchUpdatesTo(adapter) }
+                    // A null list means no data yet, which is different from an empty list:
+                    // nothing is shown until the codes are read.
+                    if (items != null) {
+                        // The differ computes the diff, and the adapter applies it.
+                        adapter.differ.calculate(items) { diff -> adapter.set(diff) }
                     }
                 }
         }
@@ -81,7 +77,7 @@ class PromoCodesController :
         savedInstanceState: Bundle?
     ) {
         viewBinding.toolbar.apply {
-            setLocalizedTitle(R.string.obtain_promo_title)
+            localizedTitle = R.string.obtain_promo_title
             // Back navigation pops only this controller.
             setNavigationOnClickListener { router.popController(this@PromoCodesController) }
         }
@@ -102,14 +98,14 @@ class PromoCodesController :
         RecyclerViewHeaderScrollHelper(
             viewBinding.recyclerView,
             viewBinding.toolbar,
-            viewBinding.insetFrame,
             RecyclerViewHeaderScrollHelper.ScrollSyncType.SYNC_SCROLL,
+            viewBinding.insetFrame,
         )
     }
 
     private fun getItemOnClickListener() = object : PromoCodesAdapter.OnClickListener {
         override fun onDataClicked(item: DataItem) {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             // The share message embeds the code text into the localized template.
             val shareMessage = Texts.formatWithArg(
                 R.string.obtain_promo_share_message,
@@ -129,7 +125,7 @@ class PromoCodesController :
             )
             // The event records the code id, not the code text.
             viewModel.analytics.trackEvent("SHARE") {
-                kv(Analytics.OBTAIN_PROMO_CODE_SHARE_PARAM to item.codeId)
+                put(OBTAIN_PROMO_CODE_SHARE_PARAM, item.codeId.value)
             }
         }
 
@@ -143,3 +139,6 @@ class PromoCodesController :
         }
     }
 }
+
+/** The share event's parameter that names the shared code. */
+private const val OBTAIN_PROMO_CODE_SHARE_PARAM = "promo_code_id"

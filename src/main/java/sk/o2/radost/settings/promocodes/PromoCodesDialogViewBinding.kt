@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.widget.ImageView
 import android.widget.TextView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 
 /**
  * The dialog's content must already be set, or these lookups find nothing.

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * The title is the resource id as a string, not the resolved text.
  */
-internal data class HeaderItem(
+data class HeaderItem(
     @StringRes val titleRes: Int,
 ) : Item() {
     override val title: String

@@ -3,6 +3,6 @@ package sk.o2.radost.settings.tariffservices
 /**
  * Base of every row in the services list; each row must supply a title.
  */
-internal sealed class Item {
+sealed class Item {
     abstract val title: String
 }

@@ -14,15 +14,18 @@ internal class OptionSelectedHandler(
           
           // no action is performed if there is no change in selected option
           val selectedOption = item.options.items[item.options.selectedIndex]
-          if (selectedOption.optionId == optionId) return
+          if (selectedOption.id == optionId) return
 
           // The chosen option is written to state before the modification confirmation dialog is
           // pushed.
-          reduce(optionSelectedReducer(item, optionId))
+          reduce(selectServiceOption(item, optionId))
           val controller = controller
           controller.router.pushDialogOnce(
                     "TariffServicesModificationConfirmationDialog",
-                    ConfirmationDialogFactory(item.service, controller, ServiceMutationType.Modification)
+                    {
+                        TariffServicesConfirmationDialogController(item.service, TariffServicesConfirmationDialogController.ServiceAction.MODIFY)
+                            .also { it.targetController = controller }
+                    }
             )
         }
     }

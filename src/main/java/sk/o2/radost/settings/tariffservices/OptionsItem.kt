@@ -7,7 +7,7 @@ import sk.o2.services.ServiceOptionsId
 /**
  * Service row whose selected option can be switched. Its title is the service id value.
  */
-internal data class OptionsItem(
+data class OptionsItem(
     override val name: String,
     override val service: Service,
     override val description: String,

@@ -7,7 +7,7 @@ internal class PurchaseStartAction(
     private val receiver: TariffServicesViewModel,
 ) : () -> Unit {
   override fun invoke() {
-    receiver.reduce(purchaseStartReducer())
+    receiver.reduce { it.copy(initialExpandServiceId = null) }
   }
 
 }

@@ -7,6 +7,6 @@ internal class ServiceClickHandler(
         private val receiver: TariffServicesViewModel,
 ) : ((ServiceItem) -> Unit) {
     override fun invoke(item: ServiceItem) {
-        receiver.reduce(ServiceToggleReducer(item = item))
+        receiver.reduce(toggleServiceExpansion(item))
     }
 }

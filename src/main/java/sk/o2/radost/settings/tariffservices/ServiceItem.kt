@@ -5,7 +5,7 @@ import sk.o2.services.Service
 /**
  * Rows tied to a service, either simple or with selectable options.
  */
-internal sealed class ServiceItem : Item() {
+sealed class ServiceItem : Item() {
     abstract val name: String
     abstract val service: Service
     abstract val description: String

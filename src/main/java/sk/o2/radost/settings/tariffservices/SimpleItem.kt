@@ -5,7 +5,7 @@ import sk.o2.services.Service
 /**
  * Service row without options; its title is the service id value.
  */
-internal data class SimpleItem(
+data class SimpleItem(
     override val name: String,
     override val service: Service,
     override val description: String,

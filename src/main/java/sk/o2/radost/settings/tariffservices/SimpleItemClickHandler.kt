@@ -13,17 +13,23 @@ internal class SimpleItemClickHandler(
             // dialog is pushed; Active services get the deactivation confirmation, any other
             // status the activation one.
             if (state.value.isProcessing) return
-          reduce(purchaseStartReducer(item))
+          reduce { it.copy(selectedItem = item) }
           val service = item.service
           if (service.status is ServiceStatus.Active) {
                 controller.router.pushDialogOnce(
                         "TariffServicesDeactivationConfirmationDialog",
-                        ConfirmationDialogFactory(service, controller, ServiceMutationType.Deactivation)
+                        {
+                            TariffServicesConfirmationDialogController(service, TariffServicesConfirmationDialogController.ServiceAction.DEACTIVATE)
+                                .also { it.targetController = controller }
+                        }
                 )
           } else {
                 controller.router.pushDialogOnce(
                         "TariffServicesActivationConfirmationDialog",
-                        ConfirmationDialogFactory(service, controller, ServiceMutationType.Activation)
+                        {
+                            TariffServicesConfirmationDialogController(service, TariffServicesConfirmationDialogController.ServiceAction.ACTIVATE)
+                                .also { it.targetController = controller }
+                        }
                 )
             }
         }

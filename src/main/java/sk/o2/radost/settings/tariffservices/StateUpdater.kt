@@ -10,10 +10,10 @@ internal fun toggleServiceExpansion(serviceItem: ServiceItem):
       if (item is ServiceItem) {
         // Clicking the expanded service collapses it, and every other service ends up collapsed,
         // so at most one is ever open.
-        val expanded = item.service.id == serviceItem.service.id && !item.isExpanded
+        val expanded = item.service.id == serviceItem.service.id && !item.expanded
         when (val current: ServiceItem = item) {
-          is SimpleItem -> current.copy(isExpanded = expanded)
-          is OptionsItem -> current.copy(isExpanded = expanded)
+          is SimpleItem -> current.copy(expanded = expanded)
+          is OptionsItem -> current.copy(expanded = expanded)
         }
       } else {
         // Rows that are not services pass through unchanged.

@@ -3,8 +3,7 @@ package sk.o2.radost.settings.tariffservices
 import android.app.Activity
 import android.os.Bundle
 import sk.o2.analytics.Analytics
-import sk.o2.base.ui.ViewBinding
-import sk.o2.base.util.ext.putEnum
+import sk.o2.base.android.putEnum
 import sk.o2.radost.base.R
 import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
 import sk.o2.radost.base.ui.BaseAlertBottomSheetController
@@ -18,22 +17,20 @@ class TariffServicesConfirmationDialogController(bundle: Bundle) : BaseAlertBott
 
     constructor(service: Service, action: ServiceAction) : this(
         Bundle().apply {
-            // These keys must match the reads in onViewBindingCreated and getScreenNameAndGroup.
+            // These keys must match the reads in setupBinding and getScreenNameAndGroup.
             putString("key.service_name", service.name)
             putEnum("key.action", action)
         },
     )
 
-    override fun onViewBindingCreated(activity: Activity, viewBinding: ViewBinding, savedViewState: Bundle?) {
-        // Only AlertBottomSheetViewBinding is supported; any other binding type throws here.
-        viewBinding as AlertBottomSheetViewBinding
+    override fun setupBinding(activity: Activity, viewBinding: AlertBottomSheetViewBinding, savedViewState: Bundle?) {
 
         // A missing service name fails immediately instead of formatting an empty message.
         val serviceName = args.getString("key.service_name") ?: error("Service name not set.")
         // The action is stored by ordinal; a missing value falls back to ACTIVATE.
         val action = ServiceAction.entries[args.getInt("key.action", -1).takeIf { it >= 0 } ?: ServiceAction.ACTIVATE.ordinal]
 
-        val message = Texts.formatted(
+        val message = Texts.formatWithArg(
             when (action) {
                 ServiceAction.ACTIVATE -> R.string.tariff_settings_confirmation_dialog_activation_message
                 ServiceAction.DEACTIVATE -> R.string.tariff_settings_confirmation_dialog_deactivation_message
@@ -42,23 +39,23 @@ class TariffServicesConfirmationDialogController(bundle: Bundle) : BaseAlertBott
             serviceName,
         )
 
-        viewBinding.setTitle(Texts.text(R.string.tariff_settings_confirmation_dialog_title))
+        viewBinding.setTitle(Texts.getText(R.string.tariff_settings_confirmation_dialog_title))
         viewBinding.setMessage(message)
 
-        // m0() is resolved at click time; if it is not a TariffServicesConfirmationListener,
+        // targetController is resolved at click time; if it is not a TariffServicesConfirmationListener,
         // confirming does nothing.
-        viewBinding.setConfirmButton(Texts.text(R.string.confirm_change_button)) {
-            val hostController = this.m0()
+        viewBinding.setFirstButton(Texts.getText(R.string.confirm_change_button)) {
+            val hostController = targetController
 
             when (action) {
-                ServiceAction.ACTIVATE -> (hostController as? TariffServicesConfirmationListener)?.onActivationConfirmed()
-                ServiceAction.DEACTIVATE -> (hostController as? TariffServicesConfirmationListener)?.onDeactivationConfirmed()
-                ServiceAction.MODIFY -> (hostController as? TariffServicesConfirmationListener)?.onModificationConfirmed()
+                ServiceAction.ACTIVATE -> (hostController as? TariffServicesConfirmationListener)?.onServiceActivateConfirmed()
+                ServiceAction.DEACTIVATE -> (hostController as? TariffServicesConfirmationListener)?.onServiceDeactivateConfirmed()
+                ServiceAction.MODIFY -> (hostController as? TariffServicesConfirmationListener)?.onOptionsConfirmed()
             }
         }
 
         // No handler is passed, so cancelling triggers no listener callback.
-        viewBinding.setCancelButton(Texts.text(R.string.cancel_button), null)
+        viewBinding.setSecondButton(Texts.getText(R.string.cancel_button), null)
     }
 
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {

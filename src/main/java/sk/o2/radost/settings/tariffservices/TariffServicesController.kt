@@ -7,7 +7,7 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.android.putId
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.base.ui.compose.BaseComposeController
-import sk.o2.radost.base.ui.dialog.ErrorDialogController
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.settings.tariffservices.di.TariffServicesControllerGraph
 import sk.o2.services.ServiceRemoteId
 
@@ -43,7 +43,13 @@ class TariffServicesController(bundle: Bundle) :
         val expandedService = args.getString(EXPANDED_SERVICE_ID)?.let { ServiceRemoteId(it) }
         val factory = graph.tariffServicesViewModelFactory
         return TariffServicesViewModel(
-            TariffServicesViewModel.State(expandedService = expandedService),
+            TariffServicesViewModel.State(
+                items = null,
+                selectedItem = null,
+                selectedOptionId = null,
+                isProcessing = false,
+                initialExpandServiceId = expandedService,
+            ),
             factory.dispatcherProvider,
             this,
             factory.servicesManager,
@@ -56,12 +62,12 @@ class TariffServicesController(bundle: Bundle) :
     // region Navigation
     fun showErrorDialog(throwable: Throwable) {
         // The fixed tag is what pushDialogOnce keys on, so it must stay the same for every error.
-        router.pushDialogOnce("tariff_services_error_dialog") { ErrorDialogController(throwable) }
+        router.pushDialogOnce("tariff_services_error_dialog") { DefaultErrorDialogController(throwable) }
     }
     // endregion
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Nastavenia programu", "dashboard")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Nastavenia programu", "dashboard")
 
     @Composable
     override fun composeContent(model: TariffServicesViewModel) = renderScreen(model)
@@ -75,9 +81,7 @@ class TariffServicesController(bundle: Bundle) :
             // Nothing is sent while a request is processing or when no row is selected. This keeps
             // repeated confirmations from sending duplicate requests.
             if (!state.value.isProcessing && serviceToBeActivated != null) {
-                servicesManager.activateService(
-                    serviceId = serviceToBeActivated.id,
-                )
+                servicesManager.activateService(serviceToBeActivated.id)
             }
         }
     }
@@ -88,9 +92,7 @@ class TariffServicesController(bundle: Bundle) :
             val serviceToBeDeactivated = state.value.selectedItem?.service
             // Same guard as activation: skipped while processing or with no selection.
             if (!state.value.isProcessing && serviceToBeDeactivated != null) {
-                servicesManager.deactivateService(
-                    serviceId = serviceToBeDeactivated.id,
-                )
+                servicesManager.deactivateService(serviceToBeDeactivated.id)
             }
         }
     }

@@ -1,6 +1,15 @@
 package sk.o2.radost.settings.tariffservices
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.RadioButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,21 +39,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.withTag
 import sk.o2.compose.plus
-import sk.o2.mutation.isMutating
+import sk.o2.mutation.isInProgress
 import sk.o2.radost.R
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.NeutralButton
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.adjustedContentColor
 import sk.o2.radost.base.theme.cardPadding
+import sk.o2.radost.base.theme.contentDefault
 import sk.o2.radost.base.theme.getCaptionTextStyle
 import sk.o2.radost.base.theme.getGreenOrDefault
 import sk.o2.radost.base.theme.itemSpacing
 import sk.o2.radost.base.theme.paleRed
 import sk.o2.radost.base.theme.purple
 import sk.o2.radost.base.theme.screenPadding
+import sk.o2.services.AllowedAction
 import sk.o2.services.Service
 import sk.o2.services.ServiceOptionItemId
 import sk.o2.services.ServiceStatus
@@ -84,11 +95,11 @@ fun ServiceStatusText(
   // A mutating service always shows the waiting label, whatever its status; statuses other than
   // Active and Inactive also fall to waiting.
   val (textRes, textColor) = when {
-    serviceStatus is ServiceStatus.Active && !mutationState.isMutating -> R.string
+    serviceStatus is ServiceStatus.Active && !mutationState.isInProgress() -> R.string
       .tariff_service_status_active to MaterialTheme.colors.getGreenOrDefault()
     
-    service.status == ServiceStatus.Inactive && !mutationState.isMutating -> R.string
-      .tariff_service_status_inactive to MaterialTheme.colors.f()
+    service.status == ServiceStatus.Inactive && !mutationState.isInProgress() -> R.string
+      .tariff_service_status_inactive to contentDefault
     
     else -> R.string.tariff_service_status_waiting to purple
   }
@@ -100,7 +111,7 @@ fun ServiceStatusText(
     text = Texts.getText(textRes),
     modifier = m,
     color = textColor,
-    style = MaterialTheme.typography.j.copy(fontWeight = FontWeight.F)
+    style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Medium)
   )
 }
 
@@ -141,7 +152,7 @@ fun OptionsItemBody(
     val options = item.options
     // Options are disabled while this service is mutating or while processing runs anywhere on the
     // screen.
-    val enabled = !item.service.mutationState.isMutating && !item.globalProcessing
+    val enabled = !item.service.mutationState.isInProgress() && !item.globalProcessing
     // One bordered card per option; the index and the whole options list go along with each
     // option.
     options.items.forEachIndexed { index, option ->
@@ -181,7 +192,7 @@ fun ScreenBody(
     modifier = Modifier.fillMaxSize(),
     verticalArrangement = Arrangement.Top
   ) {
-    ToolbarWithTitleResource(R.string.tariff_services_title, onBackClicked)
+    SimpleToolbar(titleRes = R.string.tariff_services_title, onBack = onBackClicked)
     val items: List<Item>? = state.items
     // Returning here leaves only the toolbar; rememberLazyListState and the effect below are not
     // entered.
@@ -228,7 +239,7 @@ fun ScreenBody(
       // simple-item buttons go to their own handlers.
       itemsIndexed(
         items,
-        key = { _, item -> item.id },
+        key = { _, item -> item.title },
         contentType = { _, item -> item::class.qualifiedName }
       ) { index, item ->
         
@@ -286,7 +297,7 @@ fun SimpleItemButton(item: SimpleItem, onClick: (SimpleItem) -> Unit) {
   // Label priority: own mutation, then global processing, then status; both busy states disable
   // the button.
   val (text, enabled) = when {
-    service.mutationState.isMutating -> R.string
+    service.mutationState.isInProgress() -> R.string
       .tariff_service_button_text_mutating to false
     
     globalProcessing -> R.string.purchase_button_text_processing to false
@@ -303,7 +314,7 @@ fun SimpleItemButton(item: SimpleItem, onClick: (SimpleItem) -> Unit) {
         .fillMaxWidth()
         .withTag("tariffServicesScreenPrimaryNegativeButton"),
       text = Texts.getText(text),
-      enabled = enabled
+      processing = enabled
     ) {
       onClick(item)
     }
@@ -318,7 +329,7 @@ fun SimpleItemButton(item: SimpleItem, onClick: (SimpleItem) -> Unit) {
         .fillMaxWidth()
         .withTag("tariffServicesScreenPrimaryPositiveButton"),
       text = Texts.getText(text),
-      enabled = enabled
+      processing = enabled
     ) {
       onClick(item)
     }
@@ -345,7 +356,11 @@ fun SimpleItemCard(
     item = item,
     onClick = { onClick(item) }
   ) {
-    SimpleItemButton(item) { onToggle(item) }
+    // The button shows only for a service that may be activated or deactivated.
+    val allowedActions = item.service.allowedActions
+    if (allowedActions.contains(AllowedAction.ACTIVATE) || allowedActions.contains(AllowedAction.DEACTIVATE)) {
+      SimpleItemButton(item) { onToggle(item) }
+    }
   }
 }
 
@@ -354,7 +369,7 @@ fun TariffServicesScreen(model: TariffServicesViewModel) {
   val state : TariffServicesViewModel.State by model.state.collectAsState()
   // Each handler is remembered per model, so recompositions reuse the same instances until the
   // model changes.
-  ScreenRoot(edgeToEdge = true, content = {
+  ScreenRoot(content = {
     ScreenBody(
       state = state,
       onBackClicked = remember(model) { NavigateBackAction(model) },
@@ -364,4 +379,69 @@ fun TariffServicesScreen(model: TariffServicesViewModel) {
       onInitialScrollDone = remember(model) { PurchaseStartAction(model) },
     )
   })
+}
+
+/**
+ * The card's header (name and status) toggles the card; the description and [content] show while
+ * the item is expanded.
+ */
+@Composable
+fun ItemCardContent(
+  item: ServiceItem,
+  onClick: () -> Unit,
+  content: @Composable () -> Unit,
+) {
+  Column(modifier = Modifier.fillMaxWidth()) {
+    Row(
+      modifier = Modifier
+        .fillMaxWidth()
+        .clickable(onClick = onClick)
+        .padding(cardPadding)
+        .withTag("tariffServicesScreenItemHeader"),
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      Column(modifier = Modifier.weight(1f)) {
+        Text(text = item.name, style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold))
+        ServiceStatusText(item.service)
+      }
+      Icon(
+        imageVector = if (item.expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+        contentDescription = null
+      )
+    }
+    AnimatedVisibility(visible = item.expanded) {
+      ServiceCardContent(item, content)
+    }
+  }
+}
+
+/**
+ * One option of a service with options: a radio mark (set on the service's current option), the
+ * option's name and description. A tap hands the item and the option's id to [onOptionSelected].
+ */
+@Composable
+fun OptionButtonContent(
+  enabled: Boolean,
+  onOptionSelected: (OptionsItem, ServiceOptionItemId) -> Unit,
+  item: OptionsItem,
+  option: OptionsItem.OptionItem,
+  index: Int,
+  options: OptionsItem.ServiceOptions,
+) {
+  Row(
+    modifier = Modifier
+      .fillMaxWidth()
+      .clickable(enabled = enabled) { onOptionSelected(item, option.id) }
+      .padding(cardPadding)
+      .withTag("tariffServicesScreenOptionButton"),
+    verticalAlignment = Alignment.CenterVertically
+  ) {
+    RadioButton(selected = index == options.selectedIndex, onClick = null, enabled = enabled)
+    Column(modifier = Modifier.weight(1f).padding(start = itemSpacing)) {
+      Text(text = option.name, style = MaterialTheme.typography.body1)
+      if (option.description.isNotEmpty()) {
+        Text(text = option.description, style = MaterialTheme.typography.getCaptionTextStyle())
+      }
+    }
+  }
 }

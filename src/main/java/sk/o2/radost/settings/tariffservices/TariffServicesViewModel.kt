@@ -10,7 +10,7 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.servicedetails.ServiceDetailsRepository
 import sk.o2.services.AllowedAction
 import sk.o2.services.ServiceGroup
@@ -22,14 +22,14 @@ import sk.o2.services.ServiceType
 import sk.o2.services.ServicesManager
 
 class TariffServicesViewModel(
-    state: State,
+    state: TariffServicesViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val controller: TariffServicesController,
-    private val servicesManager: ServicesManager,
+    val controller: TariffServicesController,
+    val servicesManager: ServicesManager,
     private val serviceRepository: ServiceRepository,
     private val serviceDetailsRepository: ServiceDetailsRepository,
     private val globalProcessingRepository: GlobalProcessingRepository,
-) : BaseViewModel<State>(state, dispatcherProvider) {
+) : BaseViewModel<TariffServicesViewModel.State>(state, dispatcherProvider) {
     data class State(
         val items: List<Item>?,
         val selectedItem: ServiceItem?,
@@ -44,7 +44,7 @@ class TariffServicesViewModel(
                 serviceRepository.observeServices(),
                 serviceDetailsRepository.observeServiceDetails(),
                 serviceDetailsRepository.observeServiceOptions(),
-                globalProcessingRepository.observeIsProcessing(),
+                globalProcessingRepository.isGlobalProcessing,
             ) { items, serviceDetails, serviceOptions, isProcessing ->
                 val oldServiceItems =
                     state.value.items.orEmpty().filterIsInstance<ServiceItem>().associateBy { it.service.id }
@@ -68,28 +68,28 @@ class TariffServicesViewModel(
                     val serviceItem = if (selectedOption != null && optionsGroup != null && optionsGroup.items.isNotEmpty() &&
                         service.status is ServiceStatus.Active && service.allowedActions.contains(AllowedAction.MODIFY)
                     ) {
-                        val subitems = optionsGroup.items.map { item -> OptionsItem.OptionItem(item.id, item.name, item.description) }
-                        val selectedItemIndex = subitems.indexOfFirst { it.optionId == selectedOption.itemId }
+                        val subitems = optionsGroup.items.map { item -> OptionsItem.OptionItem(item.id, item.name, item.longName) }
+                        val selectedItemIndex = subitems.indexOfFirst { it.id == selectedOption.itemId }
                         OptionsItem(
-                            title = details?.name ?: service.name,
+                            name = details?.name ?: service.name,
                             service = service,
-                            description = details?.description.orEmpty(),
-                            isProcessing = isProcessing,
-                            isExpanded = item?.isExpanded ?: (initialExpandServiceId == service.remoteId),
-                            options = OptionsItem.ServiceOptions(selectedOption.optionsId, selectedItemIndex.coerceAtLeast(0), subitems),
+                            description = details?.longName.orEmpty(),
+                            globalProcessing = isProcessing,
+                            expanded = item?.expanded ?: (initialExpandServiceId == service.remoteId),
+                            options = OptionsItem.ServiceOptions(selectedOption.optionsId, selectedItemIndex.coerceAtLeast(0), ArrayList(subitems)),
                         )
                     } else {
                         SimpleItem(
-                            title = details?.name ?: service.name,
+                            name = details?.name ?: service.name,
                             service = service,
-                            description = details?.description.orEmpty(),
-                            isProcessing = isProcessing,
-                            isExpanded = item?.isExpanded ?: (initialExpandServiceId == service.remoteId),
+                            description = details?.longName.orEmpty(),
+                            globalProcessing = isProcessing,
+                            expanded = item?.expanded ?: (initialExpandServiceId == service.remoteId),
                         )
                     }
                     // Services outside the Internet and Other groups are left out of the list.
                     when (service.group) {
-                        ServiceGroup.Internet -> {
+                        ServiceGroup.PACKAGE -> {
                             // Roaming and RoamingZ2 data services are left out of the Internet
                             // section.
                             if (!inRoamingGroup) {
@@ -97,7 +97,7 @@ class TariffServicesViewModel(
                             }
                         }
 
-                        ServiceGroup.Other -> otherServiceItems += serviceItem
+                        ServiceGroup.OTHER -> otherServiceItems += serviceItem
 
                         else -> Unit
                     }
@@ -131,18 +131,17 @@ class TariffServicesViewModel(
                     managerState.activateServiceSignal is Success ||
                         managerState.deactivateServiceSignal is Success ||
                         managerState.changeServiceOptionSignal is Success -> {
-                        val currentBackstack = getControllerRegistry(controller).j()
-                        controller.E.H(fadeTransaction(currentBackstack))
+                        controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))
                     }
 
                     managerState.activateServiceSignal is Fail ->
-                        controller.showErrorDialog((managerState.activateServiceSignal as Fail).error)
+                        controller.showErrorDialog((managerState.activateServiceSignal as Fail).throwable)
 
                     managerState.deactivateServiceSignal is Fail ->
-                        controller.showErrorDialog((managerState.deactivateServiceSignal as Fail).error)
+                        controller.showErrorDialog((managerState.deactivateServiceSignal as Fail).throwable)
 
                     managerState.changeServiceOptionSignal is Fail ->
-                        controller.showErrorDialog((managerState.changeServiceOptionSignal as Fail).error)
+                        controller.showErrorDialog((managerState.changeServiceOptionSignal as Fail).throwable)
                 }
             }
         }

@@ -26,6 +26,7 @@ import sk.o2.radost.base.composables.ToolbarWithContent
 import sk.o2.radost.base.theme.overlayDark
 import sk.o2.radost.base.theme.paddingHorizontal
 import sk.o2.radost.base.theme.paddingVertical
+import sk.o2.radost.R
 import sk.o2.text.Texts
 
 /**
@@ -55,7 +56,7 @@ private fun PagerNavigation(
             exit = fadeOut(),
         ) {
             TextOnlyButton(
-                text = Texts.common_button_previous,
+                text = Texts.getText(R.string.common_button_previous),
                 onClick = onPreviousClick,
             )
         }
@@ -66,9 +67,9 @@ private fun PagerNavigation(
 
         TextOnlyButton(
             text = if (currentPage == pageCount - 1) {
-                Texts.e_sim_purchase_continue_button
+                Texts.getText(R.string.e_sim_purchase_continue_button)
             } else {
-                Texts.common_button_next
+                Texts.getText(R.string.common_button_next)
             },
             onClick = {
                 if (currentPage == pageCount - 1) {
@@ -102,7 +103,7 @@ private fun PagerIndicator(modifier: Modifier = Modifier, state: PagerState) {
     val currentIndex = fractionalPage.toInt()
 
     Canvas(
-        modifier = modifier.width(pageCount * width + ((pageCount - 1) * spacing + offset)),
+        modifier = modifier.width(width * pageCount + (spacing * (pageCount - 1) + offset)),
     ) {
         val widthPx = width.toPx()
         val spacingPx = spacing.toPx()
@@ -154,7 +155,7 @@ internal fun PagerContent(
         modifier = Modifier.fillMaxWidth(),
     ) {
         ToolbarWithContent(
-            onBackClick = onGoBackClick,
+            onGoBackClick = onGoBackClick,
         ) {
             PagerIndicator(state = pagerState)
         }

@@ -31,7 +31,7 @@ fun PukCodeCard(
 ) {
     // Fills the width so that centre alignment centres across the whole screen.
     Text(
-        text = Texts.getString(R.string.puk_activation_title),
+        text = Texts.getText(R.string.puk_activation_title),
         modifier =
             Modifier
                 .padding(top = ScreenTopPadding)
@@ -42,12 +42,12 @@ fun PukCodeCard(
     )
     // Without fillMaxWidth, centring applies only within the text's own width.
     Text(
-        text = Texts.getString(R.string.puk_activation_description),
+        text = Texts.getText(R.string.puk_activation_description),
         modifier =
             Modifier.padding(top = 8.dp),
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.body2,
-        color = LocalContentColor.current.withContentAlpha(),
+        color = withContentAlpha(LocalContentColor.current),
     )
     // Horizontal padding comes before fillMaxWidth, so the card fills the width left inside the
     // inset.

@@ -16,12 +16,14 @@ import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.networkbenchmarker.NetworkBenchmarker
 import sk.o2.scoped.BaseScoped
 import sk.o2.stories.StoriesChecker
+import dev.zacsweers.metro.binding
+import sk.o2.scoped.Scoped
 
 /**
  * This class implementation manages resolving of which popup should be showed next when dashboard is starting.
  */
 @SingleIn(CustomerScope::class)
-@ContributesIntoSet(CustomerScope::class)
+@ContributesIntoSet(CustomerScope::class, binding = binding<Scoped>())
 @Inject
 class InitialPopupResolver(
     provider: DispatcherProvider,

@@ -11,6 +11,7 @@ import sk.o2.mutation.MutationId
 import sk.o2.mutation.MutationState
 import sk.o2.mutation.SentMutationHelper
 import sk.o2.mutation.db.DbMutationState
+import sk.o2.mutation.db.MutationColumns
 import sk.o2.mutation.db.toMutationColumns
 import sk.o2.mutation.db.toMutationState
 import sk.o2.radost.user.discount.db.DiscountQueries
@@ -36,22 +37,22 @@ class DiscountDaoImpl(
     }
 
     override fun clearPromoCodeMutationState(subscriberId: SubscriberId) {
-        // NONE is the state written; IN_FLIGHT goes to the query's mutationState argument, so the
+        // NONE is the state written; SENDING (a request still in flight) goes to the query's mutationState argument, so the
         // query decides which rows it applies to.
         discountQueries.clearPromoCodeMutation(
             promoCode_mutationState = DbMutationState.NONE,
             subscriberId = subscriberId,
-            mutationState = DbMutationState.IN_FLIGHT,
+            mutationState = DbMutationState.SENDING,
         )
     }
 
     override fun findSubscriberIdByMutationId(mutationId: MutationId): SubscriberId? =
         discountQueries.discountByMutationId(mutationId)
-            .c()
+            .executeAsOneOrNull()
 
     override fun loadDiscount(subscriberId: SubscriberId): Discount? =
         discountQueries.discountBySubscriber(subscriberId, ::mapper)
-            .c()
+            .executeAsOneOrNull()
 
     /**
      * Re-queries on every change to the discount table and emits null while no row exists. Mapping
@@ -60,7 +61,7 @@ class DiscountDaoImpl(
     override fun observeDiscount(subscriberId: SubscriberId): Flow<Discount?> =
         discountQueries.discountBySubscriber(subscriberId, ::mapper)
             .asFlow()
-            .mapToOneOrNull(dispatcherProvider.io())
+            .mapToOneOrNull(dispatcherProvider.io)
 
     override fun saveDiscountData(
         data: Discount.Data?,
@@ -70,17 +71,26 @@ class DiscountDaoImpl(
         // Read and upsert in one transaction so the kept promo-code columns come from the same row
         // state that is written over.
         discountQueries.transaction {
-            val localDiscount = discountQueries.discountBySubscriber(subscriberId, ::mapper).c()
+            val localDiscount = discountQueries.discountBySubscriber(subscriberId, ::mapper).executeAsOneOrNull()
             // With no local row, the state falls back to NONE with null id and timestamp.
             val columns = localDiscount?.promoCodeMutationState?.toMutationColumns()
-            discountQueries.upsertDiscount(
-                subscriberId = subscriberId,
-                data = data,
-                preservePromoCodeMutation = fullRefresh,
-                promoCode_mutationState = columns?.state ?: DbMutationState.NONE,
-                promoCode_mutationId = columns?.id,
-                promoCode_mutationTimestamp = columns?.timestamp,
-            )
+            if (localDiscount == null) {
+                discountQueries.insert(
+                    subscriberId = subscriberId,
+                    discountData = data,
+                    promoCode_mutationState = DbMutationState.NONE,
+                    promoCode_mutationId = null,
+                    promoCode_mutationTimestamp = null,
+                )
+            } else {
+                discountQueries.updateData(
+                    discountData = data,
+                    promoCode_mutationState = columns?.state ?: DbMutationState.NONE,
+                    promoCode_mutationId = columns?.id,
+                    promoCode_mutationTimestamp = columns?.timestamp,
+                    subscriberId = subscriberId,
+                )
+            }
         }
     }
 }
@@ -94,5 +104,5 @@ private fun mapper(
     subscriberId: SubscriberId,
 ): Discount = Discount(
     data,
-    promoCode_mutationState.toMutationState(promoCode_mutationId, promoCode_mutationTimestamp),
+    MutationColumns(promoCode_mutationState, promoCode_mutationId, promoCode_mutationTimestamp).toMutationState(),
 )

@@ -16,16 +16,18 @@ import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runWithResult
+import sk.o2.base.ext.resultOf
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.promocodes.PromoCodeApplier
 import sk.o2.promocodes.PromoCodesRepository
 import sk.o2.radost.user.InAppNotificationsStore
+import sk.o2.radost.R
 import sk.o2.scoped.BaseScoped
+import sk.o2.scoped.Scoped
 import sk.o2.scoped.tryUpdate
 
 @ContributesBinding(SubscriberScope::class, binding = binding<PromoCodeApplier>())
-@ContributesIntoSet(SubscriberScope::class)
+@ContributesIntoSet(SubscriberScope::class, binding = binding<Scoped>())
 @Inject
 @SingleIn(SubscriberScope::class)
 internal class PromoCodeApplierImpl(
@@ -33,7 +35,7 @@ internal class PromoCodeApplierImpl(
     private val promoCodesRepository: PromoCodesRepository,
     private val inAppNotificationsStore: InAppNotificationsStore,
     private val analytics: Analytics,
-) : BaseScoped(provider.io()), PromoCodeApplier {
+) : BaseScoped(provider.io), PromoCodeApplier {
 
     private val loadingState = MutableStateFlow(false)
     /**
@@ -43,7 +45,7 @@ internal class PromoCodeApplierImpl(
 
     override fun setup() {
         scope.launch {
-            promoCodesRepository.refresh()
+            promoCodesRepository.syncPromoCodes()
         }
     }
 
@@ -57,19 +59,19 @@ internal class PromoCodeApplierImpl(
 
             // Any failing step yields Error, so a notification or analytics failure reports an
             // error even after applyPromoCode returned.
-            val result = runWithResult {
+            val result = resultOf {
                 promoCodesRepository.applyPromoCode(promoCode)
                 inAppNotificationsStore.submit(
                     InAppNotificationsStore.Request(
-                        titleRes = R.string.promo_code_success__title,
-                        messageRes = R.string.promo_code_success__message
+                        R.string.promo_code_success__title,
+                        R.string.promo_code_success__message
                     )
                 )
-                analytics.trackEvent("select_promotion") { put("source", source) }
+                analytics.trackEvent("select_promotion") { put("source", source.orEmpty()) }
             }
             when (result) {
-                is Ok -> events.emit(PromoCodeApplier.Event.Success)
-                is NotOk -> events.emit(PromoCodeApplier.Event.Error(result.error))
+                is Ok<*> -> events.emit(PromoCodeApplier.Event.Success)
+                is NotOk -> events.emit(PromoCodeApplier.Event.Error(result.throwable))
             }
             // Cleared only after the event is emitted; with collectors present, emit suspends
             // until they receive it, so loading stays true meanwhile.

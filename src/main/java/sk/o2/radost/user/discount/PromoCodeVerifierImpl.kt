@@ -13,9 +13,9 @@ class PromoCodeVerifierImpl(
     private val promoCodesRepository: PromoCodesRepository,
 ) : PromoCodeVerifier {
     suspend fun verifyPromoCode(promoCode: String) =
-        if (promoCodesRepository.isProcessing().first()) {
+        if (promoCodesRepository.observeMutationState().first()) {
             throw IllegalStateException("Promo code is already processing.")
         } else {
-            promoCodesRepository.verify(promoCode)
+            promoCodesRepository.verifyPromoCode(promoCode)
         }
 }

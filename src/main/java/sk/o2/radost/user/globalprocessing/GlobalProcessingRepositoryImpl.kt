@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.mutation.MutationState
-import sk.o2.mutation.isMutating
+import sk.o2.mutation.isInProgress
 import sk.o2.promocodes.PromoCodesRepository
 import sk.o2.radost.user.payment.Debt
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
@@ -38,10 +38,10 @@ class GlobalProcessingRepositoryImpl(
     override val isGlobalProcessing: Flow<Boolean> by lazy {
         // Emits nothing until each of the four sources has emitted at least once.
         combine(
-            serviceRepository.services(),
-            subscriberRepository.subscriber(),
-            paymentTransactionsRepository.debt(),
-            promoCodesRepository.isProcessing(),
+            serviceRepository.observeServices(),
+            subscriberRepository.subscriber,
+            paymentTransactionsRepository.observeLastTransaction(),
+            promoCodesRepository.observeMutationState(),
             ::isProcessing,
         )
     }
@@ -55,10 +55,10 @@ class GlobalProcessingRepositoryImpl(
         debt: Debt?,
         isPromoCodeProcessing: Boolean,
     ): Boolean =
-        (subscriber != null && subscriber.terminationMutationState.isMutating()) ||
-            (subscriber != null && subscriber.tariffChangeMutationState.isMutating()) ||
-            (subscriber != null && subscriber.portInMutationState.isMutating()) ||
-            (debt != null && debt.mutationState != MutationState.None) ||
+        (subscriber != null && subscriber.terminationMutationState.isInProgress()) ||
+            (subscriber != null && subscriber.tariffChangeMutationState.isInProgress()) ||
+            (subscriber != null && subscriber.portInMutationState.isInProgress()) ||
+            (debt != null && debt.paymentMutationState != MutationState.None) ||
             isPromoCodeProcessing ||
-            services?.any { it.mutationState.isMutating() } == true
+            services?.any { it.mutationState.isInProgress() } == true
 }

@@ -4,6 +4,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToOneOrDefault
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
+import sk.o2.base.di.SubscriberScope
 import kotlin.time.Clock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -14,7 +15,7 @@ import sk.o2.radost.user.payment.PaymentTransaction
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.subscriber.SubscriberId
 
-@ContributesBinding
+@ContributesBinding(SubscriberScope::class)
 @Inject
 class OverUsageDetailsSyncerImpl(
     private val subscriberId: SubscriberId,
@@ -60,7 +61,7 @@ class OverUsageDetailsSyncerImpl(
         val requestedTransactionOu = requestedTransaction.amount
 
         val ttl = configDao.get(OverUsageDetailTtlConfigKey)
-        val lastSyncTimestamp = overUsageDetailsDao.queries.syncTimestampById(
+        val lastSyncTimestamp = overUsageDetailsDao.queries.accumulatedOverUsageSyncTimestampById(
             id = OverUsageDetailsDaoImpl.formatCacheKey(requestedCeTimestamp, requestedOuTimestamp, requestedTransactionOu),
             subscriberId = subscriberId
         ).executeAsOneOrNull() ?: 0L
@@ -74,12 +75,12 @@ class OverUsageDetailsSyncerImpl(
 
         // The key is rebuilt from the same three values as the lookup above. When no row exists,
         // an empty list is returned.
-        return repository.overUsageDetailsDao.queries.dataById(
+        return repository.overUsageDetailsDao.queries.accumulatedOverUsageById(
             id = OverUsageDetailsDaoImpl.formatCacheKey(requestedCeTimestamp, requestedOuTimestamp, requestedTransactionOu),
             subscriberId = repository.subscriberId
         ).asFlow()
             .mapToOneOrDefault(emptyList(), Dispatchers.IO)
             .first()
-            .sortedBy { it.type.ordinal }
+            .sortedBy { it.category.ordinal }
     }
 }

@@ -2,11 +2,8 @@ package sk.o2.radost.base.ui.cardregistration
 
 import android.app.Activity
 import android.os.Bundle
-import sk.o2.analytics.Analytics
-import sk.o2.base.di.Components
-import sk.o2.base.ui.ViewBinding
-import sk.o2.base.util.ext.putEnum
-import sk.o2.conductor.AnalyticsComponent
+import sk.o2.base.android.putEnum
+import sk.o2.conductor.util.getAnalytics
 import sk.o2.radost.base.R
 import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
 import sk.o2.radost.base.ui.BaseAlertBottomSheetController
@@ -21,12 +18,12 @@ class CardRegistrationErrorDialogController(args: Bundle) : BaseAlertBottomSheet
     }
   )
 
-  override fun onViewBindingCreated(
+  override fun setupBinding(
     activity: Activity,
-    viewBinding: ViewBinding,
+    viewBinding: AlertBottomSheetViewBinding,
     savedViewState: Bundle?
   ) {
-    with(viewBinding as AlertBottomSheetViewBinding) {
+    with(viewBinding) {
       val mayDeferRegistration = args.getBoolean(KEY_MAY_DEFER_REGISTRATION, false)
       // A missing key reads as -1 and falls back to O2. Other values index ErrorType.entries by
       // position.
@@ -35,33 +32,32 @@ class CardRegistrationErrorDialogController(args: Bundle) : BaseAlertBottomSheet
       }
 
       val message = when (errorType) {
-        ErrorType.O2 -> Texts.get(R.string.card_registration_error_dialog_o2_message)
+        ErrorType.O2 -> Texts.getText(R.string.card_registration_error_dialog_o2_message)
 
         ErrorType.BANK -> {
           // Only the bank failure is logged to analytics.
-          Analytics.logEvent(
-            Components.get<AnalyticsComponent>().analytics,
+          getAnalytics().sendScreenView(
             "Ajaj! Tvoju platobn\u00fa kartu sa nepodarilo zaregistrova\u0165.",
             "order"
           )
-          Texts.get(R.string.card_registration_error_dialog_bank_message)
+          Texts.getText(R.string.card_registration_error_dialog_bank_message)
         }
       }
 
       when {
         mayDeferRegistration -> {
-          setTitle(Texts.get(R.string.card_registration_error_dialog_title))
+          setTitle(Texts.getText(R.string.card_registration_error_dialog_title))
           setMessage(message)
-          setPositiveButton(Texts.get(R.string.card_registration_error_dialog_continue_button)) {
-            (targetController as? CardRegistrationErrorDialogListener)?.onErrorDialogContinue()
+          setFirstButton(Texts.getText(R.string.card_registration_error_dialog_continue_button)) {
+            (targetController as? CardRegistrationErrorDialogListener)?.onErrorDismissed()
           }
-          setNegativeButton(Texts.get(R.string.close_button))
+          setSecondButton(Texts.getText(R.string.close_button), null)
         }
 
         else -> {
-          setTitle(Texts.get(R.string.card_registration_error_dialog_title))
+          setTitle(Texts.getText(R.string.card_registration_error_dialog_title))
           setMessage(message)
-          setPositiveButton(Texts.get(R.string.close_button))
+          setFirstButton(Texts.getText(R.string.close_button), null)
         }
       }
     }

@@ -4,7 +4,7 @@ internal class CloseScreenReference(private val viewModel: PhotosViewModel) : ()
 
     override fun invoke() {
         // Back is ignored while processing, so the screen stays open during an upload.
-        if (viewModel.stateFlow.value.isProcessing) return
+        if (viewModel.state.value.isProcessing) return
         with(viewModel.controller) {
             router.popController(this)
         }

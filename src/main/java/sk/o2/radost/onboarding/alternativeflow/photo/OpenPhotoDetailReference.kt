@@ -8,10 +8,10 @@ internal class OpenPhotoDetailReference(private val viewModel: PhotosViewModel) 
 
     override fun invoke(index: Int) {
         // An index outside the current list does nothing. The path is read from state at tap time.
-        val resizedPhotoPath = viewModel.stateFlow.value.resizedPhotoPaths?.getOrNull(index) ?: return
+        val resizedPhotoPath = viewModel.state.value.resizedPhotoPaths?.getOrNull(index) ?: return
         // The detail screen reads the path from the bundle key "key.photo_file_path".
         viewModel.controller.router.pushController(
-            PhotoDetailController(Bundle().apply { putString("key.photo_file_path", resizedPhotoPath) }).fadeTransaction,
+            fadeTransaction(PhotoDetailController(Bundle().apply { putString("key.photo_file_path", resizedPhotoPath) })),
         )
     }
 }

@@ -7,10 +7,12 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.target.ImageViewTarget
 import java.io.File
+import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.conductor.BaseController
 import sk.o2.radost.onboarding.alternativeflow.photo.di.PhotoDetailControllerGraph
+import sk.o2.radost.R
 import sk.o2.text.Texts
 
 class PhotoDetailController(bundle: Bundle) :
@@ -28,8 +30,8 @@ class PhotoDetailController(bundle: Bundle) :
         router.popController(this)
     }
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Detail fotky", "order")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Detail fotky", "order")
 
     override fun createBinding(view: View): PhotoDetailViewBinding =
         PhotoDetailViewBinding(view)
@@ -46,7 +48,7 @@ class PhotoDetailController(bundle: Bundle) :
                 dispatcherProvider = dispatcherProvider,
                 controller = this@PhotoDetailController,
                 photoFilePath = photoFilePath,
-                onboardingFlow = onboardingFlowFactory(this@PhotoDetailController),
+                onboardingFlow = onboardingFlowFactory.createOnboardingFlow(this@PhotoDetailController),
             )
         }
     }
@@ -54,12 +56,12 @@ class PhotoDetailController(bundle: Bundle) :
     override fun onViewAttached(
         activity: Activity,
         viewBinding: PhotoDetailViewBinding,
-        model: PhotoDetailViewModel,
+        viewModel: PhotoDetailViewModel,
         scope: ReusableMainScope,
     ) {
         scope.launch {
             // Every emission with a non-null path queues a fresh image load into the same view.
-            model.stateFlow.collect { state ->
+            viewModel.state.collect { state ->
                 val photoFilePathFinal = state.photoFilePath
                 // A null path leaves the last shown image in place, since the screen is closing by
                 // then.
@@ -79,19 +81,19 @@ class PhotoDetailController(bundle: Bundle) :
     override fun setupViewModel(
         activity: Activity,
         viewBinding: PhotoDetailViewBinding,
-        model: PhotoDetailViewModel,
-        savedInstanceState: Bundle?,
+        viewModel: PhotoDetailViewModel,
+        savedViewState: Bundle?,
     ) {
-        viewBinding.toolbar.setLocalizedTitle(R.string.photo_detail_screen_title)
+        viewBinding.toolbar.localizedTitle = R.string.photo_detail_screen_title
         viewBinding.toolbar.setNavigationOnClickListener { closeScreen() }
-        val contentDescription = Texts.get(R.string.photo_detail_screen_delete_photo_a11y)
+        val contentDescription = Texts.getText(R.string.photo_detail_screen_delete_photo_a11y)
         val actionButton = viewBinding.toolbar.actionButton
         actionButton.setImageResource(R.drawable.ic_delete_outline_24)
         actionButton.contentDescription = contentDescription
         actionButton.visibility = View.VISIBLE
         // Deleting does not close the screen here; it closes when the observed flow state drops
         // this path.
-        actionButton.setOnClickListener { model.deleteButtonClicked() }
+        actionButton.setOnClickListener { viewModel.deleteButtonClicked() }
     }
 
     override val layoutId: Int

@@ -3,6 +3,7 @@ package sk.o2.radost.onboarding.alternativeflow.photo
 import android.view.View
 import com.github.chrisbanes.photoview.PhotoView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.SimpleToolbar
 
 /**

@@ -9,15 +9,15 @@ import sk.o2.radost.onboarding.OnboardingFlow
 class PhotoDetailViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val controller: PhotoDetailController,
+    val controller: PhotoDetailController,
     private val photoFilePath: String,
     private val onboardingFlow: OnboardingFlow,
 ) : BaseViewModel<PhotoDetailViewModel.State>(initialState, dispatcherProvider) {
 
     override fun setup() {
-        coroutineScope.launch {
-            onboardingFlow.stateStore.observeState()
-                .map { onboardingFlowState -> onboardingFlowState?.photoFilePaths?.firstOrNull { it == photoFilePath } }
+        scope.launch {
+            onboardingFlow.state
+                .map { onboardingFlowState -> onboardingFlowState?.alternativeIdImagePaths?.firstOrNull { it == photoFilePath } }
                 .collect { currentPhotoPath ->
                     // The photo is no longer part of the flow, so there is nothing left to show.
                     if (currentPhotoPath == null) {
@@ -32,9 +32,9 @@ class PhotoDetailViewModel(
     }
 
     fun deleteButtonClicked() {
-        coroutineScope.launch {
+        scope.launch {
             // The result reaches the screen only through the state observed in setup.
-            onboardingFlow.deletePhoto(photoFilePath)
+            onboardingFlow.alternativeIdPhotoRemoved(photoFilePath)
         }
     }
 

@@ -8,8 +8,7 @@ import sk.o2.base.di.Graph
 import sk.o2.base.viewmodel.ViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.intent.ControllerIntentHelper
-import sk.o2.productcatalogue.NoPermissionResources
-import sk.o2.productcatalogue.ProductCatalogueFactory
+import sk.o2.radost.base.ui.systempermissions.CameraPermissionsDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.onboarding.R
 import sk.o2.radost.onboarding.alternativeflow.photo.di.PhotosControllerGraph
@@ -29,7 +28,7 @@ internal class PhotosController : BaseComposeController<PhotosControllerGraph, P
             initialState = PhotosViewModel.State(),
             dispatcherProvider = dispatcherProvider,
             controller = this@PhotosController,
-            onboardingFlow = onboardingFlowFactory.create(controller = this@PhotosController),
+            onboardingFlow = onboardingFlowFactory.createOnboardingFlow(this@PhotosController),
             repository = repository,
             permissionRequester = ControllerSystemPermissionRequester(controller = this@PhotosController),
             intentHelper = ControllerIntentHelper(controller = this@PhotosController),
@@ -37,17 +36,17 @@ internal class PhotosController : BaseComposeController<PhotosControllerGraph, P
         )
     }
 
-    override val parentGraphClass: KClass<PhotosControllerGraph>
+    override val parentGraph: KClass<PhotosControllerGraph>
         get() = PhotosControllerGraph::class
 
     @Composable
-    override fun renderContent(viewModel: ViewModel) {
-        (viewModel as PhotosViewModel).renderContent()
+    override fun composeContent(viewModel: PhotosViewModel) {
+        viewModel.renderContent()
     }
 
     @Composable
     fun PhotosViewModel.renderContent() {
-        PhotosScreen(viewModel = this)
+        PhotosScreen(model = this)
     }
 
     // Back navigation is consumed while a photo is being processed.
@@ -80,16 +79,7 @@ internal class PhotosController : BaseComposeController<PhotosControllerGraph, P
                 // The tag keeps this dialog from being pushed twice. The camera request code is
                 // passed to it.
                 controller.router.pushDialogOnce("no_camera_permissions") {
-                    ProductCatalogueFactory.provideNoPermissionDialog(
-                        noPermissionResources = NoPermissionResources(
-                            titleResourceId = R.string.no_camera_permissions_dialog_title,
-                            messageResourceId = R.string.no_camera_permissions_dialog_message,
-                            retryResourceId = R.string.no_camera_permissions_dialog_button_retry,
-                            cancelResourceId = R.string.no_camera_permissions_dialog_button_cancel
-                        ),
-                        requestCode = REQUEST_CODE_CAMERA_PERMISSIONS,
-                        analyticsName = "Fotoaparát"
-                    )
+                    CameraPermissionsDialogController()
                 }
             }
         }
@@ -103,5 +93,5 @@ internal class PhotosController : BaseComposeController<PhotosControllerGraph, P
         const val REQUEST_CODE_IMAGE_CAPTURE = 234
     }
 
-    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Odfoť doklad!", analyticsGroup = "order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Odfoť doklad!", "order")
 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
 
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SecondaryPositiveButton
@@ -51,7 +52,7 @@ import sk.o2.text.Texts
 internal fun PhotosScreen(model: PhotosViewModel) {
     ScreenRoot {
         // Collected inside ScreenRoot, so every state emission recomposes this content.
-        val state by model.stateFlow.collectAsState()
+        val state by model.state.collectAsState()
         PhotosContent(
             state = state,
             onSubmitClick = remember(model) { SubmitPhotosReference(model) },
@@ -200,9 +201,9 @@ internal fun PhotosContent(
                 // SubmitPhotosReference also checks isProcessing.
                 ProcessingAwareFilledButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = Texts.getText(submitTextId),
-                    isProcessing = state.isProcessing,
-                    isEnabled = !state.isProcessing,
+                    text = Texts.getText(submitTextId),
+                    processing = state.isProcessing,
+                    enabled = !state.isProcessing,
                     onClick = onSubmitClick,
                 )
 
@@ -211,8 +212,7 @@ internal fun PhotosContent(
                     SecondaryPositiveButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = Texts.getText(R.string.radost_alternativeFlow_Photos_Button_Add),
-                        isEnabled = !state.isProcessing,
-                        onClick = onRetakeClick,
+                        onClick = onRetakeClick ?: {},
                     )
                 }
             }

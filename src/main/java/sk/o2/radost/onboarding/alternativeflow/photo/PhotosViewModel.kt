@@ -11,7 +11,9 @@ import sk.o2.base.Fail
 import sk.o2.base.Ok
 import sk.o2.base.Success
 import sk.o2.base.ext.resultOf
-import sk.o2.base.ext.toFlow
+import sk.o2.base.ext.signalOf
+import kotlinx.coroutines.flow.filterNotNull
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -25,7 +27,7 @@ import sk.o2.systempermissions.requester.ensurePermission
 internal class PhotosViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val controller: PhotosController,
+    val controller: PhotosController,
     private val onboardingFlow: OnboardingFlow,
     private val repository: AlternativeFlowRepository,
     private val permissionRequester: ControllerSystemPermissionRequester,
@@ -37,11 +39,11 @@ internal class PhotosViewModel(
         scope.launch {
             // Each onboarding emission overwrites these four fields; isProcessing and
             // tempPhotoFileName stay as they are.
-            onboardingFlow.stateHolder.flow().collect { onboardingState ->
+            onboardingFlow.state.filterNotNull().collect { onboardingState ->
                 reduce {
                     it.copy(
-                        transactionId = onboardingState.transactionId,
-                        resizedPhotoPaths = onboardingState.resizedPhotoPaths,
+                        transactionId = onboardingState.faceRecoState?.tid?.value,
+                        resizedPhotoPaths = onboardingState.alternativeIdImagePaths,
                         customerInformation = onboardingState.alternativeCustomerInformation,
                         customerAddress = onboardingState.alternativeCustomerAddress
                     )
@@ -52,13 +54,13 @@ internal class PhotosViewModel(
 
     fun handlePhotoTaken(photoPath: String) {
         scope.launch {
-            toFlow { repository.resizePhoto(photoPath) }.collect { signal ->
-                reduce { it.copy(isProcessing = signal !is Success && signal !is Fail) }
+            signalOf { repository.resizePhoto(photoPath) }.collect { signal ->
+                reduce { it.copy(isProcessing = signal !is Success<*> && signal !is Fail) }
 
-                if (signal is Success) {
+                if (signal is Success<String?>) {
                     // A Success with a null path does not advance the onboarding flow.
                     signal.value?.let { path ->
-                        onboardingFlow.proceedAfterPhoto(path)
+                        onboardingFlow.alternativeIdPhotoAdded(path)
                     }
                 }
             }
@@ -68,24 +70,27 @@ internal class PhotosViewModel(
     fun uploadPictures() {
         // Snapshot taken before launching, so the upload sends the state as it was when called.
         val currentState = state.value
+        val transactionId = currentState.transactionId ?: return
+        val customerInformation = currentState.customerInformation ?: return
+        val customerAddress = currentState.customerAddress ?: return
         scope.launch {
-            toFlow {
+            signalOf {
                 repository.sendCustomerData(
-                    currentState.transactionId,
-                    currentState.customerInformation,
-                    currentState.customerAddress,
-                    currentState.resizedPhotoPaths
+                    transactionId,
+                    customerInformation,
+                    customerAddress,
+                    currentState.resizedPhotoPaths.orEmpty()
                 )
             }.collect { signal ->
-                reduce { it.copy(isProcessing = signal !is Success && signal !is Fail) }
+                reduce { it.copy(isProcessing = signal !is Success<*> && signal !is Fail) }
 
-                if (signal is Success) {
+                if (signal is Success<*>) {
                     analytics.trackEvent("transaction_finished_on_delivery") {}
-                    onboardingFlow.onPhotosUploaded()
+                    onboardingFlow.alternativeCustomerInfoAndIdPhotosSent()
                 } else if (signal is Fail) {
                     val throwable = signal.throwable
                     controller.router.pushDialogOnce("network_error") {
-                        NetworkErrorDialogController(throwable)
+                        DefaultErrorDialogController(throwable)
                     }
                 }
             }
@@ -137,12 +142,12 @@ internal class PhotosViewModel(
     }
 
     data class State(
-        val transactionId: String?,
-        val isProcessing: Boolean,
-        val resizedPhotoPaths: List<String>?,
-        val tempPhotoFileName: String?,
-        val customerInformation: OnboardingFlow.State.AlternativeCustomerInformation?,
-        val customerAddress: OnboardingFlow.State.AlternativeCustomerAddress?
+        val transactionId: String? = null,
+        val isProcessing: Boolean = false,
+        val resizedPhotoPaths: List<String>? = null,
+        val tempPhotoFileName: String? = null,
+        val customerInformation: OnboardingFlow.State.AlternativeCustomerInformation? = null,
+        val customerAddress: OnboardingFlow.State.AlternativeCustomerAddress? = null
     )
 
     companion object {

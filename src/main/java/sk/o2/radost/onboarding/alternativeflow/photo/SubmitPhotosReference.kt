@@ -8,33 +8,22 @@ import kotlinx.coroutines.launch
 internal class SubmitPhotosReference(private val viewModel: PhotosViewModel) : () -> Unit {
 
     fun submitPhotos() {
-        if (viewModel.stateFlow.value.resizedPhotoPaths.isNullOrEmpty()) {
+        if (viewModel.state.value.resizedPhotoPaths.isNullOrEmpty()) {
             // We need at least one picture to submit photos
             viewModel.startCamera()
             return
         }
-        val localState = viewModel.stateFlow.value
+        val localState = viewModel.state.value
         // Repeat taps are ignored while an upload is running.
         if (localState.isProcessing) return
 
         val resizedPhotoPaths = localState.resizedPhotoPaths
         if (resizedPhotoPaths.isNullOrEmpty()) return
         // Missing onboarding data makes the submit return without doing anything.
-        val transactionId = localState.transactionId ?: return
-        val customerInformation = localState.customerInformation ?: return
-        val customerAddress = localState.customerAddress ?: return
+        if (localState.transactionId == null || localState.customerInformation == null || localState.customerAddress == null) return
 
-        // Launched on the view model's scope. The upload result is handed to the onboarding state
-        // machine.
-        viewModel.scope.launch {
-            uploadPictures(
-                faceRecoManager = viewModel.faceRecoManager,
-                transactionId = transactionId,
-                photoPaths = resizedPhotoPaths,
-                customerInformation = customerInformation,
-                customerAddress = customerAddress,
-            ).toContinueOnboardingState(viewModel.onboardingStateMachine)
-        }
+        // The upload result is handed to the onboarding flow.
+        viewModel.uploadPictures()
     }
 
     override fun invoke() {

@@ -3,8 +3,6 @@ package sk.o2.radost.onboarding.esim.failed
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.onboarding.esim.failed.di.EsimInstallFailedControllerGraph
@@ -19,27 +17,23 @@ class EsimInstallFailedController() :
     Analytics.TracksScreenView {
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // Assumes the model is the one createViewModel built. Any other type throws
-        // ClassCastException.
-        screenContent(model as EsimInstallFailedViewModel)
+    override fun composeContent(viewModel: EsimInstallFailedViewModel) {
+        screenContent(viewModel)
     }
 
     /**
      * The controller passes itself as both the navigator and the host of the chat launcher.
      */
-    override fun createViewModel(graph: Graph): ViewModel =
-        with((graph as EsimInstallFailedControllerGraph).esimInstallFailedViewModelFactory) {
+    override fun createViewModel(parentGraph: EsimInstallFailedControllerGraph): EsimInstallFailedViewModel =
+        with(parentGraph.esimInstallFailedViewModelFactory) {
             EsimInstallFailedViewModel(
                 dispatcherProvider = dispatcherProvider,
-                chatLauncher = unauthorizedChatLauncherFactory.create(this@EsimInstallFailedController),
+                chatLauncher = unauthorizedChatLauncherFactory.createLauncher(this@EsimInstallFailedController),
                 navigator = this@EsimInstallFailedController,
             )
         }
 
-    override fun getParentGraph(): KClass<*> {
-        return EsimInstallFailedControllerGraph::class
-    }
+    override val parentGraph: KClass<EsimInstallFailedControllerGraph> = EsimInstallFailedControllerGraph::class
 
     /**
      * Back pushes the manual installation tutorial with a fade instead of popping, so a new
@@ -56,8 +50,8 @@ class EsimInstallFailedController() :
      */
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
         return Analytics.ScreenNameAndGroup(
-            name = "Ajaj, inštalácia sa nepodarila",
-            group = "esim_manual_install",
+            screen = "Ajaj, inštalácia sa nepodarila",
+            contentGroup = "esim_manual_install",
         )
     }
 

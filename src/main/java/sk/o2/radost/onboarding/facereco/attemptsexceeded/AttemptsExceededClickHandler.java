@@ -2,7 +2,7 @@ package sk.o2.radost.onboarding.facereco.attemptsexceeded;
 
 import kotlin.jvm.functions.Function0;
 
-import sk.o2.radost.base.OnboardingExitSourceScreen;
+import sk.o2.radost.onboarding.OnboardingFlow;
 import sk.o2.radost.base.ui.ControllerExtKt;
 
 /**
@@ -23,10 +23,10 @@ public final class AttemptsExceededClickHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return ControllerExtKt.getControllerRegistry2(this.controller).goBack();
+                return this.controller.getRouter().popController(this.controller);
             default:
                 // Reports FACE_CAPTURE as the exit source, with a null second argument.
-                return ControllerExtKt.getControllerRegistry2(this.controller).exitOnboarding(OnboardingExitSourceScreen.FACE_CAPTURE, null);
+                return ControllerExtKt.getControllerRegistry(this.controller).provideOnboardingExitDialogController(OnboardingFlow.ExitVia.FACE_CAPTURE, null);
         }
     }
 }

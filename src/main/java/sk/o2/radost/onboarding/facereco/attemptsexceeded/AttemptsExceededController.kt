@@ -3,6 +3,7 @@ package sk.o2.radost.onboarding.facereco.attemptsexceeded
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
+import sk.o2.conductor.DialogController
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.base.ui.controllerRegistry
@@ -51,6 +52,6 @@ class AttemptsExceededController :
     }
 
     fun exitScreen() {
-        pushDialogOnce(router = router, tag = "exit") { AttemptsExceededClickHandler(navigator = this) }
+        router.pushDialogOnce("exit") { AttemptsExceededClickHandler(this, 1).invoke() as DialogController }
     }
 }

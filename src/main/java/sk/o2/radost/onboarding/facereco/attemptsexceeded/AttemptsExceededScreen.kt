@@ -23,6 +23,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SecondaryPositiveButton
@@ -104,7 +105,7 @@ fun AttemptsExceededLayout(onTryAgainClick: () -> Unit, onHomeClick: () -> Unit)
         // showProgress is false because leaving only opens a dialog and has no loading state.
         SecondaryPositiveButton(Modifier.fillMaxWidth().padding(top = defaultSpacing),
             text = Texts.getText(R.string.back),
-            showProgress = false,
+            processing = false,
             onClick = onHomeClick)
     }
 }

@@ -20,7 +20,7 @@ class AttemptsExceededViewModel(
      * viewModelScope, the save is cancelled if that scope ends first.
      */
     override fun setup() {
-        viewModelScope.launch {
+        scope.launch {
             onboardingFlowRepository.saveCheckpoint(OnboardingFlow.Checkpoint.ATTEMPTS_EXCEEDED)
         }
     }

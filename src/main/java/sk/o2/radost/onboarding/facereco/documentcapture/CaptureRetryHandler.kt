@@ -1,6 +1,5 @@
 package sk.o2.radost.onboarding.facereco.documentcapture
 
-import io.ktor.client.plugins.d_2
 import sk.o2.facereco.documentcapture.DocumentCaptureViewModel
 
 internal class CaptureRetryHandler(private val viewModel: DocumentCaptureViewModel) : () -> Unit {
@@ -8,7 +7,7 @@ internal class CaptureRetryHandler(private val viewModel: DocumentCaptureViewMod
         // The action depends on which state is current when the button is pressed.
         val state = viewModel.state.value
         if (state is DocumentCaptureViewModel.State.CapturingFailed) {
-            viewModel.dispatch(d_2(28, state))
+            viewModel.dispatch { DocumentCaptureViewModel.State.Capturing(state.documentSide) }
             return
         }
         // Captured with Checking or Verified does nothing. Only NotVerified and CheckFailed act.
@@ -16,7 +15,7 @@ internal class CaptureRetryHandler(private val viewModel: DocumentCaptureViewMod
             val state = state as DocumentCaptureViewModel.State.Captured
             val checkState = state.checkState
             if (checkState is DocumentCaptureViewModel.State.CheckState.Checked.NotVerified) {
-                viewModel.dispatch(d_2(29, state))
+                viewModel.dispatch { DocumentCaptureViewModel.State.Capturing(state.documentSide) }
                 return
             }
             if (checkState is DocumentCaptureViewModel.State.CheckState.CheckFailed) {

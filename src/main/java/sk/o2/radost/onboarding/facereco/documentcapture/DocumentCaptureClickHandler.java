@@ -2,10 +2,12 @@ package sk.o2.radost.onboarding.facereco.documentcapture;
 
 import kotlin.jvm.functions.Function0;
 
-import sk.o2.radost.base.OnboardingExitSourceScreen;
+import sk.o2.conductor.DialogController;
+
+import sk.o2.radost.onboarding.OnboardingFlow;
 import sk.o2.radost.base.ui.ControllerExtKt;
 
-public final class DocumentCaptureClickHandler implements Function0 {
+public final class DocumentCaptureClickHandler implements Function0<DialogController> {
     // Selects which action invoke() performs.
     public final int variant;
     public final DocumentCaptureController controller;
@@ -16,12 +18,12 @@ public final class DocumentCaptureClickHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final DialogController invoke() {
         switch (this.variant) {
             case 0:
-                return ControllerExtKt.getControllerRegistry2(this.controller).close();
+                return ControllerExtKt.getControllerRegistry(this.controller).provideSystemPermissionDeniedDialogController();
             default:
-                return ControllerExtKt.getControllerRegistry2(this.controller).exitOnboarding(OnboardingExitSourceScreen.DOCUMENT_CAPTURE, null);
+                return ControllerExtKt.getControllerRegistry(this.controller).provideOnboardingExitDialogController(OnboardingFlow.ExitVia.DOCUMENT_CAPTURE, null);
         }
     }
 }

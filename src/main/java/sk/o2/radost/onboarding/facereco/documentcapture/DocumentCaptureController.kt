@@ -28,16 +28,16 @@ class DocumentCaptureController : BaseComposeController<DocumentCaptureControlle
         )
     }
 
-    override fun getParentGraph(): KClass<DocumentCaptureControllerGraph> = DocumentCaptureControllerGraph::class
+    override val parentGraph: KClass<DocumentCaptureControllerGraph> = DocumentCaptureControllerGraph::class
 
     @Composable
-    override fun renderContent(model: DocumentCaptureViewModel) {
-        DocumentCaptureContent(model)
+    override fun composeContent(viewModel: DocumentCaptureViewModel) {
+        DocumentCaptureContent(viewModel)
     }
 
     @Composable
     fun DocumentCaptureContent(model: DocumentCaptureViewModel) {
-        DocumentCaptureScreen(model = model)
+        DocumentCaptureScreen(viewModel = model)
     }
 
     override fun navigateToDocumentReview() {

@@ -27,23 +27,26 @@ import sk.o2.facereco.documentcapture.DocumentCaptureViewModel
 import sk.o2.radost.base.composables.NeutralBorderedButton
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitle
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.theme.spacing
 import sk.o2.radost.onboarding.BuildConfig
 import sk.o2.radost.onboarding.R
-import sk.o2.radost.onboarding.alternativeflow.information.InformationLambda
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.ui.semantics.heading
 import sk.o2.text.Texts
 
 @Composable
 fun ScreenToolbar(title: String, onExitClick: () -> Unit) =
-    ToolbarWithTitle(title = title, onExitClick = onExitClick, MaterialTheme.colors.onSurface)
+    SimpleToolbarWithTitle(title = title, onBack = onExitClick, MaterialTheme.colors.onSurface)
 
 @Composable
 fun DocumentCaptureScreen(viewModel: DocumentCaptureViewModel) {
     val state by viewModel.state.collectAsState()
     // With edgeToEdge on, content draws behind the system bars, so bottom-anchored controls need
     // navigationBarsPadding.
-    ScreenRoot(edgeToEdge = true) {
+    ScreenRoot(hasTopBar = false, requiresScroll = false) {
         ScreenToolbar(
             title = Texts.getText(R.string.Document_Capture_Screen_Back_Button),
             onExitClick = ExitHandler(viewModel),
@@ -101,10 +104,7 @@ fun CapturingFailedContent(modifier: Modifier, onTryAgainClick: () -> Unit) {
             // mergeDescendants is false, so this heading keeps its own semantics node.
             Text(
                 text = Texts.getText(R.string.android_composable_Customer_Alt_Flow_Document_Scan_Failed_Big_Text),
-                modifier = Modifier.semantics(
-                    false,
-                    InformationLambda(29),
-                ),
+                modifier = Modifier.semantics(false) { heading() },
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h2,
             )
@@ -138,7 +138,7 @@ fun ScreenBody(
         // States are keyed by toInt, so the transition runs only when the key changes. NotVerified
         // and Verified share key 3, so switching between them causes no animation. Only
         // CapturingFailed draws content here; every other state draws nothing inside this block.
-        AnimatedContent(state, label = "DocumentCaptureState", transitionSpec = InformationLambda(28), contentKey = ::toInt) { targetState ->
+        AnimatedContent(state, label = "DocumentCaptureState", transitionSpec = { ContentTransform(fadeIn(), fadeOut()) }, contentKey = ::toInt) { targetState ->
             when (targetState) {
                 is DocumentCaptureViewModel.State.CapturingFailed -> CapturingFailedContent(Modifier, onRetry)
                 else -> Unit

@@ -17,7 +17,7 @@ class FaceCaptureApprover(
         // Throws IllegalStateException when the flow state, its faceRecoState, person or
         // personalNumber is null, so no log entry or analytics event is produced without a person
         // identifier.
-        val personalName = checkNotNull(onboardingFlowRepository.getState().first()?.faceRecoState?.person?.personalNumber) {
+        val personalName = checkNotNull(onboardingFlowRepository.state.first()?.faceRecoState?.person?.personalNumber) {
             "No personal number available."
         }
 

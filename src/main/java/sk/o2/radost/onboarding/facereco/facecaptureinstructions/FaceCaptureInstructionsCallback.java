@@ -3,7 +3,7 @@ package sk.o2.radost.onboarding.facereco.facecaptureinstructions;
 import kotlin.jvm.functions.Function0;
 
 import sk.o2.base.viewmodel.ErrorDetails;
-import sk.o2.radost.base.OnboardingExitSourceScreen;
+import sk.o2.radost.onboarding.OnboardingFlow;
 import sk.o2.radost.base.ui.ControllerExtKt;
 import sk.o2.radost.base.ui.SimpleErrorDialogController;
 
@@ -27,7 +27,7 @@ public final class FaceCaptureInstructionsCallback implements Function0 {
             case 0:
                 // Reports FACE_CAPTURE as the exit source, the same value FaceCaptureExitCallback
                 // uses.
-                return ControllerExtKt.getControllerRegistry2((FaceCaptureInstructionsController) this.target).exitOnboarding(OnboardingExitSourceScreen.FACE_CAPTURE, null);
+                return ControllerExtKt.getControllerRegistry((FaceCaptureInstructionsController) this.target).provideOnboardingExitDialogController(OnboardingFlow.ExitVia.FACE_CAPTURE, null);
             default:
                 ErrorDetails details = (ErrorDetails) this.target;
                 return new SimpleErrorDialogController(details);

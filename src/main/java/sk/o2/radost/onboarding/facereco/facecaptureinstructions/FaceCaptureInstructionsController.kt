@@ -2,6 +2,7 @@ package sk.o2.radost.onboarding.facereco.facecaptureinstructions
 
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
+import sk.o2.conductor.DialogController
 import sk.o2.base.di.Graph
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.intent.ControllerIntentHelper
@@ -12,18 +13,15 @@ class FaceCaptureInstructionsController :
     BaseComposeController<FaceCaptureInstructionsControllerGraph, FaceCaptureInstructionsViewModel>(),
     Analytics.TracksScreenView,
     FaceCaptureInstructionsNavigator {
-    override val screenViewNameAndGroup: Analytics.ScreenNameAndGroup =
-        Analytics.ScreenNameAndGroup(
-            screenName = "Teraz sa ukáž!",
-            groupName = "order",
-        )
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Teraz sa ukáž!", "order")
 
-    override fun getParentGraph() = FaceCaptureInstructionsControllerGraph::class
+    override val parentGraph = FaceCaptureInstructionsControllerGraph::class
     /**
      * Always returns true, so the router never pops this screen on back; back only opens the exit
      * dialog.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         exitScreen()
 
         // true if handled
@@ -39,16 +37,16 @@ class FaceCaptureInstructionsController :
      * Assumes the injector is the graph named by getParentGraph; any other graph fails the cast
      * with ClassCastException.
      */
-    override fun createViewModel(injector: Graph): FaceCaptureInstructionsViewModel {
-        val factory = (injector as FaceCaptureInstructionsControllerGraph).faceCaptureInstructionsViewModelFactory
+    override fun createViewModel(graph: FaceCaptureInstructionsControllerGraph): FaceCaptureInstructionsViewModel {
+        val factory = graph.faceCaptureInstructionsViewModelFactory
         // The controller itself is passed as the last argument. The screen reaches exitScreen
         // through model.controller.
         return FaceCaptureInstructionsViewModel(
             factory.dispatcherProvider,
-            factory.faceCaptureApprover,
-            factory.configRepository,
-            ControllerIntentHelper(this),
             factory.onboardingFlowRepository,
+            factory.urlsRepository,
+            ControllerIntentHelper(this),
+            factory.faceCaptureApprover,
             this,
         )
     }
@@ -60,7 +58,7 @@ class FaceCaptureInstructionsController :
 
     fun exitScreen() {
         // Shows the exit dialog under the "exit" tag.
-        router.pushDialogOnce(name = "exit", dialogController = { ExitConfirmationDialogController(this) })
+        router.pushDialogOnce("exit") { FaceCaptureInstructionsCallback(0, this).invoke() as DialogController }
     }
 
 }

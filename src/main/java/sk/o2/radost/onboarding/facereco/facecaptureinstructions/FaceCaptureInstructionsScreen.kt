@@ -24,11 +24,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.intent.openUrl
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.BulletList
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.SecondaryButton
+import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.fadingEdge
 import sk.o2.radost.base.theme.buttonSpacing
@@ -63,9 +64,7 @@ fun FaceCaptureInstructionsContent(
     ) {
         // Toolbar has neither back nor close, so leaving the screen goes through the cancel button
         // or system back, both ending in the exit dialog.
-        curvedCenterProgressToolbar(
-            progress = 40, onBack = null, onClose = null
-        )
+        curvedCenterProgressToolbar(40, onBack = null)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -75,7 +74,7 @@ fun FaceCaptureInstructionsContent(
         ) {
             // The same header string is shown in the card and passed to onContinue, so confirming
             // submits exactly the text the user saw.
-            val title = Texts.o2_biometric_face_biometric_consent_header.text
+            val title = Texts.getText(R.string.o2_biometric_face_biometric_consent_header)
 
             // Weighted with fill so this scrollable block takes the height left over, keeping both
             // buttons fixed at the bottom however long the text is.
@@ -90,14 +89,14 @@ fun FaceCaptureInstructionsContent(
             ) {
                 // Marked as a heading so screen readers can jump to it.
                 Text(
-                    text = Texts.o2_biometric_face_biometric_consent_subheader.text,
+                    text = Texts.getText(R.string.o2_biometric_face_biometric_consent_subheader),
                     modifier = Modifier.semantics { heading() },
                     color = MaterialTheme.colors.darkBlueColor,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h2
                 )
                 HtmlText(
-                    text = Texts.o2_biometric_face_biometric_consent_paragraph.text,
+                    text = Texts.getText(R.string.o2_biometric_face_biometric_consent_paragraph),
                     style = MaterialTheme.typography.h4,
                     textAlign = TextAlign.Center
                 )
@@ -105,7 +104,7 @@ fun FaceCaptureInstructionsContent(
                 Spacer(Modifier.weight(1f, true))
 
                 Text(
-                    text = Texts.o2_biometric_face_drawer_paragraph.text,
+                    text = Texts.getText(R.string.o2_biometric_face_drawer_paragraph),
                     modifier = Modifier.padding(bottom = itemPadding),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h4
@@ -116,10 +115,10 @@ fun FaceCaptureInstructionsContent(
                         .fillMaxWidth()
                         .padding(horizontal = itemPadding),
                     items = listOf(
-                        Texts.o2_biometric_face_bullet_text_1.text,
-                        Texts.o2_biometric_face_bullet_text_2.text,
-                        Texts.o2_biometric_face_bullet_text_3.text,
-                        Texts.o2_biometric_face_bullet_text_4.text
+                        Texts.getText(R.string.o2_biometric_face_bullet_text_1),
+                        Texts.getText(R.string.o2_biometric_face_bullet_text_2),
+                        Texts.getText(R.string.o2_biometric_face_bullet_text_3),
+                        Texts.getText(R.string.o2_biometric_face_bullet_text_4)
                     )
                 )
 
@@ -142,18 +141,17 @@ fun FaceCaptureInstructionsContent(
             // cannot open the exit dialog mid-request.
             ProcessingAwareFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = Texts.o2_decisions_action_confirm_button.text,
-                isProcessing = isProcessing,
+                text = Texts.getText(R.string.o2_decisions_action_confirm_button),
+                processing = isProcessing,
                 enabled = !isProcessing,
                 onClick = { onContinue(title)}
             )
-            SecondaryButton(
+            SecondaryPositiveButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = buttonSpacing),
-                text = Texts.o2_decisions_action_cancel_button.text,
-                enabled = !isProcessing,
-                onClick = onCancel
+                text = Texts.getText(R.string.o2_decisions_action_cancel_button),
+                onClick = { if (!isProcessing) onCancel() }
             )
         }
     }

@@ -5,13 +5,14 @@ import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.suspendFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.utils.toErrorDetails
+import sk.o2.radost.base.ui.DefaultErrorDialogController
+import sk.o2.radost.base.utils.DefaultErrorDetailsMapperImpl
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.radost.onboarding.facereco.facecapture.FaceCaptureController
@@ -41,8 +42,8 @@ class FaceCaptureInstructionsViewModel(
         scope.launch {
             // Collection lasts as long as the scope; each emitted URL, null included, replaces the
             // previous one.
-            urlsRepository.privacyPolicyUrlFlow().collect { privacyPolicyUrl ->
-                setState { copy(privacyPolicyUrl = privacyPolicyUrl) }
+            urlsRepository.privacyPolicyUrl.collect { privacyPolicyUrl ->
+                reduce { it.copy(privacyPolicyUrl = privacyPolicyUrl) }
             }
         }
     }
@@ -51,22 +52,22 @@ class FaceCaptureInstructionsViewModel(
         scope.launch {
             // Each click starts its own approval; the suspend call is turned into a flow of
             // Loading, Success and Fail signals so one collector drives the whole state.
-            suspend { faceCaptureApprover.approve(approvalId) }.suspendFlow().collect { signal ->
+            signalOf { faceCaptureApprover.approve(approvalId) }.collect { signal ->
                 when (signal) {
                     // Uninitialized is handled like Loading, so the screen shows processing until
                     // a result arrives.
-                    Loading, Uninitialized -> setState { copy(isProcessing = true) }
-                    is Success -> {
+                    Loading, Uninitialized -> reduce { it.copy(isProcessing = true) }
+                    is Success<*> -> {
                         // Processing is cleared before leaving for face capture.
-                        setState { copy(isProcessing = false) }
-                        controller.router.H(fadeTransaction(FaceCaptureController()))
+                        reduce { it.copy(isProcessing = false) }
+                        controller.router.setRoot(fadeTransaction(FaceCaptureController()))
                     }
                     is Fail -> {
-                        setState { copy(isProcessing = false) }
-                        val error = signal.error.toErrorDetails()
+                        reduce { it.copy(isProcessing = false) }
+                        val error = DefaultErrorDetailsMapperImpl().toErrorDetails(signal.throwable)
                         controller.router.pushDialogOnce(
                             "error_dialog",
-                            { ErrorDialogController(error) }
+                            { DefaultErrorDialogController(error) }
                         )
                     }
                 }

@@ -13,19 +13,19 @@ class LivenessCheckInstructionsController :
     Analytics.TracksScreenView,
     LivenessCheckInstructionsNavigator {
 
-    override fun getParentGraph() = LivenessCheckInstructionsControllerGraph::class
+    override val parentGraph = LivenessCheckInstructionsControllerGraph::class
 
     /**
      * The cast throws if the graph is another type. `this` is passed so the view model and the
      * click actions can reach this controller's router.
      */
-    override fun createViewModel(graph: Graph): ViewModel {
-        val factory = (graph as LivenessCheckInstructionsControllerGraph).livenessCheckInstructionsViewModelFactory
+    override fun createViewModel(graph: LivenessCheckInstructionsControllerGraph): LivenessCheckInstructionsViewModel {
+        val factory = graph.livenessCheckInstructionsViewModelFactory
         return LivenessCheckInstructionsViewModel(factory.dispatcherProvider, factory.onboardingFlowRepository, this)
     }
 
     @Composable
-    override fun renderScreen(viewModel: LivenessCheckInstructionsViewModel) {
+    override fun composeContent(viewModel: LivenessCheckInstructionsViewModel) {
         Content(viewModel)
     }
 
@@ -53,7 +53,7 @@ class LivenessCheckInstructionsController :
      * Returning true consumes the back press, so the router never pops this screen directly;
      * leaving goes through the exit dialog.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         exitScreen()
         return true
     }

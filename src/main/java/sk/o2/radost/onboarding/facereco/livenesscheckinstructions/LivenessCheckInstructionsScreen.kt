@@ -51,7 +51,7 @@ fun buildInstructionsContent(
         Modifier.fillMaxSize()
     ) {
         // A fixed progress value for this onboarding step; it is not read from flow state.
-        curvedCenterProgressToolbar(progress = 50)
+        curvedCenterProgressToolbar(50)
 
         Column(
             Modifier
@@ -77,7 +77,7 @@ fun buildInstructionsContent(
                 // heading.
                 Text(
                     modifier = Modifier.semantics { heading() },
-                    text = Texts.get(2131886707),
+                    text = Texts.getText(2131886707),
                     style = MaterialTheme.typography.h6,
                     textAlign = TextAlign.Center,
                     color = MaterialTheme.colors.getDarkBlueColor()
@@ -85,30 +85,30 @@ fun buildInstructionsContent(
                 // This text goes through HtmlText so that markup in it is rendered rather than
                 // shown as plain text.
                 HtmlText(
-                    text = Texts.get(2131886706),
+                    text = Texts.getText(2131886706),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     modifier = Modifier.padding(bottom = buttonSpacing),
-                    text = Texts.get(2131886705),
+                    text = Texts.getText(2131886705),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center
                 )
                 BulletList(
                     modifier = Modifier.fillMaxWidth(),
-                    texts = listOf(
-                        Texts.get(2131886702),
-                        Texts.get(2131886703),
-                        Texts.get(2131886704)
+                    items = listOf(
+                        Texts.getText(2131886702),
+                        Texts.getText(2131886703),
+                        Texts.getText(2131886704)
                     )
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
             PrimaryPositiveButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = Texts.get(2131887094),
+                text = Texts.getText(2131887094),
                 onClick = onPrimaryClick
             )
             // The 10.dp gap sets the space between the two buttons.
@@ -116,7 +116,7 @@ fun buildInstructionsContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                text = Texts.get(2131886172),
+                text = Texts.getText(2131886172),
                 onClick = onSecondaryClick
             )
         }

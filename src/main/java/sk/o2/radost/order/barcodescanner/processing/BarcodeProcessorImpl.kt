@@ -3,16 +3,11 @@ package sk.o2.radost.order.barcodescanner.processing
 import android.annotation.SuppressLint
 import android.graphics.RectF
 
-import androidx.camera.core.SettableImageProxy
+import androidx.camera.core.ImageProxy
 
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.internal.zzf
-import com.google.mlkit.vision.barcode.internal.zzh
 import com.google.mlkit.vision.common.InputImage
-import com.google.mlkit.vision.common.internal.zza
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -24,22 +19,22 @@ import sk.o2.radost.order.barcodescanner.BarcodeScannerController
 
 class BarcodeProcessorImpl(
     controller: BarcodeScannerController,
-    private val barcodeDetector: zzh,
+    private val barcodeDetector: BarcodeScanner,
 ) : BarcodeProcessor {
     /**
      * Hands the detector to the controller's lifecycle once, when the processor is built.
      */
     init {
-        controller.lifecycle.a(barcodeDetector)
+        controller.lifecycle.addObserver(barcodeDetector)
     }
 
     @SuppressLint("UnsafeExperimentalUsageError")
-    suspend fun process(imageProxy: SettableImageProxy, overlayProperties: CameraOverlayProperties?): String? {
+    suspend fun process(imageProxy: ImageProxy, overlayProperties: CameraOverlayProperties?): String? {
         // The frame is closed in finally on every path, including early null returns and
         // exceptions. CameraX needs this before it delivers the next frame.
         try {
-            val image = imageProxy.x.J() ?: return null
-            val mediaImage = InputImage.a(image, imageProxy.A.d()) ?: return null
+            val image = imageProxy.image ?: return null
+            val mediaImage = InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees)
             val result = barcodeDetector.awaitProcess(mediaImage) ?: return null
             // With an overlay, only a barcode lying wholly inside the viewfinder counts. Without
             // one, the first detected barcode is taken.
@@ -50,7 +45,7 @@ class BarcodeProcessorImpl(
                 )
             } else {
                 result.firstOrNull()
-            }?.a?.b()
+            }?.rawValue
         } finally {
             imageProxy.close()
         }
@@ -60,22 +55,13 @@ class BarcodeProcessorImpl(
         /**
          * An extended version of mlkit 'process' method that uses coroutines, instead of raw Google tasks.
          * */
-        suspend fun zzh.awaitProcess(image: InputImage): List<Barcode>? {
-            // A closed detector, or an image whose c or d is below 32, yields a failed task rather
+        suspend fun BarcodeScanner.awaitProcess(image: InputImage): List<Barcode>? {
+            // A closed detector, or an image smaller than 32 pixels, yields a failed task rather
             // than throwing here.
             return suspendCancellableCoroutine { cont ->
-                val task: Task<List<Barcode>> = synchronized(this) {
-                    if (w.get()) {
-                        Tasks.forException(MlKitException("This detector is already closed!", 14))
-                    } else if (image.c >= 32 && image.d >= 32) {
-                        x.a(z, zza(this, image), y.a)
-                    } else {
-                        Tasks.forException(MlKitException("InputImage width and height should be at least 32!", 3))
-                    }
-                }
                 // A failure resumes with the exception, so process rethrows it after closing the
                 // frame.
-                task.p(zzf(this, image.c, image.d))
+                process(image)
                     .addOnSuccessListener { cont.resume(it) }
                     .addOnFailureListener { cont.resumeWithException(it) }
             }
@@ -87,7 +73,7 @@ class BarcodeProcessorImpl(
         ): Barcode? {
             // Barcodes without a bounding box are skipped.
             return firstOrNull { barcode ->
-                barcode.b?.let { boundingBox ->
+                barcode.boundingBox?.let { boundingBox ->
                     val rectF = RectF(boundingBox)
                     // map the bounding box from camera image coordinates to overlay coordinates
                     val translatedRect = RectF(

@@ -16,9 +16,9 @@ class ImageToOverlayTranslator(imageProxy: ImageProxy, overlayProperties: Camera
     init {
         val viewWidth = overlayProperties.width.toFloat()
         val viewHeight = overlayProperties.height.toFloat()
-        val imageWidth = imageProxy.k().toFloat()
-        val imageHeight = imageProxy.g().toFloat()
-        val croppedRect = imageProxy.y1()
+        val imageWidth = imageProxy.width.toFloat()
+        val imageHeight = imageProxy.height.toFloat()
+        val croppedRect = imageProxy.cropRect
         val croppedWidth = croppedRect.width()
         val croppedHeight = croppedRect.height()
         scaleX = 1f

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.OffsetMapping
  * An offset mapping between SIM serial number text input and visual output, formatting it
  * by inserting a whitespace separator every 3 digits, using [SimSerialNumberTransformation].
  */
-private class SimSerialNumberOffsetMapping(
+internal class SimSerialNumberOffsetMapping(
     private val original: String,
     private val transformed: String
 ) : OffsetMapping {

@@ -12,7 +12,7 @@ object SimSerialNumberTransformation : VisualTransformation {
     private val nonDigitRegex: Regex by lazy { "\\D".toRegex() }
 
     override fun filter(text: AnnotatedString): TransformedText {
-        val rawText = text.x.replace(nonDigitRegex, "")
+        val rawText = text.text.replace(nonDigitRegex, "")
         // Non-digits are stripped and at most 18 digits are shown, as six groups of three.
         val rawLimit = if (rawText.length > 18) rawText.take(18) else rawText
         // format input with space separator every 3 digits

@@ -7,9 +7,9 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import io.ktor.util.reflect.typeInfo
 import sk.o2.base.EnvironmentConfig
 import sk.o2.base.isMojeO2
-import sk.o2.net.configureRequest
 import sk.o2.payment.model.ApiRegisterCardInfo
 import sk.o2.radost.onboarding.validatedOnboardingBody
 
@@ -25,26 +25,24 @@ class OnboardingRegisteredCardApiClient(
      */
     suspend fun registerCard(consent: String, consentText: String): ApiRegisterCardInfo {
         // Only sent for the Moje O2 environment; a null value adds no header.
-        val securityId = if (environmentConfig.isMojeO2) "DOMAIN_VERIFIED_LINK" else null
+        val securityId = if (environmentConfig.isMojeO2()) "DOMAIN_VERIFIED_LINK" else null
         return ktorClient
             .post("api/onboarding/registeredCards/authorization/1.0.0") {
-                configureRequest {
-                    header(
-                        "x-caller-application-security-id",
-                        securityId,
-                    )
-                    // The JSON content type is set before the body so the request object is sent
-                    // as JSON.
-                    contentType(ContentType.Application.Json)
-                    setBody(
-                        OnboardingPaymentRegisterCardRequest(
-                            consent = consent,
-                            consentText = consentText,
-                        ),
-                    )
-                }
+                header(
+                    "x-caller-application-security-id",
+                    securityId,
+                )
+                // The JSON content type is set before the body so the request object is sent
+                // as JSON.
+                contentType(ContentType.Application.Json)
+                setBody(
+                    OnboardingPaymentRegisterCardRequest(
+                        consent = consent,
+                        consentText = consentText,
+                    ),
+                )
             }
-            .validatedOnboardingBody<RegisterCardResponse>()
+            .let { validatedOnboardingBody<RegisterCardResponse>(it, typeInfo<RegisterCardResponse>()) }
             .urlParams
     }
 }

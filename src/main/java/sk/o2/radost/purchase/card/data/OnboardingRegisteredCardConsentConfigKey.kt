@@ -8,9 +8,9 @@ import sk.o2.config.ConfigKey
 object OnboardingRegisteredCardConsentConfigKey : ConfigKey<String> {
     override val key: String = "onboarding_latest_registered_card_consent"
 
-    override fun toValue(value: String): String = value
+    override fun parse(value: String): String = value
     /**
      * Without a default, consent stays unset until config parsing supplies one.
      */
-    override fun defaultValue(): String? = null
+    override val defaultValue: String? = null
 }

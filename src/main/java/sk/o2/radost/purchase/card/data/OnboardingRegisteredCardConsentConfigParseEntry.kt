@@ -13,7 +13,7 @@ class OnboardingRegisteredCardConsentConfigParseEntry : ConfigParseEntry {
      * Reads PG.consent.latest and stores any value via toString; a missing or null entry yields no
      * config value.
      */
-    override fun parse(config: Map<String, Any>): ConfigValue<*>? =
+    override fun parse(config: Map<String, Any>): ConfigValue? =
         config["PG.consent.latest"]?.toString()?.let {
             ConfigValue(OnboardingRegisteredCardConsentConfigKey, it)
         }

@@ -16,7 +16,7 @@ class OnboardingRegisteredCardRepositoryImpl(
 ) : OnboardingRegisteredCardRepository {
 
     override suspend fun registerCard(consentText: String): RegisterCardInfo =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // Fails before anything is logged or sent when no consent has been configured.
             val consent =
                 configDao.get(OnboardingRegisteredCardConsentConfigKey)
@@ -37,6 +37,6 @@ class OnboardingRegisteredCardRepositoryImpl(
             // The gateway URL string is wrapped in Url for the domain model.
             apiClient
                 .registerCard(consent = consent, consentText = organizedConsentText)
-                .let { RegisterCardInfo(id = it.id, gatewayUrl = Url(url = it.gatewayUrl)) }
+                .let { RegisterCardInfo(id = it.id, gatewayUrl = Url(it.gatewayUrl)) }
         }
 }

@@ -6,4 +6,4 @@ import sk.o2.payment.model.ApiRegisterCardInfo
 /**
  * Wrapper for the response body; only its urlParams field is read.
  */
-@Serializable private data class RegisterCardResponse(val urlParams: ApiRegisterCardInfo)
+@Serializable internal data class RegisterCardResponse(val urlParams: ApiRegisterCardInfo)

@@ -3,6 +3,7 @@ package sk.o2.radost.purchase.card.di
 import dagger.Module
 import dagger.Provides
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.SingleIn
 import sk.o2.radost.onboarding.OnboardingRegisteredCardChangeNotifier
 import sk.o2.onboarding.di.OnboardingScope
 
@@ -11,9 +12,11 @@ import sk.o2.onboarding.di.OnboardingScope
 object RegisterCardOnboardingModule {
 
     /**
-     * Builds the notifier with no arguments; this provider carries no scope annotation.
+     * One notifier per onboarding session: the card push emits into the same instance that the
+     * purchase card screen collects from.
      */
     @Provides
+    @SingleIn(OnboardingScope::class)
     fun onboardingNotificationManager(): OnboardingRegisteredCardChangeNotifier {
         return OnboardingRegisteredCardChangeNotifier()
     }

@@ -15,8 +15,8 @@ class OnboardingCardRegistrationHintsDialogController : BaseCustomBottomSheetCon
         OnboardingCardRegistrationHintsDialogNavigator,
         Analytics.TracksScreenView {
 
-    override fun getParentGraphClass() = OnboardingCardRegistrationHintsDialogControllerGraph::class
-    override fun getLayoutId() = R.layout.dialog_card_registration_hints
+    override val parentGraphClass = OnboardingCardRegistrationHintsDialogControllerGraph::class
+    override val layoutId = R.layout.dialog_card_registration_hints
     /**
      * Screen name and group reported for this dialog, as required by Analytics.TracksScreenView.
      */
@@ -28,7 +28,7 @@ class OnboardingCardRegistrationHintsDialogController : BaseCustomBottomSheetCon
      */
     override fun createViewModel(graph: OnboardingCardRegistrationHintsDialogControllerGraph) =
             with(graph.onboardingCardRegistrationHintsDialogViewModelFactory) {
-                OnboardingCardRegistrationHintsDialogViewModel(dispatcherProvider, chatLauncherFactory.create(this@OnboardingCardRegistrationHintsDialogController), this@OnboardingCardRegistrationHintsDialogController)
+                OnboardingCardRegistrationHintsDialogViewModel(dispatcherProvider, chatLauncherFactory.createLauncher(this@OnboardingCardRegistrationHintsDialogController), this@OnboardingCardRegistrationHintsDialogController)
             }
 
     /**

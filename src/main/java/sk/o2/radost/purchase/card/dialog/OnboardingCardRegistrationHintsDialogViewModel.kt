@@ -21,8 +21,8 @@ class OnboardingCardRegistrationHintsDialogViewModel(
      */
     fun launchChat() {
         // Dismissal runs only after launch returns, so if launching throws, the dialog stays open.
-        launch {
-            chatLauncher.launch()
+        scope.launch {
+            chatLauncher.launchChat()
             controller.dismissDialog()
         }
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
+import sk.o2.base.Uninitialized
 import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -107,6 +108,7 @@ class PurchaseOrderViewModel(
                     when (signal) {
                         // Clearing isError here hides a previous failure as soon as a retry starts
                         // loading.
+                        Uninitialized -> Unit
                         Loading -> reduce {
                             it.copy(isProcessing = true, isError = false)
                         }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
+import sk.o2.base.Uninitialized
 import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -80,6 +81,7 @@ class UpdateOrderPaymentViewModel(
                     when (signal) {
                         // Clears any earlier error so that a retry hides the error state while
                         // loading.
+                        Uninitialized -> Unit
                         Loading -> reduce { it.copy(isProcessing = true, isError = false) }
                         is Success -> {
                             reduce { it.copy(isProcessing = false, isError = false) }

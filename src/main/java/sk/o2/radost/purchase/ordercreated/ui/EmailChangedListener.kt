@@ -12,7 +12,7 @@ internal class EmailChangedListener(private val viewModel: PurchaseOrderCreatedV
         viewModel.reduce { it.copy(email = email) }
 
         viewModel.scope.launch {
-            emailChanged(viewModel, email)
+            viewModel.emailChanged(email)
         }
     }
 }

@@ -38,10 +38,10 @@ class PurchaseOrderCreatedController :
         return PurchaseOrderCreatedViewModel(
             initialState = initialState,
             dispatcherProvider = factory.dispatcherProvider,
-            navigationRouter = this,
+            controller = this,
             onboardingRepository = factory.onboardingRepository,
-            chatLauncher = factory.chatLauncherFactory.createChatLauncher(this),
-            onboardingFlow = factory.onboardingFlowFactory.createOnboardingFlow(navigationRouter = this),
+            chatLauncher = factory.chatLauncherFactory.createLauncher(this),
+            onboardingFlow = factory.onboardingFlowFactory.createOnboardingFlow(controller = this),
         )
     }
 

@@ -63,9 +63,7 @@ fun PurchaseOrderCreatedContent(
         modifier = Modifier.fillMaxSize(),
     ) {
         // Progress is fixed at 100, the last step of the flow.
-        curvedCenterProgressToolbar(
-            percentageProgress = 100,
-        )
+        curvedCenterProgressToolbar(100)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -90,7 +88,7 @@ fun PurchaseOrderCreatedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics { heading() },
-                    color = getDarkBlueColor(colors = MaterialTheme.colors),
+                    color = MaterialTheme.colors.getDarkBlueColor(),
                     style = MaterialTheme.typography.h6,
                 )
                 Text(
@@ -103,7 +101,7 @@ fun PurchaseOrderCreatedContent(
                 )
                 // The string resource holds markup, so HtmlText is used instead of Text.
                 HtmlText(
-                    htmlText = Texts.getText(R.string.purchaseOrderCreated_text),
+                    text = Texts.getText(R.string.purchaseOrderCreated_text),
                     modifier = Modifier
                         .padding(top = 40.dp)
                         .fillMaxWidth(),
@@ -136,7 +134,7 @@ fun PurchaseOrderCreatedContent(
                 SecondaryPositiveButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = Texts.getText(R.string.purchaseOrderCreated_hasQuestionButton),
-                    enabled = isProcessing.not(),
+                    processing = isProcessing.not(),
                     onClick = onLaunchChatClicked,
                 )
             }

@@ -2,8 +2,6 @@ package sk.o2.radost.purchase.ordercreated.ui
 
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.ordercreated.ui.di.PurchaseOrderCreatedVerifyEmailControllerGraph
 import sk.o2.validation.ValidatorStatus
@@ -17,36 +15,34 @@ class PurchaseOrderCreatedVerifyEmailController :
     BaseComposeController<PurchaseOrderCreatedVerifyEmailControllerGraph, PurchaseOrderCreatedVerifyEmailViewModel>(),
     Analytics.TracksScreenView {
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Overenie e-mailu", "registration")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Overenie e-mailu", "registration")
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // This cast holds because createViewModel below builds only this view model type.
-        ScreenContent(model as PurchaseOrderCreatedVerifyEmailViewModel)
+    override fun composeContent(viewModel: PurchaseOrderCreatedVerifyEmailViewModel) {
+        ScreenContent(viewModel)
     }
 
     fun navigateBack() {
-        VerifyEmailRouter.navigateBack(this)
+        router.popController(this)
     }
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        return with((graph as PurchaseOrderCreatedVerifyEmailControllerGraph).purchaseOrderCreatedVerifyEmailViewModelFactory) {
+    override fun createViewModel(parentGraph: PurchaseOrderCreatedVerifyEmailControllerGraph): PurchaseOrderCreatedVerifyEmailViewModel {
+        return with(parentGraph.purchaseOrderCreatedVerifyEmailViewModelFactory) {
             PurchaseOrderCreatedVerifyEmailViewModel(
                 initialState = PurchaseOrderCreatedVerifyEmailViewModel.State(null, false, "", ValidatorStatus.Pending),
                 dispatcherProvider = dispatcherProvider,
                 controller = this@PurchaseOrderCreatedVerifyEmailController,
                 onboardingRepository = onboardingRepository,
-                flow = onboardingFlowFactory.createOnboardingFlow(this@PurchaseOrderCreatedVerifyEmailController),
+                onboardingFlow = onboardingFlowFactory.createOnboardingFlow(this@PurchaseOrderCreatedVerifyEmailController),
                 analytics = analytics
             )
         }
     }
 
     /**
-     * Graph type that createViewModel casts its graph argument to.
+     * Graph that createViewModel reads the factory from.
      */
-    override fun getParentGraph() = PurchaseOrderCreatedVerifyEmailControllerGraph::class
+    override val parentGraph = PurchaseOrderCreatedVerifyEmailControllerGraph::class
 
     @Composable
     fun ScreenContent(model: PurchaseOrderCreatedVerifyEmailViewModel) {

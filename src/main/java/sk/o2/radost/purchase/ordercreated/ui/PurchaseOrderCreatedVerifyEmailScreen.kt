@@ -22,9 +22,10 @@ import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.radost.base.composables.AnimatedLabelTextField
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
-import sk.o2.radost.base.composables.fadingEdges
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
+import sk.o2.radost.base.composables.fadingEdge
 import sk.o2.radost.base.theme.screenPadding
+import sk.o2.radost.purchase.R
 import sk.o2.text.Texts
 import sk.o2.validation.ValidatorStatus
 
@@ -50,7 +51,7 @@ internal fun VerifyEmailForm(
     onBack: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        ToolbarWithTitleResource(R.string.registration_verify_email_title, onBack)
+        SimpleToolbarWithTitle(Texts.getText(R.string.registration_verify_email_title), onBack)
         Column(
             modifier = Modifier.fillMaxSize().padding(screenPadding),
             verticalArrangement = Arrangement.Center,
@@ -59,7 +60,7 @@ internal fun VerifyEmailForm(
             // Weight makes this scrollable part fill the height the confirm button leaves, keeping
             // the button at the bottom.
             Column(
-                modifier = Modifier.weight(1f).fadingEdges().verticalScroll(rememberScrollState()),
+                modifier = Modifier.weight(1f).fadingEdge().verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 HtmlText(
@@ -83,7 +84,7 @@ internal fun VerifyEmailForm(
                     modifier = Modifier.fillMaxWidth(),
                     value = state.email,
                     onValueChange = onEmailChanged,
-                    error = emailError,
+                    supportingText = emailError,
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
                     label = Texts.getText(R.string.registration_verify_email_label)
                 )
@@ -95,7 +96,7 @@ internal fun VerifyEmailForm(
             PrimaryPositiveButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = Texts.getText(R.string.form_confirm_button),
-                isEnabled = state.isValid,
+                processing = state.isValid,
                 onClick = onSubmitEmail
             )
         }

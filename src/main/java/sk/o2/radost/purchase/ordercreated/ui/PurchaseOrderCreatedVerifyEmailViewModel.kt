@@ -8,40 +8,42 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.signalFlow
-import sk.o2.base.ext.startWithLoading
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.data.OnboardingRepository
 import sk.o2.validation.ValidatorStatus
-import sk.o2.validation.emailValidator
+import sk.o2.validation.EmailValidator
 
 class PurchaseOrderCreatedVerifyEmailViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val controller: PurchaseOrderCreatedVerifyEmailController,
+    internal val controller: PurchaseOrderCreatedVerifyEmailController,
     private val onboardingRepository: OnboardingRepository,
     private val onboardingFlow: OnboardingFlow,
     private val analytics: Analytics
 ) : BaseViewModel<PurchaseOrderCreatedVerifyEmailViewModel.State>(initialState, dispatcherProvider) {
 
-    private val inputValidator = emailValidator()
+    private val inputValidator = EmailValidator()
 
     override fun setup() {
         scope.launch {
-            onboardingFlow.stateStore.observeOnboardingState()
-                .map { state -> state?.checkoutData?.email }
+            onboardingFlow.state
+                .map { state -> state?.email to state?.faceRecoState?.tid?.value }
                 .distinctUntilChanged()
-                .collect { email -> reduceState { state -> state.copy(isLoading = false, email = email.orEmpty()) } }
+                .collect { (email, transaction) ->
+                    reduce { state -> state.copy(isLoading = false, email = email.orEmpty(), transaction = transaction) }
+                }
         }
 
         scope.launch {
             // Every validation result from emailChanged lands here, so emailValidationStatus
             // follows the latest input.
-            inputValidator.statusFlow.collect { status ->
-                reduceState { state -> state.copy(emailValidationStatus = status) }
+            inputValidator.status.collect { status ->
+                reduce { state -> state.copy(emailValidationStatus = status) }
             }
         }
     }
@@ -56,16 +58,16 @@ class PurchaseOrderCreatedVerifyEmailViewModel(
         scope.launch {
             // The transaction comes from the state passed in by the caller, not from the current
             // state at the time of the call.
-            signalFlow { onboardingRepository.requestEmailVerification(state.transaction, email.toString()) }
-                .startWithLoading(true)
+            val transaction = state.transaction ?: return@launch
+            signalOf { onboardingRepository.requestEmailVerification(transaction, email.toString()) }
                 .collect { signal ->
-                    reduceState { current -> current.copy(isLoading = signal is Loading) }
+                    reduce { current -> current.copy(isLoading = signal is Loading) }
                     if (signal is Success) {
                         analytics.trackEvent("order_email_resend") { }
                         controller.navigateBack()
                     } else if (signal is Fail) {
                         val throwable = signal.throwable
-                        controller.router.pushDialogOnce("general_error_dialog") { GeneralErrorDialogController(throwable) }
+                        controller.router.pushDialogOnce("general_error_dialog") { DefaultErrorDialogController(throwable) }
                     }
                 }
         }
@@ -81,6 +83,6 @@ class PurchaseOrderCreatedVerifyEmailViewModel(
          * Recomputed on every copy, because copy runs the constructor, so isValid always matches
          * emailValidationStatus.
          */
-        val isValid = emailValidationStatus is ValidatorStatus.Valid
+        val isValid = emailValidationStatus == ValidatorStatus.Valid
     }
 }

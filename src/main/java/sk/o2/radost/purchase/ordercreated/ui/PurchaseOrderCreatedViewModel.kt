@@ -5,13 +5,14 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.signalFlow
-import sk.o2.base.ext.withLoading
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.chat.UnauthorizedChatLauncher
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.registerCardDeferredly
+import sk.o2.radost.onboarding.resendVerificationEmailClick
 import sk.o2.radost.onboarding.data.EmailNotVerifiedYetException
 import sk.o2.radost.onboarding.data.OnboardingRepository
 import sk.o2.radost.onboarding.data.PaymentCardNotRegisteredYetException
@@ -29,11 +30,11 @@ class PurchaseOrderCreatedViewModel(
 ) {
 
     override fun setup() {
-        viewModelScope.launch {
+        scope.launch {
             // Mirrors the face-recognition transaction id into State; it becomes null whenever the
             // flow state or its faceRecoState is null, so an earlier id is overwritten.
-            onboardingFlow.stateHolder.observe()
-                .map { it?.faceRecoState?.transactionId }
+            onboardingFlow.state
+                .map { it?.faceRecoState?.tid?.value }
                 .collect { transactionId ->
                     reduce { it.copy(transactionId = transactionId) }
                 }
@@ -41,44 +42,46 @@ class PurchaseOrderCreatedViewModel(
     }
 
     // Confirms the delivery and requests the customer approval; known failure causes get their own dialog.
-    fun confirmSimDeliveredClicked(simId: String) {
-        viewModelScope.launch {
-            signalFlow {
-                // The approval is only requested after the order state fetch has returned, so a
-                // failure here skips it.
-                onboardingRepository.fetchOrderState(simId)
-                onboardingRepository.loadCustomerApproval(simId)
+    fun confirmSimDeliveredClicked() {
+        val tuid = state.value.transactionId ?: return
+        scope.launch {
+            signalOf {
+                // The e-mail is only checked after the card check has returned, so a failure
+                // there skips it.
+                onboardingRepository.paymentCardRegistered(tuid)
+                onboardingRepository.emailVerified(tuid)
             }
-                .withLoading(true)
                 .collect { signal ->
                     when {
                         signal is Success -> {
                             // The busy flag is cleared before moving on, so the screen is not left
                             // processing if the flow navigates away.
                             reduce { it.copy(isProcessing = false) }
-                            onboardingFlow.onSimDeliveryConfirmed()
+                            onboardingFlow.emailVerified()
                         }
 
                         signal is Fail -> {
                             // Cleared on failure too, otherwise the screen would stay busy behind
                             // the error dialog.
                             reduce { it.copy(isProcessing = false) }
-                            val throwable = signal.exc
+                            val throwable = signal.throwable
                             // Each failure cause pushes under its own dialog tag, with every
                             // unmatched exception going to the general error dialog.
                             when (throwable) {
                                 is PaymentCardNotRegisteredYetException -> controller.router.pushDialogOnce(
                                     "card_not_registered_error_dialog",
-                                ) { PaymentCardRegistrationFailedDialogController(controller) }
+                                    DialogControllerFactory(2, controller),
+                                )
 
                                 is EmailNotVerifiedYetException -> controller.router
                                     .pushDialogOnce(
                                         "email_not_verified_error_dialog",
-                                    ) { CantVerifyEmailDialogController() }
+                                    ) { PurchaseOrderCreatedErrorDialogController() }
 
                                 else -> controller.router.pushDialogOnce(
                                     "general_error_dialog",
-                                ) { GeneralErrorDialogController(throwable) }
+                                    DialogControllerFactory(0, throwable),
+                                )
                             }
                         }
 
@@ -91,20 +94,20 @@ class PurchaseOrderCreatedViewModel(
     }
 
     fun launchChatClicked() {
-        viewModelScope.launch {
-            chatLauncher.launch()
+        scope.launch {
+            chatLauncher.launchChat()
         }
     }
 
     fun registerCard() {
-        viewModelScope.launch {
-            onboardingFlow.registerCard()
+        scope.launch {
+            onboardingFlow.registerCardDeferredly()
         }
     }
 
     fun resendEmailClicked() {
-        viewModelScope.launch {
-            onboardingFlow.resendEmail()
+        scope.launch {
+            onboardingFlow.resendVerificationEmailClick()
         }
     }
 

@@ -12,6 +12,6 @@ class SetStateFromValidation(private val kind: Int, private val value: Any) : (A
   override fun invoke(p1: Any?): Any? = when (kind) {
     // A value of the wrong type for kind throws ClassCastException here.
     0 -> (p1 as PurchaseOrderCreatedVerifyEmailViewModel.State).copy(emailValidationStatus = value as ValidatorStatus)
-    else -> (p1 as PurchaseOrderCreatedVerifyEmailViewModel.State).copy(isLoading = value as Signal is Loading)
+    else -> (p1 as PurchaseOrderCreatedVerifyEmailViewModel.State).copy(isLoading = value as Signal<*> is Loading)
   }
 }

@@ -13,7 +13,7 @@ internal class SubmitEmailListener(private val viewModel: PurchaseOrderCreatedVe
         // Read before launching, so edits after the tap don't change the submitted email.
         val newEmail = state.email
         viewModel.scope.launch {
-            updateEmail(viewModel, state, newEmail)
+            viewModel.updateEmail(state, newEmail)
         }
     }
 

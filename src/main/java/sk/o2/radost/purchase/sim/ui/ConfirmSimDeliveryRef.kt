@@ -13,7 +13,7 @@ internal class ConfirmSimDeliveryRef(private val receiver: PurchaseSimViewModel)
             // Captured before launch, so later edits don't change what is confirmed.
             val serialNumber = state.simSerialNumber
             viewModel.scope.launch {
-                viewModel.confirmSimDelivery(viewModel, transactionId, serialNumber)
+                viewModel.confirmSimDelivery(transactionId, serialNumber)
             }
         }
     }

@@ -6,9 +6,9 @@ internal class NavigateBackRef(private val receiver: PurchaseSimViewModel) : () 
             val purchaseSimController = viewModel.purchaseSimController
             // Same branch as PurchaseSimController.handleBack; keep both in step.
             if (viewModel.state.value.isAssistedOnboarding) {
-                purchaseSimController.router.x()
+                purchaseSimController.router.popCurrentController()
             } else {
-                purchaseSimController.router.w(purchaseSimController)
+                purchaseSimController.router.popController(purchaseSimController)
             }
         }
     }

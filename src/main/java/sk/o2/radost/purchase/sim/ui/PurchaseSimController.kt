@@ -12,25 +12,24 @@ class PurchaseSimController :
 
     override val parentGraph = PurchaseSimControllerGraph::class
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            screenName = "Odpíš posledné 4 čísla zo SIM",
-            screenGroup = "registration"
-        )
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        screen = "Odpíš posledné 4 čísla zo SIM",
+        contentGroup = "registration"
+    )
 
-    override fun createViewModel(graph: PurchaseSimControllerGraph): PurchaseSimViewModel {
-        val factory = graph.purchaseSimViewModelFactory
+    override fun createViewModel(parentGraph: PurchaseSimControllerGraph): PurchaseSimViewModel {
+        val factory = parentGraph.purchaseSimViewModelFactory
         // Arguments are positional, so they must follow State's constructor order; validation
         // starts as Pending.
         val state = PurchaseSimViewModel.State(null, ValidatorStatus.Pending, false, false, "")
         // The flow receives this controller, so each controller instance gets its own flow.
         val flow = factory.onboardingFlowFactory.createOnboardingFlow(this)
         return PurchaseSimViewModel(
-            state = state,
+            initialState = state,
             dispatcherProvider = factory.dispatcherProvider,
-            onboardingRepository = factory.onboardingRepository,
+            purchaseSimRepository = factory.onboardingRepository,
             purchaseSimController = this,
-            flow = flow,
+            onboardingFlow = flow,
         )
     }
 
@@ -53,9 +52,9 @@ class PurchaseSimController :
     override fun handleBack(): Boolean {
         val purchaseSimController = viewModel.purchaseSimController
         if (viewModel.state.value.isAssistedOnboarding) {
-            purchaseSimController.router.x()
+            purchaseSimController.router.popCurrentController()
         } else {
-            purchaseSimController.router.w(purchaseSimController)
+            purchaseSimController.router.popController(purchaseSimController)
         }
         return true
     }

@@ -3,31 +3,26 @@ package sk.o2.radost.purchase.sim.ui
 import android.app.Activity
 import android.os.Bundle
 import sk.o2.analytics.Analytics
-import sk.o2.base.view.ViewBinding
 import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
 import sk.o2.radost.base.ui.BaseAlertBottomSheetController
+import sk.o2.radost.purchase.R
 import sk.o2.text.Texts
 
 /**
  * Tracked in the same registration group as the SIM entry screen it reports errors for.
  */
 class PurchaseSimErrorDialogController : BaseAlertBottomSheetController(), Analytics.TracksScreenView {
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            screenName = "Ajaj! Zadal si nesprávne čísla.",
-            screenGroup = "registration",
-        )
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
+        screen = "Ajaj! Zadal si nesprávne čísla.",
+        contentGroup = "registration",
+    )
 
-    /**
-     * The binding is cast to AlertBottomSheetViewBinding, so the base controller must supply that
-     * type or this throws ClassCastException.
-     */
     override fun setupBinding(
         activity: Activity,
-        binding: ViewBinding,
+        binding: AlertBottomSheetViewBinding,
         savedInstanceState: Bundle?,
     ) {
-        (binding as AlertBottomSheetViewBinding).apply {
+        binding.apply {
             setTitle(Texts.getText(R.string.purchase_sim_number_validation_error_dialog_title))
             setMessage(Texts.getText(R.string.purchase_sim_number_validation_error_dialog_message))
             // The only action is an OK button with no listener.

@@ -20,9 +20,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import sk.o2.radost.base.composables.AnimatedLabelTextField
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.ScreenPadding
+import sk.o2.radost.purchase.R
 import sk.o2.text.Texts
 import sk.o2.validation.ValidatorStatus
 
@@ -51,7 +52,7 @@ fun PurchaseSimContent(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        ToolbarWithTitleResource(title = R.string.purchase_sim_title, onBack = onBack)
+        SimpleToolbarWithTitle(title = Texts.getText(R.string.purchase_sim_title), onBack = onBack)
         Column(
             modifier = Modifier.fillMaxSize().padding(bottom = ScreenPadding),
             verticalArrangement = Arrangement.Center,
@@ -85,9 +86,9 @@ fun PurchaseSimContent(
                             end = ScreenPadding,
                             top = ScreenPadding,
                         ),
-                    textLabel = Texts.getText(R.string.purchase_assisted_activation_enter_card_number),
-                    updateSerialNumber = onSerialNumberChanged,
-                    errorText = if (serialNumber.isNotEmpty() && state.simNumberValidationStatus == ValidatorStatus.Invalid) Texts.getText(
+                    label = Texts.getText(R.string.purchase_assisted_activation_enter_card_number),
+                    onValueChange = onSerialNumberChanged,
+                    supportingText = if (serialNumber.isNotEmpty() && state.simNumberValidationStatus == ValidatorStatus.Invalid) Texts.getText(
                             R.string.purchase_sim_number_validation_label_text
                         ) else null,
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
@@ -103,6 +104,7 @@ fun PurchaseSimContent(
                     .padding(horizontal = ScreenPadding),
                 text = Texts.getText(R.string.purchase_assisted_activation_confirm_delivery_button),
                 onClick = onConfirmSimDelivery,
+                processing = state.isProcessing,
                 enabled = state.isSimNumberValid,
             )
         }

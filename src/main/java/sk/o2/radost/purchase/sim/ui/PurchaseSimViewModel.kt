@@ -6,13 +6,14 @@ import kotlinx.coroutines.launch
 import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
-import sk.o2.base.ext.toFlow
-import sk.o2.base.ext.withLoading
+import sk.o2.base.Uninitialized
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.simDeliveryConfirmed
 import sk.o2.radost.onboarding.data.IncorrectSimSerialNumberException
 import sk.o2.radost.onboarding.data.OnboardingRepository
 import sk.o2.regex.RegexHelper
@@ -23,7 +24,7 @@ class PurchaseSimViewModel(
   initialState: PurchaseSimViewModel.State,
   dispatcherProvider: DispatcherProviderImpl,
   private val purchaseSimRepository: OnboardingRepository,
-  private val purchaseSimController: PurchaseSimController,
+  internal val purchaseSimController: PurchaseSimController,
   private val onboardingFlow: OnboardingFlow,
 ) : BaseViewModel<PurchaseSimViewModel.State>(initialState, dispatcherProvider) {
 
@@ -38,7 +39,7 @@ class PurchaseSimViewModel(
     /**
      * Recomputed on each state copy, so it always follows the latest validation status.
      */
-    val isSimNumberValid = simNumberValidationStatus is ValidatorStatus.Valid
+    val isSimNumberValid = simNumberValidationStatus == ValidatorStatus.Valid
   }
 
   val simNumberValidator = InputValidator(RegexHelper::isValidSim)
@@ -46,42 +47,41 @@ class PurchaseSimViewModel(
   override fun setup() {
     scope.launch {
       onboardingFlow
-        .stateHolder
-        .stateFlow()
-        .map { it?.faceRecoState?.transactionId to (it?.startedVia == OnboardingFlow.StartedVia.ASSISTED) }
+        .state
+        .map { it?.faceRecoState?.tid?.value to (it?.startedVia == OnboardingFlow.StartedVia.ASSISTED) }
         .distinctUntilChanged()
         .collect { (transactionId, isAssistedOnboarding) ->
-          reduce { copy(transactionId = transactionId, isAssistedOnboarding = isAssistedOnboarding) }
+          reduce { it.copy(transactionId = transactionId, isAssistedOnboarding = isAssistedOnboarding) }
         }
     }
     scope.launch {
-      simNumberValidator.statusFlow.collect { status ->
-        reduce { copy(simNumberValidationStatus = status) }
+      simNumberValidator.status.collect { status ->
+        reduce { it.copy(simNumberValidationStatus = status) }
       }
     }
   }
 
   fun confirmSimDelivery(transactionId: String, serialNumber: String) {
     scope.launch {
-      toFlow { purchaseSimRepository.checkEmailVerified(transactionId = transactionId, serialNumber = serialNumber) }
-        .withLoading(true)
+      signalOf { purchaseSimRepository.confirmSimDelivery(tuid = transactionId, simSerialNumber = serialNumber) }
         .collect {
           when (it) {
+            Uninitialized -> Unit
             Loading -> {
-              reduce { copy(isProcessing = true) }
+              reduce { state -> state.copy(isProcessing = true) }
             }
             is Success -> {
-              reduce { copy(isProcessing = false) }
-              onboardingFlow.markEmailVerified(it.value)
+              reduce { state -> state.copy(isProcessing = false) }
+              onboardingFlow.simDeliveryConfirmed(it.value)
             }
             is Fail -> {
               // Processing is cleared before the dialog is pushed, on every failure.
-              reduce { copy(isProcessing = false) }
+              reduce { state -> state.copy(isProcessing = false) }
               val controller =
-                if (it.error is IncorrectSimSerialNumberException) {
+                if (it.throwable is IncorrectSimSerialNumberException) {
                   PurchaseSimErrorDialogController()
                 } else {
-                  DefaultErrorDialogController(it.error)
+                  DefaultErrorDialogController(it.throwable)
                 }
               // Both error dialogs share the one tag, so a wrong serial number and any other
               // failure never stack two dialogs.
@@ -97,7 +97,7 @@ class PurchaseSimViewModel(
   fun simSerialNumberChanged(serialNumber: String) {
     // The text is stored at once, but validation runs in a separate coroutine, so the status may
     // briefly lag behind the entered number.
-    reduce { copy(simSerialNumber = serialNumber) }
+    reduce { it.copy(simSerialNumber = serialNumber) }
     scope.launch {
       simNumberValidator.validate(serialNumber)
     }

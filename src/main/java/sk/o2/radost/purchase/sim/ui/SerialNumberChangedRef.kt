@@ -11,10 +11,10 @@ internal class SerialNumberChangedRef(
             if (viewModel.state.value.simSerialNumber == p0) return
 
             // The field value is written before validation is launched.
-            viewModel.setState(SetStateAction(0, p0))
+            viewModel.reduce(SetStateAction(0, p0))
 
             viewModel.scope.launch {
-                viewModel.simSerialNumberChanged(viewModel, p0)
+                viewModel.simSerialNumberChanged(p0)
             }
         }
     }

@@ -12,8 +12,7 @@ class TariffSelectionDialogController(bundle: Bundle) :
   BaseComposeBottomSheetController<TariffSelectionDialogControllerGraph, TariffSelectionDialogViewModel>(bundle),
   TariffSelectionDialogNavigator,
   Analytics.TracksScreenView {
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup("Tvoj vy\u0301ber", "order_existing")
+  override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Tvoj vy\u0301ber", "order_existing")
 
   override fun createViewModel(graph: TariffSelectionDialogControllerGraph): TariffSelectionDialogViewModel {
     // Written by DialogControllerFactory. Without it the controller cannot build its view model
@@ -29,7 +28,7 @@ class TariffSelectionDialogController(bundle: Bundle) :
 
     // Starts with no tariff, and DialogContent draws nothing until one is set.
     return TariffSelectionDialogViewModel(
-      initialState = TariffSelectionDialogViewModel.State(
+      state = TariffSelectionDialogViewModel.State(
         tariff = null,
         isAnnualPeriod = false,
       ),
@@ -42,11 +41,11 @@ class TariffSelectionDialogController(bundle: Bundle) :
   }
 
   @Composable
-  override fun composeScreen(model: TariffSelectionDialogViewModel) {
-    TariffSelectionDialogScreen(model)
+  override fun composeContent(viewModel: TariffSelectionDialogViewModel) {
+    TariffSelectionDialogScreen(viewModel)
   }
 
-  override fun getParentGraph() = TariffSelectionDialogControllerGraph::class
+  override val parentGraph = TariffSelectionDialogControllerGraph::class
 
   /**
    * Receives the chosen tariff together with whether the annual period was picked.

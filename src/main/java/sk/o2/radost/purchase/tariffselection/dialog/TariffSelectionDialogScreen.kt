@@ -6,9 +6,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import sk.o2.formatter.formatPrice
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithAnnotatedText
 import sk.o2.radost.base.theme.parseColorOrDefault
+import sk.o2.radost.tariff.priceFor
 import sk.o2.text.Texts
 
 @Composable
@@ -33,7 +38,7 @@ fun DialogContent(
   val tariff = state.tariff ?: return
 
   DialogWithAnnotatedText(
-    null,
+    Modifier,
     text = buildAnnotatedString {
       // Layout is the title line, then the tariff name, then the body, with the last two in the
       // tariff's color.
@@ -41,7 +46,7 @@ fun DialogContent(
       append('\n')
       withStyle(
         SpanStyle(
-          color = parseColorOrDefault(tariff.color),
+          color = tariff.color.parseColorOrDefault(),
         ),
       ) {
         append(tariff.title)
@@ -50,7 +55,7 @@ fun DialogContent(
       append('\n')
       withStyle(
         SpanStyle(
-          color = parseColorOrDefault(tariff.color),
+          color = tariff.color.parseColorOrDefault(),
         ),
       ) {
         // The annual period has its own body text.
@@ -74,4 +79,14 @@ fun DialogContent(
     // DialogBody receives the whole state, not just the tariff.
     DialogBody(model = state)
   }
+}
+
+/** The price of the chosen tariff for the chosen period, under the dialog's text. */
+@Composable
+private fun DialogBody(model: TariffSelectionDialogViewModel.State) {
+  val tariff = model.tariff ?: return
+  Text(
+    text = formatPrice(tariff.priceFor(model.isAnnualPeriod), true),
+    style = MaterialTheme.typography.h4,
+  )
 }

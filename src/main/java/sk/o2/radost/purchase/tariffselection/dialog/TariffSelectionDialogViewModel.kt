@@ -8,7 +8,7 @@ import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.TariffRepositoryImpl
 import sk.o2.tariff.TariffId
 
-internal class TariffSelectionDialogViewModel(
+class TariffSelectionDialogViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val tariffId: TariffId,
@@ -27,10 +27,10 @@ internal class TariffSelectionDialogViewModel(
 
     override fun setup() {
         /**
-         * Collects for as long as viewModelScope lives, so each new tariff list looks the tariff
+         * Collects for as long as scope lives, so each new tariff list looks the tariff
          * up again and replaces the whole state. isAnnualPeriod always comes from the constructor.
          */
-        viewModelScope.launch {
+        scope.launch {
             tariffRepository
                 .tariffs
                 // Pick the tariff matching the selected id, or null if it is not in the list
@@ -39,5 +39,17 @@ internal class TariffSelectionDialogViewModel(
                     reduce { State(tariff, annualPeriod) }
                 }
         }
+    }
+
+    /** Confirms the tariff: the sheet closes and hands the choice to the screen that opened it. */
+    fun nextClicked() {
+        val tariff = state.value.tariff ?: return
+        val listener = controller.targetController as? TariffSelectionDialogController.Listener
+        controller.dismissDialog()
+        listener?.onTariffSelected(tariff, state.value.isAnnualPeriod)
+    }
+
+    fun closeClick() {
+        controller.dismissDialog()
     }
 }

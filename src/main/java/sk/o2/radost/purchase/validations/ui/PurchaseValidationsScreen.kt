@@ -58,8 +58,8 @@ internal fun validationsContent(
         // the buttons at the bottom.
         ProcessingContainer(
             modifier = Modifier.weight(1f, true),
-            text = statusText,
-            isLoading = isLoading,
+            title = statusText,
+            isPlaying = isLoading,
         )
         // Retry and back appear only after a failure. While loading or validating, no action is
         // offered.

@@ -1,6 +1,5 @@
 package sk.o2.radost.settings.applypromocode.di
 
-import androidx.compose.runtime.internal.StabilityInferred
 import dev.zacsweers.metro.Inject
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
@@ -13,7 +12,6 @@ import sk.o2.radost.user.discount.PromoCodeVerifierImpl
  * the view model themselves.
  */
 @Inject
-@StabilityInferred
 class ApplyPromoCodeViewModelFactory(
     val dispatcherProvider: DispatcherProviderImpl,
     val promoCodesRepository: PromoCodesRepository,

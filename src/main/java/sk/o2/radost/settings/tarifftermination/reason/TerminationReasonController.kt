@@ -14,12 +14,12 @@ class TerminationReasonController :
   /**
    * The Slovak title is reported to analytics as the screen name, grouped under termination.
    */
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup("Prečo nám to už spolu neklape?", "termination")
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+    Analytics.ScreenNameAndGroup("Prečo nám to už spolu neklape?", "termination")
 
   @Composable
   override fun composeContent(model: TerminationReasonViewModel) {
-    terminationReasonScreen(model)
+    TerminationReasonScreen(model)
   }
 
   /**
@@ -33,9 +33,9 @@ class TerminationReasonController :
       dispatcherProvider = factory.dispatcherProvider,
       subscriberRepository = factory.subscriberRepository,
       analytics = factory.analytics,
-      navigator = this,
+      controller = this,
     )
   }
 
-  override fun graphClass(): KClass<TerminationReasonControllerGraph> = TerminationReasonControllerGraph::class
+  override val parentGraph: KClass<TerminationReasonControllerGraph> = TerminationReasonControllerGraph::class
 }

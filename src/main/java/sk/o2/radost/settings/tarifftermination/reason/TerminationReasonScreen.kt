@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
@@ -36,7 +37,10 @@ import sk.o2.radost.base.composables.ScreenTitle
 import sk.o2.radost.base.theme.itemSpacing
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.radost.base.theme.titlePadding
-import sk.o2.radost.base.ui.asTransaction
+import sk.o2.radost.base.ui.toTransaction
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import sk.o2.radost.settings.tarifftermination.reason.TerminationReasonViewModel.State
 import sk.o2.radost.settings.tarifftermination.ui.TariffTerminationStep2Controller
 import sk.o2.text.Texts
@@ -88,8 +92,8 @@ internal fun Content(
             modifier = Modifier
                 .padding(top = screenPadding)
                 .fillMaxWidth(),
-            label = Texts.fromResource(2131887483),
-            enabled = isNextEnabled,
+            text = Texts.getText(2131887483),
+            processing = isNextEnabled,
             onClick = onConfirm
         )
 
@@ -97,7 +101,7 @@ internal fun Content(
             modifier = Modifier
                 .padding(top = itemSpacing)
                 .fillMaxWidth(),
-            label = Texts.fromResource(2131886198),
+            text = Texts.getText(2131886198),
             onClick = onBack
         )
     }
@@ -158,6 +162,7 @@ internal fun OtherReasonField(feedback: String, focusManager: FocusManager, onFe
 /**
  * Places the screen title above the content and passes every value and callback through unchanged.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun Body(
     selectedReasons: Set<State.TerminationReasonItem>,
@@ -171,7 +176,7 @@ internal fun Body(
     onBack: () -> Unit,
 ) {
     Column {
-        ScreenTitle(2131887484, Modifier.padding(titlePadding))
+        ScreenTitle(Modifier.padding(titlePadding), 2131887484)
 
         Content(
             selectedReasons = selectedReasons,
@@ -199,7 +204,19 @@ internal fun ReasonItemCard(reason: State.TerminationReasonItem, onItemClick: (S
                 onItemClick(reason)
             }
     ) {
-        Column {}
+        // The reason's title takes the row's width; the tick shows whether it is picked.
+        Row(
+            modifier = Modifier.padding(screenPadding),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = Texts.getText(reason.type.titleRes),
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.body1
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            ReasonIcon(reason.selected)
+        }
     }
 }
 
@@ -242,16 +259,13 @@ internal fun TerminationReasonScreen(model: TerminationReasonViewModel) {
                     val feedback = value.feedback
                     // The feedback event is reported before navigating and carries every reason,
                     // not only the selected ones.
-                    model.analytics.reportOpenScreen("termination_feedback") {
-                        UserTariffTerminationFeedback(
-                            tariffId = tariffId,
-                            reasonCode = reasons,
-                            feedback = feedback
-                        )
-                    }
+                    model.analytics.trackEvent(
+                        "termination_feedback",
+                        TrackTerminationFeedbackEvent(tariffId, reasons, feedback)
+                    )
                     // Navigation happens only inside the tariffId check, so with no tariff the
                     // confirm click does nothing.
-                    model.controller.router.pushController(TariffTerminationStep2Controller().asTransaction())
+                    model.controller.router.pushController(TariffTerminationStep2Controller().toTransaction())
                 }
             },
             isNextEnabled = state.value.isNextEnabled,

@@ -5,9 +5,9 @@ internal class TerminationReasonSelectedUpdate(
 ) : (TerminationReasonViewModel.State) -> TerminationReasonViewModel.State {
     override fun invoke(state: TerminationReasonViewModel.State) =
         state.copy(
-            terminationReasons = state.terminationReasons.map {
+            reasons = state.reasons.map {
                 // Matches by type only. A type missing from the set leaves every item unchanged.
-                if (it.type == item.type) it.copy(isSelected = !it.isSelected) else it
+                if (it.type == item.type) it.copy(selected = !it.selected) else it
             }.toSet()
         )
 }

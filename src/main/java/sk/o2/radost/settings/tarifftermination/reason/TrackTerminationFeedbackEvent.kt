@@ -19,8 +19,8 @@ internal class TrackTerminationFeedbackEvent(
         // otherText, whether or not it is selected.
         items.forEach { item ->
             params.put(
-                item.type.paramKey,
-                if (item.type == TerminationReasonType.OTHER) otherText else item.isSelected.toString()
+                item.type.key,
+                if (item.type == TerminationReasonType.OTHER) otherText else item.selected.toString()
             )
         }
     }

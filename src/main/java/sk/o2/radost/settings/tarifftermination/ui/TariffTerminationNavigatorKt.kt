@@ -3,7 +3,8 @@ package sk.o2.radost.settings.tarifftermination.ui
 import sk.o2.radost.user.subscriber.LoadedSubscriber
 
 /**
- * False for null; otherwise true once terminated or the tariff has no maximum fee.
+ * False for null; true once the line's termination is recorded (its termination date is set), so
+ * the termination steps can move on or close.
  */
 internal fun LoadedSubscriber?.canTerminateTariff() =
-  this != null && (terminationTimestamp != null || tariff.maxTerminationFeeEuR == null)
+  this != null && terminationTimestamp != null

@@ -3,24 +3,28 @@ package sk.o2.radost.settings.tarifftermination.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.toTransaction
+import sk.o2.radost.settings.tarifftermination.reason.TerminationReasonController
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.conductor.BaseController
 import sk.o2.radost.settings.tarifftermination.ui.di.TariffTerminationGraph
 
-internal class TariffTerminationStep1Controller :
+class TariffTerminationStep1Controller :
   BaseController<TariffTerminationGraph, TariffTerminationStep1ViewModel, TariffTerminationStep1ViewBinding>(),
   Analytics.TracksScreenView,
   TariffTerminationNavigator {
 
-  override fun getLayoutId() = R.layout.termination_controller
+  override val layoutId = R.layout.termination_controller
 
   /**
    * Screen name and group reported to analytics when this screen is viewed.
    */
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup("Toto je Radosť iná...", "termination")
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+    Analytics.ScreenNameAndGroup("Toto je Radosť iná...", "termination")
 
   override fun createViewModel(
     graph: TariffTerminationGraph,
@@ -31,7 +35,7 @@ internal class TariffTerminationStep1Controller :
       TariffTerminationStep1ViewModel.State(false, false),
       factory.dispatcherProvider,
       factory.subscriberRepository,
-      factory.analytics,
+      factory.globalProcessingRepository,
       this,
     )
   }
@@ -48,14 +52,17 @@ internal class TariffTerminationStep1Controller :
       confirmButton.setTextRes(R.string.termination_confirm)
       cancelButton.setTextRes(R.string.termination_cancel)
 
+      // Next asks for the reasons; cancel leaves the termination.
       confirmButton.setOnClickListener {
+        router.pushController(TerminationReasonController().toTransaction())
       }
       cancelButton.setOnClickListener {
+        router.popCurrentController()
       }
     }
   }
 
-  override fun bindViewModel(
+  override fun onViewAttached(
     activity: Activity,
     viewBinding: TariffTerminationStep1ViewBinding,
     viewModel: TariffTerminationStep1ViewModel,
@@ -67,10 +74,10 @@ internal class TariffTerminationStep1Controller :
       scope.launch {
         viewModel.state.collect { state ->
           // The confirm button is locked while a request runs or after it has finished
-          if (state.isProcessing) {
+          if (state.processingTermination) {
             confirmButton.isEnabled = false
             confirmButton.setTextRes(2131887095)
-          } else if (state.isCompleted) {
+          } else if (state.globalProcessing) {
             confirmButton.isEnabled = false
             confirmButton.setTextRes(2131886677)
           } else {
@@ -85,5 +92,5 @@ internal class TariffTerminationStep1Controller :
 
   override fun createBinding(view: View) = TariffTerminationStep1ViewBinding(view)
 
-  override fun getParentGraphClass() = TariffTerminationGraph::class
+  override val parentGraphClass = TariffTerminationGraph::class
 }

@@ -12,6 +12,7 @@ import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.mutation.isInProgress
+import sk.o2.radost.base.ui.toTransaction
 import sk.o2.radost.user.subscriber.SubscriberRepository
 
 class TariffTerminationStep1ViewModel(
@@ -29,28 +30,29 @@ class TariffTerminationStep1ViewModel(
 
     override fun setup() {
         scope.launch {
-            subscriberRepository.subscribers()
+            subscriberRepository.subscriber
                 .filter { subscriber -> subscriber.canTerminateTariff() }
                 .collectLatest {
                     // Suspends before navigating so that, under collectLatest, a newer matching
                     // emission arriving now cancels this block and only the latest one opens the
                     // next step.
                     yield()
-                    controller.navigator.openNextStep()
+                    // The termination is recorded: the last step (its date) takes this one's place.
+                    controller.router.replaceTopController(TariffTerminationStep3Controller().toTransaction())
                 }
         }
         /**
          * A null subscriber counts as not in progress; distinctUntilChanged keeps unrelated
          * subscriber changes from triggering a reduce.
          */
-        val subscriberFlag = subscriberRepository.subscribers().map { subscriber ->
-            subscriber != null && subscriber.terminationState.isInProgress()
+        val subscriberFlag = subscriberRepository.subscriber.map { subscriber ->
+            subscriber != null && subscriber.terminationMutationState.isInProgress()
         }.distinctUntilChanged()
         scope.launch {
             // combine emits nothing until both flows have produced a value.
-            subscriberFlag.combine(globalProcessingRepository.globalProcessing(), ::tupleOf)
+            subscriberFlag.combine(globalProcessingRepository.isGlobalProcessing, ::tupleOf)
                 .collect { (subscriberInProgressFlag, globalProcessingFlag) ->
-                    reduce(Step1FlagsStateUpdate(subscriberInProgressFlag, globalProcessingFlag))
+                    reduce { it.copy(processingTermination = subscriberInProgressFlag, globalProcessing = globalProcessingFlag) }
                 }
         }
     }

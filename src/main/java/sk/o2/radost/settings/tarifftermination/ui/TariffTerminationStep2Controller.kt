@@ -3,6 +3,8 @@ package sk.o2.radost.settings.tarifftermination.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
+import sk.o2.radost.R
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.view.ext.setTextRes
@@ -14,13 +16,13 @@ import sk.o2.text.Texts
 /**
  * Acts as its own navigator: it is handed to the view model in createViewModel.
  */
-internal class TariffTerminationStep2Controller : BaseController<TariffTerminationGraph, TariffTerminationStep2ViewModel, TariffTerminationStep2ViewBinding>(),
+class TariffTerminationStep2Controller : BaseController<TariffTerminationGraph, TariffTerminationStep2ViewModel, TariffTerminationStep2ViewBinding>(),
 	TariffTerminationStep2ControllerNavigator,
 	Analytics.TracksScreenView {
 
-	override val screenNameAndGroup = Analytics.ScreenNameAndGroup("Naozaj? Ale že naozaj, naozaj?", "termination")
+	override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Naozaj? Ale že naozaj, naozaj?", "termination")
 
-	override fun getLayoutId(): Int = R.layout.popup_tariff_termination_step2
+	override val layoutId: Int = R.layout.popup_tariff_termination_step2
 	override fun createBinding(view: View): TariffTerminationStep2ViewBinding = TariffTerminationStep2ViewBinding(view)
 
 
@@ -36,7 +38,7 @@ internal class TariffTerminationStep2Controller : BaseController<TariffTerminati
 			dispatcherProvider = dispatcherProvider,
 			subscriberRepository = subscriberRepository,
 			globalProcessingRepository = globalProcessingRepository,
-			navigator = this@TariffTerminationStep2Controller,
+			controller = this@TariffTerminationStep2Controller,
 			inAppNotificationsStore = inAppNotificationsStore,
 			analytics = analytics
 		)
@@ -64,7 +66,7 @@ internal class TariffTerminationStep2Controller : BaseController<TariffTerminati
 				}
 
 				// The date is inserted into the description and highlighted there.
-				view.descriptionView.highlightText(Texts.formatWithArg(R.string.terminationStep2Description, terminationDate), terminationDate)
+				view.descriptionView.highlightText(fullText = Texts.formatWithArg(R.string.terminationStep2Description, terminationDate), markedPart = terminationDate)
 			}
 		}
 	}
@@ -75,7 +77,7 @@ internal class TariffTerminationStep2Controller : BaseController<TariffTerminati
 		view.confirmButton.setTextRes(R.string.confirmTermination)
 		view.cancelButton.setTextRes(R.string.dismissTermination)
 
-		view.confirmButton.setOnClickListener { viewModel.terminateTariff() }
+		view.confirmButton.setOnClickListener { viewModel.terminate() }
 		// Cancelling only pops this screen; the view model is not involved.
 		view.cancelButton.setOnClickListener { router.popController(this) }
 	}

@@ -3,4 +3,4 @@ package sk.o2.radost.settings.tarifftermination.ui
 /**
  * Adds nothing to TariffTerminationNavigator; the step 2 controller implements it.
  */
-internal interface TariffTerminationStep2ControllerNavigator : TariffTerminationNavigator
+interface TariffTerminationStep2ControllerNavigator : TariffTerminationNavigator

@@ -1,6 +1,7 @@
 package sk.o2.radost.settings.tarifftermination.ui
 
 import android.view.View
+import sk.o2.radost.R
 import android.widget.Button
 import android.widget.TextView
 import sk.o2.base.view.ViewBinding
@@ -8,7 +9,7 @@ import sk.o2.base.view.ViewBinding
 /**
  * Each view is held as non-null, so a missing id fails when the binding is built.
  */
-internal class TariffTerminationStep2ViewBinding(view: View) : ViewBinding {
+class TariffTerminationStep2ViewBinding(view: View) : ViewBinding {
 
 	val titleView: TextView = view.findViewById(R.id.title_tariff_termination)
 	val descriptionView: TextView = view.findViewById(R.id.description_tariff_termination)

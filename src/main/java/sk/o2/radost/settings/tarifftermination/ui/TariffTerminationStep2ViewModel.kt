@@ -8,11 +8,12 @@ import kotlinx.coroutines.yield
 import sk.o2.analytics.Analytics
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.safeCall
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.formatter.formatDayMonth
+import sk.o2.radost.R
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.mutation.isInProgress
 import sk.o2.radost.base.ui.DefaultErrorDialogController
@@ -41,7 +42,7 @@ class TariffTerminationStep2ViewModel(
         scope.launch {
             // The screen pops itself whenever the selected subscriber reports it can terminate the
             // tariff.
-            subscriberRepository.selectedSubscriber()
+            subscriberRepository.subscriber
                 .filter { it.canTerminateTariff() }
                 .collectLatest {
                     // yield() suspends and checks for cancellation, so a newer subscriber emission
@@ -55,12 +56,12 @@ class TariffTerminationStep2ViewModel(
             // combine emits nothing until both flows have produced a value, so the initial state
             // stays until then.
             combine(
-                subscriberRepository.selectedSubscriber(),
-                globalProcessingRepository.observeProcessing()
+                subscriberRepository.subscriber,
+                globalProcessingRepository.isGlobalProcessing
             ) { selectedSubscriber, globalProcessing ->
 
                 val formattedTerminationDate =
-                    selectedSubscriber?.tariff?.validToTimestamp?.formatDayMonth() ?: ""
+                    selectedSubscriber?.tariff?.validToTimestamp?.let { formatDayMonth(7, it) } ?: ""
 
                 // Comparing with true treats a null subscriber or mutation state as not in
                 // progress.
@@ -69,7 +70,7 @@ class TariffTerminationStep2ViewModel(
                 Triple(formattedTerminationDate, processingTermination, globalProcessing)
             }.collect { (formattedTerminationDate, processingTermination, globalProcessing) ->
                 reduce {
-                    copy(
+                    it.copy(
                         formattedTerminationDate = formattedTerminationDate,
                         processingTermination = processingTermination,
                         globalProcessing = globalProcessing,
@@ -81,17 +82,17 @@ class TariffTerminationStep2ViewModel(
 
     fun terminate() {
         scope.launch {
-            // safeCall turns a refresh exception into NotOk, so failures show a dialog instead of
-            // crashing the coroutine.
-            when (val result = safeCall { subscriberRepository.refresh() }) {
-                is Ok -> {
+            // resultOf turns a failed termination request into NotOk, so failures show a dialog
+            // instead of crashing the coroutine.
+            when (val result = resultOf { subscriberRepository.terminateTariff() }) {
+                is Ok<*> -> {
                     analytics.trackEvent("termination")
-                    analytics.trackTarif(tariffEvent = "tarif", stepEvent = "none")
+                    analytics.trackTarif(tariff = "tarif", group = "none")
 
                     inAppNotificationsStore.submit(
                         InAppNotificationsStore.Request(
-                            titleRes = R.string.changeTarifTerminationRequestDone,
-                            descriptionRes = R.string.changeTarifTerminationRequestDone2
+                            R.string.changeTarifTerminationRequestDone,
+                            R.string.changeTarifTerminationRequestDone2
                         )
                     )
 
@@ -102,7 +103,7 @@ class TariffTerminationStep2ViewModel(
                 is NotOk -> {
                     // Tagged so repeated failures push this dialog only once.
                     controller.router.pushDialogOnce("termination_dialog") {
-                        DefaultErrorDialogController(result.exception)
+                        DefaultErrorDialogController(result.throwable)
                     }
                 }
             }

@@ -3,6 +3,8 @@ package sk.o2.radost.settings.tarifftermination.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import kotlinx.coroutines.launch
+import sk.o2.radost.R
 import sk.o2.analytics.Analytics
 import sk.o2.base.android.ReusableMainScope
 import sk.o2.base.di.Graph
@@ -30,10 +32,10 @@ class TariffTerminationStep3Controller :
         // The view model starts with an empty date, which the view treats as "not loaded", so the
         // message is only set once a real date arrives.
         return TariffTerminationStep3ViewModel(
-            initialState = TariffTerminationStep3ViewModel.State(formattedTerminationDate = ""),
+            state = TariffTerminationStep3ViewModel.State(formattedTerminationDate = ""),
             dispatcherProvider = factory.dispatcherProvider,
             subscriberRepository = factory.subscriberRepository,
-            navigator = this
+            controller = this
         )
     }
 
@@ -44,8 +46,8 @@ class TariffTerminationStep3Controller :
                     // Nothing to show until the termination date is known
                     state.formattedTerminationDate.isEmpty() -> return@collect
                     else -> binding.messageView.highlightText(
-                            rawText = Texts.formatWithArg(R.string.tariff_termination_step_3_message, state.formattedTerminationDate),
-                            highlight = state.formattedTerminationDate
+                            fullText = Texts.formatWithArg(R.string.tariff_termination_step_3_message, state.formattedTerminationDate),
+                            markedPart = state.formattedTerminationDate
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package sk.o2.radost.settings.tarifftermination.ui
 
 import android.view.View
+import sk.o2.radost.R
 import android.widget.Button
 import android.widget.TextView
 import sk.o2.base.view.ViewBinding

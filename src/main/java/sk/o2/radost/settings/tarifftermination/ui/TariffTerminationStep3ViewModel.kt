@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.formatter.formatDate
+import sk.o2.formatter.formatDayMonth
 import sk.o2.radost.user.subscriber.SubscriberRepository
 
 class TariffTerminationStep3ViewModel(
@@ -21,22 +21,23 @@ class TariffTerminationStep3ViewModel(
 ) {
     override fun setup() {
         scope.launch {
-            subscriberRepository.subscriber()
-                .filter { shouldCloseTariffTermination(it) }
+            // With the subscriber gone (logged out or switched) there is nothing to confirm.
+            subscriberRepository.subscriber
+                .filter { it == null }
                 .collectLatest {
                     // yield() is a cancellation point, so if collectLatest gets a newer matching
                     // subscriber first, this block is cancelled before close().
                     yield()
-                    controller.navigator.close()
+                    controller.router.popController(controller)
                 }
         }
 
         // A missing subscriber, tariff or validity timestamp maps to an empty string, so each
         // emission still replaces the state.
         scope.launch {
-            subscriberRepository.subscriber()
-                .map { subscriber -> subscriber?.tariff?.validToTimestamp?.let { formatDate(7, it) } ?: "" }
-                .collect { terminationDate -> setState { State(terminationDate) } }
+            subscriberRepository.subscriber
+                .map { subscriber -> subscriber?.tariff?.validToTimestamp?.let { formatDayMonth(7, it) } ?: "" }
+                .collect { terminationDate -> reduce { State(terminationDate) } }
         }
     }
 

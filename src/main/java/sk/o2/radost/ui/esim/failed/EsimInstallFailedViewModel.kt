@@ -12,9 +12,9 @@ class EsimInstallFailedViewModel(
 ) : BaseViewModel<Unit>(Unit, dispatcherProvider), EsimInstallFailedNavigator by navigator {
 
   fun chatClicked() {
-    // Runs in viewModelScope, so the chat launch is cancelled if the view model is cleared.
-    viewModelScope.launch {
-      chatLauncher.launch()
+    // Runs in scope, so the chat launch is cancelled if the view model is cleared.
+    scope.launch {
+      chatLauncher.launchChat()
     }
   }
 }

@@ -31,39 +31,39 @@ fun PagerScope.EsimManualInstallationPageContent(
         when(EsimManualStep.entries[page]) {
             EsimManualStep.SETTINGS -> ImageWithText(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_settings_title),
-                imageResource = R.drawable.illustration_main
+                imageRes = R.drawable.illustration_main
             )
-            EsimManualStep.PORTRAIT -> ImageWithText(
+            EsimManualStep.SIM_MANAGER -> ImageWithText(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_portrait_title),
-                imageResource = R.drawable.illustration_portrait
+                imageRes = R.drawable.illustration_portrait
             )
-            EsimManualStep.NOTCH -> ImageWithText(
+            EsimManualStep.ADD_ESIM -> ImageWithText(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_notch_title),
-                imageResource = R.drawable.illustration_notch
+                imageRes = R.drawable.illustration_notch
             )
-            EsimManualStep.TAPPED_ADD -> ImageWithText(
+            EsimManualStep.USE_QR_CODE -> ImageWithText(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_tapped_add_title),
-                imageResource = R.drawable.illustration_tapped_add
+                imageRes = R.drawable.illustration_tapped_add
             )
-            EsimManualStep.SCAN_INFO -> ImageWithText(
+            EsimManualStep.ADD_MANUALLY -> ImageWithText(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_scan_info_title),
-                imageResource = R.drawable.illustration_scan_info
+                imageRes = R.drawable.illustration_scan_info
             )
             // Only this step uses activationCode and the copy callback. Every other step shows a
             // fixed illustration with a title.
-            EsimManualStep.ACTIVATION_CODE -> StepTextAndCard(
+            EsimManualStep.COPY_ACTIVATION_CODE -> StepTextAndCard(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_activation_code_title),
-                activationCode = activationCode,
-                copyActivationCodeToClipboard = copyActivationCodeToClipboard
+                imageUrl = activationCode,
+                onImageClick = copyActivationCodeToClipboard
 
             )
-            EsimManualStep.QR_CODE -> ImageWithText(
+            EsimManualStep.PASTE_ACTIVATION_CODE -> ImageWithText(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_qr_code_title),
-                imageResource = R.drawable.illustration_qr_code
+                imageRes = R.drawable.illustration_qr_code
             )
-            EsimManualStep.TERMS_AND_CONDITIONS -> ImageWithText(
+            EsimManualStep.PREFERRED_ESIM_CARD -> ImageWithText(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_terms_title),
-                imageResource = R.drawable.illustration_terms
+                imageRes = R.drawable.illustration_terms
             )
         }
     }

@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -23,14 +26,15 @@ import sk.o2.radost.ui.esim.PagerContent
 
 @Composable
 internal fun EsimManualInstallationScreen(model: EsimManualInstallationViewModel) {
+    val state by model.state.collectAsState()
     ScreenRoot {
         ScreenBody(
-            step = model.state.step,
-            text = model.state.text,
+            step = state.currentPage,
+            activationCode = state.activationCode,
             onStepSelected = model::setStep,
-            onFirstClick = model::onFirstClick,
-            onSecondClick = model::onSecondClick,
-            onCopy = model::copy,
+            onFirstClick = model::next,
+            onSecondClick = model::previous,
+            onCopy = model::copyActivationCode,
             onThirdClick = model::finishWizard,
             onFourthClick = model::goBack
         )
@@ -40,7 +44,7 @@ internal fun EsimManualInstallationScreen(model: EsimManualInstallationViewModel
 @Composable
 private fun ScreenBody(
     step: EsimManualStep,
-    text: String,
+    activationCode: String?,
     onStepSelected: (EsimManualStep) -> Unit,
     onFirstClick: () -> Unit,
     onSecondClick: () -> Unit,
@@ -70,18 +74,22 @@ private fun ScreenBody(
         }
 
         PagerContent(
-            pager = pager,
-            onFirstClick = onFirstClick,
-            onSecondClick = onSecondClick,
-            onThirdClick = onThirdClick,
-            onFourthClick = onFourthClick,
-            content = { StepTextAndCard(text, null, onCopy) }
+            pagerState = pager,
+            onNextClick = onFirstClick,
+            onPreviousClick = onSecondClick,
+            onContinueClick = onThirdClick,
+            onGoBackClick = onFourthClick,
+            content = { modifier ->
+                HorizontalPager(state = pager, modifier = modifier) { page ->
+                    EsimManualInstallationPageContent(page, activationCode.orEmpty(), onCopy)
+                }
+            }
         )
     }
 }
 
 @Composable
-private fun ImageWithText(
+internal fun ImageWithText(
     text: String,
     imageRes: Int?
 ) {
@@ -104,7 +112,7 @@ private fun ImageWithText(
 }
 
 @Composable
-private fun StepTextAndCard(
+internal fun StepTextAndCard(
     text: String,
     imageUrl: String?,
     onImageClick: (url: String) -> Unit

@@ -5,19 +5,15 @@ import kotlinx.coroutines.launch
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.clipboard.AndroidClipboardHelper
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.esim.EsimManualInstallRepository
 
 class EsimManualInstallationViewModel(
-    state: State,
+    initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val repository: EsimManualInstallRepository,
     private val clipboardHelper: AndroidClipboardHelper,
-    navigator: EsimManualWizardNavigator
-) : BaseViewModel<EsimManualInstallationViewModel.State> (state, dispatcherProvider) {
-
-    // The navigator is always the hosting compose controller.
-    private val navigator = navigator as BaseComposeController
+    private val navigator: EsimManualWizardNavigator
+) : BaseViewModel<EsimManualInstallationViewModel.State> (initialState, dispatcherProvider) {
 
     /**
      * Keeps the activation code in state in step with the repository for as long as the scope
@@ -28,7 +24,7 @@ class EsimManualInstallationViewModel(
             // A null status clears the code rather than keeping the last one shown.
             repository.observeStatus()
                 .map { it?.activationCode }
-                .collect { activationCode -> update { it.copy(activationCode = activationCode) } }
+                .collect { activationCode -> reduce { it.copy(activationCode = activationCode) } }
         }
     }
 
@@ -40,4 +36,26 @@ class EsimManualInstallationViewModel(
         val activationCode: String? = null
     )
 
+    /** The page the pager shows; a swipe reports it here, and next/previous move it. */
+    fun setStep(step: EsimManualStep) {
+        reduce { it.copy(currentPage = step) }
+    }
+
+    fun next() {
+        val steps = EsimManualStep.entries
+        reduce { it.copy(currentPage = steps[(it.currentPage.ordinal + 1).coerceAtMost(steps.lastIndex)]) }
+    }
+
+    fun previous() {
+        val steps = EsimManualStep.entries
+        reduce { it.copy(currentPage = steps[(it.currentPage.ordinal - 1).coerceAtLeast(0)]) }
+    }
+
+    fun copyActivationCode(activationCode: String) {
+        clipboardHelper.copyText(activationCode)
+    }
+
+    fun finishWizard() = navigator.finish()
+
+    fun goBack() = navigator.goBack()
 }

@@ -2,8 +2,6 @@ package sk.o2.radost.user.dashboard.consent
 
 import android.view.View
 import androidx.compose.runtime.Composable
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.consent.ui.ConsentSelfCareNavigator
 import sk.o2.consent.ui.ConsentSelfCareViewModel
 import sk.o2.intent.ControllerIntentHelper
@@ -17,23 +15,21 @@ class ConsentSelfCareDialogController :
     ConsentSelfCareNavigator {
 
     @Composable
-    override fun Content(model: ConsentSelfCareViewModel) {
-        ConsentSelfCareDialogScreen(model)
+    override fun composeContent(viewModel: ConsentSelfCareViewModel) {
+        ConsentSelfCareDialogScreen(viewModel)
     }
 
-    override fun getParentGraph() = ConsentSelfCareDialogControllerGraph::class
+    override val parentGraph = ConsentSelfCareDialogControllerGraph::class
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        // The cast relies on the graph matching getParentGraph; any other graph throws
-        // ClassCastException.
+    override fun createViewModel(parentGraph: ConsentSelfCareDialogControllerGraph): ConsentSelfCareViewModel {
         val consentSelfCareViewModelFactory: ConsentSelfCareViewModelFactory =
-            (graph as ConsentSelfCareDialogControllerGraph).consentSelfCareViewModelFactory
+            parentGraph.consentSelfCareViewModelFactory
         // The controller passes itself as navigator, so the view model's navigation calls land
         // here.
         return ConsentSelfCareViewModel(
             ConsentSelfCareViewModel.State(false, false, null, null),
             consentSelfCareViewModelFactory.dispatcherProvider,
-            Texts.text(R.string.consent_self_care_link),
+            Texts.getText(R.string.consent_self_care_link),
             consentSelfCareViewModelFactory.urlDao,
             consentSelfCareViewModelFactory.consentSender,
             ControllerIntentHelper(this),
@@ -42,8 +38,8 @@ class ConsentSelfCareDialogController :
         )
     }
 
-    override fun V(view: View) {
-        super.V(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
 
         // Both the controller flag and any already-built dialog are set, so the sheet cannot be
         // cancelled; dialog may still be null here.

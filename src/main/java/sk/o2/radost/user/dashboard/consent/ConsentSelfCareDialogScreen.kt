@@ -136,44 +136,44 @@ fun ConsentCards(
     ) {
         // The tracking consent is mandatory: always checked and its switch cannot be toggled
         consentCard(
-            shortTitle = R.string.consent_card_tracking_short_description,
-            statusText = R.string.consent_card_required_label,
-            switch = false,
-            longTitle = R.string.consent_card_tracking_long_description,
-            description = firstText,
-            isAccordionVisible = isForthVisible.value,
-            onAccordionClick = { isForthVisible.value = !isForthVisible.value },
+            titleRes = R.string.consent_card_tracking_short_description,
+            textRes = R.string.consent_card_required_label,
+            enabled = false,
+            messageRes = R.string.consent_card_tracking_long_description,
+            body = firstText,
+            expanded = isForthVisible.value,
+            onToggleExpand = { isForthVisible.value = !isForthVisible.value },
             checked = true,
-            onSelected = {},
+            onCheckedChange = {},
             onLinkClick = onTrackingClick
         )
 
         // The switch shows the flag passed in, so it moves only after onAnalyticsChanged has
         // updated that state.
         consentCard(
-            shortTitle = R.string.consent_card_analytics_short_description,
-            statusText = R.string.consent_card_optional_label,
-            switch = true,
-            longTitle = R.string.consent_card_analytics_long_description,
-            description = secondText,
-            isAccordionVisible = isFifthVisible.value,
-            onAccordionClick = { isFifthVisible.value = !isFifthVisible.value },
+            titleRes = R.string.consent_card_analytics_short_description,
+            textRes = R.string.consent_card_optional_label,
+            enabled = true,
+            messageRes = R.string.consent_card_analytics_long_description,
+            body = secondText,
+            expanded = isFifthVisible.value,
+            onToggleExpand = { isFifthVisible.value = !isFifthVisible.value },
             checked = analyticsEnabled,
-            onSelected = onAnalyticsChanged,
+            onCheckedChange = onAnalyticsChanged,
             onLinkClick = onTrackingClick
         )
 
         // This card is bound to the marketing flag and callback.
         consentCard(
-            shortTitle = R.string.consent_card_third_short_description,
-            statusText = R.string.consent_card_optional_label,
-            switch = true,
-            longTitle = R.string.consent_card_third_long_description,
-            description = thirdText,
-            isAccordionVisible = isSixthVisible.value,
-            onAccordionClick = { isSixthVisible.value = !isSixthVisible.value },
+            titleRes = R.string.consent_card_third_short_description,
+            textRes = R.string.consent_card_optional_label,
+            enabled = true,
+            messageRes = R.string.consent_card_third_long_description,
+            body = thirdText,
+            expanded = isSixthVisible.value,
+            onToggleExpand = { isSixthVisible.value = !isSixthVisible.value },
             checked = marketingEnabled,
-            onSelected = onMarketingChanged,
+            onCheckedChange = onMarketingChanged,
             onLinkClick = onTrackingClick
         )
     }
@@ -187,22 +187,22 @@ fun ConsentDialogHeader() {
         horizontalAlignment = Alignment.Start
     ) {
         LocalizedText(
-            textResId = R.string.consent_hello,
+            res = R.string.consent_hello,
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.getDarkBlueColor(),
-            style = MaterialTheme.typography.b
+            textStyle = MaterialTheme.typography.h2
         )
         Spacer(modifier = Modifier.height(5.dp))
         LocalizedText(
-            textResId = R.string.consent_first_last_name,
+            res = R.string.consent_first_last_name,
             modifier = Modifier.fillMaxWidth(),
-            style = MaterialTheme.typography.d
+            textStyle = MaterialTheme.typography.h4
         )
         Spacer(modifier = Modifier.height(24.dp))
         LocalizedText(
-            textResId = R.string.consent_header_text,
+            res = R.string.consent_header_text,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.j
+            textStyle = MaterialTheme.typography.body2
         )
     }
 }

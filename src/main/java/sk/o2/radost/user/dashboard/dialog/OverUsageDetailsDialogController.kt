@@ -3,6 +3,8 @@ package sk.o2.radost.user.dashboard.dialog
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.base.Uninitialized
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.user.dashboard.Dashboard
 import sk.o2.radost.user.dashboard.dialog.di.OverUsageDetailsDialogControllerGraph
@@ -10,7 +12,7 @@ import sk.o2.radost.user.dashboard.dialog.di.OverUsageDetailsDialogControllerGra
 /**
  * Acts as its own navigator and reports a screen view under the name and group below.
  */
-internal class OverUsageDetailsDialogController :
+class OverUsageDetailsDialogController :
     BaseComposeBottomSheetController<OverUsageDetailsDialogControllerGraph, OverUsageDetailsDialogViewModel>(),
     OverUsageDetailsDialogControllerNavigator,
     Analytics.TracksScreenView {
@@ -18,23 +20,23 @@ internal class OverUsageDetailsDialogController :
     /**
      * The graph type the base controller uses to obtain the view model factory.
      */
-    override val parentGraphClass = OverUsageDetailsDialogControllerGraph::class
+    override val parentGraph = OverUsageDetailsDialogControllerGraph::class
     /**
-     * Starting state before any data arrives: zero balance, NORMAL level, no overlay or
-     * information section. Debts start as Uninitialized rather than as an empty collection.
+     * Starting state before any data arrives: zero amount, NORMAL level, nothing processing, no
+     * details yet; the details fetch starts as Uninitialized.
      */
-    override fun createViewModel(graph: OverUsageDetailsDialogControllerGraph) = with(graph.overUsageDetailsDialogViewModelFactory) {
+    override fun createViewModel(parentGraph: OverUsageDetailsDialogControllerGraph) = with(parentGraph.overUsageDetailsDialogViewModelFactory) {
         OverUsageDetailsDialogViewModel(
             state = OverUsageDetailsDialogViewModel.State(
-                currentBalance = 0.0,
+                amount = 0.0,
                 level = Dashboard.OverUsageTile.Level.NORMAL,
-                showGlobalProcessingOverlay = false,
-                showInformationSection = false,
-                evoInformation = null,
-                debts = Uninitialized,
+                isProcessing = false,
+                isGlobalProcessing = false,
+                details = null,
+                signal = Uninitialized,
             ),
             dispatcherProvider = dispatcherProvider,
-            navigator = this@OverUsageDetailsDialogController,
+            controller = this@OverUsageDetailsDialogController,
             paymentTransactionsRepository = paymentTransactionsRepository,
             globalProcessingRepository = globalProcessingRepository,
         )
@@ -43,10 +45,15 @@ internal class OverUsageDetailsDialogController :
     /**
      * Changing either string changes how this screen is identified in analytics.
      */
-    override val screenNameAndGroup get() = Analytics.ScreenNameAndGroup("Nad rámec", "dashboard")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Nad rámec", "dashboard")
 
     @Composable
-    override fun renderContent(model: OverUsageDetailsDialogViewModel) {
-        OverUsageDetailsDialogScreen(model)
+    override fun composeContent(viewModel: OverUsageDetailsDialogViewModel) {
+        OverUsageDetailsDialogScreen(viewModel)
+    }
+
+    /** The pay button: the payment sheet of the dashboard's debt card (job 4.3), on the main router. */
+    fun openPayment() {
+        router.pushDialogOnce(tag = "payment") { controllerRegistry.providePaymentDialogController(false) }
     }
 }

@@ -27,12 +27,13 @@ import sk.o2.compose.Section
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.PriceFormatter
 import sk.o2.radost.base.composables.AccentBorderedButton
+import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.PrimaryBorderedButton
 import sk.o2.radost.base.composables.SecondaryPositiveButton
-import sk.o2.radost.base.composables.contentPadding
 import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.horizontalPadding
-import sk.o2.radost.base.theme.hugeTextStyle
+import sk.o2.radost.base.theme.contentPadding
+import sk.o2.radost.base.theme.getHugeTextStyle
 import sk.o2.radost.base.theme.itemSpacing
 import sk.o2.radost.base.theme.noticeTopSpacing
 import sk.o2.radost.base.theme.redColor
@@ -104,7 +105,7 @@ private fun OverUsageDetailsDialogHeader(state: OverUsageDetailsDialogViewModel.
                         R.string.over_usage_details_dialog_screen_footer_warning
                     Dashboard.OverUsageTile.Level.WARNING ->
                         R.string.over_usage_details_dialog_screen_header_secondary_warning_footer_label
-                    Dashboard.OverUsageTile.Level.ALERT ->
+                    Dashboard.OverUsageTile.Level.PROBLEM ->
                         R.string.over_usage_details_dialog_screen_footer_alert
                 }
                 Text(
@@ -148,9 +149,9 @@ private fun OverUsageDetailsDialogHeader(state: OverUsageDetailsDialogViewModel.
 
 @Composable
 private fun OverUsageAmount(amount: Double) {
-    // Only the numeric part of the formatted price is shown. The sign stays because withSign is
-    // true. The euro symbol is drawn as a separate, smaller Text.
-    val price = PriceFormatter.formatPrice(amount, withSign = true)
+    // Only the numeric part of the formatted price is shown (",00" of whole amounts dropped). The
+    // euro symbol is drawn as a separate, smaller Text.
+    val price = PriceFormatter.formatPrice(amount, skipLeadingZeros = true)
     // The two texts are top-aligned. The 20dp offset then lowers the bold currency symbol so it
     // sits beside the much larger digits.
     Row(
@@ -160,7 +161,7 @@ private fun OverUsageAmount(amount: Double) {
             Text(
                 modifier = Modifier.withTag("overUsageDetailsDialogScreenOverUsageAmountText"),
                 text = price.amount,
-                style = MaterialTheme.typography.hugeTextStyle,
+                style = MaterialTheme.typography.getHugeTextStyle(),
                 color = MaterialTheme.colors.onSurface
             )
             Text(
@@ -218,7 +219,7 @@ private fun OverUsageDetailsDialogBody(
                         onClick = onRetryClick
                     )
                 }
-                Dashboard.OverUsageTile.Level.ALERT -> {
+                Dashboard.OverUsageTile.Level.PROBLEM -> {
                     AnimatedVisibility(
                         visible = state.amount > 0,
                         content = { OverUsageDetailsPayButton(state, onPayClick) }
@@ -263,7 +264,7 @@ fun OverUsageDetailsDialogSurface(
             // compilation here and in the other level switches until each one handles it.
             Dashboard.OverUsageTile.Level.NORMAL -> MaterialTheme.colors.darkBlueColor
             Dashboard.OverUsageTile.Level.WARNING -> MaterialTheme.colors.yellowColor
-            Dashboard.OverUsageTile.Level.ALERT -> MaterialTheme.colors.redColor
+            Dashboard.OverUsageTile.Level.PROBLEM -> MaterialTheme.colors.redColor
         }
     ) {
         OverUsageDetailsDialogContent(
@@ -272,4 +273,24 @@ fun OverUsageDetailsDialogSurface(
             onRetryClick = onRetryClick
         )
     }
+}
+
+/**
+ * The pay button of each level: the spinner shows while this sheet's payment or a global operation
+ * runs; its label colour tells the level apart.
+ */
+@Composable
+private fun OverUsageDetailsPayButton(state: OverUsageDetailsDialogViewModel.State, onPayClick: () -> Unit) {
+    val (tag, labelColor) = when (state.level) {
+        Dashboard.OverUsageTile.Level.NORMAL -> "overUsageDetailsDialogScreenBodyPayButton" to MaterialTheme.colors.onPrimary
+        Dashboard.OverUsageTile.Level.WARNING -> "overUsageDetailsDialogScreenBodyWarningPayButton" to MaterialTheme.colors.yellowColor
+        Dashboard.OverUsageTile.Level.PROBLEM -> "overUsageDetailsDialogScreenBodyProblemPayButton" to MaterialTheme.colors.darkBlueColor
+    }
+    ProcessingAwareFilledButton(
+        modifier = Modifier.fillMaxWidth().withTag(tag),
+        text = Texts.getText(R.string.over_usage_details_dialog_screen_pay_button),
+        processing = state.isProcessing || state.isGlobalProcessing,
+        labelColor = labelColor,
+        onClick = onPayClick,
+    )
 }

@@ -12,14 +12,15 @@ import sk.o2.base.Quintuple
 import sk.o2.base.Signal
 import sk.o2.base.Uninitialized
 import sk.o2.base.ext.filterIsNull
-import sk.o2.base.ext.retryOnError
-import sk.o2.base.ext.shareInScope
-import sk.o2.base.ext.suspendFlow
+import sk.o2.base.Fail
+import sk.o2.base.ext.shareLatest
+import sk.o2.base.ext.signalOf
 import sk.o2.base.tupleOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
-import sk.o2.mutation.isProcessing
+import sk.o2.mutation.isInProgress
+import sk.o2.radost.base.utils.userMessage
 import sk.o2.radost.user.dashboard.Dashboard
 import sk.o2.radost.user.dashboard.toOverUsageLevel
 import sk.o2.radost.user.payment.Debt
@@ -35,7 +36,7 @@ class OverUsageDetailsDialogViewModel(
 
     override fun setup() {
         // Latest debt, shared by the collectors below
-        val currentPendingPaymentFlow = paymentTransactionsRepository.observeLastTransaction().shareInScope(scope)
+        val currentPendingPaymentFlow = paymentTransactionsRepository.observeLastTransaction().shareLatest(scope)
 
         // Dismisses the dialog once the debt is gone
         scope.launch {
@@ -55,7 +56,7 @@ class OverUsageDetailsDialogViewModel(
                     // Uninitialized. flatMapLatest cancels a fetch still running when the debt id
                     // or detail presence changes.
                     if (it == null || it.hasDetails) flowOf(Uninitialized)
-                    else suspendFlow { paymentTransactionsRepository.fetchDebtTransactions(it.debtId) }.retryOnError(true)
+                    else signalOf { paymentTransactionsRepository.fetchDebtTransactions(it.id) }
                 }
                 .flowOn(dispatcherProvider.default)
                 .collect { signal -> reduce { it.copy(signal = signal) } }
@@ -64,7 +65,7 @@ class OverUsageDetailsDialogViewModel(
             // Null debts are dropped here, so the state keeps its last values while the dialog is
             // dismissed.
             val debtItem = currentPendingPaymentFlow.filterNotNull().distinctUntilChanged()
-            val isGlobalProcessing = globalProcessingRepository.observeGlobalProcessing()
+            val isGlobalProcessing = globalProcessingRepository.isGlobalProcessing
             // Nothing reaches the state until both the debt and the global-processing flag have
             // emitted at least once.
             combine(
@@ -77,22 +78,22 @@ class OverUsageDetailsDialogViewModel(
                 )
             }.map {
                 val (debt, isGlobalProcessing) = it
-                val destination = debt.usagePercent.toOverUsageLevel()
+                val destination = toOverUsageLevel(debt.otherAmount)
                 // If two details share a category, the later amount wins. Stays null while details
                 // are missing.
                 val details = debt.details?.associateBy({ it.category }, { it.amount })
                 Quintuple(
-                    debt.usagePercent,
+                    debt.otherAmount,
                     destination,
                     details,
-                    debt.mutationState.isProcessing(),
+                    debt.paymentMutationState.isInProgress(),
                     isGlobalProcessing
                 )
             }
                 .flowOn(dispatcherProvider.default)
                 .collect { (amount, level, details, isProcessing, isGlobalProcessing) ->
                     reduce {
-                        // State.amount is filled from debt.usagePercent, the same value the level
+                        // State.amount is the debt's over-usage amount, the same value the level
                         // is derived from.
                         it.copy(
                             amount = amount,
@@ -106,6 +107,10 @@ class OverUsageDetailsDialogViewModel(
         }
     }
 
+    fun payClick() = controller.openPayment()
+
+    fun closeClick() = controller.dismissDialog()
+
     data class State(
         val amount: Double,
         val level: Dashboard.OverUsageTile.Level,
@@ -113,5 +118,8 @@ class OverUsageDetailsDialogViewModel(
         val isGlobalProcessing: Boolean,
         val details: Map<Debt.Detail.Category, Double>?,
         val signal: Signal<Unit>,
-    )
+    ) {
+        /** The error of the details fetch, shown above the sheet's header. */
+        val message: String? get() = (signal as? Fail)?.throwable?.userMessage()
+    }
 }

@@ -2,8 +2,6 @@ package sk.o2.radost.user.dashboard.networkbenchmarker
 
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.networkbenchmarker.ui.RequestNetworkBenchmarkingNavigator
 import sk.o2.networkbenchmarker.ui.RequestNetworkBenchmarkingViewModel
 import sk.o2.networkbenchmarker.ui.handlePermissionResult
@@ -17,17 +15,13 @@ class RequestNetworkBenchmarkingController : BaseComposeController<RequestNetwor
     override val parentGraph: KClass<RequestNetworkBenchmarkingControllerGraph>
         get() = RequestNetworkBenchmarkingControllerGraph::class
 
-    override fun createViewModel(graph: Graph): ViewModel {
-
-        // The cast holds because parentGraph names this graph class; any other graph here throws
-        // ClassCastException.
-        val theParentGraph = graph as RequestNetworkBenchmarkingControllerGraph
-        val viewModelFactory = theParentGraph.requestNetworkBenchmarkingViewModelFactory
+    override fun createViewModel(parentGraph: RequestNetworkBenchmarkingControllerGraph): RequestNetworkBenchmarkingViewModel {
+        val viewModelFactory = parentGraph.requestNetworkBenchmarkingViewModelFactory
 
         // The controller itself is passed as navigator and to the permission requester, so the
         // view model can close this screen and permission results return to this controller.
         return RequestNetworkBenchmarkingViewModel(
-            dispatchers = viewModelFactory.dispatcherProvider,
+            impl = viewModelFactory.dispatcherProvider,
             networkBenchmarker = viewModelFactory.networkBenchmarker,
             controller = this,
             permissionRequester = ControllerSystemPermissionRequester(this)
@@ -35,8 +29,8 @@ class RequestNetworkBenchmarkingController : BaseComposeController<RequestNetwor
     }
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        ScreenContent(model as RequestNetworkBenchmarkingViewModel)
+    override fun composeContent(viewModel: RequestNetworkBenchmarkingViewModel) {
+        ScreenContent(viewModel)
     }
 
     @Composable
@@ -46,7 +40,7 @@ class RequestNetworkBenchmarkingController : BaseComposeController<RequestNetwor
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -55,11 +49,11 @@ class RequestNetworkBenchmarkingController : BaseComposeController<RequestNetwor
         handlePermissionResult(requestCode,grantResults, permissions,viewModel::permissionsGranted, RequestNetworkBenchmarkingToggleHandler(this))
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         // Leaving by back counts as declining, so benchmarking is disabled just as with the Not
         // now button.
         viewModel.networkBenchmarker.disable()
-        return super.onBackPressed()
+        return super.handleBack()
     }
 
     override fun close() {

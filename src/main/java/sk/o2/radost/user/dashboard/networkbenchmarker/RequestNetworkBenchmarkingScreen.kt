@@ -66,7 +66,7 @@ fun ScreenBody(onConfirm: () -> Unit, onSecondary: () -> Unit) {
                     .withTag("requestNetworkBenchmarkingImage"))
             Spacer(modifier = Modifier.height(sectionSpacing))
             Text(
-                text = Texts.getString(R.string.Start_network_benchmarking),
+                text = Texts.getText(R.string.Start_network_benchmarking),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {
@@ -79,7 +79,7 @@ fun ScreenBody(onConfirm: () -> Unit, onSecondary: () -> Unit) {
             )
             Spacer(modifier = Modifier.height(defaultPadding))
             Text(
-                text = Texts.getString(R.string.This_will_allow_O2_),
+                text = Texts.getText(R.string.This_will_allow_O2_),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .withTag("requestNetworkBenchmarkingText"),
@@ -87,14 +87,14 @@ fun ScreenBody(onConfirm: () -> Unit, onSecondary: () -> Unit) {
             )
         }
         PrimaryPositiveButton(
-            text = Texts.getString(R.string.Turn_on_benchmarking),
+            text = Texts.getText(R.string.Turn_on_benchmarking),
             onClick = onConfirm,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(10.dp))
 
         SecondaryPositiveButton(
-            text = Texts.getString(R.string.Not_now),
+            text = Texts.getText(R.string.Not_now),
             onClick = onSecondary,
             modifier = Modifier.fillMaxWidth(),
         )
@@ -107,15 +107,15 @@ fun ScreenBody(onConfirm: () -> Unit, onSecondary: () -> Unit) {
  * alone prompts.
  */
 private fun requestMissingPermissions(viewModel: RequestNetworkBenchmarkingViewModel) {
-    val fineLocationGranted = viewModel.permissionRequester.isGranted(SystemPermission.FINE_LOCATION)
-    val coarseLocationGranted = viewModel.permissionRequester.isGranted(SystemPermission.COARSE_LOCATION)
+    val fineLocationGranted = viewModel.permissionRequester.isGranted(SystemPermission.ACCESS_FINE_LOCATION)
+    val coarseLocationGranted = viewModel.permissionRequester.isGranted(SystemPermission.ACCESS_COARSE_LOCATION)
     val isReadPhoneStateGranted = viewModel.permissionRequester.isGranted(SystemPermission.READ_PHONE_STATE)
     when {
         // Either location permission is enough, phone state access is always required
         ((!fineLocationGranted && !coarseLocationGranted) || !isReadPhoneStateGranted) -> {
             // All three are requested even if some are already granted. This path neither enables
             // nor closes; the outcome arrives in the controller's onRequestPermissionsResult.
-            viewModel.permissionRequester.requestPermissions(setOf(SystemPermission.FINE_LOCATION,SystemPermission.COARSE_LOCATION, SystemPermission.READ_PHONE_STATE))
+            viewModel.permissionRequester.requestPermissions(setOf(SystemPermission.ACCESS_FINE_LOCATION,SystemPermission.ACCESS_COARSE_LOCATION, SystemPermission.READ_PHONE_STATE))
         }
         else -> {
             viewModel.networkBenchmarker.enable()

@@ -22,38 +22,33 @@ class EsimInstallFailedController : BaseComposeController<EsimInstallFailedContr
     override fun navigateBack() {
         // Back does not return to a previous screen: it hands a new manual-installation tutorial
         // controller to the router with a fade transaction.
-        router.z(EsimManualInstallationController().fadeTransaction())
+        router.pushController(fadeTransaction(EsimManualInstallationController()))
     }
 
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
         // Group is shared with the manual-installation done screen, keeping both screens under one
         // analytics group.
         return Analytics.ScreenNameAndGroup(
-            name = "Ajaj, inštalácia sa nepodarila",
-            group = "esim_manual_install",
+            screen = "Ajaj, inštalácia sa nepodarila",
+            contentGroup = "esim_manual_install",
         )
     }
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // The base passes the general ViewModel type; this cast throws if createViewModel returns
-        // anything else.
-        model as EsimInstallFailedViewModel
-        renderScreen(model)
+    override fun composeContent(viewModel: EsimInstallFailedViewModel) {
+        renderScreen(viewModel)
     }
 
-    override fun createViewModel(graph: EsimInstallFailedControllerGraph): EsimInstallFailedViewModel {
-        val viewModelFactory = graph.esimInstallFailedViewModelFactory
+    override fun createViewModel(parentGraph: EsimInstallFailedControllerGraph): EsimInstallFailedViewModel {
+        val viewModelFactory = parentGraph.esimInstallFailedViewModelFactory
         return EsimInstallFailedViewModel(
             dispatcherProvider = viewModelFactory.dispatcherProvider,
-            unauthorizedChatLauncher = viewModelFactory.unauthorizedChatLauncherFactory.createLauncher(this),
+            chatLauncher = viewModelFactory.unauthorizedChatLauncherFactory.createLauncher(this),
             navigator = this,
         )
     }
 
-    override fun graphClass(): KClass<EsimInstallFailedControllerGraph> {
-        return EsimInstallFailedControllerGraph::class
-    }
+    override val parentGraph: KClass<EsimInstallFailedControllerGraph> = EsimInstallFailedControllerGraph::class
 
     @Composable
     fun renderScreen(model: EsimInstallFailedViewModel) {

@@ -1,7 +1,7 @@
 package sk.o2.radost.user.payment.transactions
 
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 
 internal class BackNavigation(private val viewModel: PaymentTransactionsViewModel) : () -> Unit {
 
@@ -10,6 +10,6 @@ internal class BackNavigation(private val viewModel: PaymentTransactionsViewMode
         // If there is no parent controller or no router, this does nothing.
         controller.parentController
             ?.router
-            ?.z(fadeTransaction(controller.getControllerRegistry2().z()))
+            ?.pushController(fadeTransaction(controller.controllerRegistry.provideEasterEggGiftController()))
     }
 }

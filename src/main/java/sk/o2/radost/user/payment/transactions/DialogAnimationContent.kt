@@ -1,6 +1,5 @@
 package sk.o2.radost.user.payment.transactions
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import com.airbnb.lottie.compose.LottieAnimation
@@ -13,18 +12,15 @@ import sk.o2.radost.R
  * Column content that emits the looping exclamation animation only when showAnimation is true.
  * Otherwise it adds nothing to the column.
  */
-internal class DialogAnimationContent(private val showAnimation: Boolean):
-    @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
-        // The composition is remembered inside this branch, so switching showAnimation off
-        // discards it and switching it on loads it again.
-        if (showAnimation) {
-            val lottieComposition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.lottie_exclamation_mark_rocks))
-            LottieAnimation(
-                composition = lottieComposition,
-                iterations = LottieConstants.IterateForever
-            )
-        }
+@Composable
+internal fun DialogAnimationContent(showAnimation: Boolean) {
+    // The composition is remembered inside this branch, so switching showAnimation off discards
+    // it and switching it on loads it again.
+    if (showAnimation) {
+        val lottieComposition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.lottie_exclamation_mark_rocks))
+        LottieAnimation(
+            composition = lottieComposition,
+            iterations = LottieConstants.IterateForever
+        )
     }
 }

@@ -19,13 +19,12 @@ class PaymentTransactionDetailDialogController(bundle: Bundle) :
     PaymentDetailNavigator,
     Analytics.TracksScreenView {
 
-    override fun getParentGraph(): KClass<PaymentTransactionDetailControllerGraph> = PaymentTransactionDetailControllerGraph::class
+    override val parentGraph: KClass<PaymentTransactionDetailControllerGraph> = PaymentTransactionDetailControllerGraph::class
 
     /**
      * Builds a new name and group pair on every read.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup?
-        get() = Analytics.ScreenNameAndGroup(
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
             "Vďaka za. Platba prijatá",
             "dashboard"
         )
@@ -38,7 +37,7 @@ class PaymentTransactionDetailDialogController(bundle: Bundle) :
     override fun createViewModel(graph: PaymentTransactionDetailControllerGraph): PaymentTransactionDetailDialogViewModel {
         // A missing "PAYMENT_ID" throws IllegalStateException with "No payment id" before any view
         // model exists.
-        val paymentId = checkNotNull(args.getString("PAYMENT_ID")?.let { PaymentTransactionId(it) }) { "No payment id" }.value
+        val paymentId = checkNotNull(args.getString("PAYMENT_ID")?.let { PaymentTransactionId(it) }) { "No payment id" }
         val factory: PaymentTransactionDetailViewModelFactory = graph.paymentTransactionDetailViewModelFactory
         // Starts from State(null, Uninitialized), and passes this controller last, so the view
         // model keeps a reference to it.
@@ -47,7 +46,7 @@ class PaymentTransactionDetailDialogController(bundle: Bundle) :
             factory.dispatcherProvider,
             paymentId,
             factory.paymentTransactionsRepository,
-            factory.analytics,
+            factory.overUsageDetailsSyncer,
             this
         )
     }

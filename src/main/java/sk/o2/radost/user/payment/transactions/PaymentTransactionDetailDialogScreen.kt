@@ -33,7 +33,7 @@ import sk.o2.radost.base.theme.darkGreen
 import sk.o2.radost.base.theme.spacingLarge
 import sk.o2.radost.base.theme.spacingMedium
 import sk.o2.radost.base.theme.yellowColor
-import sk.o2.radost.base.theme.hugeTextStyle
+import sk.o2.radost.base.theme.getHugeTextStyle
 import sk.o2.radost.user.overusagedetails.AccumulatedOverUsage
 import sk.o2.radost.user.payment.PaymentTransaction
 import sk.o2.text.Texts
@@ -44,13 +44,13 @@ import kotlin.NoWhenBranchMatchedException
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(text = Texts.get(2131887050), style = MaterialTheme.typography.h3)
+        Text(text = Texts.getText(2131887050), style = MaterialTheme.typography.h3)
 
         // Merged so accessibility services read the amount and the euro sign as one item.
         Row(modifier = Modifier.semantics(mergeDescendants = true) {}) {
             Text(
-                text = PriceFormatter.format(transaction.amount, false).formatted,
-                style = MaterialTheme.typography.hugeTextStyle,
+                text = PriceFormatter.formatPrice(transaction.amount, false).amount,
+                style = MaterialTheme.typography.getHugeTextStyle(),
                 color = darkGreen
             )
             // The currency sign is a separate, smaller text, pushed down 20dp to sit beside the
@@ -69,16 +69,16 @@ import kotlin.NoWhenBranchMatchedException
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = Texts.get(2131887044),
+                text = Texts.getText(2131887044),
                 style = MaterialTheme.typography.body1
             )
             Card(backgroundColor = MaterialTheme.colors.yellowColor) {
-                PaymentTransactionDateText(transaction)
+                PaymentTransactionDateText(transaction, bold = true)
             }
         }
         Text(
             modifier = Modifier.padding(top = spacingMedium),
-            text = Texts.get(2131887046),
+            text = Texts.getText(2131887046),
             fontWeight = FontWeight.Normal,
             style = MaterialTheme.typography.body2
         )
@@ -99,7 +99,7 @@ fun OverUsageList(usages: List<AccumulatedOverUsage>) {
     ) {
         Text(
             modifier = Modifier.padding(vertical = 4.dp),
-            text = Texts.get(2131887047),
+            text = Texts.getText(2131887047),
             style = MaterialTheme.typography.body1
         )
         // Entries with a zero or negative amount get no row, so an all-zero list shows only the
@@ -117,7 +117,7 @@ fun OverUsageList(usages: List<AccumulatedOverUsage>) {
                     6 -> 2131886334
                     else -> throw NoWhenBranchMatchedException()
                 }
-                LabeledAmountRow(Texts.get(labelRes), amount.formatPrice(false))
+                LabeledAmountRow(Texts.getText(labelRes), formatPrice(amount, false))
             }
         }
     }
@@ -167,10 +167,10 @@ fun DialogContent(
     // text.
     val (errorString, dialogStyle, animationStatus) = when (state.overUsageSyncSignal) {
         is Fail -> {
-            val error = Texts.get(2131886747)
+            val error = Texts.getText(2131886747)
             val style = DialogStyle.Positive(
-                positiveText = Texts.get(2131887219),
-                secondaryText = Texts.get(2131886198),
+                positiveText = Texts.getText(2131887219),
+                secondaryText = Texts.getText(2131886198),
                 onPrimaryButtonClick = onConfirm,
                 onSecondaryButtonClick = onDismiss
             )
@@ -181,15 +181,16 @@ fun DialogContent(
         }
     }
 
+    val overUsages = (state.overUsageSyncSignal as? Success)?.value.orEmpty()
     DialogWithText(
         modifier = Modifier.heightIn(min = 256.dp),
-        text = errorString,
+        text = errorString ?: "",
         style = dialogStyle,
-        animationContent = {
+        header = {
             DialogAnimationContent(animationStatus)
         },
-        hintContent = {
-            PaymentTransactionDetailDialog(state, transaction)
+        content = {
+            TransactionSummary(transaction, overUsages)
         }
     )
 }

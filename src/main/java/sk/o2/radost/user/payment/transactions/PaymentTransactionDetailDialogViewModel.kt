@@ -9,19 +9,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import sk.o2.base.Signal
 import sk.o2.base.ext.filterIsNull
-import sk.o2.base.ext.signalFlow
-import sk.o2.base.ext.toHotStateFlow
+import sk.o2.base.ext.shareLatest
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.user.overusagedetails.AccumulatedOverUsage
 import sk.o2.radost.user.overusagedetails.OverUsageDetailsSyncerImpl
 import sk.o2.radost.user.payment.PaymentTransaction
+import sk.o2.radost.user.payment.PaymentTransactionId
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 
 class PaymentTransactionDetailDialogViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val transactionId: String,
+    private val transactionId: PaymentTransactionId,
     private val paymentTransactionsRepository: PaymentTransactionsRepository,
     private val overUsageDetailsSyncer: OverUsageDetailsSyncerImpl,
     private val detailDialogController: PaymentTransactionDetailDialogController,
@@ -36,9 +37,9 @@ class PaymentTransactionDetailDialogViewModel(
         // Both collectors below read this one flow; a null value means the dialog is dismissed, a
         // non-null one refreshes the state.
         val observedTransaction = paymentTransactionsRepository.observeTransaction(transactionId)
-            .toHotStateFlow(viewModelScope)
+            .shareLatest(scope)
 
-        viewModelScope.launch {
+        scope.launch {
             observedTransaction
                 .filterIsNull()
                 .collect {
@@ -48,17 +49,17 @@ class PaymentTransactionDetailDialogViewModel(
                 }
         }
 
-        viewModelScope.launch {
+        scope.launch {
             observedTransaction
                 .filterNotNull()
                 .flatMapLatest { transaction ->
-                    signalFlow { overUsageDetailsSyncer.sync(transactionId) }
+                    signalOf { overUsageDetailsSyncer.sync(transactionId) }
                         .map { syncSignal -> transaction to syncSignal }
                 }
                 .flowOn(dispatcherProvider.default)
                 .collect { (transaction, overUsageSyncSignal) ->
                     reduce {
-                        copy(
+                        it.copy(
                             transaction = transaction,
                             overUsageSyncSignal = overUsageSyncSignal,
                         )
@@ -68,15 +69,11 @@ class PaymentTransactionDetailDialogViewModel(
 
         // This and the pipeline above both write overUsageSyncSignal, so whichever emits last
         // wins.
-        viewModelScope.launch {
+        scope.launch {
             retryFlow
-                .flatMapLatest { signalFlow { overUsageDetailsSyncer.sync(transactionId) } }
+                .flatMapLatest { signalOf { overUsageDetailsSyncer.sync(transactionId) } }
                 .collect { syncSignal ->
-                    reduce {
-                        copy(
-                            overUsageSyncSignal = syncSignal
-                        )
-                    }
+                    reduce(SyncSignalStateUpdater(syncSignal))
                 }
         }
     }
@@ -85,9 +82,13 @@ class PaymentTransactionDetailDialogViewModel(
      * The emit can suspend, so it runs in its own coroutine.
      */
     fun retryClick() {
-        viewModelScope.launch {
+        scope.launch {
             retryFlow.emit(Unit)
         }
+    }
+
+    fun backClick() {
+        detailDialogController.dismissDialog()
     }
 
     data class State(

@@ -11,11 +11,10 @@ import sk.o2.radost.user.payment.transactions.di.PaymentsControllerGraph
 class PaymentTransactionsController : BaseComposeController<PaymentsControllerGraph, PaymentTransactionsViewModel>(),
     BottomNavChild, PaymentNavigator, Analytics.TracksScreenView {
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Prehľad platieb", "dashboard")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Prehľad platieb", "dashboard")
 
-    override fun createViewModel(injector: PaymentsControllerGraph): PaymentTransactionsViewModel {
-        val factory = injector.paymentsViewModelFactory
+    override fun createViewModel(parentGraph: PaymentsControllerGraph): PaymentTransactionsViewModel {
+        val factory = parentGraph.paymentsViewModelFactory
 
         // The State arguments are positional: no transaction list yet (the screen renders
         // nothing), an Uninitialized load signal (the value OnReloadAction resets to), no pending
@@ -35,7 +34,7 @@ class PaymentTransactionsController : BaseComposeController<PaymentsControllerGr
         )
     }
 
-    override fun getParentGraph() = PaymentsControllerGraph::class
+    override val parentGraph = PaymentsControllerGraph::class
 
     @Composable
     override fun composeContent(viewModel: PaymentTransactionsViewModel) {
@@ -49,6 +48,6 @@ class PaymentTransactionsController : BaseComposeController<PaymentsControllerGr
     override fun onTabReselected() {
         // Reselecting the active tab raises a one-shot scroll-to-top event, which reaches the list
         // through state.scrollToTop.
-        viewModel.reduce { it.copy(scrollToTop = StateEvent.Triggered) }
+        viewModel.reduce { it.copy(scrollToTopEvent = StateEvent.Triggered) }
     }
 }

@@ -2,10 +2,10 @@ package sk.o2.radost.user.payment.transactions
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -27,7 +28,7 @@ import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.radost.base.composables.ProcessingContainer
-import sk.o2.radost.base.composables.ScreenTitleRes
+import sk.o2.radost.base.composables.ScreenTitle
 import sk.o2.radost.base.theme.DefaultPadding
 import sk.o2.radost.user.payment.PaymentTransactionId
 import sk.o2.text.Texts
@@ -35,12 +36,13 @@ import sk.o2.text.Texts
 /**
  * A title sits above a centred column holding the animation, a heading and an HTML text.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun EmptyPaymentsScreen() {
-    ScreenTitleRes(
-        2131887062,
+    ScreenTitle(
         modifier = Modifier.padding(DefaultPadding).fillMaxWidth()
-            .withTag("paymentTransactionsScreenEmptyPaymentsScreenHeaderTitle")
+            .withTag("paymentTransactionsScreenEmptyPaymentsScreenHeaderTitle"),
+        titleRes = 2131887062,
     )
     Column(
         modifier = Modifier.fillMaxSize().withTag("paymentTransactionsScreenEmptyPaymentsColumn"),
@@ -56,13 +58,13 @@ fun EmptyPaymentsScreen() {
             iterations = LottieConstants.IterateForever,
         )
         Text(
-            Texts.get(2131887060),
+            Texts.getText(2131887060),
             modifier = Modifier.padding(start = DefaultPadding, top = 32.dp, end = DefaultPadding)
                 .withTag("paymentTransactionsScreenEmptyPaymentsTitle"),
             style = MaterialTheme.typography.h4,
         )
         HtmlText(
-            Texts.get(2131887059),
+            Texts.getText(2131887059),
             modifier = Modifier.padding(horizontal = DefaultPadding, vertical = 18.dp)
                 .withTag("paymentTransactionsScreenEmptyPaymentsText"),
             style = MaterialTheme.typography.body1,
@@ -73,17 +75,17 @@ fun EmptyPaymentsScreen() {
 
 @Composable
 fun PaymentTransactionsScreen(viewModel: PaymentTransactionsViewModel) {
-    Surface(modifier = Modifier.fillMaxSize().c()) {
+    Surface(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
         // Every new state emitted by the view model recomposes this screen.
         val state by viewModel.state.collectAsState()
         PaymentTransactionsContent(
-            transactionItems = state.transactionItems,
-            loadTransactionsSignal = state.loadTransactionsSignal,
-            scrollToTop = state.scrollToTop,
-            waitingForTransitionEnd = state.waitingForTransitionEnd,
-            onBackPress = BackNavigation(viewModel),
-            onReloadAction = OnReloadAction(viewModel),
-            onTransactionSelected = OnTransactionSelected(viewModel),
+            transactionItems = state.items,
+            loadTransactionsSignal = state.transactionsSignal,
+            scrollToTopEvent = state.scrollToTopEvent,
+            isEasterEggVisible = state.isEasterEggVisible,
+            onEasterEggClick = viewModel::easterEggClicked,
+            onScrollToTopConsumed = viewModel::scrollToTopConsumed,
+            onTransactionSelected = viewModel::paymentTransactionClicked,
         )
     }
 }
@@ -95,11 +97,11 @@ fun PaymentTransactionsScreen(viewModel: PaymentTransactionsViewModel) {
 @Composable
 fun PaymentTransactionsContent(
     transactionItems: List<TransactionItem>?,
-    loadTransactionsSignal: Signal,
-    scrollToTop: StateEvent,
-    waitingForTransitionEnd: Boolean,
-    onBackPress: () -> Unit,
-    onReloadAction: () -> Unit,
+    loadTransactionsSignal: Signal<Unit>,
+    scrollToTopEvent: StateEvent,
+    isEasterEggVisible: Boolean,
+    onEasterEggClick: () -> Unit,
+    onScrollToTopConsumed: () -> Unit,
     onTransactionSelected: (PaymentTransactionId) -> Unit,
 ) {
     Column(
@@ -118,11 +120,11 @@ fun PaymentTransactionsContent(
             transactionItems.isEmpty() -> EmptyPaymentsScreen()
             else -> PaymentsList(
                 items = transactionItems,
-                scrollToTop = scrollToTop,
-                waitingForTransitionEnd = waitingForTransitionEnd,
-                onBackPress = onBackPress,
-                onReloadAction = onReloadAction,
-                onTransactionSelected = onTransactionSelected,
+                scrollToTopEvent = scrollToTopEvent,
+                visibleEasterEgg = isEasterEggVisible,
+                onEasterEggClick = onEasterEggClick,
+                onScrollToTopConsume = onScrollToTopConsumed,
+                onPaymentTransactionClick = { onTransactionSelected(it.paymentTransaction.id) },
             )
         }
     }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import sk.o2.base.Signal
 import sk.o2.base.ext.delayNonFirst
+import sk.o2.radost.user.payment.PaymentTransactionId
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -25,7 +25,7 @@ class PaymentTransactionsViewModel(
     private val paymentTransactionsRepository: PaymentTransactionsRepository,
     private val paymentTransactionsSyncer: PaymentTransactionsSyncer,
     private val easterEggRepository: EasterEggRepository,
-    private val paymentTransactionsController: PaymentTransactionsController,
+    val controller: PaymentTransactionsController,
 ) : BaseViewModel<PaymentTransactionsViewModel.State>(state, dispatcherProvider) {
 
     data class State(
@@ -49,15 +49,14 @@ class PaymentTransactionsViewModel(
                     val tariffName = when (transaction.type) {
                         // A transaction whose tariffId matches no loaded tariff gets a null name,
                         // the same as a manual one.
-                        PaymentTransaction.Type.REGULAR,
-                        PaymentTransaction.Type.CREDIT_CARD ->
+                        PaymentTransaction.Type.REGULAR ->
                             tariffs.find { it.tariffId == transaction.tariffId }?.title?.replace("∞", "o")
-                        PaymentTransaction.Type.MANUAL -> null
+                        PaymentTransaction.Type.OVER_USAGE -> null
                     }
                     TransactionItem(transaction, tariffName)
                 }
             }
-            .flowOn(coroutineContextProvider.default)
+            .flowOn(dispatcherProvider.default)
 
         /**
          * Repeated syncer states carrying the same signal are dropped here, so they never
@@ -65,12 +64,12 @@ class PaymentTransactionsViewModel(
          */
         val transactionsSignalFlow = paymentTransactionsSyncer.state.map { it.transactionsSignal }.distinctUntilChanged()
         /**
-         * Indexing each signal lets delayNonFirst tell the first emission from later ones.
+         * Every signal after the first reaches the state 50 ms late.
          */
-        val scrollToTopEventFlow = transactionsSignalFlow.withIndex()
+        val scrollToTopEventFlow = transactionsSignalFlow
             .delayNonFirst(50.milliseconds)
 
-        viewModelScope.launch {
+        scope.launch {
             val easterEggsFlow = easterEggRepository.getEasterEggsFlow()
             // combine emits nothing until all three flows have emitted at least once, so the state
             // keeps its initial values until then.
@@ -89,4 +88,14 @@ class PaymentTransactionsViewModel(
                 }
         }
     }
+
+    /** The easter egg under the list opens the easter-egg gift screen. */
+    fun easterEggClicked() = BackNavigation(this).invoke()
+
+    fun scrollToTopConsumed() {
+        reduce { it.copy(scrollToTopEvent = StateEvent.Consumed) }
+    }
+
+    /** A transaction with a detail opens its detail sheet. */
+    fun paymentTransactionClicked(id: PaymentTransactionId) = OnTransactionSelected(this).invoke(id)
 }

@@ -50,7 +50,7 @@ internal fun PaymentsErrorContainer() {
                 .padding(top = spacing)
                 .semantics { heading() }
                 .withTag("paymentsErrorContainerTitle"),
-            text = Texts.get(R.string.payments_error_container_title),
+            text = Texts.getText(R.string.payments_error_container_title),
             style = MaterialTheme.typography.h3,
         )
         // Vertical padding keeps the body text spaced from both the title and the bottom edge.
@@ -58,7 +58,7 @@ internal fun PaymentsErrorContainer() {
             modifier = Modifier
                 .padding(vertical = spacing)
                 .withTag("paymentsErrorContainerText"),
-            text = Texts.get(R.string.payments_error_container_text),
+            text = Texts.getText(R.string.payments_error_container_text),
             style = MaterialTheme.typography.body1,
             textAlign = TextAlign.Center,
         )

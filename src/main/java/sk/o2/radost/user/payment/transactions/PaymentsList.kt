@@ -36,10 +36,13 @@ import sk.o2.compose.composables.withTag
 import sk.o2.compose.stateevents.EventEffect
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.formatter.PriceFormatter
+import sk.o2.formatter.formatDayMonth
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.bottomGradientShadow
 import sk.o2.radost.base.theme.yellowColor
 import sk.o2.radost.base.theme.itemPadding
+import sk.o2.radost.user.payment.PaymentTransaction
 import sk.o2.text.Texts
 
 @Composable
@@ -92,7 +95,7 @@ fun PaymentsList(
             horizontalAlignment = Alignment.Start
         ) {
             AnimatedVisibility(visible = visibleEasterEgg) {
-                ClickableAnimationContent(callBack = onEasterEggClick)
+                ClickableAnimationContent(onClick = onEasterEggClick)
             }
         }
 
@@ -152,7 +155,7 @@ fun PaymentsListItem(
                 Text(
                     text = price.amount,
                     modifier = Modifier.withTag("paymentsListItemColumnTextPrice"),
-                    style = MaterialTheme.typography.c,
+                    style = MaterialTheme.typography.h3,
                     fontSize = 26.sp
                 )
 
@@ -163,8 +166,8 @@ fun PaymentsListItem(
                     modifier = Modifier
                         .padding(top = 4.dp)
                         .withTag("paymentsListItemColumnText"),
-                    style = MaterialTheme.typography.i,
-                    fontWeight = FontWeight.F
+                    style = MaterialTheme.typography.body1,
+                    fontWeight = FontWeight.Bold
                 )
 
             }
@@ -190,7 +193,7 @@ fun PaymentsListItem(
                 Text(
                     text = "${paymentTextResId} ",
                     modifier = Modifier.withTag("paymentsListItemColumnPaymentText"),
-                    style = MaterialTheme.typography.i
+                    style = MaterialTheme.typography.body1
                 )
 
                 Card(backgroundColor = MaterialTheme.colors.yellowColor) {
@@ -208,8 +211,8 @@ fun PaymentsListItem(
                     modifier = Modifier
                         .padding(vertical = 4.dp)
                         .withTag("paymentsListItemColumnDetailText"),
-                    style = MaterialTheme.typography.k,
-                    color = MaterialTheme.colors.i()
+                    style = MaterialTheme.typography.button,
+                    color = MaterialTheme.colors.primary
                 )
             }
 
@@ -221,7 +224,7 @@ fun PaymentsListItem(
 fun VerticalLineWithBullet(selected: Boolean, enabled: Boolean) {
     // The colour is read here because `MaterialTheme` is only available in composition, not inside
     // `onDraw`.
-    val bulletableLineColor = MaterialTheme.colors.h()
+    val bulletableLineColor = MaterialTheme.colors.onSurface
 
     Box(
         modifier = Modifier
@@ -255,4 +258,20 @@ fun VerticalLineWithBullet(selected: Boolean, enabled: Boolean) {
                 .withTag("paymentsListVerticalLineWithBulletImage")
         )
     }
+}
+
+/**
+ * The transaction's day and month on the yellow date card: tagged in the list, bold in the detail
+ * sheet.
+ */
+@Composable
+fun PaymentTransactionDateText(paymentTransaction: PaymentTransaction, bold: Boolean = false) {
+    val padding = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
+    Text(
+        text = formatDayMonth(7, paymentTransaction.timestamp),
+        modifier = if (bold) padding else padding.withTag("paymentsListItemColumnText"),
+        color = MaterialTheme.colors.onSurface,
+        fontWeight = if (bold) FontWeight.Bold else null,
+        style = if (bold) MaterialTheme.typography.body2 else MaterialTheme.typography.caption,
+    )
 }

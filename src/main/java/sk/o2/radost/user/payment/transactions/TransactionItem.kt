@@ -6,7 +6,7 @@ import sk.o2.radost.user.payment.PaymentTransaction
  * tariffTitle is nullable, so anything that renders this item must cope with a transaction that
  * has no title.
  */
-internal data class TransactionItem(
+data class TransactionItem(
     val paymentTransaction: PaymentTransaction,
     val tariffTitle: String?
 )

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.theme.defaultPadding
 import sk.o2.radost.base.theme.iconPadding
@@ -32,7 +33,7 @@ fun RecommendationSection(
   onClick: (() -> Unit)?,
 ) {
   val horizontalPadding = defaultPadding
-  headerLabel(text = text, modifier = Modifier.padding(horizontal = horizontalPadding))
+  HeaderLabel(text = text, modifier = Modifier.padding(horizontal = horizontalPadding))
   Row(
     modifier = Modifier
       .fillMaxWidth()
@@ -52,9 +53,9 @@ fun RecommendationSection(
       text = description,
       style = MaterialTheme.typography.body1,
       linkStyle = SpanStyle(
-        color = Color.h,
-        fontWeight = FontWeight.F,
-        textDecoration = TextDecoration.c,
+        color = Color.Unspecified,
+        fontWeight = FontWeight.Bold,
+        textDecoration = TextDecoration.Underline,
       ),
       // Links are only clickable when a handler is supplied
       onLinkClick = if (onClick != null) { { _ -> onClick() } } else null,

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.R
 import sk.o2.radost.base.theme.defaultPadding
 import sk.o2.text.Texts
 
@@ -44,7 +45,7 @@ fun ZoneHeader(
       // Only this icon is clickable, not the title. It carries a description because it is the
       // sole interactive element.
       Icon(
-        painter = painterResource(R.drawable.ic_zone_info),
+        painter = painterResource(R.drawable.icon_info),
         contentDescription = Texts.getText(R.string.roaming_zones_additional_info),
         modifier = Modifier
           .padding(start = 4.dp)

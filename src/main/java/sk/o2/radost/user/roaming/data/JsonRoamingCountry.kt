@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys "sk", "en" and "hu" map to the three name properties. zone stays a raw string.
  */
 @Serializable
-private data class JsonRoamingCountry(
+internal data class JsonRoamingCountry(
   val zone: String,
   @SerialName("sk")
   val slovakName: String,

@@ -14,13 +14,13 @@ import kotlinx.serialization.json.decodeFromStream
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.language.Language
 import sk.o2.logger.LOG
-import sk.o2.radost.App
+import android.app.Application
 import sk.o2.radost.R
 
 @Inject
 @ContributesBinding(AppScope::class)
 class RoamingRepositoryImpl(
-    private val app: App,
+    private val app: Application,
     private val json: Json,
     dispatcherProvider: DispatcherProviderImpl,
     private val zonePriceDao: RoamingZonePriceDao,
@@ -37,17 +37,17 @@ class RoamingRepositoryImpl(
             val inputStream = app.resources.openRawResource(R.raw.roaming_zones)
             json.decodeFromStream<List<JsonRoamingCountry>>(inputStream)
         } catch (exception: Exception) {
-            LOG.record(exception)
+            LOG.recordThrowable(exception)
             emptyList()
         }
         // Mapping runs outside the try, so an unknown zone code in the resource throws out of
         // loadCountries instead of yielding an empty list.
         countries.map { jsonRoamingCountry ->
             RoamingCountry(
-                name = when (language) {
-                    Language.Slovak -> jsonRoamingCountry.slovakName
-                    Language.American -> jsonRoamingCountry.englishName
-                    Language.Hungarian -> jsonRoamingCountry.hungarianName
+                countryName = when (language) {
+                    Language.SLOVAK -> jsonRoamingCountry.slovakName
+                    Language.ENGLISH, Language.CZECH -> jsonRoamingCountry.englishName
+                    Language.HUNGARIAN -> jsonRoamingCountry.hungarianName
                 },
                 zone = when (jsonRoamingCountry.zone) {
                     "Z1" -> RoamingZone.ZONE_1

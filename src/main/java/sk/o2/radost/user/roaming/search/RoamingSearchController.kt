@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.user.roaming.search.di.RoamingSearchControllerGraph
+import kotlin.reflect.KClass
 
-internal class RoamingSearchController :
+class RoamingSearchController :
     BaseComposeController<RoamingSearchControllerGraph, RoamingSearchViewModel>(),
     RoamingSearchNavigator,
     Analytics.TracksScreenView {
@@ -13,9 +14,8 @@ internal class RoamingSearchController :
     /**
      * Screen name and group reported to analytics when this screen is viewed.
      */
-    override val screenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Vyber krajinu", "roaming")
-    override val defaultParentGraph
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Vyber krajinu", "roaming")
+    override val parentGraph: KClass<RoamingSearchControllerGraph>
         get() = RoamingSearchControllerGraph::class
 
     /**
@@ -26,15 +26,15 @@ internal class RoamingSearchController :
         val factory = graph.roamingSearchViewModelFactory
         return RoamingSearchViewModel(
             RoamingSearchViewModel.State("", emptyList(), emptyList()),
-            factory.roamingRepository,
             factory.dispatcherProvider,
-            factory.analytics,
+            factory.languageResolver,
+            factory.roamingRepository,
             this
         )
     }
 
     @Composable
-    override fun showContent(viewModel: RoamingSearchViewModel) {
+    override fun composeContent(viewModel: RoamingSearchViewModel) {
         RoamingSearchScreen(viewModel)
     }
 }

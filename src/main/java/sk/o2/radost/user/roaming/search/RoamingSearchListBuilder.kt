@@ -2,6 +2,7 @@ package sk.o2.radost.user.roaming.search
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
 
 // Emits one list item per country of the current search state.
 class RoamingSearchListBuilder(
@@ -14,7 +15,7 @@ class RoamingSearchListBuilder(
     override fun invoke(scope: LazyListScope) {
         val countries = state.filteredCountries
         scope.items(countries) { country ->
-            CountryItem(country, onItemClick)
+            countryRow(Modifier, country) { onItemClick(it.countryName) }
         }
     }
 }

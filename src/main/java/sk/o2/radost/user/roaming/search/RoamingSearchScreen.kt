@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,7 +32,7 @@ import sk.o2.compose.composables.withTag
 import sk.o2.compose.plus
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SimpleTextField
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.theme.DimensNormal
 import sk.o2.radost.base.theme.DimensSmall
 import sk.o2.radost.base.theme.DimensXSmall
@@ -43,20 +43,21 @@ import sk.o2.radost.user.roaming.data.RoamingZone
 import sk.o2.radost.user.roaming.zone1.RoamingZone1Controller
 import sk.o2.radost.user.roaming.zone2.RoamingZone2Controller
 import sk.o2.radost.user.roaming.zone3.RoamingZone3Controller
+import sk.o2.radost.R
 import sk.o2.text.Texts
 
 @Composable
 internal fun RoamingSearchScreen(viewModel: RoamingSearchViewModel) {
     // Every emission recomposes the screen. The text field and the list are both driven only by
     // this state.
-    val state by viewModel.stateFlow.collectAsState()
-    ScreenRoot(imePadding = true) {
+    val state by viewModel.state.collectAsState()
+    ScreenRoot {
         // Typing only copies the text into query. The rows come from state.filteredCountries,
         // which this screen never computes itself.
         ScreenBody(
             state = state,
             onQueryChange = { text ->
-                viewModel.reduce { copy(query = text) }
+                viewModel.reduce { it.copy(query = text) }
             },
             onCountryClick = { country ->
                 val controller = viewModel.roamingSearchController
@@ -65,7 +66,7 @@ internal fun RoamingSearchScreen(viewModel: RoamingSearchViewModel) {
                     // Each zone opens its own controller with a fade transition. All three receive
                     // the tapped country's name under the same bundle key.
                     RoamingZone.ZONE_1 -> {
-                        controller.router.z(
+                        controller.router.pushController(
                             fadeTransaction(
                                 RoamingZone1Controller(
                                     Bundle().apply { putString("KEY_ROAMING_COUNTRY_NAME", countryName) }
@@ -74,7 +75,7 @@ internal fun RoamingSearchScreen(viewModel: RoamingSearchViewModel) {
                         )
                     }
                     RoamingZone.ZONE_2 -> {
-                        controller.router.z(
+                        controller.router.pushController(
                             fadeTransaction(
                                 RoamingZone2Controller(
                                     Bundle().apply { putString("KEY_ROAMING_COUNTRY_NAME", countryName) }
@@ -83,7 +84,7 @@ internal fun RoamingSearchScreen(viewModel: RoamingSearchViewModel) {
                         )
                     }
                     RoamingZone.ZONE_3 -> {
-                        controller.router.z(
+                        controller.router.pushController(
                             fadeTransaction(
                                 RoamingZone3Controller(
                                     Bundle().apply { putString("KEY_ROAMING_COUNTRY_NAME", countryName) }
@@ -113,9 +114,9 @@ internal fun ScreenBody(
             .fillMaxSize()
     ) {
         // The back action pops this controller off its own router.
-        ToolbarWithTitleResource(
-            R.string.roaming_search_title,
-            backAction = onBack
+        SimpleToolbar(
+            titleRes = R.string.roaming_search_title,
+            onBack = onBack
         )
         // Shows state.query, so typed text appears only after reduce emits the new state.
         SimpleTextField(
@@ -123,18 +124,19 @@ internal fun ScreenBody(
                 .padding(DimensNormal)
                 .withTag("roamingSearchScreenBodyTextField"),
             state.query,
-            onQueryChange
-        ) {
-            Image(
-                painter = painterResource(R.drawable.ic_search),
-                contentDescription = null
-            )
-        }
+            onQueryChange,
+            trailingIcon = {
+                Image(
+                    painter = painterResource(R.drawable.ic_search_medium),
+                    contentDescription = null
+                )
+            }
+        )
         // Fills the height left below the field, so only the country list scrolls.
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .a()
+                .imePadding()
                 .withTag("roamingSearchScreenBodyLazyColumn"),
             // Navigation bar insets plus extra space below the last row
             contentPadding = WindowInsets.navigationBars.asPaddingValues()
@@ -182,7 +184,7 @@ internal fun countryRow(
             Text(
                 text = country.countryName,
                 modifier = Modifier.withTag("roamingSearchScreenCountryRowText"),
-                fontWeight = FontWeight.F,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.body1
             )
             // Dimmed through content alpha so the zone line ranks below the country name.
@@ -199,7 +201,7 @@ internal fun countryRow(
                         RoamingZone.ZONE_3 -> R.string.roaming_search_zone3_subtitle
                     }
                 ),
-                color = LocalContentColor.current.withContentAlpha(),
+                color = withContentAlpha(LocalContentColor.current),
 
                 style = MaterialTheme.typography.body2
             )
@@ -207,7 +209,7 @@ internal fun countryRow(
         // Decorative chevron with no contentDescription; the whole row carries the click.
         Icon(
             modifier = Modifier.withTag("roamingSearchScreenCountryRowIcon"),
-            painter = painterResource(R.drawable.ic_chevron),
+            painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = null
         )
     }

@@ -22,10 +22,10 @@ class RoamingSearchViewModel(
     override fun setup() {
         scope.launch {
             // Each language emission replaces both lists with the newly loaded countries.
-            languageResolver.languageFlow.map { language ->
+            languageResolver.languageFlow().map { language ->
                 repository.loadCountries(language)
             }.collect { countryList ->
-                reduce { copy(countries = countryList, filteredCountries = countryList) }
+                reduce { it.copy(countries = countryList, filteredCountries = countryList) }
             }
         }
 
@@ -51,7 +51,7 @@ class RoamingSearchViewModel(
                 else -> currentState.countries.filter { it.countryName.lowercase().contains(query) }
             }
         }
-        reduce { copy(filteredCountries = filteredCountries) }
+        reduce { it.copy(filteredCountries = filteredCountries) }
     }
 
     data class State(

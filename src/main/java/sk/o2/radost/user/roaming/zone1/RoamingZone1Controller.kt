@@ -5,15 +5,16 @@ import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.user.roaming.zone1.di.RoamingZone1ControllerGraph
+import kotlin.reflect.KClass
 
 class RoamingZone1Controller(bundle: Bundle) :
     BaseComposeController<RoamingZone1ControllerGraph, RoamingZone1ViewModel>(bundle),
     RoamingZone1Navigator, Analytics.TracksScreenView {
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Zóna 1", "roaming")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Zóna 1", "roaming")
 
-    override fun getParentGraph() = RoamingZone1ControllerGraph::class
+    override val parentGraph: KClass<RoamingZone1ControllerGraph> get() = RoamingZone1ControllerGraph::class
 
     @Composable
     override fun composeContent(model: RoamingZone1ViewModel) {

@@ -18,13 +18,13 @@ import sk.o2.radost.R
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitle
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.theme.DefaultPadding
 import sk.o2.radost.base.theme.SectionVerticalPadding
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.tariff.RadostTariff
-import sk.o2.radost.user.roaming.composables.FAQRow
+import sk.o2.radost.user.roaming.composables.FaqRow
 import sk.o2.radost.user.roaming.composables.HeaderLabel
 import sk.o2.radost.user.roaming.composables.HeaderLabelWithIcon
 import sk.o2.radost.user.roaming.composables.RecommendationSection
@@ -40,19 +40,19 @@ fun RoamingZone1Screen(model: RoamingZone1ViewModel) {
 
         // Content is drawn behind the navigation bar, so the scrolling column below adds
         // navigationBarsPadding itself.
-        ScreenRoot(drawBehindNavigationBar = true) {
+        ScreenRoot(requiresScroll = false) {
             RoamingZone1Body(
                 state = state,
-                onInfoClick = { model.controller.router.pushDialogOnce("zone_info_dialog", Zone1InfoDialogFactory) },
+                onInfoClick = { model.controller.router.pushDialogOnce("zone_info_dialog", Zone1DialogFactory(null, 1)) },
                 onDataLimitInfoClick = {
                     model.controller.router.pushDialogOnce(
                         "data_limit_info_dialog",
-                        Zone1DataLimitDialogFactory(model.state.value.dataPrice),
+                        Zone1DialogFactory(model.state.value.dataPrice, 0),
                     )
                 },
                 onRecommendationClick = {
                     controller.router.pushController(
-                        fadeTransaction(getControllerRegistry2(controller).roamingSearchController())
+                        fadeTransaction(controller.controllerRegistry.provideTariffChangeController())
                     )
                 },
                 onBackClick = { controller.router.popController(controller) },
@@ -72,20 +72,20 @@ fun RoamingZone1Body(
     // The toolbar stays outside the scrolling column, so it remains fixed while the content below
     // scrolls.
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
-        ToolbarWithTitle(state.countryName, onBackClick)
+        SimpleToolbarWithTitle(title = state.countryName, onBack = onBackClick)
         Column(
             modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).navigationBarsPadding()
         ) {
             ZoneHeader(
                 title = Texts.getText(R.string.zone_1_title),
-                subtitle = Texts.getText(R.string.zone_1_subtitle),
-                logoRes = R.drawable.zone_1,
-                onInfoClick = onInfoClick,
+                description = Texts.getText(R.string.zone_1_subtitle),
+                flagRes = R.drawable.zone_1,
+                onZoneInfoClick = onInfoClick,
             )
-            FAQRow(
+            FaqRow(
                 modifier = Modifier,
-                titleText = Texts.getText(R.string.common_offline_mode),
-                subtitle = Texts.getText(R.string.zone_1_offline_mode_info),
+                text = Texts.getText(R.string.common_offline_mode),
+                description = Texts.getText(R.string.zone_1_offline_mode_info),
             )
             // The data-limit title, tariff card and recommendation appear only once a tariff is
             // present.
@@ -102,8 +102,8 @@ fun RoamingZone1Body(
                 // A Max tariff gets no upgrade recommendation and no trailing spacer.
                 if (it !is RadostTariff.Max) {
                     RecommendationSection(
-                        title = Texts.getText(R.string.your_tariff),
-                        content = Texts.getText(R.string.zone_1_upgrade_recommendation),
+                        text = Texts.getText(R.string.your_tariff),
+                        description = Texts.getText(R.string.zone_1_upgrade_recommendation),
                         onClick = onRecommendationClick,
                     )
                     Spacer(modifier = Modifier.size(DefaultPadding))
@@ -113,20 +113,20 @@ fun RoamingZone1Body(
                 modifier = Modifier.padding(horizontal = DefaultPadding),
                 text = Texts.getText(R.string.zone_1_faq_header),
             )
-            FAQRow(
+            FaqRow(
                 modifier = Modifier,
-                titleText = Texts.getText(R.string.in_which_countries_does_roaming_work),
-                subtitle = Texts.getText(R.string.roaming_works_in_all_Zone1_countries),
+                text = Texts.getText(R.string.in_which_countries_does_roaming_work),
+                description = Texts.getText(R.string.roaming_works_in_all_Zone1_countries),
             )
-            FAQRow(
+            FaqRow(
                 modifier = Modifier,
-                titleText = Texts.getText(R.string.what_price_will_i_pay),
-                subtitle = Texts.getText(R.string.applied_roaming_prices_described_below),
+                text = Texts.getText(R.string.what_price_will_i_pay),
+                description = Texts.getText(R.string.applied_roaming_prices_described_below),
             )
-            FAQRow(
+            FaqRow(
                 modifier = Modifier,
-                titleText = Texts.getText(R.string.how_to_activate_roaming),
-                subtitle = Texts.formatWithArg(R.string.how_to_activate_roaming_text, state.dataPrice ?: ""),
+                text = Texts.getText(R.string.how_to_activate_roaming),
+                description = Texts.formatWithArg(R.string.how_to_activate_roaming_text, state.dataPrice ?: ""),
             )
         }
     }

@@ -24,7 +24,7 @@ class RoamingZone1ViewModel(
     private val subscriberRepository: SubscriberRepository,
     private val tariffRepository: TariffRepositoryImpl,
     private val analytics: Analytics,
-    private val controller: RoamingZone1Controller,
+    val controller: RoamingZone1Controller,
 ) : BaseViewModel<RoamingZone1ViewModel.State>(initialState, dispatcherProvider) {
 
     data class State(
@@ -34,18 +34,18 @@ class RoamingZone1ViewModel(
     )
 
     override fun setup() {
-        analytics.trackEvent("roaming_selected_country") { countryName }
+        analytics.trackEvent("roaming_selected_country") { put("country", state.value.countryName) }
 
         /**
          * Only a change of tariff passes through, so subscriber updates that leave the tariff the
          * same do not recompute the state.
          */
         val subscriberTariffs = subscriberRepository
-            .subscriberFlow()
+            .subscriber
             .map { it?.tariff }
             .distinctUntilChanged()
 
-        launch {
+        scope.launch {
             val simpleRadostTariffs = tariffRepository.tariffs
             // Nothing is emitted until all three flows have emitted once; after that any new value
             // recomputes both fields. With no subscriber, the active tariff is null and the tariff
@@ -58,13 +58,13 @@ class RoamingZone1ViewModel(
             ).collect { (tariffs, zonePrices, activeTariff) ->
                 val tariff = tariffs.firstOrNull { it.tariffId == activeTariff?.id }
                 // Only the first DATA price is shown; with none, dataPrice stays null.
-                val dataPrice = zonePrices.firstOrNull { it.type == RoamingZonePrice.PriceType.DATA }
+                val dataPrice = zonePrices.firstOrNull { it.priceType == RoamingZonePrice.PriceType.DATA }
 
-                setState {
+                reduce {
                     // countryName is never changed here and keeps its initial value.
-                    copy(
+                    it.copy(
                         tariff = tariff,
-                        dataPrice = dataPrice?.let { formatPrice(it.amount, false) },
+                        dataPrice = dataPrice?.let { formatPrice(it.price, false) },
                     )
                 }
             }

@@ -2,11 +2,13 @@ package sk.o2.radost.user.roaming.zone1;
 
 import kotlin.jvm.functions.Function0;
 
+import sk.o2.conductor.DialogController;
+
 import sk.o2.radost.base.ui.SimpleDialogController;
 import sk.o2.text.Texts;
 
 public final class Zone1DialogFactory
-implements Function0 {
+implements Function0<DialogController> {
     // 0: dialog with the text as message argument; otherwise the text is used as title
     public final int mode;
     public final String text;
@@ -17,16 +19,16 @@ implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final DialogController invoke() {
         String text = this.text;
         switch (this.mode) {
             case 0:
                 // A null text is formatted into the message as an empty string rather than
                 // failing.
-                return new SimpleDialogController<>(0, Texts.getText(2131887261), Texts.formatWithArg(2131887260, text == null ? "" : text), null, Texts.getText(2131886198), null, 225);
+                return new SimpleDialogController(0, Texts.INSTANCE.getText(2131887261), Texts.INSTANCE.formatWithArg(2131887260, text == null ? "" : text), null, Texts.INSTANCE.getText(2131886198), null);
             default:
                 // A null text falls back to a fixed title text.
-                return new SimpleDialogController<>(0, text == null ? Texts.getText(2131887318) : text, Texts.getText(2131887317), null, Texts.getText(2131886198), null, 225);
+                return new SimpleDialogController(0, text == null ? Texts.INSTANCE.getText(2131887318) : text, Texts.INSTANCE.getText(2131887317), null, Texts.INSTANCE.getText(2131886198), null);
         }
     }
 }

@@ -5,7 +5,7 @@ import sk.o2.services.ServiceId
 /**
  * Unlike ServiceItem, this adds selectable options, which may be null, and a reset flag.
  */
-internal data class AutomaticServiceItem(
+data class AutomaticServiceItem(
     override val id: ServiceId,
     val longName: String,
     override val shortName: String,

@@ -5,7 +5,7 @@ import sk.o2.services.ServiceId
 /**
  * Sealed, so a `when` over items can list every subtype.
  */
-internal sealed class Item {
+sealed class Item {
     abstract val id: ServiceId
     abstract val shortName: String
     abstract val price: Double

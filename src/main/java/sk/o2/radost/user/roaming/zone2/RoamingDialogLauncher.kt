@@ -1,6 +1,7 @@
 package sk.o2.radost.user.roaming.zone2
 
 import android.os.Bundle
+import sk.o2.conductor.DialogController
 import sk.o2.radost.user.roaming.dialog.activate.ActivateServiceDialogController
 import sk.o2.radost.user.roaming.dialog.renew.RenewRoamingDialogController
 
@@ -9,13 +10,13 @@ internal class RoamingDialogLauncher(
   private val packPrice: Double,
   private val controller: RoamingZone2Controller,
   private val dialogType: Int
-) : (() -> Any) {
+) : (() -> DialogController) {
 
   /**
    * Type 0 builds the renew dialog and every other value builds the activation dialog. The same
    * name and price are stored under different bundle keys in each.
    */
-  override fun invoke(): Any = when (dialogType) {
+  override fun invoke(): DialogController = when (dialogType) {
     0 -> {
       val bundle = Bundle()
       bundle.putString("KEY_PACKAGE_NAME", packName)

@@ -16,7 +16,8 @@ internal fun roamingServiceCard(
     content: @Composable () -> Unit,
 ) {
     // Fades between 1f and ContentAlpha.disabled when enabled changes, instead of jumping.
-    val alpha by animateFloatAsState(targetValue = if (enabled) 1f else ContentAlpha.disabled)
+    val alphaState = animateFloatAsState(targetValue = if (enabled) 1f else ContentAlpha.disabled)
+    val alpha by alphaState
     // The same animated alpha goes to descendants through LocalContentAlpha and is also passed
     // directly, so the card and its content dim together.
     CompositionLocalProvider(
@@ -26,8 +27,8 @@ internal fun roamingServiceCard(
                 style = style,
                 enabled = enabled,
                 onClick = onClick,
-                title = title,
-                alpha = alpha,
+                text = title,
+                alpha = alphaState,
                 content = content
             )
         },

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import sk.o2.radost.R
 import sk.o2.radost.base.theme.AccentColor
 import sk.o2.radost.base.theme.ContrastColor
 import sk.o2.radost.base.theme.DefaultPadding
@@ -34,8 +35,8 @@ internal fun RoamingServiceCardContent(
 ) {
   // The card background and the header text colour both follow the style, so the two stay paired.
   val backgroundColor = when (style) {
-    RoamingServiceCardStyle.ACTIVE -> AccentColor
-    RoamingServiceCardStyle.PROGRESS -> ContrastColor
+    RoamingServiceCardStyle.HIGHLIGHTED -> AccentColor
+    RoamingServiceCardStyle.DEFAULT -> ContrastColor
   }
   Surface(
     shape = RoundedCornerShape(10.dp),
@@ -48,8 +49,8 @@ internal fun RoamingServiceCardContent(
         // Reading alpha.value here makes the header follow alpha changes. Only the title text
         // fades.
         val contentColor = when (style) {
-          RoamingServiceCardStyle.ACTIVE -> ContrastColor.copy(alpha.value)
-          RoamingServiceCardStyle.PROGRESS -> MaterialTheme.colors.primary.copy(alpha.value)
+          RoamingServiceCardStyle.HIGHLIGHTED -> ContrastColor.copy(alpha.value)
+          RoamingServiceCardStyle.DEFAULT -> MaterialTheme.colors.primary.copy(alpha.value)
         }
         Row(
           modifier = Modifier.fillMaxWidth(),

@@ -7,7 +7,7 @@ import sk.o2.services.ServiceOptionsId
  * selectedOptionId is compared with the picked option so that choosing the current one again does
  * nothing.
  */
-internal data class RoamingServiceOptions(
+data class RoamingServiceOptions(
     val id: ServiceOptionsId,
     val selectedOptionId: ServiceOptionItemId,
     val items: ArrayList<OptionItem>,

@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.base.viewmodel.ErrorDetails
+import sk.o2.conductor.DialogController
 import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.user.roaming.dialog.activate.ActivateServiceDialogController
@@ -15,12 +18,13 @@ import sk.o2.radost.user.roaming.zone2.di.RoamingZone2ControllerGraph
 import sk.o2.services.ServiceId
 import sk.o2.services.ServiceOptionItemId
 import sk.o2.services.ServiceOptionsId
+import sk.o2.text.Texts
 
 /**
  * Implements the dialog listeners so that results from those dialogs come back here and go on to
  * the view model.
  */
-internal class RoamingZone2Controller(
+class RoamingZone2Controller(
     bundle: Bundle,
 ) : BaseComposeController<RoamingZone2ControllerGraph, RoamingZone2ViewModel>(bundle),
     RoamingZone2Navigator,
@@ -30,11 +34,11 @@ internal class RoamingZone2Controller(
     ActivateServiceDialogController.Listener,
     RenewRoamingDialogController.Listener {
 
-    override val parentGraphClass: KClass<RoamingZone2ControllerGraph>
+    override val parentGraph: KClass<RoamingZone2ControllerGraph>
         get() = RoamingZone2ControllerGraph::class
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Zóna 2", "roaming")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Zóna 2", "roaming")
 
     override fun createViewModel(graph: RoamingZone2ControllerGraph): RoamingZone2ViewModel {
         // Fails at once if the bundle has no country name.
@@ -59,7 +63,6 @@ internal class RoamingZone2Controller(
             globalProcessingRepository = factory.globalProcessingRepository,
             subscriberRepository = factory.subscriberRepository,
             tariffRepository = factory.tariffRepository,
-            serviceModifier = factory.serviceModifier,
             servicesManager = factory.servicesManager,
             analytics = factory.analytics,
             controller = this,
@@ -67,19 +70,24 @@ internal class RoamingZone2Controller(
     }
 
     @Composable
-    override fun RoamingZone2ViewModel.renderScreen() {
-        RoamingZone2Screen(this)
+    override fun composeContent(viewModel: RoamingZone2ViewModel) {
+        RoamingZone2Screen(viewModel)
     }
 
     fun showActivationInProgressDialog() {
         router.pushDialogOnce("roaming_activation_in_progress_dialog") {
-            ActivationInProgressDialogController()
+            SimpleDialogController<RoamingZone2Controller>(
+                title = Texts.getText(R.string.roaming_zone2_activation_in_progress_title),
+                message = Texts.getText(R.string.roaming_zone2_activation_in_progress_message),
+                primaryButton = null,
+                secondaryButton = Texts.getText(R.string.common_close),
+            )
         }
     }
 
     fun showErrorDialog(errorDetails: ErrorDetails) {
         router.pushDialogOnce("roaming_error_dialog") {
-            ErrorDialogController(errorDetails)
+            DefaultErrorDialogController(errorDetails.title, errorDetails.message)
         }
     }
 
@@ -97,7 +105,7 @@ internal class RoamingZone2Controller(
 
         // Stores the pending change before the confirmation dialog opens. onPrimaryButtonClicked
         // reads it back once the user confirms.
-        viewModel.updateState {
+        viewModel.reduce {
             it.copy(
                 optionToModify = RoamingZone2ViewModel.State.ModifyOptionHolder(
                     serviceId,
@@ -109,7 +117,7 @@ internal class RoamingZone2Controller(
         val controller = viewModel.controller
         val serviceName = serviceItem.longName
         controller.router.pushDialogOnce("modification_confirmation_dialog") {
-            ModifyOptionConfirmationDialogController(serviceName, controller)
+            Zone2ActionLambda(1, serviceName, controller).invoke() as DialogController
         }
     }
 
@@ -136,10 +144,10 @@ internal class RoamingZone2Controller(
             val state = vm.state.value
             val optionToModify = state.optionToModify ?: return
 
-            vm.serviceModifier.modifyServiceOption(
+            vm.servicesManager.changeServiceOption(
                 optionToModify.serviceId,
                 optionToModify.serviceOptionsId,
-                optionToModify.newOptionItemId,
+                optionToModify.optionItemId,
             )
 
             vm.controller.showActivationInProgressDialog()

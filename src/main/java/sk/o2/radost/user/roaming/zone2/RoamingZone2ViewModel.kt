@@ -11,6 +11,10 @@ import sk.o2.base.Success
 import sk.o2.base.Uninitialized
 import sk.o2.base.ext.combine
 import sk.o2.base.viewmodel.BaseViewModel
+import sk.o2.conductor.DialogController
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.mutation.isInProgress
@@ -20,20 +24,22 @@ import sk.o2.radost.tariff.TariffRepositoryImpl
 import sk.o2.radost.user.roaming.PriceItem
 import sk.o2.radost.user.roaming.data.RoamingRepositoryImpl
 import sk.o2.radost.user.roaming.data.RoamingZone
+import sk.o2.radost.user.roaming.dialog.info.ZoneInfoDialogController
+import sk.o2.radost.user.roaming.zone1.Zone1DialogFactory
 import sk.o2.radost.user.subscriber.SubscriberRepository
 import sk.o2.servicedetails.ServiceDetailsRepository
 import sk.o2.servicedetails.isResetAllowed
 import sk.o2.services.AllowedAction
-import sk.o2.services.PricingModel
 import sk.o2.services.ServiceId
-import sk.o2.services.ServiceModifier
 import sk.o2.services.ServiceOptionItemId
 import sk.o2.services.ServiceOptionsId
 import sk.o2.services.ServiceRemoteId
 import sk.o2.services.ServiceRepository
 import sk.o2.services.ServiceResetType
 import sk.o2.services.ServiceStatus
+import sk.o2.services.ServiceType
 import sk.o2.services.ServicesManager
+import sk.o2.text.Texts
 
 class RoamingZone2ViewModel(
     initialState: RoamingZone2ViewModel.State,
@@ -44,10 +50,9 @@ class RoamingZone2ViewModel(
     private val globalProcessingRepository: GlobalProcessingRepository,
     private val subscriberRepository: SubscriberRepository,
     private val tariffRepository: TariffRepositoryImpl,
-    private val serviceModifier: ServiceModifier,
-    private val servicesManager: ServicesManager,
+    val servicesManager: ServicesManager,
     private val analytics: Analytics,
-    private val controller: RoamingZone2Controller,
+    val controller: RoamingZone2Controller,
 ) : BaseViewModel<RoamingZone2ViewModel.State>(initialState, dispatcherProvider) {
 
     data class State(
@@ -68,7 +73,7 @@ class RoamingZone2ViewModel(
     }
 
     override fun setup() {
-        analytics.trackEvent("roaming_selected_country") { stateFlow.value.countryName }
+        analytics.trackEvent("roaming_selected_country") { put("country", state.value.countryName) }
         val roamingService3 = ServiceRemoteId("O4:RA:PRP:INT_ROAMING3")
         val zone3GbPackService = ServiceRemoteId("O4:RA:PRP:PACK:INET_Z2_5GB")
 
@@ -81,26 +86,26 @@ class RoamingZone2ViewModel(
             // serviceIdToActivate carry through unchanged. Everything else is rebuilt from the
             // repositories.
             combine(
-                    stateFlow,
+                    state,
                     tariffRepository.tariffs,
                     subscriberActiveTariff,
                     roamingRepository.zonePrices(RoamingZone.ZONE_2),
-                    serviceRepository.services,
-                    serviceDetailsRepository.details,
-                    serviceDetailsRepository.serviceOptions,
-                    globalProcessingRepository.processing,
+                    serviceRepository.observeServices(),
+                    serviceDetailsRepository.observeServiceDetails(),
+                    serviceDetailsRepository.observeServiceOptions(),
+                    globalProcessingRepository.isGlobalProcessing,
             ) { state, tariffs, subscriberTariff, prices, services, servicesDetails, allOptions, globalProcessing ->
 
-                val priceItems: List<PriceItem> = prices.sortedBy { it.firstNPrice }.map { PriceItem(it.description, it.price) }
+                val priceItems: List<PriceItem> = prices.sortedWith(Zone2PriceTypeComparator()).map { PriceItem(it.priceType, it.price) }
 
                 val serviceItems = services.mapNotNull { service ->
-                    val remoteServiceId = service.serviceRemoteId
+                    val remoteServiceId = service.remoteId
                     val serviceId = service.id
                     val details = servicesDetails[remoteServiceId]
                     // Only the first chosen option is used. If its options id is not in
                     // allOptions, the service has no options.
-                    val options = service.chosenOptions?.firstOrNull()?.let { chosenOption ->
-                        val serviceOptions = allOptions[chosenOption.serviceOptionsId] ?: return@let null
+                    val options = service.selectedOptions?.firstOrNull()?.let { chosenOption ->
+                        val serviceOptions = allOptions[chosenOption.optionsId] ?: return@let null
 
                         val optionItems = serviceOptions.items
                         // Options are shown only when there are items, MODIFY is allowed and the
@@ -112,34 +117,35 @@ class RoamingZone2ViewModel(
                             // If the chosen item id is no longer among the items, the first item
                             // is preselected.
                             RoamingServiceOptions(
-                                    chosenOption.serviceOptionsId,
-                                    optionItems.find { it.id == chosenOption.serviceOptionItemId }?.id ?: first.id,
-                                    optionItems.map { RoamingServiceOptions.OptionItem(it.id, it.name, it.stateText) },
+                                    chosenOption.optionsId,
+                                    optionItems.find { it.id == chosenOption.itemId }?.id ?: first.id,
+                                    ArrayList(optionItems.map { RoamingServiceOptions.OptionItem(it.id, it.name, it.longName) }),
                             )
                         } else {
                             null
                         }
                     }
 
-                    // Pricing models other than A and R produce no item.
-                    return@mapNotNull when (service.pricingModel) {
-                        PricingModel.A -> {
+                    // Zone-2 packages are bought one at a time; the roaming service with options
+                    // renews automatically. Other services produce no item.
+                    return@mapNotNull when {
+                        service.type == ServiceType.Data.RoamingZ2 -> {
                             // default services items
                             ServiceItem(
                                     serviceId,
-                                    details?.shortName ?: "",
+                                    details?.longName ?: "",
                                     details?.name ?: "",
-                                    service.actualMonthlyPrice ?: 0.0,
+                                    service.priceWithVAT ?: 0.0,
                                     service.mutationState.isInProgress(),
                                     service.status is ServiceStatus.Active,
                                     remoteServiceId == zone3GbPackService
                             )
                         }
-                        PricingModel.R -> {
+                        remoteServiceId == roamingService3 -> {
                             // Only roaming service 3 with selectable options is shown as an automatic service
                             val serviceResetType = if (remoteServiceId == roamingService3 && options != null) {
-                                val ignoreTopUp = service.ignoreTopUpService
-                                val resetTypeChoosed = service.resetTypeChoosed
+                                val ignoreTopUp = false
+                                val resetTypeChoosed = service.resetType
                                 // Without the RESET action, no reset type is offered, whatever the
                                 // usage or the chosen type.
                                 val resetTypeRemote = if (service.allowedActions.contains(AllowedAction.RESET).not()) {
@@ -163,7 +169,7 @@ class RoamingZone2ViewModel(
                                                     // A missing or non-numeric parameter value gives
                                                     // null, which turns off the ADD-by-target branch
                                                     // below.
-                                                    val flexible = service.parameters.firstOrNull { it.name == "Datahit_Flexible" }?.value?.toIntOrNull()
+                                                    val flexible = service.parameters.firstOrNull { it.key == "Datahit_Flexible" }?.value?.toIntOrNull()
                                                     val targetResetCount = flexible
 
                                                     when {
@@ -176,23 +182,23 @@ class RoamingZone2ViewModel(
 
                                                         else -> {
                                                             // The chosen option item is looked up again here
-                                                            // because its numberOfResets sets the reset limit.
+                                                            // because its autoResetCount sets the reset limit.
                                                             // If the options or the item id cannot be found, the
                                                             // result is null.
-                                                            val selectedOption = service.chosenOptions
-                                                                    ?.getOrNull(0)?.serviceOptionsId.let { id -> allOptions[id] }
-                                                                    ?.let { serviceOptions -> service.chosenOptions?.getOrNull(0)?.serviceOptionItemId?.let { idItem -> serviceOptions.items.find { it.id == idItem } } }
+                                                            val selectedOption = service.selectedOptions
+                                                                    ?.getOrNull(0)?.optionsId.let { id -> allOptions[id] }
+                                                                    ?.let { serviceOptions -> service.selectedOptions?.getOrNull(0)?.itemId?.let { idItem -> serviceOptions.items.find { it.id == idItem } } }
 
                                                             when {
-                                                                (selectedOption != null && selectedOption.numberOfResets != -1 && resetCount >= selectedOption.numberOfResets || remainingFu == 0L) && resetTypeChoosed == ServiceResetType.ADD -> {
+                                                                (selectedOption != null && selectedOption.autoResetCount != -1 && resetCount >= selectedOption.autoResetCount || remainingFu == 0L) && resetTypeChoosed == ServiceResetType.ADD -> {
                                                                     // && binds tighter than ||, so this reads as (the
                                                                     // option's reset limit is reached, or remainingFu is
-                                                                    // exactly 0) and ADD was chosen. A numberOfResets of
+                                                                    // exactly 0) and ADD was chosen. An autoResetCount of
                                                                     // -1 skips the limit check, so only remainingFu == 0
                                                                     // can match.
                                                                     ServiceResetType.ADD
                                                                 }
-                                                                (selectedOption != null && selectedOption.numberOfResets != -1 && resetCount >= selectedOption.numberOfResets || remainingFu == 0L) && isResetAllowed(
+                                                                (selectedOption != null && selectedOption.autoResetCount != -1 && resetCount >= selectedOption.autoResetCount || remainingFu == 0L) && isResetAllowed(
                                                                         serviceUsage,
                                                                         ignoreTopUp
                                                                 ) -> {
@@ -226,9 +232,9 @@ class RoamingZone2ViewModel(
 
                             AutomaticServiceItem(
                                     serviceId,
-                                    details?.shortName ?: "",
+                                    details?.longName ?: "",
                                     details?.name ?: "",
-                                    service.actualMonthlyPrice ?: 0.0,
+                                    service.priceWithVAT ?: 0.0,
                                     service.mutationState.isInProgress(),
                                     service.status is ServiceStatus.Active,
                                     options,
@@ -254,22 +260,27 @@ class RoamingZone2ViewModel(
                 )
             }
                     // Wait for all endpoints to be loaded
-                    .collect { reduce { it } }
+                    .collect { newState -> reduce { newState } }
         }
 
-        // Process service modifier events
+        // Process the results of option changes
         scope.launch {
-            serviceModifier.events.collect {
-                when (it) {
-                    // Success and error both clear the pending activation, so the UI stops waiting
-                    // either way.
-                    ServiceModifier.Event.Change.Success -> reduce { copy(serviceIdToActivate = null) }
-                    is ServiceModifier.Event.Change.Error -> {
-                        reduce { copy(serviceIdToActivate = null) }
-                        controller.showErrorDialog(it.error.toErrorDetails())
+            servicesManager.state
+                    .map { it.changeServiceOptionSignal }
+                    .distinctUntilChanged()
+                    .drop(1) // Ignore the current (old) result
+                    .collect {
+                        when (it) {
+                            // Success and error both clear the pending activation, so the UI stops
+                            // waiting either way.
+                            is Success -> reduce { state -> state.copy(serviceIdToActivate = null) }
+                            is Fail -> {
+                                reduce { state -> state.copy(serviceIdToActivate = null) }
+                                controller.showErrorDialog(it.throwable.toErrorDetails())
+                            }
+                            Loading, Uninitialized -> {}
+                        }
                     }
-                }
-            }
         }
 
         // Wait for service activate result
@@ -282,14 +293,62 @@ class RoamingZone2ViewModel(
                         when (val signal = it.activateServiceSignal) {
                             Loading, Uninitialized -> {}
                             is Success -> {
-                                reduce { copy(serviceIdToActivate = null) }
+                                reduce { state -> state.copy(serviceIdToActivate = null) }
                             }
                             is Fail -> {
                                 // A failure shows the error but leaves serviceIdToActivate set.
-                                controller.showErrorDialog(signal.error.toErrorDetails())
+                                controller.showErrorDialog(signal.throwable.toErrorDetails())
                             }
                         }
                     }
         }
+    }
+
+    private val automaticServiceItem: AutomaticServiceItem?
+        get() = state.value.serviceItems.filterIsInstance<AutomaticServiceItem>().firstOrNull()
+
+    fun zoneInfoClicked() {
+        controller.router.pushDialogOnce("zone_info_dialog") { ZoneInfoDialogController(RoamingZone.ZONE_2) }
+    }
+
+    fun roamingInfoClicked() {
+        // Without an automatic item the dialog still opens, under its default title.
+        controller.router.pushDialogOnce("roaming_info_dialog", Zone1DialogFactory(automaticServiceItem?.shortName, 1))
+    }
+
+    fun additionalServicesInfoClicked() {
+        controller.router.pushDialogOnce("roaming_info_dialog") {
+            SimpleDialogController<RoamingZone2Controller>(
+                title = Texts.getText(R.string.roaming_zone2_services_info_title),
+                message = Texts.getText(R.string.roaming_zone2_services_info_message),
+                primaryButton = null,
+                secondaryButton = Texts.getText(R.string.common_close),
+            )
+        }
+    }
+
+    fun changeAutomaticServiceSettingsClicked() {
+        val item = automaticServiceItem ?: return
+        controller.router.pushDialogOnce("automatic_package_settings_dialog") {
+            Zone2ActionLambda(0, item.id, controller).invoke() as DialogController
+        }
+    }
+
+    fun resetAutomaticServiceClicked() {
+        val item = automaticServiceItem ?: return
+        // Does nothing while an activation is in progress.
+        if (state.value.isGlobalProcessing) return
+        controller.router.pushDialogOnce("roaming_activation_dialog", RoamingDialogLauncher(item.shortName, item.price, controller, 0))
+    }
+
+    fun activateServiceClicked(serviceId: ServiceId) {
+        val item = state.value.serviceItems.firstOrNull { it.id == serviceId } ?: return
+        // The service waits here until the activation dialog is confirmed (controller.onActivated).
+        reduce { it.copy(serviceIdToActivate = serviceId) }
+        controller.router.pushDialogOnce("roaming_activation_dialog", RoamingDialogLauncher(item.shortName, item.price, controller, 1))
+    }
+
+    fun backClicked() {
+        controller.router.popController(controller)
     }
 }

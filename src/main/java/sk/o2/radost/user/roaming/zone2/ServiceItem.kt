@@ -5,7 +5,7 @@ import sk.o2.services.ServiceId
 /**
  * Plain entry with a recommended flag and, unlike AutomaticServiceItem, no options.
  */
-internal data class ServiceItem(
+data class ServiceItem(
     override val id: ServiceId,
     val longName: String,
     override val shortName: String,

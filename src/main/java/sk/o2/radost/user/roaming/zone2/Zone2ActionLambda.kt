@@ -2,6 +2,7 @@ package sk.o2.radost.user.roaming.zone2
 
 import android.os.Bundle
 import sk.o2.base.android.putId
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.user.roaming.dialog.packagesettings.AutomaticPackageSettingsDialogController
 import sk.o2.services.ServiceId
@@ -34,12 +35,12 @@ internal class Zone2ActionLambda(
         val name = first as String
         val controller = second as RoamingZone2Controller
         // Results reach the controller tagged with request code 1.
-        SimpleDialogController(
-          requestCode = 1,
+        SimpleDialogController<RoamingZone2Controller>(
+          id = 1,
           title = Texts.getText(R.string.roaming_zone2_deactivate_roaming_dialog_title),
           message = Texts.formatWithArg(R.string.roaming_zone2_deactivate_roaming_dialog_message, name),
-          positiveActionText = Texts.getText(R.string.roaming_zone2_deactivate_roaming_dialog_yes),
-          negativeActionText = Texts.getText(R.string.cancel),
+          primaryButton = Texts.getText(R.string.roaming_zone2_deactivate_roaming_dialog_yes),
+          secondaryButton = Texts.getText(R.string.cancel),
           targetController = controller
         )
       }

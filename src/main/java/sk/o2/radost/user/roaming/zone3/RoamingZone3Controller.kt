@@ -3,9 +3,9 @@ package sk.o2.radost.user.roaming.zone3
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.user.roaming.zone3.di.RoamingZone3ControllerGraph
+import kotlin.reflect.KClass
 
 class RoamingZone3Controller(bundle: Bundle) :
     BaseComposeController<RoamingZone3ControllerGraph, RoamingZone3ViewModel>(bundle),
@@ -16,17 +16,14 @@ class RoamingZone3Controller(bundle: Bundle) :
         "roaming",
     )
 
-    override fun getParentGraph() = RoamingZone3ControllerGraph::class
+    override val parentGraph: KClass<RoamingZone3ControllerGraph> get() = RoamingZone3ControllerGraph::class
 
     @Composable
     override fun composeContent(model: RoamingZone3ViewModel) {
         RoamingZone3Screen(model)
     }
 
-    override fun createViewModel(graph: Graph): RoamingZone3ViewModel {
-        // This cast holds only because getParentGraph returns RoamingZone3ControllerGraph. Any
-        // other graph throws ClassCastException here.
-        graph as RoamingZone3ControllerGraph
+    override fun createViewModel(graph: RoamingZone3ControllerGraph): RoamingZone3ViewModel {
         // The bundle must carry a String under KEY_ROAMING_COUNTRY_NAME. Otherwise creation fails
         // with IllegalStateException.
         val countryName = args.getString(KEY_ROAMING_COUNTRY_NAME)

@@ -17,13 +17,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import sk.o2.radost.R
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitle
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.theme.horizontalPadding
 import sk.o2.radost.base.theme.itemSpacing
 import sk.o2.radost.base.theme.verticalPadding
-import sk.o2.radost.user.roaming.composables.faqRow
-import sk.o2.radost.user.roaming.composables.headerLabel
-import sk.o2.radost.user.roaming.composables.priceInfoCard
+import sk.o2.radost.user.roaming.composables.FaqRow
+import sk.o2.radost.user.roaming.composables.HeaderLabel
+import sk.o2.radost.user.roaming.composables.PriceInfoCard
 import sk.o2.radost.user.roaming.composables.RecommendationSection
 import sk.o2.radost.user.roaming.composables.ZoneHeader
 import sk.o2.text.Texts
@@ -35,7 +35,7 @@ fun RoamingZone3Screen(model: RoamingZone3ViewModel) {
     val state by model.state.collectAsState()
 
     ScreenRoot(
-        extendBelowStatusBar = true,
+        requiresScroll = false,
     ) {
         // onRetry opens the zone info dialog. ScreenContent passes it to ZoneHeader as
         // onZoneInfoTap.
@@ -58,9 +58,9 @@ fun ScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        ToolbarWithTitle(
-            titleText = state.countryName,
-            primaryButtonAction = onCloseTap,
+        SimpleToolbarWithTitle(
+            title = state.countryName,
+            onBack = onCloseTap,
         )
 
         // Only this inner column scrolls, and the toolbar stays fixed above it.
@@ -74,24 +74,24 @@ fun ScreenContent(
             horizontalAlignment = Alignment.Start,
         ) {
             ZoneHeader(
-                iconResId = R.drawable.ic_zone_3_flag,
+                flagRes = R.drawable.ic_zone_3_flag,
                 title = Texts.getText(R.string.roaming_zone_3_screen_title),
-                subtitle = Texts.getText(R.string.roaming_zone_3_screen_subtitle),
-                onZoneInfoTap = onRetry,
+                description = Texts.getText(R.string.roaming_zone_3_screen_subtitle),
+                onZoneInfoClick = onRetry,
             )
 
-            faqRow(
+            FaqRow(
                 text = Texts.getText(R.string.roaming_what_does_zone_mean),
-                expandedText = Texts.getText(R.string.roaming_zone_3_share_description),
+                description = Texts.getText(R.string.roaming_zone_3_share_description),
             )
 
             // The price header and cards are shown only when there are price items. With an empty
             // list the layout goes straight to the spacer.
             if (state.priceItems.isNotEmpty()) {
-                headerLabel(
+                HeaderLabel(
                     modifier = Modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding),
                     text = Texts.formatWithArg(
-                        key = R.string.roaming_price_info,
+                        id = R.string.roaming_price_info,
                         arg = state.countryName,
                     ),
                 )
@@ -102,7 +102,7 @@ fun ScreenContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     state.priceItems.forEach { item ->
-                        priceInfoCard(Modifier.padding(horizontal = horizontalPadding), item)
+                        PriceInfoCard(Modifier.padding(horizontal = horizontalPadding), item)
                     }
                 }
             }
@@ -110,14 +110,14 @@ fun ScreenContent(
             Spacer(Modifier.height(verticalPadding))
 
             RecommendationSection(
+                text = Texts.getText(R.string.roaming_run_subservice),
                 description = Texts.getText(R.string.roaming_at_your_service_besides),
-                buttonText = Texts.getText(R.string.roaming_run_subservice),
-                null,
+                onClick = null,
             )
 
             // There is no bottom padding, so the FAQ row that follows sits directly under this
             // label.
-            headerLabel(
+            HeaderLabel(
                 modifier = Modifier.padding(
                     start = horizontalPadding,
                     top = verticalPadding,
@@ -126,9 +126,9 @@ fun ScreenContent(
                 text = Texts.getText(R.string.roaming_other_information),
             )
 
-            faqRow(
+            FaqRow(
                 text = Texts.getText(R.string.roaming_where_find_info),
-                expandedText = Texts.getText(R.string.roaming_click_link_to_recieve_coverage),
+                description = Texts.getText(R.string.roaming_click_link_to_recieve_coverage),
             )
         }
     }

@@ -14,7 +14,7 @@ class RoamingZone3ViewModel(
   state: State,
   dispatcherProvider: DispatcherProviderImpl,
   private val repository: RoamingRepositoryImpl,
-  private val controller: RoamingZone3Controller,
+  val controller: RoamingZone3Controller,
   private val analytics: Analytics,
 ) : BaseViewModel<RoamingZone3ViewModel.State>(state, dispatcherProvider) {
 
@@ -29,14 +29,14 @@ class RoamingZone3ViewModel(
      * Sent once per setup call, using the country name already in the state.
      */
     analytics.trackEvent("roaming_selected_country") {
-      param("country", currentState.countryName)
+      put("country", state.value.countryName)
     }
-    viewModelScope.launch {
+    scope.launch {
       repository.zonePrices(RoamingZone.ZONE_3)
         .map { items ->
           // Orders prices by type: first, third, then second declared price type
           items.sortedBy { price ->
-            when (price.type.ordinal) {
+            when (price.priceType.ordinal) {
               // sortedBy is stable, so prices of the same type keep the repository's order. A type
               // with an ordinal above 2 throws here and ends the collection.
               0 -> 0
@@ -45,14 +45,14 @@ class RoamingZone3ViewModel(
               else -> throw NoWhenBranchMatchedException()
             }
           }.map { price ->
-            PriceItem(price.type, price.price)
+            PriceItem(price.priceType, price.price)
           }
         }
         .collect { priceItems ->
-          reduceState {
+          reduce {
             // Each emission replaces the whole list, while countryName and tariff keep their
             // values.
-            copy(priceItems = priceItems)
+            it.copy(priceItems = priceItems)
           }
         }
     }

@@ -9,7 +9,7 @@ import sk.o2.radost.base.utils.DefaultErrorDetailsMapperImplKt;
 /**
  * Builds an error dialog for the given exception; one class shared by several call sites, selected by {@code kind}.
  */
-public final class DoneErrorDialogFactory implements Function0 {
+public final class DoneErrorDialogFactory implements Function0<DefaultErrorDialogController> {
     /**
      * Selects the call site only; every value, including ones outside 0 to 4, builds the same
      * dialog from the exception.
@@ -30,7 +30,7 @@ public final class DoneErrorDialogFactory implements Function0 {
      * never share a dialog instance.
      */
     @Override
-    public final Object invoke() {
+    public final DefaultErrorDialogController invoke() {
         switch (kind) {
             case 0:
                 {

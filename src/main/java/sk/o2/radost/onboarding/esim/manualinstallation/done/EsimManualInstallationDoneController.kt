@@ -14,20 +14,20 @@ class EsimManualInstallationDoneController : BaseComposeController<EsimManualIns
     }
 
     @Composable
-    override fun composeScreen(model: EsimManualInstallationDoneViewModel) = EsimManualInstallationDoneScreen(model)
+    override fun composeContent(viewModel: EsimManualInstallationDoneViewModel) = EsimManualInstallationDoneScreen(viewModel)
 
     /**
      * Starts with no PUK code and not processing. The login launcher is built for this controller,
      * and the controller itself is passed so the view model can push dialogs on its router.
      */
-    override fun createViewModel(graph: EsimManualInstallationDoneControllerGraph): EsimManualInstallationDoneViewModel {
-        val factory = graph.esimManualInstallationDoneViewModelFactory
+    override fun createViewModel(parentGraph: EsimManualInstallationDoneControllerGraph): EsimManualInstallationDoneViewModel {
+        val factory = parentGraph.esimManualInstallationDoneViewModelFactory
         return EsimManualInstallationDoneViewModel(
             EsimManualInstallationDoneViewModel.State(pukCode = null, isProcessing = false),
             factory.dispatcherProvider,
             factory.clipboardHelper,
             factory.repository,
-            factory.loginFlowLauncherFactory.create(this),
+            factory.loginFlowLauncherFactory.createLauncher(this),
             factory.onboardingLogouter,
             this,
         )

@@ -4,16 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import sk.o2.radost.base.composables.ScreenRoot
+import sk.o2.radost.ui.esim.manualinstallation.done.EsimManualInstallationDoneBody
 
 @Composable
 fun EsimManualInstallationDoneScreen(model: EsimManualInstallationDoneViewModel) {
     // Recomposes on every state change, including each new PUK code.
     val state by model.state.collectAsState()
     ScreenRoot {
-        DoneScreenContent(
-            state = state,
-            onCopyClick = model::copyToClipboard,
-            onFinishClick = model::finishEsimActivation,
+        EsimManualInstallationDoneBody(
+            puk = state.pukCode,
+            isDone = state.isProcessing,
+            onCopyPukClick = model::copyToClipboard,
+            onContinueButtonClick = model::finishEsimActivation,
         )
     }
 }

@@ -12,6 +12,7 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.OnboardingEsimManualInstallRepository
 import sk.o2.radost.auth.OnboardingLogouter
 import sk.o2.radost.onboarding.data.EsimNotActivatedYetException
+import sk.o2.radost.ui.esim.dialog.notactivatedyet.EsimNotActivatedYetDialogController
 
 class EsimManualInstallationDoneViewModel(
     initialState: EsimManualInstallationDoneViewModel.State,
@@ -29,7 +30,7 @@ class EsimManualInstallationDoneViewModel(
             // Each emitted PUK code replaces the one in state; pukCode stays null until the first
             // emission.
             repository.observePukCode().collect { pukCode ->
-                reduce { copy(pukCode = pukCode) }
+                reduce { it.copy(pukCode = pukCode) }
             }
         }
     }
@@ -44,16 +45,16 @@ class EsimManualInstallationDoneViewModel(
         scope.launch {
             // Failures come back as NotOk carrying the exception, so both outcomes are handled
             // below.
-            val result = resultOf(repository::finishEsimActivation)
+            val result = resultOf { repository.finishEsimActivation() }
             when (result) {
-                is Ok -> {
+                is Ok<*> -> {
                     // Logout runs only when the login flow reports it was launched.
                     if (loginFlowLauncher.launchFlow()) {
                         onboardingLogouter.logout()
                     }
                 }
                 is NotOk -> {
-                    val exception = result.exception
+                    val exception = result.throwable
                     // A not-yet-activated eSIM gets its own dialog; every other failure falls
                     // through to the generic error dialog, which receives the exception.
                     if (exception is EsimNotActivatedYetException) {
@@ -61,7 +62,7 @@ class EsimManualInstallationDoneViewModel(
                         router.pushDialogOnce("esim_not_activated_yet") { EsimNotActivatedYetDialogController() }
                     } else {
                         val router = controller.router
-                        router.pushDialogOnce("default_error_dialog") { DoneErrorDialogController(exception) }
+                        router.pushDialogOnce("default_error_dialog", DoneErrorDialogFactory(exception, 2))
                     }
                 }
             }

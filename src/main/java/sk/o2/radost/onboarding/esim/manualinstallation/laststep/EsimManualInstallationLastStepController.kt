@@ -21,43 +21,43 @@ class EsimManualInstallationLastStepController :
   override fun onBackClick() {
     // Back hands the done screen to the router with a fade, not the tutorial screen that came
     // before.
-    router.z(EsimManualInstallationDoneController().fadeTransaction())
+    router.pushController(fadeTransaction(EsimManualInstallationDoneController()))
   }
 
   override fun onChatClick() {
     // Chat and continue both open a SimpleDialogController with this controller as its listener.
     // Only the tag strings tell the two dialogs apart, so keep them distinct.
     router.pushDialogOnce("esim_manual_install_error_dialog") {
-      SimpleDialogController(this)
+      SimpleDialogController<EsimManualInstallationLastStepController>(0, 2131886546, 2131886620, null, 2131886198, false, this)
     }
   }
 
   override fun onDoneClick() {
-    router.w(this)
+    router.popController(this)
   }
 
   override fun onContinueClick() {
     router.pushDialogOnce("esim_manual_install_incorrect_process_state") {
-      SimpleDialogController(this)
+      SimpleDialogController<EsimManualInstallationLastStepController>(0, 2131886546, 2131886574, null, 2131886198, false, this)
     }
   }
 
   @Composable
-  override fun renderScreen(model: EsimManualInstallationLastStepViewModel) {
-    EsimManualInstallationLastStepScreen(model)
+  override fun composeContent(viewModel: EsimManualInstallationLastStepViewModel) {
+    EsimManualInstallationLastStepScreen(viewModel)
   }
 
-  override val parentGraphClass get() = EsimManualInstallationLastStepControllerGraph::class
+  override val parentGraph = EsimManualInstallationLastStepControllerGraph::class
 
-  override fun createViewModel(graph: EsimManualInstallationLastStepControllerGraph): EsimManualInstallationLastStepViewModel {
-    val f = graph.esimManualInstallationLastStepViewModelFactory
+  override fun createViewModel(parentGraph: EsimManualInstallationLastStepControllerGraph): EsimManualInstallationLastStepViewModel {
+    val f = parentGraph.esimManualInstallationLastStepViewModelFactory
     // Starts from State(false). The chat launcher is created from this controller, so each
     // controller instance gets its own launcher.
     return EsimManualInstallationLastStepViewModel(
       initialState = EsimManualInstallationLastStepViewModel.State(false),
       dispatcherProvider = f.dispatcherProvider,
-      unauthorizedChatLauncher = f.unauthorizedChatLauncherFactory.createLauncher(this),
-      repository = f.repository,
+      chatLauncher = f.unauthorizedChatLauncherFactory.createLauncher(this),
+      installRepository = f.repository,
       navigator = this,
     )
   }
@@ -65,9 +65,9 @@ class EsimManualInstallationLastStepController :
   /**
    * The group matches the tutorial screen, so both screens report under esim_manual_install.
    */
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup(
-      screenName = "Už len jeden krôčik",
-      screenGroup = "esim_manual_install"
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+    Analytics.ScreenNameAndGroup(
+      screen = "Už len jeden krôčik",
+      contentGroup = "esim_manual_install"
     )
 }

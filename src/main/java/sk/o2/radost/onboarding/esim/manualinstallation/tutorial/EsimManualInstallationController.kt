@@ -15,32 +15,32 @@ class EsimManualInstallationController :
     EsimManualWizardNavigator, Analytics.TracksScreenView {
 
     override fun goBack() {
-        router.w(this)
+        router.popController(this)
     }
 
     @Composable
-    override fun renderScreen(model: EsimManualInstallationViewModel) {
-        EsimManualInstallationScreen(model = model)
+    override fun composeContent(viewModel: EsimManualInstallationViewModel) {
+        EsimManualInstallationScreen(model = viewModel)
     }
 
-    override val parentGraphClass get() = EsimManualInstallationControllerGraph::class
+    override val parentGraph = EsimManualInstallationControllerGraph::class
 
     override fun finish() {
         // Finishing the tutorial hands the last-step screen to the router with a fade. Back from
         // that screen leads to the done screen, not here.
-        router.z(
-            EsimManualInstallationLastStepController().fadeTransaction()
+        router.pushController(
+            fadeTransaction(EsimManualInstallationLastStepController())
         )
     }
 
-    override fun createViewModel(graph: EsimManualInstallationControllerGraph): EsimManualInstallationViewModel {
-        val f = graph.esimManualInstallationViewModelFactory
+    override fun createViewModel(parentGraph: EsimManualInstallationControllerGraph): EsimManualInstallationViewModel {
+        val f = parentGraph.esimManualInstallationViewModelFactory
         // These arguments are positional, so their order must match the view model constructor
         // exactly.
         return EsimManualInstallationViewModel(
             EsimManualInstallationViewModel.State(),
             f.dispatcherProvider,
-            f.repository,
+            f.onboardingEsimManualInstallRepository,
             f.clipboardHelper,
             this)
     }
@@ -48,9 +48,9 @@ class EsimManualInstallationController :
     /**
      * Shares its screen group with the last step, so both screens report together.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            screenName = "Otvor si nastavenia svojho telefónu a vyber sekciu Pripojenia",
-            screenGroup = "esim_manual_install"
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup(
+            screen = "Otvor si nastavenia svojho telefónu a vyber sekciu Pripojenia",
+            contentGroup = "esim_manual_install"
         )
 }

@@ -15,10 +15,10 @@ class EsimPurchaseDoneController :
    * The screen view is reported to analytics under the "order" group.
    */
   override fun getScreenNameAndGroup() =
-    Analytics.ScreenNameAndGroup(screenName = "Juchú!", screenGroup = "order")
+    Analytics.ScreenNameAndGroup(screen = "Juchú!", contentGroup = "order")
 
   @Composable
-  override fun composeContent(model: EsimPurchaseDoneViewModel) = composeScreen(model)
+  override fun composeContent(viewModel: EsimPurchaseDoneViewModel) = composeScreen(viewModel)
 
   override val parentGraph: KClass<EsimPurchaseDoneControllerGraph> =
     EsimPurchaseDoneControllerGraph::class
@@ -27,19 +27,19 @@ class EsimPurchaseDoneController :
    * The login launcher is created for this controller instance, and the controller itself is
    * passed in as the navigator.
    */
-  override fun createViewModel(graph: EsimPurchaseDoneControllerGraph) =
-    graph.esimPurchaseDoneViewModelFactory.run {
+  override fun createViewModel(parentGraph: EsimPurchaseDoneControllerGraph) =
+    parentGraph.esimPurchaseDoneViewModelFactory.run {
       // Starts with both nullable fields empty and the flag off, so the number and PUK sections
       // stay hidden until the state fills them.
       EsimPurchaseDoneViewModel(
         initialState = EsimPurchaseDoneViewModel.State(null, null, false),
         dispatcherProvider = dispatcherProvider,
-        loginFlowLauncher = loginFlowLauncherFactory.create(this@EsimPurchaseDoneController),
+        loginFlowLauncher = loginFlowLauncherFactory.createLauncher(this@EsimPurchaseDoneController),
         onboardingFlowRepository = onboardingFlowRepository,
         esimPurchaseActivator = esimPurchaseActivator,
         onboardingLogouter = onboardingLogouter,
         clipboardHelper = clipboardHelper,
-        navigator = this@EsimPurchaseDoneController,
+        controller = this@EsimPurchaseDoneController,
       )
     }
 

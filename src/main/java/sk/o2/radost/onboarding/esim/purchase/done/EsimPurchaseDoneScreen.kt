@@ -1,5 +1,6 @@
 package sk.o2.radost.onboarding.esim.purchase.done
 
+import sk.o2.radost.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +26,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
+import sk.o2.text.Texts
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
@@ -108,7 +110,7 @@ fun PurchaseDoneScreenContent(
 
       // Marked as a heading so accessibility services can jump between sections.
       Text(
-        text = text_esim_order_done_welcome_long_v2(),
+        text = Texts.getText(R.string.text_esim_order_done_welcome_long_v2),
         modifier = Modifier
           .padding(top = itemSpacing)
           .semantics { heading() },
@@ -116,7 +118,7 @@ fun PurchaseDoneScreenContent(
         textAlign = TextAlign.Center,
       )
       HtmlText(
-        html = text_esim_purchase_all_done(),
+        text = Texts.getText(R.string.text_esim_purchase_all_done),
         modifier = Modifier.padding(start = contentPadding, top = itemSpacing, end = contentPadding).fillMaxWidth(),
         style = MaterialTheme.typography.body1,
         textAlign = TextAlign.Center,
@@ -125,7 +127,7 @@ fun PurchaseDoneScreenContent(
       // both are omitted.
       if (msisdn != null) {
         Text(
-          text = text_esim_order_done_number_prompt(),
+          text = Texts.getText(R.string.text_esim_order_done_number_prompt),
           modifier = Modifier
             .padding(top = itemSpacing)
             .semantics { heading() },
@@ -135,7 +137,7 @@ fun PurchaseDoneScreenContent(
         // Padding before the clip spaces the badge from its neighbours. Padding after the
         // background insets the text inside the purple pill.
         Text(
-          text = formatMsisdn(msisdn),
+          text = msisdn.formatted,
           modifier = Modifier
             .padding(top = 16.dp, bottom = contentPadding)
             .clip(RoundedCornerShape(8.dp))
@@ -149,17 +151,17 @@ fun PurchaseDoneScreenContent(
       pukCode?.let {
         PukCodeCard(
           pukCode = it,
-          onCopyPukCode = onCopyPukCode,
+          onCopyPukClick = onCopyPukCode,
         )
       }
       Spacer(modifier = Modifier.weight(1f))
       PrimaryPositiveButton(
         modifier = Modifier.fillMaxWidth(),
-        text = text_esim_order_done_login_btn(),
+        text = Texts.getText(R.string.text_esim_order_done_login_btn),
         onClick = onLoginClick,
       )
       Text(
-        text = text_esim_order_done_keep_phone_on(),
+        text = Texts.getText(R.string.text_esim_order_done_keep_phone_on),
         modifier = Modifier
           .padding(horizontal = horizontalSpacing, vertical = itemSpacing),
         style = MaterialTheme.typography.body2,

@@ -9,7 +9,7 @@ internal class LoginClickedFunction(private val receiver: EsimPurchaseDoneViewMo
       // Do not react on second click when sign in is still in progress
       if (state.value.isProcessing) return
       // Runs in the receiver's scope, so recomposing the screen does not cancel the login.
-      scope.launch { loginClicked() }
+      loginClicked()
     }
   }
 }

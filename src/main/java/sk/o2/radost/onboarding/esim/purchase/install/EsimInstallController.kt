@@ -15,8 +15,8 @@ class EsimInstallController :
     Analytics.TracksScreenView,
     EsimInstallationFailedDialogController.Listener {
 
-    override fun createViewModel(graph: EsimInstallControllerGraph) =
-        with(graph.esimInstallViewModelFactory) {
+    override fun createViewModel(parentGraph: EsimInstallControllerGraph) =
+        with(parentGraph.esimInstallViewModelFactory) {
             // Starts idle with no progress value, so the progress bar stays hidden until a
             // percentage is set.
             EsimInstallViewModel(
@@ -26,19 +26,18 @@ class EsimInstallController :
                 ),
                 dispatcherProvider,
                 purchaseActivator,
-                onboardingFlowFactory.create(this@EsimInstallController),
+                onboardingFlowFactory.createOnboardingFlow(this@EsimInstallController),
                 analytics,
                 this@EsimInstallController,
             )
         }
 
-    override val graphClass: KClass<EsimInstallControllerGraph>
-        get() = EsimInstallControllerGraph::class
+    override val parentGraph: KClass<EsimInstallControllerGraph> = EsimInstallControllerGraph::class
 
     /**
-     * Ignored while an installation is running, so a close tap cannot start a second one.
+     * Ignored while an installation is running, so a retry tap cannot start a second one.
      */
-    override fun onCloseClick() {
+    override fun onRetryClick() {
         if (viewModel.state.value.isProcessing) return
         viewModel.startEsimInstallation()
     }
@@ -47,8 +46,8 @@ class EsimInstallController :
      * Retry from the installation-failed dialog hands EsimInstallFailedController, with a fade
      * transition, to router.z.
      */
-    override fun onRetry() {
-        router.z(
+    override fun onManualInstallationClick() {
+        router.pushController(
             fadeTransaction(
                 EsimInstallFailedController(),
             ),
@@ -56,16 +55,16 @@ class EsimInstallController :
     }
 
     @Composable
-    override fun ScreenContent(viewModel: EsimInstallViewModel) {
+    override fun composeContent(viewModel: EsimInstallViewModel) {
         EsimInstallScreen(viewModel)
     }
 
     /**
      * Fixed screen name and group reported with each screen view for analytics.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            name = "Teraz ti nainštalujeme tvoju eSIM",
-            group = "order",
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup(
+            screen = "Teraz ti nainštalujeme tvoju eSIM",
+            contentGroup = "order",
         )
 }

@@ -18,7 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import sk.o2.compose.NullableContent
+import sk.o2.compose.AnimatedNullability
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.theme.screenPadding
@@ -65,20 +66,20 @@ fun EsimInstallBody(
             )
             // Marked as a heading so screen readers can jump to it.
             Text(
-                text = Texts.get(2131886595),
+                text = Texts.getText(2131886595),
                 modifier = Modifier
                     .padding(top = titleSpacing)
                     .semantics { heading() },
                 style = MaterialTheme.typography.h3,
             )
             Text(
-                text = Texts.get(2131886592),
+                text = Texts.getText(2131886592),
                 modifier = Modifier.padding(top = titleSpacing),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1,
             )
             // Shown only while an installation progress value is known
-            NullableContent(progressPercentage, null, null) { percentage ->
+            AnimatedNullability(progressPercentage) { percentage ->
                 LinearProgressIndicator(progress = percentage / 100f)
             }
         }
@@ -86,9 +87,8 @@ fun EsimInstallBody(
         // drives the button's processing look.
         ProcessingAwareFilledButton(
             modifier = Modifier.fillMaxWidth(),
-            text = Texts.get(2131886594),
-            contentDescription = Texts.get(2131886593),
-            isProcessing = isProcessing,
+            text = Texts.getText(2131886594),
+            processing = isProcessing,
             enabled = !isProcessing,
             onClick = { onInstallClick() },
         )

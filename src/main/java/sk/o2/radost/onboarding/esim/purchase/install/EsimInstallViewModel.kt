@@ -5,7 +5,10 @@ import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runResult
+import sk.o2.base.ext.resultOf
+import sk.o2.base.android.putEnum
+import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationErrorType
+import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDialogController
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -13,13 +16,13 @@ import sk.o2.radost.EsimPurchaseActivatorImpl
 import sk.o2.radost.onboarding.OnboardingFlow
 
 class EsimInstallViewModel(
-    state: State,
+    initialState: State,
     backgroundDispatcherProvider: DispatcherProviderImpl,
     private val purchaseActivator: EsimPurchaseActivatorImpl,
     private val onboardingFlow: OnboardingFlow,
     private val analytics: Analytics,
     private val controller: EsimInstallController,
-) : BaseViewModel<EsimInstallViewModel.State>(state, backgroundDispatcherProvider) {
+) : BaseViewModel<EsimInstallViewModel.State>(initialState, backgroundDispatcherProvider) {
 
     data class State(
         val isProcessing: Boolean,
@@ -27,20 +30,20 @@ class EsimInstallViewModel(
     )
 
     override fun setup() {
-        viewModelScope.launch {
-            // Collection lasts as long as viewModelScope, so progress updates reach the state
+        scope.launch {
+            // Collection lasts as long as scope, so progress updates reach the state
             // before, during and after installation.
             purchaseActivator.progress.collect { progress ->
-                reduce { copy(progressPercentage = progress) }
+                reduce { it.copy(progressPercentage = progress) }
             }
         }
     }
 
     fun startEsimInstallation() {
-        viewModelScope.launch {
-            reduce { copy(isProcessing = true) }
+        scope.launch {
+            reduce { it.copy(isProcessing = true) }
 
-            val result = runResult {
+            val result = resultOf {
                 // coroutineScope returns only after the launched download also finishes, so Ok
                 // means both calls completed. If either throws, the other is cancelled and the
                 // exception leaves the scope to runResult.
@@ -55,11 +58,11 @@ class EsimInstallViewModel(
                 }
             }
             when (result) {
-                is Ok -> {
+                is Ok<*> -> {
                     analytics.trackEvent("esim_installation") {
                         put("status", "success")
                     }
-                    onboardingFlow.proceed()
+                    onboardingFlow.esimInstallation()
                 }
                 is NotOk -> {
                     analytics.trackEvent("esim_installation") {
@@ -69,9 +72,11 @@ class EsimInstallViewModel(
 
                     controller.router.pushDialogOnce(
                         tag = "e_sim_installation_failed",
-                        prepareDialog = {
-                            OnboardingWithPurchaseEsimInstallationFailedDialogController().apply {
-                                targetController = controller
+                        factory = {
+                            EsimInstallationFailedDialogController(
+                                android.os.Bundle().apply { putEnum("arg.error_type", EsimInstallationErrorType.AUTOMATIC_INSTALL_FAILED) }
+                            ).apply {
+                                setTargetController(controller)
                             }
                         }
                     )
@@ -80,7 +85,7 @@ class EsimInstallViewModel(
 
             // Runs after either branch, so the processing flag is cleared on success and on
             // failure.
-            reduce { copy(isProcessing = false) }
+            reduce { it.copy(isProcessing = false) }
         }
     }
 }

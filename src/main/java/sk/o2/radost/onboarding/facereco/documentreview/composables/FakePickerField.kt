@@ -39,7 +39,7 @@ fun FakePickerField(
         }
         // The text is null while no country is chosen.
         ClickableTextRow(
-            text = country?.displayName,
+            text = country?.name,
             isEnabled = enabled,
             onClick = onClick,
         )

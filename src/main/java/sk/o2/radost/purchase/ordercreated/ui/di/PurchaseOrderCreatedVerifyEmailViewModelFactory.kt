@@ -7,13 +7,12 @@ import sk.o2.radost.onboarding.OnboardingFlowFactory
 import sk.o2.radost.onboarding.data.OnboardingRepository
 
 /**
- * Metro fills the constructor. The public properties can be read by whoever builds the view model;
- * the private ones cannot.
+ * Metro fills the constructor. The public properties can be read by whoever builds the view model.
  */
 @Inject
 class PurchaseOrderCreatedVerifyEmailViewModelFactory(
   val dispatcherProvider: DispatcherProviderImpl,
   val onboardingFlowFactory: OnboardingFlowFactory,
-  private val onboardingRepository: OnboardingRepository,
-  private val analytics: Analytics,
+  val onboardingRepository: OnboardingRepository,
+  val analytics: Analytics,
 )

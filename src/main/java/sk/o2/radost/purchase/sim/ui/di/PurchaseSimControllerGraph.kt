@@ -7,7 +7,7 @@ import dev.zacsweers.metro.ContributesTo
 /**
  * Contributed to the onboarding scope, so its graph exposes this factory to screens there.
  */
-@ContributesTo<OnboardingScope>
+@ContributesTo(OnboardingScope::class)
 interface PurchaseSimControllerGraph {
     val purchaseSimViewModelFactory: PurchaseSimViewModelFactory
 }

@@ -13,13 +13,13 @@ class EsimInstallationFailedDialogController(
 ) : BaseComposeBottomSheetController<EsimInstallationFailedControllerGraph, EsimInstallationFailedViewModel>(bundle),
     EsimInstallationFailedNavigator,
     Analytics.TracksScreenView{
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            name = "Hjúston, máme problém",
-            group =  "order",
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup(
+            screen = "Hjúston, máme problém",
+            contentGroup = "order",
         )
 
-    override fun createViewModel(graph: EsimInstallationFailedControllerGraph): EsimInstallationFailedViewModel {
+    override fun createViewModel(parentGraph: EsimInstallationFailedControllerGraph): EsimInstallationFailedViewModel {
 
         // The argument holds an EsimInstallationErrorType ordinal; -1 is returned when it is
         // absent.
@@ -36,13 +36,13 @@ class EsimInstallationFailedDialogController(
             EsimInstallationErrorType.entries[errorTypeCode]
         } ?: EsimInstallationErrorType.GENERAL
 
-        return with(graph.esimInstallationFailedViewModelFactory) {
+        return with(parentGraph.esimInstallationFailedViewModelFactory) {
             EsimInstallationFailedViewModel(
                 initialState = EsimInstallationFailedViewModel.State(
                     errorType = errorType,
                 ),
                 dispatcherProvider = dispatcherProvider,
-                controller = this@EsimInstallationFailedDialogController,
+                dialogController = this@EsimInstallationFailedDialogController,
             )
         }
     }
@@ -51,20 +51,20 @@ class EsimInstallationFailedDialogController(
         EsimInstallationFailedControllerGraph::class
 
     @Composable
-    override fun Content(model: EsimInstallationFailedViewModel) {
+    override fun composeContent(viewModel: EsimInstallationFailedViewModel) {
         EsimInstallationFailedScreen(
-            model = model,
+            model = viewModel,
         )
     }
 
     companion object
 
     /**
-     * Two outcomes of the dialog: retry the installation or cancel it.
+     * Two outcomes of the dialog: retry the installation or install the eSIM by hand.
      */
     interface Listener {
-        fun onRetry()
+        fun onRetryClick()
 
-        fun onCancel()
+        fun onManualInstallationClick()
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import sk.o2.compose.composables.htmltext.HtmlText
-import sk.o2.radost.base.composables.DialogContainer
+import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.theme.contentHorizontalPadding
 import sk.o2.text.Texts
@@ -27,7 +27,7 @@ fun EsimInstallationFailedScreen(model: EsimInstallationFailedViewModel) {
             // Dismisses first, then notifies the listener; a null listener just leaves the dialog
             // closed.
             model.dialogController.dismissDialog()
-            (model.dialogController.S() as EsimInstallationFailedDialogController.Listener?)?.onRetryClick()
+            (model.dialogController.targetController as EsimInstallationFailedDialogController.Listener?)?.onRetryClick()
         }
     }
     // Close only dismisses; the listener is never told.
@@ -39,7 +39,7 @@ fun EsimInstallationFailedScreen(model: EsimInstallationFailedViewModel) {
     val onManualInstallationClick: () -> Unit = remember(model) {
         {
             model.dialogController.dismissDialog()
-            (model.dialogController.S() as EsimInstallationFailedDialogController.Listener?)?.onManualInstallationClick()
+            (model.dialogController.targetController as EsimInstallationFailedDialogController.Listener?)?.onManualInstallationClick()
         }
     }
     EsimInstallationFailedDialog(
@@ -60,36 +60,36 @@ fun EsimInstallationFailedDialog(
     // Message text resource and button setup per error type, in declaration order of the enum.
     val (textRes, dialogStyle) = when (type.ordinal) {
         // A single close button, with no retry.
-        0 -> 2131886590 to DialogStyle.Informational(Texts.string(2131886198), onCloseClick)
+        0 -> 2131886590 to DialogStyle.Informational(Texts.getText(2131886198), onCloseClick)
         // Retry, with manual installation as the alternative action.
         1 -> 2131886591 to DialogStyle.Positive(
-            Texts.string(2131887222),
-            Texts.string(2131886589),
-            false,
-            onRetryClick,
-            onManualInstallationClick,
+            positiveText = Texts.getText(2131887222),
+            secondaryText = Texts.getText(2131886589),
+            isPrimaryButtonProcessing = false,
+            onPrimaryButtonClick = onRetryClick,
+            onSecondaryButtonClick = onManualInstallationClick,
         )
         // Retry, with close as the alternative action.
         2 -> 2131886559 to DialogStyle.Positive(
-            Texts.string(2131887222),
-            Texts.string(2131886198),
-            false,
-            onRetryClick,
-            onCloseClick,
+            positiveText = Texts.getText(2131887222),
+            secondaryText = Texts.getText(2131886198),
+            isPrimaryButtonProcessing = false,
+            onPrimaryButtonClick = onRetryClick,
+            onSecondaryButtonClick = onCloseClick,
         )
         else -> throw NoWhenBranchMatchedException()
     }
     // Same title and warning icon for every error type.
-    DialogContainer(
-        title = Texts.string(2131886747),
+    DialogWithText(
+        text = Texts.getText(2131886747),
         style = dialogStyle,
-        icon = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
+        header = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
     ) {
         HtmlText(
-            text = Texts.string(textRes),
+            text = Texts.getText(textRes),
             modifier = Modifier.padding(horizontal = contentHorizontalPadding),
-            color = MaterialTheme.colors.g(),
-            style = MaterialTheme.typography.i,
+            color = MaterialTheme.colors.onSurface,
+            style = MaterialTheme.typography.body1,
             textAlign = TextAlign.Center,
         )
     }

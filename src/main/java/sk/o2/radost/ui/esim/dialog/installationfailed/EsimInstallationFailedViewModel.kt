@@ -4,10 +4,10 @@ import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 
 class EsimInstallationFailedViewModel(
-    state: EsimInstallationFailedViewModel.State,
+    initialState: EsimInstallationFailedViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
     val dialogController: EsimInstallationFailedDialogController,
-) : BaseViewModel<EsimInstallationFailedViewModel.State>(state, dispatcherProvider) {
+) : BaseViewModel<EsimInstallationFailedViewModel.State>(initialState, dispatcherProvider) {
 
     /**
      * Holds the one error type that picks the dialog's message and buttons.

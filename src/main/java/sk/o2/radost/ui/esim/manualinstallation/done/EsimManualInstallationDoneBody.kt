@@ -111,8 +111,8 @@ fun EsimManualInstallationDoneBody(
                 // string on to onCopyPukClick.
                 if (puk != null) {
                     PukCodeCard(
-                        puk = puk,
-                        onCopyToClipboardClick = onCopyPukClick
+                        pukCode = puk,
+                        onCopyPukClick = onCopyPukClick
                     )
                 }
             }

@@ -1,8 +1,9 @@
 package sk.o2.radost.ui.esim.manualinstallation.laststep
 
+import kotlinx.coroutines.launch
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.suspendCatching
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.chat.UnauthorizedChatLauncher
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -18,22 +19,22 @@ class EsimManualInstallationLastStepViewModel(
 ) : BaseViewModel<EsimManualInstallationLastStepViewModel.State>(initialState, dispatcherProvider) {
 
     fun chatClicked() {
-        launch {
-            chatLauncher.launch()
+        scope.launch {
+            chatLauncher.launchChat()
         }
     }
 
     fun finishInstallationClicked() {
-        launch {
+        scope.launch {
             // Set before the repository call so the screen shows progress while the install
             // finishes.
             reduce { it.copy(isProcessing = true) }
 
             // Thrown failures come back as NotOk; these three EsimChangeException cases go to
             // continue, and every other failure opens chat.
-            when (val result = suspendCatching(installRepository::finishManualInstall)) {
-                is Ok -> navigator.onBackClick()
-                is NotOk -> when (result.exception) {
+            when (val result = resultOf { installRepository.finishManualInstall() }) {
+                is Ok<*> -> navigator.onBackClick()
+                is NotOk -> when (result.throwable) {
                     is EsimChangeException.EsimNotFound,
                     is EsimChangeException.PukMismatch,
                     is EsimChangeException.IncorrectProcessState,
@@ -48,6 +49,10 @@ class EsimManualInstallationLastStepViewModel(
             // on failure.
             reduce { it.copy(isProcessing = false) }
         }
+    }
+
+    fun doneClicked() {
+        navigator.onDoneClick()
     }
 
     data class State(val isProcessing: Boolean)

@@ -18,31 +18,31 @@ class EsimChangeDoneController :
      */
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
         return Analytics.ScreenNameAndGroup(
-            name = "Vyšlo to!",
-            group = "esim_change"
+            screen = "Vyšlo to!",
+            contentGroup = "esim_change"
         )
     }
 
     @Composable
-    override fun composeContent(model: EsimChangeDoneViewModel) {
-        Content(model)
+    override fun composeContent(viewModel: EsimChangeDoneViewModel) {
+        Content(viewModel)
     }
 
-    override fun createViewModel(graph: EsimChangeDoneControllerGraph): EsimChangeDoneViewModel {
-        val factory = graph.esimChangeDoneViewModelFactory
+    override fun createViewModel(parentGraph: EsimChangeDoneControllerGraph): EsimChangeDoneViewModel {
+        val factory = parentGraph.esimChangeDoneViewModelFactory
         // The state starts with no PUK code, so the card stays hidden until the repository emits.
         // Passing this controller lets the actions reach its router.
         return EsimChangeDoneViewModel(
             EsimChangeDoneViewModel.State(null),
             factory.dispatcherProvider,
             factory.clipboardHelper,
-            factory.esimManualInstallRepository,
+            factory.subscriberEsimManualInstallRepository,
             factory.inAppNotificationsStore,
             this
         )
     }
 
-    override fun getParentGraph(): KClass<out Graph> =
+    override val parentGraph: KClass<EsimChangeDoneControllerGraph> =
         EsimChangeDoneControllerGraph::class
 
     @Composable

@@ -1,7 +1,8 @@
 package sk.o2.radost.user.esim.change.done
 
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.user.InAppNotificationsStore
 
 internal class EsimChangeDoneOpenNextAction(val receiver: EsimChangeDoneViewModel) : () -> Unit {
@@ -13,15 +14,13 @@ internal class EsimChangeDoneOpenNextAction(val receiver: EsimChangeDoneViewMode
     override fun invoke() {
         receiver.inAppNotificationsStore.submit(
             InAppNotificationsStore.Request(
-                title = R.string.notification_esim_finished_title,
-                text = R.string.notification_esim_finished_text
+                R.string.notification_esim_finished_title,
+                R.string.notification_esim_finished_text
             )
         )
         with(receiver.controller) {
-            router.H(
-                fadeTransaction(
-                    other = getControllerRegistry().getPreviousController()
-                )
+            router.setRoot(
+                fadeTransaction(controllerRegistry.provideMainController())
             )
         }
     }

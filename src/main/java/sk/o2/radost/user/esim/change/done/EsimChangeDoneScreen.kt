@@ -1,5 +1,6 @@
 package sk.o2.radost.user.esim.change.done
 
+import sk.o2.radost.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -117,7 +118,7 @@ fun EsimChangeDoneLayout(
                     modifier = Modifier.padding(top = spacingMedium),
                     text = Texts.getText(R.string.easy_esim_activate_note_text),
                     textAlign = TextAlign.Center,
-                    color = LocalContentColor.current.withContentAlpha(),
+                    color = withContentAlpha(LocalContentColor.current),
                     style = MaterialTheme.typography.body2
                 )
 
@@ -126,7 +127,7 @@ fun EsimChangeDoneLayout(
                 if (pukCode != null) {
                     PukCodeCard(
                         pukCode = pukCode,
-                        onCopyPukCode = onCopyPukCode
+                        onCopyPukClick = onCopyPukCode
                     )
                 }
             }

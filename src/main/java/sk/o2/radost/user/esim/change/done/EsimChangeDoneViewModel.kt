@@ -8,13 +8,13 @@ import sk.o2.radost.SubscriberEsimManualInstallRepository
 import sk.o2.radost.user.InAppNotificationsStore
 
 class EsimChangeDoneViewModel(
-    state: EsimChangeDoneViewModel.State,
+    initialState: EsimChangeDoneViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
     val clipboardHelper: AndroidClipboardHelper,
     val esimManualInstallRepository: SubscriberEsimManualInstallRepository,
     val inAppNotificationsStore: InAppNotificationsStore,
     val controller: EsimChangeDoneController
-) : BaseViewModel<EsimChangeDoneViewModel.State>(state, dispatcherProvider) {
+) : BaseViewModel<EsimChangeDoneViewModel.State>(initialState, dispatcherProvider) {
 
     /**
      * Each emitted activation code replaces pukCode. A later null emission hides the PUK card
@@ -23,7 +23,7 @@ class EsimChangeDoneViewModel(
     override fun setup() {
         scope.launch {
             esimManualInstallRepository.observeActivationCode().collect { pukCode ->
-                updateState { it.copy(pukCode = pukCode) }
+                reduce { it.copy(pukCode = pukCode) }
             }
         }
     }

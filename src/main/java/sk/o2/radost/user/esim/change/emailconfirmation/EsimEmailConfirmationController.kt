@@ -17,8 +17,8 @@ class EsimEmailConfirmationController :
    * Builds the view model from the graph's factory and passes this controller in, so the screen
    * can navigate through its router.
    */
-  override fun createViewModel(graph: EsimEmailConfirmationControllerGraph): EsimEmailConfirmationViewModel {
-    val esimEmailConfirmationViewModelFactory = graph.esimEmailConfirmationViewModelFactory
+  override fun createViewModel(parentGraph: EsimEmailConfirmationControllerGraph): EsimEmailConfirmationViewModel {
+    val esimEmailConfirmationViewModelFactory = parentGraph.esimEmailConfirmationViewModelFactory
     return esimEmailConfirmationViewModelFactory.run {
       EsimEmailConfirmationViewModel(
         initialState = EsimEmailConfirmationViewModel.State(null, null, false),
@@ -36,13 +36,11 @@ class EsimEmailConfirmationController :
     return Analytics.ScreenNameAndGroup("Potvrď e-mail", "esim_change")
   }
 
-  override fun getParentGraph(): KClass<EsimEmailConfirmationControllerGraph> {
-    return EsimEmailConfirmationControllerGraph::class
-  }
+  override val parentGraph: KClass<EsimEmailConfirmationControllerGraph> = EsimEmailConfirmationControllerGraph::class
 
   @Composable
-  override fun composeContent(model: EsimEmailConfirmationViewModel) {
-    Content(model)
+  override fun composeContent(viewModel: EsimEmailConfirmationViewModel) {
+    Content(viewModel)
   }
 
   @Composable

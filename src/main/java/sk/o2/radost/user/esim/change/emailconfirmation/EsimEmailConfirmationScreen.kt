@@ -24,7 +24,8 @@ import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ProcessingAwareSecondaryFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitle
+import sk.o2.radost.R
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.theme.cardPadding
 import sk.o2.radost.base.theme.contentTopSpacing
 import sk.o2.radost.base.theme.screenPadding
@@ -49,13 +50,13 @@ fun EsimEmailConfirmationScreen(
     EsimEmailConfirmationContent(
       enabled = state.isProcessing,
 
-      email = state.subscriberEmail,
+      email = state.email,
       msisdn = state.msisdn,
 
       onBackClicked = { model.controller.router.popController(model.controller) },
       onInsertPinClicked = {
         model.analytics.trackEvent("esim_change_insert_pin_clicked", null)
-        model.controller.router.pushController(EsimInsertCodeController().fadeTransaction())
+        model.controller.router.pushController(fadeTransaction(EsimInsertCodeController()))
       },
       onResendPinClicked = model::resendEmail,
     )
@@ -79,9 +80,9 @@ fun EsimEmailConfirmationContent(
     horizontalAlignment = Alignment.Start,
   ) {
 
-    ToolbarWithTitle(
-      null,
-      onBackClicked = onBackClicked,
+    SimpleToolbarWithTitle(
+      title = "",
+      onBack = onBackClicked,
     )
 
     Column(
@@ -122,7 +123,7 @@ fun EsimEmailConfirmationContent(
             modifier = Modifier
               .padding(start = contentTopSpacing, top = textTopSpacing, end = contentTopSpacing)
               .fillMaxWidth(),
-            text = Texts.formatWithArgs(R.string.esim_emailconfirmation_message, email),
+            text = Texts.formatWithArg(R.string.esim_emailconfirmation_message, email),
             style = MaterialTheme.typography.body1,
             textAlign = TextAlign.Center,
           )
@@ -152,15 +153,15 @@ fun EsimEmailConfirmationContent(
         modifier = Modifier
           .padding(bottom = contentTopSpacing)
           .fillMaxWidth(),
-        textValue = Texts.getText(R.string.esim_change_emailconfirmation_button),
-        onButtonClick = onInsertPinClicked,
+        text = Texts.getText(R.string.esim_change_emailconfirmation_button),
+        onClick = onInsertPinClicked,
       )
 
       ProcessingAwareSecondaryFilledButton(
         modifier = Modifier.fillMaxWidth(),
-        textValue = Texts.getText(R.string.esim_emailconfirmation_resend_button),
-        enabled = enabled,
-        onButtonClick = onResendPinClicked,
+        text = Texts.getText(R.string.esim_emailconfirmation_resend_button),
+        processing = enabled,
+        onClick = onResendPinClicked,
       )
     }
   }

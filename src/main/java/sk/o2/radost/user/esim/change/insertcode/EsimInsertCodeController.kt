@@ -12,10 +12,10 @@ class EsimInsertCodeController : BaseComposeController<EsimInsertCodeControllerG
     /**
      * Reported as a screen view in analytics under the esim_change group.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-            screenName = "Zadaj kód",
-            groupName = "esim_change",
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup(
+            screen = "Zadaj kód",
+            contentGroup = "esim_change",
         )
 
     override val parentGraph = EsimInsertCodeControllerGraph::class
@@ -24,7 +24,7 @@ class EsimInsertCodeController : BaseComposeController<EsimInsertCodeControllerG
      * Email starts empty and is filled from the subscriber flow in setup. The focus event starts
      * as Triggered so the first code box gets focus when the screen opens.
      */
-    override fun createViewModel(graph: EsimInsertCodeControllerGraph): EsimInsertCodeViewModel = with(graph) {
+    override fun createViewModel(parentGraph: EsimInsertCodeControllerGraph): EsimInsertCodeViewModel = with(parentGraph) {
         val factory = esimInsertCodeViewModelFactory
         EsimInsertCodeViewModel(
             EsimInsertCodeViewModel.State(
@@ -43,8 +43,8 @@ class EsimInsertCodeController : BaseComposeController<EsimInsertCodeControllerG
     }
 
     @Composable
-    override fun composeContent(model: EsimInsertCodeViewModel) {
-        Content(model)
+    override fun composeContent(viewModel: EsimInsertCodeViewModel) {
+        Content(viewModel)
     }
 
     @Composable

@@ -42,7 +42,7 @@ import sk.o2.compose.stateevents.EventEffect
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.ToolbarWithTitle
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.theme.AccentColor
 import sk.o2.radost.base.theme.ContentSpacing
 import sk.o2.radost.base.theme.MessageSpacing
@@ -76,7 +76,7 @@ private fun EsimInsertCodeContent(
     onBack: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        ToolbarWithTitle(title = null, onBack = onBack)
+        SimpleToolbarWithTitle(title = "", onBack = onBack)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -88,7 +88,7 @@ private fun EsimInsertCodeContent(
             // input block.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = Texts.get(2131886586),
+                text = Texts.getText(2131886586),
                 modifier = Modifier.semantics { heading() },
                 style = MaterialTheme.typography.h3
             )
@@ -128,8 +128,8 @@ private fun EsimInsertCodeContent(
             // Submitting is enabled only once every slot holds a digit.
             ProcessingAwareFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = Texts.get(2131887094),
-                isProcessing = state.isProcessing,
+                text = Texts.getText(2131887094),
+                processing = state.isProcessing,
                 enabled = state.isSimInputComplete,
                 onClick = onSubmit
             )
@@ -160,12 +160,12 @@ private fun InputFields(
 
         // Drop focus when the input is reset; onInputCleared then marks the event Consumed in
         // state.
-        EventEffect(event = inputClearedEvent, onTriggered = onInputCleared) {
+        EventEffect(event = inputClearedEvent, onConsumed = onInputCleared) {
             focusManager.clearFocus()
         }
 
         // onFirstInputFocusRequest marks this event Consumed once focus is requested.
-        EventEffect(event = firstInputFocusRequestEvent, onTriggered = onFirstInputFocusRequest) {
+        EventEffect(event = firstInputFocusRequestEvent, onConsumed = onFirstInputFocusRequest) {
             focusRequesters.first().requestFocus()
         }
 

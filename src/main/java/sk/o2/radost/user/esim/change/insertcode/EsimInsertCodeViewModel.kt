@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runCatchingResult
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -30,9 +30,9 @@ class EsimInsertCodeViewModel(
 ) : BaseViewModel<EsimInsertCodeViewModel.State>(state, dispatcherProvider) {
     override fun setup() {
         scope.launch {
-            subscriberRepository.subscriberFlow
+            subscriberRepository.subscriber
                 .map { it?.email }
-                .collect { reduce { copy(email = it.orEmpty()) } }
+                .collect { email -> reduce { it.copy(email = email.orEmpty()) } }
         }
     }
 
@@ -40,24 +40,24 @@ class EsimInsertCodeViewModel(
     // becomes "1234". Success pushes the install screen with a fade.
     fun verifyCode(state: State) {
         scope.launch {
-            reduce { copy(isProcessing = true) }
+            reduce { it.copy(isProcessing = true) }
             val input = state.simInput.joinToString("")
-            when (val result = runCatchingResult { esimChangeRepository.verifyPin(input) }) {
-                is Ok -> controller.router.pushController(EsimChangeInstallController().fadeTransaction())
+            when (val result = resultOf { esimChangeRepository.verifyPin(input) }) {
+                is Ok<*> -> controller.router.pushController(fadeTransaction(EsimChangeInstallController()))
                 is NotOk -> {
                     // Exceptions not listed here fall back to the generic try-later message.
-                    val messageId = when (result.exception) {
+                    val messageId = when (result.throwable) {
                         is EsimChangeException.PinInvalid -> R.string.esim_change_input_code_error_invalid
                         is EsimChangeException.TooManyRetries -> R.string.esim_change_input_code_error_too_many_tries
                         is EsimChangeException.IncorrectProcessState -> R.string.esim_change_input_code_error_insert_code_process
                         else -> R.string.esim_generic_error_try_later
                     }
                     // If the controller has no resources, the message is set to null.
-                    reduce { copy(pinValidationMessage = controller.resources?.getString(messageId)) }
+                    reduce { it.copy(pinValidationMessage = controller.resources?.getString(messageId)) }
                 }
             }
             // Runs after either branch, so the processing flag is cleared after success too.
-            reduce { copy(isProcessing = false) }
+            reduce { it.copy(isProcessing = false) }
         }
     }
 

@@ -25,8 +25,8 @@ class EsimChangeInstallController :
     /**
      * Retry from the failed-installation dialog opens the install-failed screen with a fade.
      */
-    override fun onRetryClick() {
-        router.pushController(EsimInstallFailedController().fadeTransaction())
+    override fun onManualInstallationClick() {
+        router.pushController(fadeTransaction(EsimInstallFailedController()))
     }
 
     /**
@@ -36,27 +36,25 @@ class EsimChangeInstallController :
         router.popCurrentController()
     }
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Teraz ti nainštalujeme tvoju eSIM", "esim_change")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Teraz ti nainštalujeme tvoju eSIM", "esim_change")
 
     @Composable
-    override fun composeContent(model: EsimChangeInstallViewModel) {
-        screenContent(model)
+    override fun composeContent(viewModel: EsimChangeInstallViewModel) {
+        screenContent(viewModel)
     }
 
-    override fun createViewModel(graph: Graph): EsimChangeInstallViewModel {
-        // The graph handed in is expected to be the one named by getParentGraph, so the cast
-        // relies on that pairing.
-        val viewModelFactory = (graph as EsimChangeInstallControllerGraph).getEsimChangeInstallViewModelFactory()
+    override fun createViewModel(parentGraph: EsimChangeInstallControllerGraph): EsimChangeInstallViewModel {
+        val viewModelFactory = parentGraph.esimChangeInstallViewModelFactory
         return EsimChangeInstallViewModel(
             initialState = EsimChangeInstallViewModel.State(false, null),
             dispatcherProvider = viewModelFactory.dispatcherProvider,
             repository = viewModelFactory.repository,
-            navigator = this
+            controller = this
         )
     }
 
-    override fun onCloseClick() {
+    override fun onRetryClick() {
         val model = viewModel
         val state = model.state
         // Taps while a run is in progress are ignored, so only one installation coroutine runs at
@@ -64,10 +62,10 @@ class EsimChangeInstallController :
         if (state.value.isProcessing) {
             return
         }
-        model.scope.launch { startEsimInstallation(model) }
+        model.startEsimInstallation()
     }
 
-    override fun getParentGraph(): KClass<EsimChangeInstallControllerGraph> = EsimChangeInstallControllerGraph::class
+    override val parentGraph: KClass<EsimChangeInstallControllerGraph> = EsimChangeInstallControllerGraph::class
 
     @Composable
     fun screenContent(

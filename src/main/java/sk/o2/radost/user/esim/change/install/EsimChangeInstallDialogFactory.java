@@ -7,6 +7,7 @@ import com.bluelinelabs.conductor.Controller;
 import kotlin.jvm.functions.Function0;
 
 import sk.o2.base.android.AndroidExtKt;
+import sk.o2.conductor.DialogController;
 import sk.o2.radost.base.ui.SimpleDialogController;
 import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationErrorType;
 import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDialogController;
@@ -15,7 +16,7 @@ import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDial
  * Creates the dialog controller for the install step: variant 0 gives a simple dialog, and any
  * other value gives the automatic-install failure dialog.
  */
-public final class EsimChangeInstallDialogFactory implements Function0 {
+public final class EsimChangeInstallDialogFactory implements Function0<DialogController> {
     public final int variant;
     public final EsimChangeInstallController controller;
 
@@ -25,14 +26,14 @@ public final class EsimChangeInstallDialogFactory implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final DialogController invoke() {
         switch (variant) {
             case 0:
-                return new SimpleDialogController<>(0, Integer.valueOf(2131886560), 2131886559, Integer.valueOf(2131886558), Integer.valueOf(2131886198), controller, 193);
+                return new SimpleDialogController<>(0, 2131886560, 2131886559, Integer.valueOf(2131886558), 2131886198, false, controller);
             default:
                 Bundle bundle = new Bundle();
                 AndroidExtKt.putEnum(bundle, "arg.error_type", EsimInstallationErrorType.AUTOMATIC_INSTALL_FAILED);
-                Controller controller2 = new EsimInstallationFailedDialogController(bundle);
+                EsimInstallationFailedDialogController controller2 = new EsimInstallationFailedDialogController(bundle);
                 // The opening controller is set as target so the failure dialog can reach the
                 // controller that showed it. The simple dialog receives the same controller as an
                 // argument.

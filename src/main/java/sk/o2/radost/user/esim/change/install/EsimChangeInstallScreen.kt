@@ -19,7 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import sk.o2.compose.ProcessingProgress
+import sk.o2.compose.AnimatedNullability
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SecondaryPositiveButton
@@ -93,26 +94,25 @@ fun EsimChangeInstallContent(
 
             // Progress arrives as a whole percentage and the indicator takes 0 to 1, e.g. 40
             // becomes 0.4. progressPercentage may be null.
-            ProcessingProgress(progressPercentage, null, null) { progress ->
+            AnimatedNullability(progressPercentage) { progress ->
                 LinearProgressIndicator(progress = progress / 100f)
             }
         }
 
         ProcessingAwareFilledButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonText = Texts.getText(R.string.screen_esim_install_button_primary_text),
-            accessibilityText = Texts.getText(R.string.screen_esim_install_button_primary_a11y_text),
-            isProcessing = isProcessing,
-            isEnabled = !isProcessing,
-            onButtonClick = onInstallClick,
+            text = Texts.getText(R.string.screen_esim_install_button_primary_text),
+            processing = isProcessing,
+            enabled = !isProcessing,
+            onClick = onInstallClick,
         )
 
         SecondaryPositiveButton(
             modifier = Modifier
                 .padding(top = buttonTopSpacing)
                 .fillMaxWidth(),
-            buttonText = Texts.getText(R.string.screen_esim_install_button_close),
-            onButtonClick = onCloseClick,
+            text = Texts.getText(R.string.screen_esim_install_button_close),
+            onClick = onCloseClick,
         )
     }
 }

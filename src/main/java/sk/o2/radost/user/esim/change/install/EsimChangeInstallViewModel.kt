@@ -14,11 +14,11 @@ import sk.o2.radost.onboarding.esim.manualinstallation.done.DoneErrorDialogFacto
 import sk.o2.radost.user.esim.change.done.EsimChangeDoneController
 
 class EsimChangeInstallViewModel(
-    state: State,
+    initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val repository: EsimChangeRepository,
-    private val controller: EsimChangeInstallController,
-) : BaseViewModel<EsimChangeInstallViewModel.State>(state, dispatcherProvider) {
+    val controller: EsimChangeInstallController,
+) : BaseViewModel<EsimChangeInstallViewModel.State>(initialState, dispatcherProvider) {
 
     data class State(
         val isProcessing: Boolean,
@@ -28,7 +28,7 @@ class EsimChangeInstallViewModel(
     override fun setup() {
         scope.launch {
             repository.progressFlow.collect { progress ->
-                reduce { copy(progressPercentage = progress) }
+                reduce { it.copy(progressPercentage = progress) }
             }
         }
     }
@@ -37,32 +37,28 @@ class EsimChangeInstallViewModel(
         scope.launch {
             // Set before install starts so the UI shows progress while the call runs.
             reduce {
-                copy(isProcessing = true)
+                it.copy(isProcessing = true)
             }
 
             // resultOf turns a failure of install into NotOk with its exception, so only the
             // branches below react to it.
-            when (val result = resultOf(repository::install)) {
-                is Ok -> controller.router.H(fadeTransaction(EsimChangeDoneController()))
+            when (val result = resultOf { repository.install() }) {
+                is Ok<*> -> controller.router.setRoot(fadeTransaction(EsimChangeDoneController()))
                 is NotOk -> {
-                    val exception = result.exception
+                    val exception = result.throwable
                     // Only a failed automatic install gets the dedicated dialog. Every other
                     // exception falls back to the generic error dialog.
                     if (exception is EsimChangeException.AutomaticInstallFailed) {
-                        controller.router.pushDialogOnce("esim_change_automatic_install_failed") {
-                            EsimChangeInstallDialogFactory(controller)
-                        }
+                        controller.router.pushDialogOnce("esim_change_automatic_install_failed", EsimChangeInstallDialogFactory(controller, 1))
                     } else {
-                        controller.router.pushDialogOnce("default_error_dialog") {
-                            DoneErrorDialogFactory(exception)
-                        }
+                        controller.router.pushDialogOnce("default_error_dialog", DoneErrorDialogFactory(exception, 1))
                     }
                 }
             }
 
             // Reset after either outcome, once navigation or a dialog has been pushed.
             reduce {
-                copy(isProcessing = false)
+                it.copy(isProcessing = false)
             }
         }
     }

@@ -10,8 +10,8 @@ internal class ShowExitDialogFunction(
         // The tag is fixed, so every tap asks for the same dialog; the factory gets the controller
         // from the view model.
         controller.router.pushDialogOnce(
-            dialogTag = "esim_change_exit_dialog",
-            dialogFactory = EsimChangeInstallDialogFactory(controller)
+            tag = "esim_change_exit_dialog",
+            factory = EsimChangeInstallDialogFactory(controller, 0)
         )
     }
 }

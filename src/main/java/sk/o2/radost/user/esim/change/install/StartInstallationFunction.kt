@@ -12,7 +12,7 @@ internal class StartInstallationFunction(
         // Does nothing while an installation is already running.
         if (receiver.state.value.isProcessing) {
         } else {
-            receiver.scope.launch { startEsimInstallation(receiver) }
+            receiver.startEsimInstallation()
         }
     }
 }

@@ -24,7 +24,7 @@ import sk.o2.radost.R
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.TextOnlyButton
-import sk.o2.radost.base.composables.ToolbarWithTitle
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
 import sk.o2.radost.base.theme.contentSpacing
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.text.Texts
@@ -36,7 +36,7 @@ import sk.o2.text.Texts
 @Composable
 fun EsimStartChangeScreen(model: EsimStartChangeViewModel) {
     // Recomposes the layout whenever stateFlow emits a new State.
-    val state by model.stateFlow.collectAsState()
+    val state by model.state.collectAsState()
 
     ScreenRoot {
         EsimStartChangeLayout(
@@ -64,7 +64,7 @@ fun EsimStartChangeLayout(
         horizontalAlignment = Alignment.Start
     ) {
         // A null stringRes gives a toolbar with only the back action and no title text.
-        ToolbarWithTitle(stringRes = null, onBack = onBack)
+        SimpleToolbarWithTitle(title = "", onBack = onBack)
         Column(
             modifier = Modifier.padding(screenPadding),
             verticalArrangement = Arrangement.Top,
@@ -91,7 +91,7 @@ fun EsimStartChangeLayout(
                 // The title wording depends on hasEsim. The heading semantics let accessibility
                 // services jump to it as a heading.
                 Text(
-                    text = Texts(
+                    text = Texts.getText(
                         if (hasEsim) R.string.esim_start_change_title
                         else R.string.esim_start_get_title
                     ),
@@ -99,16 +99,16 @@ fun EsimStartChangeLayout(
                         .padding(top = contentSpacing)
                         .semantics { heading() }
                         .withTag(tag = "esimStartChangeScreenTitle"),
-                    style = MaterialTheme.typography.c
+                    style = MaterialTheme.typography.h3
                 )
 
                 // The explanatory HTML body appears only when hasEsim is true.
                 if (hasEsim) {
                     HtmlText(
-                        html = Texts(R.string.esim_start_change_content),
+                        text = Texts.getText(R.string.esim_start_change_content),
                         modifier = Modifier.padding(top = contentSpacing)
                             .withTag(tag = "esimStartChangeScreenHtmlText"),
-                        style = MaterialTheme.typography.i,
+                        style = MaterialTheme.typography.body1,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -118,7 +118,7 @@ fun EsimStartChangeLayout(
                         .fillMaxWidth()
                         .padding(top = contentSpacing)
                         .withTag(tag = "esimStartChangeScreenLinkButton"),
-                    text = Texts(R.string.esim_start_link),
+                    text = Texts.getText(R.string.esim_start_link),
                     onClick = onLinkClick
                 )
             }
@@ -129,8 +129,8 @@ fun EsimStartChangeLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .withTag(tag = "esimStartChangeScreenProcessingAwareFilledButton"),
-                text = Texts(R.string.esim_start_button_text),
-                isProcessing = isProcessing,
+                text = Texts.getText(R.string.esim_start_button_text),
+                processing = isProcessing,
                 onClick = onStartClick
             )
         }

@@ -13,21 +13,18 @@ class EsimManualInstallationDoneController :
 
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
         return Analytics.ScreenNameAndGroup(
-            name = "Vyšlo to!",
-            group = "esim_manual_install",
+            screen = "Vyšlo to!",
+            contentGroup = "esim_manual_install",
         )
     }
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        // The base passes the general ViewModel type; this cast throws if createViewModel returns
-        // anything else.
-        model as EsimManualInstallationDoneViewModel
-        renderScreen(model)
+    override fun composeContent(viewModel: EsimManualInstallationDoneViewModel) {
+        renderScreen(viewModel)
     }
 
-    override fun createViewModel(graph: EsimManualInstallationDoneControllerGraph): EsimManualInstallationDoneViewModel {
-        val viewModelFactory = graph.esimManualInstallationDoneViewModelFactory
+    override fun createViewModel(parentGraph: EsimManualInstallationDoneControllerGraph): EsimManualInstallationDoneViewModel {
+        val viewModelFactory = parentGraph.esimManualInstallationDoneViewModelFactory
         // Starts with no PUK code and not processing; setup fills pukCode from the repository
         // later.
         return EsimManualInstallationDoneViewModel(
@@ -43,9 +40,7 @@ class EsimManualInstallationDoneController :
         )
     }
 
-    override fun graphClass(): KClass<EsimManualInstallationDoneControllerGraph> {
-        return EsimManualInstallationDoneControllerGraph::class
-    }
+    override val parentGraph: KClass<EsimManualInstallationDoneControllerGraph> = EsimManualInstallationDoneControllerGraph::class
 
     @Composable
     fun renderScreen(model: EsimManualInstallationDoneViewModel) {

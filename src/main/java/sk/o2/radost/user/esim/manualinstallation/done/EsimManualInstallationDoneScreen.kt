@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import sk.o2.radost.base.composables.ScreenRoot
+import sk.o2.radost.ui.esim.manualinstallation.done.EsimManualInstallationDoneBody
 
 @Composable
 fun showScreen(model: EsimManualInstallationDoneViewModel) {
@@ -11,10 +12,11 @@ fun showScreen(model: EsimManualInstallationDoneViewModel) {
     // model.
     val state by model.state.collectAsState()
     ScreenRoot {
-        EsimManualInstallationDoneScreen(
-            pukCode = state.pukCode,
-            copyCode = model::copyPukCode,
-            onFinishClick = model::finish,
+        EsimManualInstallationDoneBody(
+            puk = state.pukCode,
+            isDone = state.isProcessing,
+            onCopyPukClick = model::copyPukCode,
+            onContinueButtonClick = model::finish,
         )
     }
 }

@@ -3,7 +3,7 @@ package sk.o2.radost.user.esim.manualinstallation.done
 import kotlinx.coroutines.launch
 import sk.o2.base.NotOk
 import sk.o2.base.Ok
-import sk.o2.base.ext.runCatchingResult
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.clipboard.AndroidClipboardHelper
 import sk.o2.conductor.util.pushDialogOnce
@@ -11,7 +11,7 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.R
 import sk.o2.radost.SubscriberEsimManualInstallRepository
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.onboarding.esim.manualinstallation.done.DoneErrorDialogFactory
 import sk.o2.radost.user.InAppNotificationsStore
 
@@ -32,7 +32,7 @@ class EsimManualInstallationDoneViewModel(
         scope.launch {
             subscriberRepository.observeActivationCode().collect { pukCode ->
                 reduce {
-                    copy(pukCode = pukCode)
+                    it.copy(pukCode = pukCode)
                 }
             }
         }
@@ -50,18 +50,18 @@ class EsimManualInstallationDoneViewModel(
 
     private suspend fun finishEsimActivation() {
         // Repository exceptions come back as NotOk instead of escaping the coroutine.
-        when (val result = runCatchingResult(subscriberRepository::finishEsimActivation)) {
-            is Ok -> {
+        when (val result = resultOf { subscriberRepository.finishEsimActivation() }) {
+            is Ok<*> -> {
                 // On success the notification is submitted before the router call that installs
                 // the start controller with a fade.
                 inAppNotificationsStore.submit(
                     InAppNotificationsStore.Request(
-                        titleResId = R.string.subscriber_esim_install_done_inAppNotification_title,
-                        messageResId = R.string.subscriber_esim_install_done_inAppNotification_message,
+                        R.string.subscriber_esim_install_done_inAppNotification_title,
+                        R.string.subscriber_esim_install_done_inAppNotification_message,
                     ),
                 )
-                controller.router.H(
-                    controller.getControllerRegistry2().startController().fadeTransaction(),
+                controller.router.setRoot(
+                    fadeTransaction(controller.controllerRegistry.provideMainController()),
                 )
             }
             is NotOk -> {
@@ -69,7 +69,7 @@ class EsimManualInstallationDoneViewModel(
                 // any already shown.
                 controller.router.pushDialogOnce(
                     "default_error_dialog",
-                    dialogFactory = DoneErrorDialogFactory(result.exception),
+                    factory = DoneErrorDialogFactory(result.throwable, 3),
                 )
             }
         }

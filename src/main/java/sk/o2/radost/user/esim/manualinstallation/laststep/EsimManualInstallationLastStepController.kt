@@ -1,10 +1,9 @@
 package sk.o2.radost.user.esim.manualinstallation.laststep
 
+import jalmefen.EsimLastStepDialogFactory
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.base.ui.FadeOutFadeInChangeHandler
 import sk.o2.radost.base.ui.SimpleDialogController
@@ -26,22 +25,18 @@ class EsimManualInstallationLastStepController :
      * These literals are the reported analytics name and group. Editing them changes what gets
      * reported.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup(
-                screenName = "Už len jeden krôčik",
-                screenGroupName = "esim_manual_install"
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup(
+                screen = "Už len jeden krôčik",
+                contentGroup = "esim_manual_install"
         )
 
     override fun onContinueClick() {
-        router.pushDialogOnce("esim_manual_install_incorrect_process_state") {
-            SimpleDialogController(this)
-        }
+        router.pushDialogOnce("esim_manual_install_incorrect_process_state", EsimLastStepDialogFactory(this, 0))
     }
 
     override fun onChatClick() {
-        router.pushDialogOnce("esim_manual_install_error_dialog") {
-            SimpleDialogController(this)
-        }
+        router.pushDialogOnce("esim_manual_install_error_dialog", EsimLastStepDialogFactory(this, 1))
     }
 
     override fun onDoneClick() {
@@ -65,25 +60,23 @@ class EsimManualInstallationLastStepController :
     }
 
     @Composable
-    override fun composeContent(model: ViewModel) {
-        Content(model = model as EsimManualInstallationLastStepViewModel)
+    override fun composeContent(viewModel: EsimManualInstallationLastStepViewModel) {
+        Content(model = viewModel)
     }
 
-    override fun createViewModel(graph: Graph): ViewModel {
-        // The cast holds because getParentGraphClass names the same graph type.
-        val factory = (graph as EsimManualInstallationLastStepControllerGraph).esimManualInstallationLastStepControllerViewModelFactory
+    override fun createViewModel(parentGraph: EsimManualInstallationLastStepControllerGraph): EsimManualInstallationLastStepViewModel {
+        val factory = parentGraph.esimManualInstallationLastStepControllerViewModelFactory
         return EsimManualInstallationLastStepViewModel(
                 initialState = EsimManualInstallationLastStepViewModel.State(false),
                 dispatcherProvider = factory.dispatcherProvider,
-                unauthorizedLauncher = factory.chatLauncherFactory.createLauncher(this),
-                repository = factory.repository,
+                chatLauncher = factory.chatLauncherFactory.createLauncher(this),
+                installRepository = factory.repository,
                 navigator = this,
         )
     }
 
-    override fun getParentGraphClass(): KClass<EsimManualInstallationLastStepControllerGraph> {
-        return EsimManualInstallationLastStepControllerGraph::class
-    }
+    override val parentGraph: KClass<EsimManualInstallationLastStepControllerGraph> =
+        EsimManualInstallationLastStepControllerGraph::class
 
     @Composable
     fun Content(model: EsimManualInstallationLastStepViewModel) {

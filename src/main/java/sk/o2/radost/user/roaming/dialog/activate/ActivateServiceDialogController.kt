@@ -2,8 +2,6 @@ package sk.o2.radost.user.roaming.dialog.activate
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.user.roaming.dialog.activate.di.ActivateServiceDialogControllerGraph
 
@@ -28,19 +26,19 @@ class ActivateServiceDialogController(bundle: Bundle) :
      * Throws IllegalStateException when the bundle has no service name; a missing price falls back
      * to 0.0 instead of failing.
      */
-    override fun createViewModel(graph: Graph): ViewModel =
+    override fun createViewModel(graph: ActivateServiceDialogControllerGraph): ActivateServiceDialogViewModel =
         ActivateServiceDialogViewModel(
             ActivateServiceDialogViewModel.State(
                 checkNotNull(args.getString(KEY_SERVICE_NAME)) { "No service name provided" },
                 args.getDouble(KEY_SERVICE_PRICE, 0.0)
             ),
-            (graph as ActivateServiceDialogControllerGraph).activateServiceDialogViewModelFactory.dispatcherProvider,
+            graph.activateServiceDialogViewModelFactory.dispatcherProvider,
             this@ActivateServiceDialogController
         )
 
     @Composable
-    override fun composeContent(viewModel: ViewModel) =
-        content(viewModel as ActivateServiceDialogViewModel)
+    override fun composeContent(viewModel: ActivateServiceDialogViewModel) =
+        content(viewModel)
 
     @Composable
     fun content(viewModel: ActivateServiceDialogViewModel) =

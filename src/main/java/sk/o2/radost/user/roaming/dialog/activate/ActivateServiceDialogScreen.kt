@@ -17,7 +17,7 @@ fun ActivateServiceDialogScreen(viewModel: ActivateServiceDialogViewModel) {
                 // Dismisses before notifying; if the value cast to Listener is null, no callback
                 // fires.
                 dismissDialog()
-                (S() as ActivateServiceDialogController.Listener?)?.onActivated()
+                (targetController as ActivateServiceDialogController.Listener?)?.onActivated()
             }
         },
         onDismiss = { viewModel.controller.dismissDialog() }
@@ -37,9 +37,8 @@ fun ActivateServiceDialogContent(
         style = DialogStyle.Positive(
             Texts.getText(2131886114),
             Texts.getText(2131886198),
-            false,
-            onActivate,
-            onDismiss
+            onPrimaryButtonClick = onActivate,
+            onSecondaryButtonClick = onDismiss
         ),
         content = {
             Text(text = state.price.toString())

@@ -13,7 +13,7 @@ import sk.o2.radost.R
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.radost.user.roaming.data.RoamingZone
-import sk.o2.text.text
+import sk.o2.text.Texts
 
 @Composable
 fun showScreen(
@@ -29,9 +29,9 @@ fun showScreen(
         RoamingZone.ZONE_3 -> R.string.roaming_zone_c
     }
     DialogWithText(
-        title = zoneName.text,
-        style = DialogStyle.Informational(dismissTitle = R.string.close_button.text, onDismiss = onDismissClick),
-        text = {
+        text = Texts.getText(zoneName),
+        style = DialogStyle.Informational(secondaryText = Texts.getText(R.string.close), onSecondaryButtonClick = onDismissClick),
+        content = {
             val roamingUrl = state.roamingUrl
             if (roamingUrl != null) {
                 val url = roamingUrl.value

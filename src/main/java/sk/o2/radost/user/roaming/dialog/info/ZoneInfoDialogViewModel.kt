@@ -20,8 +20,8 @@ class ZoneInfoDialogViewModel(
         scope.launch {
             // Every emission replaces the URL, including null, which switches the dialog back to
             // plain text.
-            urlsRepository.roamingUrl.value.collect { result ->
-                reduce { copy(roamingUrl = result) }
+            urlsRepository.roamingUrl.collect { result ->
+                reduce { it.copy(roamingUrl = result) }
             }
         }
     }

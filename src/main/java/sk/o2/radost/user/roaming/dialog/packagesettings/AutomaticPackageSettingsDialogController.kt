@@ -2,8 +2,6 @@ package sk.o2.radost.user.roaming.dialog.packagesettings
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeBottomSheetController
 import sk.o2.radost.user.roaming.dialog.packagesettings.di.AutomaticPackageSettingsDialogControllerGraph
 import sk.o2.services.ServiceId
@@ -33,7 +31,7 @@ class AutomaticPackageSettingsDialogController(bundle: Bundle) :
   /**
    * The cast assumes the graph passed in is the one that parentGraph names.
    */
-  override fun createViewModel(graph: Graph): ViewModel = with(graph as AutomaticPackageSettingsDialogControllerGraph) {
+  override fun createViewModel(graph: AutomaticPackageSettingsDialogControllerGraph): AutomaticPackageSettingsDialogViewModel = with(graph) {
     val serviceId = args.getString(KEY_SERVICE_ID)
       ?.let { ServiceId(it) }
       ?: error("No service ID provided")
@@ -44,8 +42,8 @@ class AutomaticPackageSettingsDialogController(bundle: Bundle) :
       AutomaticPackageSettingsDialogViewModel.State("", null),
       factory.dispatcherProvider,
       serviceId,
-      factory.servicesRepository,
-      factory.roamingServiceOptionsRepository,
+      factory.serviceRepository,
+      factory.serviceDetailsRepository,
       this@AutomaticPackageSettingsDialogController,
     )
   }

@@ -43,7 +43,7 @@ fun AutomaticPackageSettingsDialogScreen(
 fun optionItem(
   item: RoamingServiceOptions.OptionItem,
   selected: Boolean,
-  onOptionClick: (ServiceOptionsId, ServiceOptionItemId) -> Unit,
+  onOptionClick: () -> Unit,
 ) {
   val getBorder = paleRed
   val shape = RoundedCornerShape(size = 12.dp)
@@ -54,7 +54,7 @@ fun optionItem(
     backgroundColor = MaterialTheme.colors.surface,
     shape = shape,
   ) {
-    OptionItemRowContent(onOptionClick = onOptionClick, item = item, selected = selected)
+    OptionItemRowContent(option = item, selected = selected, onClick = onOptionClick)
   }
 }
 
@@ -65,7 +65,7 @@ private fun ScreenBody(
   onDismiss: () -> Unit,
 ) {
   DialogWithText(
-    title = state.shortName,
+    text = state.shortName,
     style = DialogStyle.Informational(
       secondaryText = Texts.getText(2131886198),
       onSecondaryButtonClick = onDismiss,
@@ -73,13 +73,9 @@ private fun ScreenBody(
   ) {
     // Items from all option groups are merged into one list ordered by order, so groups [3, 1] and
     // [2] render as 1, 2, 3. Null options show nothing.
-    state
-      .availableOptions
-      .orEmpty()
-      .flatMap { options -> options.items }
-      .sortedBy { item -> item.order }
-      .forEach { item ->
-        optionItem(item, state.currentId == item.id, onOptionSelected)
-      }
+    val options = state.serviceOptions
+    options?.items?.forEach { item ->
+      optionItem(item, options.selectedOptionId == item.id) { onOptionSelected(options.id, item.id) }
+    }
   }
 }

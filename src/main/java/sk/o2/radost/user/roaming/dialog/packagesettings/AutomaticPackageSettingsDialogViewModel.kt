@@ -10,23 +10,23 @@ import sk.o2.servicedetails.ServiceDetailsRepository
 import sk.o2.services.ServiceId
 import sk.o2.services.ServiceRepository
 
-internal class AutomaticPackageSettingsDialogViewModel(
+class AutomaticPackageSettingsDialogViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
-    private val serviceId: ServiceId,
+    val serviceId: ServiceId,
     private val serviceRepository: ServiceRepository,
     private val serviceDetailsRepository: ServiceDetailsRepository,
-    private val controller: AutomaticPackageSettingsDialogController,
+    val controller: AutomaticPackageSettingsDialogController,
 ) : BaseViewModel<AutomaticPackageSettingsDialogViewModel.State>(state, dispatcherProvider) {
 
     override fun setup() {
-        viewModelScope.launch {
+        scope.launch {
             // combine emits only after all three flows have emitted once, and null services are
             // dropped, so the state keeps its last value until a non-null service arrives.
             combine(
-                serviceRepository.service(serviceId).filterNotNull(),
-                serviceDetailsRepository.servicesDetails(),
-                serviceDetailsRepository.servicesOptions(),
+                serviceRepository.observeService(serviceId).filterNotNull(),
+                serviceDetailsRepository.observeServiceDetails(),
+                serviceDetailsRepository.observeServiceOptions(),
                 ::AutomaticPackageSettingsMapper,
             ).collect { (shortName, options) ->
                 reduce { State(shortName = shortName.orEmpty(), serviceOptions = options) }

@@ -17,18 +17,18 @@ import sk.o2.radost.base.theme.paleRed
 import sk.o2.radost.user.roaming.zone2.RoamingServiceOptions
 
 @Composable
-internal fun optionItem(
+internal fun OptionItemRowContent(
     option: RoamingServiceOptions.OptionItem,
     selected: Boolean,
-    content: (String, android.os.Bundle?) -> Unit,
+    onClick: () -> Unit,
 ) {
     // clickable comes before padding, so the padded area also responds to taps.
     Row(
         modifier = Modifier
             .clickable {
-                // The row and the radio button report the same id with a null Bundle, so tapping
-                // either one has the same effect.
-                content(option.id.value, null)
+                // The row and the radio button share one click, so tapping either one has the same
+                // effect.
+                onClick()
             }
             .padding(
                 start = DimensMediumToLarge,
@@ -44,11 +44,11 @@ internal fun optionItem(
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.body2,
         )
-        // The checked state comes only from selected, so the caller must update it after content
+        // The checked state comes only from selected, so the caller must update it after onClick
         // is called.
         RadioButton(
             selected = selected,
-            onClick = { content(option.id.value, null) },
+            onClick = onClick,
             colors = RadioButtonDefaults.colors(unselectedColor = paleRed),
         )
     }

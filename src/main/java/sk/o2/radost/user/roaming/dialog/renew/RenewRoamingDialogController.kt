@@ -21,7 +21,7 @@ class RenewRoamingDialogController(bundle: Bundle) : BaseComposeBottomSheetContr
         fun onRenewClicked()
     }
 
-    override val parentKey = RenewRoamingDialogControllerGraph::class
+    override val parentGraph = RenewRoamingDialogControllerGraph::class
 
     @Composable
     override fun composeContent(model: RenewRoamingDialogViewModel) {

@@ -29,10 +29,10 @@ private fun renderDialog(
 ) = DialogWithText(
     text = Texts.formatWithArg(R.string.settings_roaming_renew_dialog_message, state.packageName),
     style = DialogStyle.Positive(
-        titleText = Texts.getText(R.string.general_renew_button),
+        positiveText = Texts.getText(R.string.general_renew_button),
         secondaryText = Texts.getText(R.string.general_cancel_button),
-        onPrimaryButtonClicked = onPrimaryButtonClicked,
-        onSecondaryButtonClicked = onSecondaryButtonClicked,
+        onPrimaryButtonClick = onPrimaryButtonClicked,
+        onSecondaryButtonClick = onSecondaryButtonClicked,
     ),
 ) {
     // Package price

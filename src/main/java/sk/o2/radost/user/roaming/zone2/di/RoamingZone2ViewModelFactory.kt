@@ -8,7 +8,6 @@ import sk.o2.radost.tariff.TariffRepositoryImpl
 import sk.o2.radost.user.roaming.data.RoamingRepositoryImpl
 import sk.o2.radost.user.subscriber.SubscriberRepository
 import sk.o2.servicedetails.ServiceDetailsRepository
-import sk.o2.services.ServiceModifier
 import sk.o2.services.ServiceRepository
 import sk.o2.services.ServicesManager
 
@@ -26,6 +25,5 @@ class RoamingZone2ViewModelFactory(
     val globalProcessingRepository: GlobalProcessingRepository,
     val subscriberRepository: SubscriberRepository,
     val tariffRepository: TariffRepositoryImpl,
-    val serviceModifier: ServiceModifier,
     val analytics: Analytics,
 )

@@ -1,7 +1,6 @@
 package sk.o2.radost.purchase.ordercreated.ui.esim.reservation
 
 import androidx.compose.runtime.Composable
-import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.ordercreated.ui.esim.reservation.di.EsimReservationControllerGraph
@@ -13,11 +12,10 @@ class EsimReservationController :
   /**
    * The graph type the base controller resolves before calling createViewModel.
    */
-  override val parentGraph: KClass<EsimReservationControllerGraph>
-    get() = EsimReservationControllerGraph::class
+  override val parentGraph = EsimReservationControllerGraph::class
 
-  override fun createViewModel(graph: EsimReservationControllerGraph): EsimReservationViewModel {
-    val viewModelFactory = graph.esimReservationViewModelFactory
+  override fun createViewModel(parentGraph: EsimReservationControllerGraph): EsimReservationViewModel {
+    val viewModelFactory = parentGraph.esimReservationViewModelFactory
 
     // The screen starts idle so the reserve button is enabled. The controller is both the flow's
     // starting view and the navigator.
@@ -26,11 +24,11 @@ class EsimReservationController :
         isProcessing = false,
       ),
       dispatcherProvider = viewModelFactory.dispatcherProvider,
-      flow = viewModelFactory.onboardingFlowFactory.createOnboardingFlow(
-        startingView = this,
+      onboardingFlow = viewModelFactory.onboardingFlowFactory.createOnboardingFlow(
+        controller = this,
       ),
-      activator = viewModelFactory.esimPurchaseActivator,
-      navigator = this,
+      esimPurchaseActivator = viewModelFactory.esimPurchaseActivator,
+      controller = this,
     )
   }
 
@@ -42,6 +40,5 @@ class EsimReservationController :
    * The name and group are the analytics labels for this screen view. Changing them splits the
    * reported data.
    */
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup(name = "Pripravujeme eSIM", group = "order")
+  override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(screen = "Pripravujeme eSIM", contentGroup = "order")
 }

@@ -38,7 +38,7 @@ import sk.o2.text.Texts.getText
 @Composable fun EsimReservationContent(isProcessing: Boolean, onReserve: () -> Unit) {
   Column {
     // Progress 100 shows this screen as the last step of the flow.
-    curvedCenterProgressToolbar(progress = 100)
+    curvedCenterProgressToolbar(100)
     Column(
       modifier = Modifier.fillMaxSize().padding(contentPadding),
       horizontalAlignment = CenterHorizontally,
@@ -69,10 +69,10 @@ import sk.o2.text.Texts.getText
       // meant to call onReserve again.
       ProcessingAwareFilledButton(
         modifier = Modifier.fillMaxWidth(),
-        title = getText(string.esim__reserve_cta),
-        actionLabel = getText(string.showPreparingEsimProfileActionLabel),
-        isProcessing = isProcessing,
-        isEnabled = !isProcessing,
+        text = getText(string.esim__reserve_cta),
+        newState = getText(string.showPreparingEsimProfileActionLabel),
+        processing = isProcessing,
+        enabled = !isProcessing,
         onClick = onReserve,
       )
     }

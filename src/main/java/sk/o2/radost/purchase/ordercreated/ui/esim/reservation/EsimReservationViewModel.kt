@@ -6,7 +6,7 @@ import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Success
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.asSignalFlow
+import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
@@ -26,8 +26,8 @@ class EsimReservationViewModel(
   )
 
   fun reserveEsim() {
-    viewModelScope.launch {
-      esimPurchaseActivator::reserve.asSignalFlow().collect { value ->
+    scope.launch {
+      signalOf { esimPurchaseActivator.reserve() }.collect { value ->
         val isLoading = value is Loading
         // Uninitialized counts as in progress too, so the spinner shows before the first result
         // arrives.
@@ -39,7 +39,7 @@ class EsimReservationViewModel(
               // Processing is cleared before onboarding completes, so the spinner is already off
               // whatever completion does.
               reduce { it.copy(isProcessing = false) }
-              onboardingFlow.complete()
+              onboardingFlow.esimEmailAndCardVerification()
             }
 
             is Fail -> {

@@ -2,8 +2,6 @@ package sk.o2.radost.purchase.ordercreated.ui.esim.verification
 
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
-import sk.o2.base.viewmodel.ViewModel
 import sk.o2.radost.base.ui.cardregistration.CardNotRegisteredYetDialogListener
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.purchase.ordercreated.ui.esim.verification.di.EsimEmailVerificationControllerGraph
@@ -21,27 +19,24 @@ class EsimEmailVerificationController :
   }
 
   @Composable
-  override fun composeContent(viewModel: ViewModel) =
-    renderContent(viewModel as EsimEmailVerificationViewModel)
+  override fun composeContent(viewModel: EsimEmailVerificationViewModel) =
+    renderContent(viewModel)
 
   @Composable
   fun renderContent(viewModel: EsimEmailVerificationViewModel) {
     EsimEmailVerificationScreen(viewModel)
   }
 
-  override fun createViewModel(graph: Graph<*>): ViewModel {
-    // Casting works only because parentGraph names this graph type; any other graph throws
-    // ClassCastException.
-    graph as EsimEmailVerificationControllerGraph
-    val viewModelFactory = graph.esimEmailVerificationViewModelFactory
+  override fun createViewModel(parentGraph: EsimEmailVerificationControllerGraph): EsimEmailVerificationViewModel {
+    val viewModelFactory = parentGraph.esimEmailVerificationViewModelFactory
     // This controller serves as navigator, onboarding target and listener. The screen starts idle,
     // with no transaction.
     return EsimEmailVerificationViewModel(
       dispatcherProvider = viewModelFactory.dispatcherProvider,
-      chatLauncher = viewModelFactory.chatLauncherFactory.createChatLauncher(navigator = this),
+      chatLauncher = viewModelFactory.chatLauncherFactory.createLauncher(this),
       onboardingFlow = viewModelFactory.onboardingFlowFactory.createOnboardingFlow(this),
       purchaseActivator = viewModelFactory.purchaseActivator,
-      listener = this,
+      controller = this,
       initialState = EsimEmailVerificationViewModel.State(
         transactionId = null,
         isProcessing = false
@@ -49,9 +44,7 @@ class EsimEmailVerificationController :
     )
   }
 
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup(screenName = "Hotovo, teraz potvrď e-mail!", group = "order")
+  override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(screen = "Hotovo, teraz potvrď e-mail!", contentGroup = "order")
 
-  override val parentGraph
-    get() = EsimEmailVerificationControllerGraph::class
+  override val parentGraph = EsimEmailVerificationControllerGraph::class
 }

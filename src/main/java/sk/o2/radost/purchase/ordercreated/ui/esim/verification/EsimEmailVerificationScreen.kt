@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +30,7 @@ import sk.o2.radost.base.composables.bottomGradientShadow
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.theme.getDarkBlueColor
 import sk.o2.radost.base.theme.defaultPadding
+import sk.o2.radost.purchase.R
 import sk.o2.text.Texts
 
 @Composable
@@ -36,7 +38,7 @@ internal fun EsimEmailVerificationScreen(
   model: EsimEmailVerificationViewModel
 ) {
   ScreenRoot {
-    val state by model.state
+    val state by model.state.collectAsState()
     // The continue lambda reads model.state.value when clicked, not the captured state, so a
     // second tap that lands before recomposition still sees isProcessing and does not call
     // continueClicked again.
@@ -66,11 +68,12 @@ private fun EsimEmailVerificationContent(
       // weight(1f) gives this column only the height left over by the buttons below, so they stay
       // pinned at the bottom. Applying it before verticalScroll gives the scroll a bounded
       // viewport.
+      val scrollState = rememberScrollState()
       Column(
         Modifier
           .weight(1f)
-          .bottomGradientShadow()
-          .verticalScroll(rememberScrollState()),
+          .bottomGradientShadow(scrollState)
+          .verticalScroll(scrollState),
         horizontalAlignment = Alignment.CenterHorizontally
       ) {
         // Marking the title as a heading lets accessibility services jump to it.
@@ -112,7 +115,7 @@ private fun EsimEmailVerificationContent(
         ProcessingAwareFilledButton(
           modifier = Modifier.fillMaxWidth(),
           text = Texts.getText(R.string.purchaseOnlineCheckYourEmailContinueButton),
-          isProcessing = isProcessing,
+          processing = isProcessing,
           enabled = !isProcessing,
           onClick = onContinueClick
         )
@@ -121,6 +124,7 @@ private fun EsimEmailVerificationContent(
         ProcessingAwareSecondaryFilledButton(
           modifier = Modifier.fillMaxWidth(),
           text = Texts.getText(R.string.purchaseOnlineCheckYourEmailVerificationResendButton),
+          processing = false,
           enabled = !isProcessing,
           onClick = onResendEmailClick
         )

@@ -1,9 +1,8 @@
 package sk.o2.radost.purchase.ordercreated.ui.esim.verification;
 
-import com.bluelinelabs.conductor.Controller;
-
 import kotlin.jvm.functions.Function0;
 
+import sk.o2.conductor.DialogController;
 import sk.o2.radost.base.ui.DefaultErrorDialogController;
 import sk.o2.radost.base.ui.cardregistration.CardNotRegisteredYetDialogController;
 
@@ -11,7 +10,7 @@ import sk.o2.radost.base.ui.cardregistration.CardNotRegisteredYetDialogControlle
  * Builds one of two dialog controllers on each call, chosen by variant. The target must match the
  * variant, or the cast in invoke throws ClassCastException.
  */
-public final class EsimVerificationDialogFactory implements Function0 {
+public final class EsimVerificationDialogFactory implements Function0<DialogController> {
     public final int variant;
     public final Object target;
 
@@ -21,7 +20,7 @@ public final class EsimVerificationDialogFactory implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final DialogController invoke() {
         int i = this.variant;
         Object target = this.target;
         // Variant 0 expects a Throwable as target. Every other value expects an
@@ -31,7 +30,7 @@ public final class EsimVerificationDialogFactory implements Function0 {
                 return new DefaultErrorDialogController((Throwable) target);
             default:
                 // Dialog reports its result back to the verification controller
-                Controller controller = new CardNotRegisteredYetDialogController();
+                DialogController controller = new CardNotRegisteredYetDialogController();
                 controller.setTargetController((EsimEmailVerificationController) target);
                 return controller;
         }

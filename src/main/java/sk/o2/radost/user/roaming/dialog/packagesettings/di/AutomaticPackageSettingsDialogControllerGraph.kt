@@ -1,8 +1,9 @@
 package sk.o2.radost.user.roaming.dialog.packagesettings.di
 
 import dev.zacsweers.metro.ContributesTo
+import sk.o2.base.di.SubscriberScope
 
-@ContributesTo
+@ContributesTo(SubscriberScope::class)
 interface AutomaticPackageSettingsDialogControllerGraph {
 
     /**

@@ -10,7 +10,7 @@ import sk.o2.services.ServiceRepository
  */
 @Inject
 class AutomaticPackageSettingsDialogViewModelFactory(
-    private val dispatcherProvider: DispatcherProviderImpl,
-    private val serviceRepository: ServiceRepository,
-    private val serviceDetailsRepository: ServiceDetailsRepository,
+    val dispatcherProvider: DispatcherProviderImpl,
+    val serviceRepository: ServiceRepository,
+    val serviceDetailsRepository: ServiceDetailsRepository,
 )

@@ -1,14 +1,14 @@
 package sk.o2.radost.documenttypeselection.country.di
 
-import com.squareup.anvil.annotations.ContributesTo
+import dev.zacsweers.metro.ContributesTo
 
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this into the OnboardingScope component, so that component exposes the getter.
+ * Contributed to OnboardingScope, so that graph exposes the getter.
  */
 @ContributesTo(OnboardingScope::class)
-interface DocumentIssuingCountrySelectionControllerComponent {
+interface DocumentIssuingCountrySelectionControllerGraph {
 
     val documentIssuingCountrySelectionViewModelFactory: DocumentIssuingCountrySelectionViewModelFactory
 }

@@ -1,0 +1,4 @@
+package sk.o2.radost.settings.promocodes
+
+/** The list's title row. */
+data object HeaderItem : Item()

@@ -1,0 +1,72 @@
+package sk.o2.radost
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sk.o2.auth.di.UserGraph
+import sk.o2.base.di.GraphStore
+import sk.o2.base.di.Graphs
+import sk.o2.stubserver.StubServer
+import sk.o2.radost.auth.di.OnboardingGraph
+import sk.o2.radost.di.AppGraph
+import sk.o2.radost.onboarding.OnboardingFlow
+
+/**
+ * Job 1.1: the app start builds its graphs from what is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Test
+    fun startBuildsAppGraphOnlyWhenNothingIsStored() {
+        assertNotNull(Graphs.getOrNull<AppGraph>())
+        assertNull(Graphs.getOrNull<UserGraph>())
+        assertNull(Graphs.getOrNull<OnboardingGraph>())
+    }
+
+    @Test
+    fun startRestoresTheOnboardingGraphForASavedFlow() {
+        Graphs.get<AppGraph>().onboardingFlowDaoFactory().saveState(OnboardingFlow.State())
+
+        restartProcess()
+
+        assertNotNull(Graphs.getOrNull<OnboardingGraph>())
+        assertNull(Graphs.getOrNull<UserGraph>())
+    }
+
+    /**
+     * What a new process sees: an empty graph store, then App.onCreate over the stored data.
+     */
+    private fun restartProcess() {
+        Graphs.graphStore = GraphStore()
+        app.onCreate()
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}

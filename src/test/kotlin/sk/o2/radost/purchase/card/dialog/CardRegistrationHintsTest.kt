@@ -1,0 +1,103 @@
+package sk.o2.radost.purchase.card.dialog
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.R
+import sk.o2.stubserver.StubServer
+import sk.o2.text.Texts
+
+/**
+ * Job 8.12, the hints sheet of the purchase's card step: it lists what to check when the bank
+ * refuses the card, and its button opens the support chat in the browser and closes the sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardRegistrationHintsTest {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    class HostActivity : AppCompatActivity() {
+        lateinit var router: Router
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            val container = FrameLayout(this)
+            setContentView(container)
+            router = Conductor.attachRouter(this, container, savedInstanceState)
+        }
+    }
+
+    class ScreenController : Controller() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
+            FrameLayout(container.context)
+    }
+
+    @Test
+    fun hintsButtonOpensTheSupportChatAndClosesTheSheet() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.router.setRoot(RouterTransaction.with(ScreenController()))
+        // As the purchase card screen's hints button does (ShowRegistrationHints).
+        activity.router.pushDialogOnce("card_registration_hints") { OnboardingCardRegistrationHintsDialogController() }
+        ShadowLooper.idleMainLooper()
+
+        val sheet = activity.router.backstack.last().controller as OnboardingCardRegistrationHintsDialogController
+        val dialog = sheet.dialog!!
+        assertEquals(Texts.getText(R.string.card_registration_hint_1), dialog.findViewById<TextView>(R.id.hint_one).text.toString())
+        assertEquals(Texts.getText(R.string.card_registration_hint_12), dialog.findViewById<TextView>(R.id.hint_twelve).text.toString())
+
+        dialog.findViewById<View>(R.id.hints_confirm_button).performClick()
+        // The chat address is resolved off the main thread, then the browser opens.
+        var opened: Intent? = null
+        for (attempt in 1..200) {
+            ShadowLooper.idleMainLooper()
+            opened = opened ?: shadowOf(activity).nextStartedActivity
+            if (opened != null) break
+            Thread.sleep(25)
+        }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertTrue(opened?.data.toString(), opened?.data?.scheme == "https")
+        assertTrue(activity.router.backstack.none { it.controller is OnboardingCardRegistrationHintsDialogController })
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
