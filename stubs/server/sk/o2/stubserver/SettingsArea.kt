@@ -1,10 +1,12 @@
 // Part of the stand-in server (see StubServer.kt): the settings' calls. State: each subscriber's
-// consents (approvals), the GDPR audit log the app writes, the tariff change requests and the
-// port-in dates of numbers that can be ported, the tariff terminations, the promo codes that can be applied and each
-// subscriber's promotions. Approvals and tariff changes need the user's token.
+// consents (approvals), the GDPR audit log the app writes, the tariff change requests, the port-in
+// dates of numbers that can be ported, the rated events, the tariff terminations, the promo codes
+// that can be applied and each subscriber's promotions. Approvals, tariff changes, rated events
+// and terminations need the user's token.
 package sk.o2.stubserver
 
 import java.net.URLDecoder
+import java.time.OffsetDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonArray
@@ -30,6 +32,9 @@ class SettingsArea : StubArea() {
     /** The tariff terminations the app sent: request id to the termination date (epoch ms, as sent). */
     val terminations: MutableList<Pair<String?, String>> = CopyOnWriteArrayList()
 
+    /** The subscriber's rated events (the detailed log), as the backend sends them (eventTime ISO-8601). */
+    val ratedEvents: MutableList<JsonObject> = CopyOnWriteArrayList()
+
     /** Promo code to its description and validity ("validTo", ISO-8601) for codes the backend accepts. */
     val offeredPromoCodes: MutableMap<String, Pair<String, String?>> = ConcurrentHashMap()
 
@@ -37,6 +42,18 @@ class SettingsArea : StubArea() {
     val promotions: MutableMap<String, MutableList<JsonObject>> = ConcurrentHashMap()
 
     override fun Routes.register() {
+        get("api/ratedEvents/1.0.0") { call ->
+            server.area<AuthArea>().bearerUser(call) ?: return@get AccountArea.unauthorized()
+            val from = call.query["dateFrom"]?.let { OffsetDateTime.parse(it) }
+            val to = call.query["dateTo"]?.let { OffsetDateTime.parse(it) }
+            // Only the events inside the asked range; none at all is a 404, as the backend answers.
+            val events = ratedEvents.filter { event ->
+                val time = OffsetDateTime.parse(event["eventTime"]!!.jsonPrimitive.content)
+                (from == null || !time.isBefore(from)) && (to == null || !time.isAfter(to))
+            }
+            if (events.isEmpty()) return@get Reply.json("""{"error":{"errorMessage":"no events"}}""", 404)
+            Reply.json(buildJsonObject { put("ratedEvents", buildJsonObject { put("ratedEvent", JsonArray(events)) }) })
+        }
         post("api/subscriber/status/1.0.0") { call ->
             server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
             terminations += call.header("X-Request-Id") to call.body

@@ -17,4 +17,5 @@ val STUB_AREAS: List<() -> StubArea> = listOf(
     ::SettingsArea,
     ::StoriesArea,
     ::OverUsageArea,
+    ::PushArea,
 )

@@ -12,7 +12,7 @@ class LogoutPushMessageProcessor(
 ) : PushMessageProcessor<LogoutMessage> {
     override suspend fun process(message: LogoutMessage): Boolean {
         val subscriberId = message.subscriberId
-        val tag = message.tag
+        val tag = message.messageId
 
         // An unknown subscriber still returns true, so the message counts as processed without
         // logging out.

@@ -59,6 +59,15 @@ public class BusinessMessagesDaoImpl(
       .asFlow()
       .mapToSet(dispatcherProvider.io)
 
+  override fun insert(message: BusinessMessage, subscriberId: SubscriberId) {
+    businessMessageQueries.insert(
+      sk.o2.businessmessages.db.BusinessMessage(
+        message.id, message.category, message.title, message.body, message.timestamp,
+        message.imageUrl, message.actions, message.seen, subscriberId,
+      )
+    )
+  }
+
   /**
    * Writes run synchronously on the calling thread; unlike the observers, no dispatcher is applied
    * here.
@@ -77,3 +86,14 @@ public class BusinessMessagesDaoImpl(
     businessMessageQueries.cleanupMessages(subscriberId = subscriberId, timestamp = timestamp)
   }
 }
+
+private fun mapper(
+  id: BusinessMessage.Id,
+  category: BusinessMessage.Category,
+  title: String,
+  body: String,
+  timestamp: Long,
+  imageUrl: String?,
+  actions: List<BusinessMessage.Action>?,
+  seen: Boolean,
+): BusinessMessage = BusinessMessage(id, category, title, body, timestamp, imageUrl, actions, seen)

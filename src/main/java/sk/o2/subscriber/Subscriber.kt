@@ -24,3 +24,6 @@ public interface LoadedSubscriber : Subscriber
 
 /** The subscriber id of a subscriber that the backend names by its id and number. */
 public fun createSubscriberId(id: String, msisdn: String): SubscriberId = SubscriberId("$id:$msisdn")
+
+/** A push message's subscriber (its id and second part, as the backend names them) as the app's id. */
+public fun String.toSubscriberId(subscriberType: String): SubscriberId = createSubscriberId(this, subscriberType)

@@ -22,6 +22,9 @@ object TimestampParser {
             OffsetDateTime.parse(value).atZoneSameInstant(zoneId)
         }
 
+    /** [parse]'s instant in epoch milliseconds (the push messages' timestamps). */
+    fun parseUtcToEpochMillis(value: String): Long = parse(value).toInstant().toEpochMilli()
+
     fun format(instant: Instant): String =
         DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(
             java.time.Instant.ofEpochMilli(instant.toEpochMilliseconds()).atZone(zoneId),

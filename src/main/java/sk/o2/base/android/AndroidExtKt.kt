@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtKt")
+
 package sk.o2.base.android
 
 import android.content.Context

@@ -1,8 +1,10 @@
 package sk.o2.compose.composables
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.Velocity
 
 /**
@@ -30,3 +32,6 @@ object ConsumeLeftoverVerticalScrollConnection : NestedScrollConnection {
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = Offset.Zero
 }
+
+/** The container consumes all leftover scroll (see [ConsumeLeftoverVerticalScrollConnection]). */
+fun Modifier.consumeLeftoverVerticalScroll(): Modifier = nestedScroll(ConsumeLeftoverVerticalScrollConnection)

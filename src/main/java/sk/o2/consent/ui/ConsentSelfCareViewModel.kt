@@ -14,9 +14,9 @@ import sk.o2.url.Url
 import sk.o2.url.UrlDao
 
 /**
- * The consent sheet the dashboard shows to a logged-in user whose tracking consents are not given
- * yet: the technical tracking is required, analytics and marketing follow the switches (preset from
- * the stored consents). Each consent is stored and sent with the text shown on its card.
+ * The consent sheet the dashboard shows to a logged-in user who has not given the terms of use and
+ * the technical tracking: those two are required, analytics and marketing follow the switches
+ * (preset from the stored consents). Each consent is stored and sent with the text shown on its card.
  */
 class ConsentSelfCareViewModel(
     initialState: State,
@@ -66,7 +66,10 @@ class ConsentSelfCareViewModel(
     fun continueClick(trackingText: String, analyticsText: String, marketingText: String) {
         val state = state.value
         val now = clock.now().toEpochMilliseconds()
+        // The two consents the dashboard asks for at start (InitialPopupResolver) are given with the
+        // required card.
         val consents = listOf(
+            Consent(Consent.Type.TERMS_OF_USE, true, trackingText, now, false),
             Consent(Consent.Type.TECHNICAL_TRACKING, true, trackingText, now, false),
             Consent(Consent.Type.ANALYTICS_TRACKING, state.analyticsEnabled, analyticsText, now, false),
             Consent(Consent.Type.MARKETING_TRACKING, state.marketingEnabled, marketingText, now, false),

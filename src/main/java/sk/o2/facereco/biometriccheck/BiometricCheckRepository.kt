@@ -19,7 +19,7 @@ import sk.o2.uuid.UuidGenerator
 
 @Inject
 @SingleIn(OnboardingScope::class)
-internal class BiometricCheckRepository(
+class BiometricCheckRepository(
     private val dispatcherProvider: DispatcherProvider,
     private val apiClient: FaceRecoApiClient,
     private val stateDao: FaceRecoStateDao,
@@ -108,7 +108,7 @@ internal class BiometricCheckRepository(
         }
     }
 
-    internal data class Result(
+    data class Result(
         val biometricCheck: BiometricCheck,
         val documentFaceImage: Bitmap?,
         val capturedFaceImage: Bitmap?,

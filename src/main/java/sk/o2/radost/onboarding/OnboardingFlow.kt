@@ -97,6 +97,9 @@ class OnboardingFlow internal constructor(
 
     suspend fun orderExecutionBackClicked() = handle { OnboardingFlowOrderExecutionBackHandler(this@OnboardingFlow)(this) }
 
+    /** The identity check is done (biometric check verified): the purchase goes on. */
+    suspend fun finish() = handle { faceConfirmedActionClicked(this) }
+
     suspend fun orderPaymentUpdated() = handle { OnboardingFlowOrderPaymentHandler(this@OnboardingFlow)(this) }
 
     suspend fun orderPaymentUpdatedViaRetailSim() =

@@ -5,14 +5,13 @@ import com.bluelinelabs.conductor.Controller
 import dev.zacsweers.metro.Inject
 
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.radost.OnboardingNavigatorFactoryImpl
 import sk.o2.radost.OnboardingNavigatorImpl
 
 @Inject
 class OnboardingFlowFactory(
     private val onboardingFlowRepository: OnboardingFlowRepository,
     private val dispatcherProvider: DispatcherProviderImpl,
-    onboardingNavigatorFactory: OnboardingNavigatorFactoryImpl,
+    onboardingNavigatorFactory: OnboardingNavigator.Factory,
 ) {
     /**
      * Builds a new flow on every call. The navigator reads controller.router through a lambda, so

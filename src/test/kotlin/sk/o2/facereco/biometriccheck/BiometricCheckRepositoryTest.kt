@@ -4,7 +4,19 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
+import sk.o2.msisdn.Msisdn
+import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.OnboardingFlowRepository
+import sk.o2.radost.onboarding.OnboardingFlowStateDao
+import sk.o2.radost.onboarding.OnboardingNavigator
+import sk.o2.sqldelight.DaoTransactor
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -104,6 +116,37 @@ class BiometricCheckRepositoryTest {
         assertEquals(FaceRecoState.BiometricCheck.NotVerified(false, RepeatStep.FACE_CAPTURE), repository.checkBiometry().biometricCheck)
         repository.clearBiometry()
         assertEquals(FaceRecoState.BiometricCheck.NotVerified(true, RepeatStep.FACE_CAPTURE), repository.checkBiometry().biometricCheck)
+    }
+
+    /** The verified screen's continue (BiometricCheckViewModel.continueClicked) finishes the check. */
+    @Test
+    fun finishedCheckGoesOnToThePurchaseValidations() {
+        val stored = MutableStateFlow<OnboardingFlow.State?>(OnboardingFlow.State(callMeBackMsisdn = Msisdn("421900123456")))
+        val dao = object : OnboardingFlowStateDao {
+            override fun loadState() = stored.value
+            override fun saveState(state: OnboardingFlow.State) { stored.value = state }
+            override fun getState() = stored
+            override fun clear() { stored.value = null }
+        }
+        val opened = mutableListOf<String>()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnboardingNavigator::class.java)) { _, method, _ ->
+            opened += method.name
+            null
+        } as OnboardingNavigator
+        val passThrough = object : DaoTransactor {
+            override fun <T> transaction(body: () -> T): T = body()
+        }
+        val flow = OnboardingFlow(DispatcherProviderImpl(), OnboardingFlowRepository(dao, passThrough), navigator)
+
+        val job = CoroutineScope(Dispatchers.Main).launch { flow.finish() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("openPurchaseValidations"), opened)
+        assertEquals(null, stored.value!!.callMeBackMsisdn)
     }
 
     @Test

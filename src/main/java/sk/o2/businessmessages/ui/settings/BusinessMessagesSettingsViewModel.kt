@@ -11,7 +11,7 @@ import sk.o2.base.Fail
 import sk.o2.base.Loading
 import sk.o2.base.Signal
 import sk.o2.base.Success
-import sk.o2.base.ext.suspendFlow
+import sk.o2.base.ext.signalFlow
 import sk.o2.base.tupleOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.businessmessages.BusinessMessagesRepository
@@ -19,7 +19,7 @@ import sk.o2.businessmessages.BusinessNotificationMethod
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.msisdn.Msisdn
-import sk.o2.radost.onboarding.exit.ExitErrorDialogFactory
+import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.user.businessmessages.settings.BusinessMessagesSettingsController
 
 class BusinessMessagesSettingsViewModel(
@@ -27,7 +27,7 @@ class BusinessMessagesSettingsViewModel(
     dispatcherProvider: DispatcherProviderImpl,
     private val subscriberRepository: sk.o2.radost.user.subscriber.SubscriberRepository,
     private val businessMessagesRepository: BusinessMessagesRepository,
-    private val controller: BusinessMessagesSettingsController,
+    private val controller: BusinessMessagesSettingsNavigator,
     private val analytics: Analytics,
     private val environmentConfig: EnvironmentConfig
 ) : BaseViewModel<BusinessMessagesSettingsViewModel.State>(initialState, dispatcherProvider) {
@@ -38,7 +38,7 @@ class BusinessMessagesSettingsViewModel(
      */
     data class State(
         val msisdn: Msisdn?,
-        val signal: Signal,
+        val signal: Signal<Unit>,
         val notificationMethod: BusinessNotificationMethod?
     )
 
@@ -47,11 +47,11 @@ class BusinessMessagesSettingsViewModel(
             // combine emits only after both flows have emitted at least once, so msisdn and
             // notificationMethod keep their initial values until then.
             combine(
-                subscriberRepository.subscriber().map { it?.msisdn() },
+                subscriberRepository.subscriber.map { it?.msisdn },
                 businessMessagesRepository.notificationMethod(),
                 ::tupleOf
             ).collect { (msisdn, method) ->
-                reduce { copy(msisdn = msisdn, notificationMethod = method) }
+                reduce { it.copy(msisdn = msisdn, notificationMethod = method) }
             }
         }
 
@@ -73,31 +73,37 @@ class BusinessMessagesSettingsViewModel(
         }
     }
 
-    fun activate() {
+    fun onBackClicked() {
+        controller.navigateBack()
+    }
+
+    /** Push is the method this screen is reached with; choosing SMS switches to it. */
+    fun onMethodClicked(method: BusinessNotificationMethod) {
+        if (method == BusinessNotificationMethod.SMS) updateMethod(method)
+    }
+
+    fun activate() = updateMethod(BusinessNotificationMethod.SMS)
+
+    fun updateMethod(businessNotificationMethod: BusinessNotificationMethod) {
         // Ignores repeated taps while a request is in flight, so only one setNotificationMethod
         // call runs at a time.
-        if (viewState.value.signal is Loading) return
+        if (state.value.signal is Loading) return
 
         scope.launch {
             // Every emitted signal, Loading included, is stored in state; that stored Loading is
             // what the guard above checks.
-            suspendFlow {
-                businessMessagesRepository.setNotificationMethod(BusinessNotificationMethod.SMS)
-            }.collect { s -> reduce { copy(signal = s) }
+            signalFlow {
+                businessMessagesRepository.setNotificationMethod(businessNotificationMethod)
+            }.collect { s -> reduce { it.copy(signal = s) }
                 when (s) {
-                    is Success -> {
+                    is Success<*> -> {
                         analytics.trackEvent(
                             name = "push_notification_preference_set"
-                        ) { first("sms") }
+                        ) { put("method", businessNotificationMethod.name.lowercase()) }
                     }
                     is Fail -> {
-                        with(controller) {
-                            router.pushDialogOnce(
-                                tag = "error",
-                                dialog = ExitErrorDialogFactory(
-                                    throwable = s.throwable
-                                )
-                            )
+                        (controller as BusinessMessagesSettingsController).router.pushDialogOnce("error") {
+                            DefaultErrorDialogController(s.throwable)
                         }
                     }
                     else -> Unit

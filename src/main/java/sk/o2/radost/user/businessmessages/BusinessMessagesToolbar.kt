@@ -9,6 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
@@ -19,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.withTag
 import sk.o2.radost.base.composables.ScreenTitle
 import sk.o2.radost.base.theme.ToolbarTopPadding
-import sk.o2.text.Texts
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun BusinessMessagesToolbar(
     modifier: Modifier = Modifier,
@@ -38,7 +39,7 @@ internal fun BusinessMessagesToolbar(
             ) {
                 Icon(
                     imageVector = Icons.Outlined.Close,
-                    contentDescription = stringResource(Texts.MessageToolbarCloseIcon.res)
+                    contentDescription = stringResource(R.string.business_messages_close)
                 )
             }
         }

@@ -7,7 +7,6 @@ import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 import sk.o2.subscriber.SubscriberId
 
@@ -21,13 +20,13 @@ internal class DiscountRepositoryImpl(
 
     /**
      * Built once per instance, so every call returns the same Flow; a missing row emits null
-     * instead of failing.
+     * instead of failing. The whole discount, as DiscountRepository declares (callers read its data).
      */
     private val discountData by lazy {
-        discountDao.observeDiscount(subscriberId).map { it?.data }
+        discountDao.observeDiscount(subscriberId)
     }
 
-    override fun observeDiscount(): Flow<Discount.Data?> {
+    override fun observeDiscount(): Flow<Discount?> {
         return discountData
     }
 }

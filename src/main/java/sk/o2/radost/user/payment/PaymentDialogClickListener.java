@@ -31,13 +31,13 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.controller.getViewModel();
                     PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.getState().getValue();
                     PaymentTransactionsSyncer paymentTransactionsSyncer = paymentDialogViewModel.getPaymentTransactionsSyncer();
-                    Double d = state.recurringAmount;
+                    Double d = state.getRecurringAmount();
                     // Missing amounts become 0.0. For example, recurring 10.0 with no other or
                     // annual amount calls startPayment(10.0, 0.0, 0.0).
                     double doubleValue = d != null ? d.doubleValue() : 0.0d;
-                    Double d2 = state.otherAmount;
+                    Double d2 = state.getOtherAmount();
                     double doubleValue2 = d2 != null ? d2.doubleValue() : 0.0d;
-                    Double d3 = state.annualAmount;
+                    Double d3 = state.getAnnualAmount();
                     paymentTransactionsSyncer.silentPayment(doubleValue, doubleValue2, d3 != null ? d3.doubleValue() : 0.0d);
                     break;
                 } catch (Throwable th) {

@@ -7,7 +7,8 @@ import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.user.ratedevents.daterangepicker.DateRangePickerDialogController
 import sk.o2.radost.user.ratedevents.di.RatedEventsControllerGraph
 import sk.o2.radost.user.ratedevents.search.CalendarSelectionUpdater
-import sk.o2.scoped.update
+import kotlinx.coroutines.flow.update
+import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.subscriber.InlineContactsPermissionPromptHelper
 import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
 import sk.o2.systempermissions.requester.SystemPermissionRequester
@@ -18,9 +19,9 @@ class RatedEventsController :
 
     override fun createViewModel(graph: RatedEventsControllerGraph): RatedEventsViewModel {
         val factory = graph.ratedEventsViewModelFactory
-        val helperFactory = factory.inlineContactsPermissionPromptHelperFactory
+        val helperFactory = factory.contactsPermissionPromptHelperFactory
         return RatedEventsViewModel(
-            RatedEventsViewModel.State(null, emptyList(), "", Items(Uninitialized, false)),
+            RatedEventsViewModel.State(null, emptyList(), "", Items(false, Uninitialized)),
             factory.dispatcherProvider,
             factory.ratedEventsSearch,
             InlineContactsPermissionPromptHelper(
@@ -38,11 +39,11 @@ class RatedEventsController :
      * Analytics reports are grouped by this exact screen name and group.
      */
     override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup(
-        screenName = "Podrobný výpis",
-        screenGroup = "dashboard"
+        screen = "Podrobný výpis",
+        contentGroup = "dashboard"
     )
 
-    override fun getParentGraph() = RatedEventsControllerGraph::class
+    override val parentGraph = RatedEventsControllerGraph::class
 
     @Composable
     override fun composeContent(model: RatedEventsViewModel) {
@@ -52,6 +53,13 @@ class RatedEventsController :
     @Composable
     fun renderScreen(model: RatedEventsViewModel) {
         RatedEventsScreen(model)
+    }
+
+    fun openDateRangePicker(range: CalendarRange) {
+        router.pushDialogOnce(tag = "date_range_picker") {
+            DateRangePickerDialogController(range.selection.start, range.selection.end, range.total.start, range.total.end)
+                .also { it.targetController = this }
+        }
     }
 
     override fun onRangeSelected(start: Long, end: Long) {
@@ -68,7 +76,7 @@ class RatedEventsController :
         if (requestCode == 234) {
             // Granted is reported only when every entry in grantResults is granted.
             val isGranted = SystemPermissionRequester.allGranted(grantResults)
-            viewModel.analytics.trackEvent("read_contacts_permission") { it.put("granted", isGranted) }
+            viewModel.analytics.trackEvent("read_contacts_permission") { put("granted", isGranted.toString()) }
         }
     }
 }

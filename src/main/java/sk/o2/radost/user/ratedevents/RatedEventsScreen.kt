@@ -1,6 +1,8 @@
 package sk.o2.radost.user.ratedevents
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,7 +39,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import sk.o2.compose.FadeVisibility
+import sk.o2.base.Success
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.formatDayMonth
 import sk.o2.formatter.formatTime
@@ -47,11 +49,12 @@ import sk.o2.radost.base.composables.Chip
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.ScrollableRow
-import sk.o2.radost.base.composables.Toolbar
+import sk.o2.radost.base.composables.ToolbarWithContent
 import sk.o2.radost.base.theme.HorizontalPadding
 import sk.o2.radost.base.theme.SmallPadding
 import sk.o2.radost.base.theme.VerticalPadding
 import sk.o2.radost.base.theme.getHugeTextStyle
+import sk.o2.radost.base.theme.getDarkBlueColor
 import sk.o2.radost.base.theme.getYellowColor
 import sk.o2.radost.base.theme.withContentAlpha
 
@@ -59,7 +62,7 @@ import sk.o2.radost.base.theme.withContentAlpha
 public fun RatedEventsScreen(model: RatedEventsViewModel) {
     // Every new state from the view model recomposes the screen.
     val state by model.state.collectAsState()
-    ScreenRoot(showBackground = true) {
+    ScreenRoot {
         ScreenBody(
             state = state,
             onBack = model::close,
@@ -86,7 +89,7 @@ fun ScreenBody(
         // Elevated header drawn above the list below it
         Surface(Modifier.zIndex(1f), elevation = 1.dp) {
             Column {
-                Toolbar(onBack = onBack)
+                ToolbarWithContent(onGoBackClick = onBack) {}
                 Header(
                     selection = state.calendarRange?.selection,
                     query = state.query,
@@ -101,7 +104,7 @@ fun ScreenBody(
                     // Rows are keyed by position, and contentType lets Compose reuse a composition
                     // only between items of the same class.
                     itemsIndexed(
-                        items = state.items,
+                        items = (state.items.items as? Success)?.value.orEmpty(),
                         key = { index, _ -> index },
                         contentType = { _, item -> item::class.simpleName }
                     ) { index, item ->
@@ -119,9 +122,9 @@ fun ScreenBody(
         }
 
         Box(Modifier.fillMaxWidth()) {
-            // The permission prompt is driven only by permission.showRequest, and it fades in and
+            // The permission prompt is driven only by showContactsPermissionContainer, and it fades in and
             // out below the header surface.
-            FadeVisibility(state.permission.showRequest, null, null, null, null) {
+            androidx.compose.animation.AnimatedVisibility(state.items.showContactsPermissionContainer, enter = fadeIn(), exit = fadeOut()) {
                 PermissionRequest(onClick = onRequestPermission)
             }
         }
@@ -187,7 +190,7 @@ fun Header(
         ) {
             // Chips are drawn in list order, and each click passes that chip back to the caller.
             list.forEach { chip ->
-                Chip(chip = chip, onClick = { onChipSelected(chip) })
+                Chip(title = chip.title(), selected = chip.isSelected, onClick = { onChipSelected(chip) })
             }
         }
 
@@ -214,7 +217,7 @@ fun Header(
                 .padding(bottom = SmallPadding)
                 .semantics { heading() }
                 .withTag("ratedEventsScreenDateRowText"),
-            color = LocalContentColor.current.withContentAlpha(),
+            color = withContentAlpha(LocalContentColor.current),
             style = MaterialTheme.typography.getHugeTextStyle()
     )
 }
@@ -268,13 +271,13 @@ fun Header(
                             it,
                             item.subtitleHighlight,
                             MaterialTheme.typography.body2,
-                            LocalContentColor.current.withContentAlpha()
+                            withContentAlpha(LocalContentColor.current)
                     )
                 }
             }
             Text(
-                item.timestamp.formatTime(),
-                color = LocalContentColor.current.withContentAlpha(),
+                formatTime(item.timestamp),
+                color = withContentAlpha(LocalContentColor.current),
                 style = MaterialTheme.typography.body1,
                 textAlign = TextAlign.End,
             )
@@ -291,7 +294,7 @@ fun Header(
         text: String,
         highlight: Highlight?,
         style: TextStyle,
-        color: Color = Color.h
+        color: Color = Color.Unspecified
 ) {
     // startIndex is inclusive and endIndex exclusive, and both must fall within text.
     if (highlight != null) {
@@ -300,7 +303,7 @@ fun Header(
             // The span colour overrides the color argument only inside the highlighted range; the
             // rest keeps the caller's colour.
             addStyle(
-                    style = SpanStyle(color = MaterialTheme.colors.i()),
+                    style = SpanStyle(color = MaterialTheme.colors.getDarkBlueColor()),
                     start = highlight.startIndex,
                     end = highlight.endIndex
             )
@@ -318,7 +321,7 @@ fun Header(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = HorizontalPadding),
-        textStyle = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.F),
+        textStyle = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
         singleLine = true,
         decorationBox = { innerTextField ->

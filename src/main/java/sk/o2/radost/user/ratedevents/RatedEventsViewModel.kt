@@ -51,19 +51,44 @@ class RatedEventsViewModel(
             }
         }
         scope.launch {
-            val promptButtonState = permissionPromptHelper.promptButtonState()
+            val promptButtonState = permissionPromptHelper.showPrompt()
             // combine emits nothing until both the events signal and the prompt button state have
             // emitted once. After that, items are rebuilt whenever either changes. flowOn moves
             // only the mapping onto the default dispatcher; reduce still runs in the collector's
             // context.
             combine(
-                flow = search.eventsSignal,
-                flow2 = promptButtonState,
+                search.eventsSignal,
+                promptButtonState,
                 transform = ::ItemsMapper
             ).flowOn(dispatcherProvider.default).collect { uiItems ->
                 reduce { it.copy(items = uiItems) }
             }
         }
+    }
+
+    fun close() {
+        controller.router.popController(controller)
+    }
+
+    /** Opens the date range picker over the current calendar range; the pick returns to the controller. */
+    fun openCalendar() {
+        val range = state.value.calendarRange ?: return
+        controller.openDateRangePicker(range)
+    }
+
+    fun clearFilters() {
+        search.selectedFilters.value = emptySet()
+    }
+
+    fun selectCategory(chip: CategoryChip) {
+        when (val category = chip.category) {
+            CategoryChip.Category.NoFilters -> clearFilters()
+            is CategoryChip.Category.Filtered -> search.toggle(category.filter)
+        }
+    }
+
+    fun updateQuery(query: String) {
+        search.query.value = query
     }
 
     fun requestContactPermission() {
@@ -83,6 +108,9 @@ class RatedEventsViewModel(
         val categoryChips: List<CategoryChip>,
         val query: String,
         val items: Items
-    )
+    ) {
+        /** A filter or a query narrows the list. */
+        val isFiltered: Boolean get() = query.isNotEmpty() || categoryChips.any { it.isSelected && it.category is CategoryChip.Category.Filtered }
+    }
 
 }

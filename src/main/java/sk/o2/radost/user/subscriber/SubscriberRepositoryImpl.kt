@@ -5,6 +5,7 @@ import sk.o2.base.di.SubscriberScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -17,6 +18,7 @@ import sk.o2.subscriber.SubscriberId
 @Inject
 @SingleIn(SubscriberScope::class)
 @ContributesBinding(SubscriberScope::class)
+@ContributesBinding(SubscriberScope::class, binding = binding<sk.o2.subscriber.SubscriberRepository>())
 internal class SubscriberRepositoryImpl(
     private val subscriberId: SubscriberId,
     private val subscriberDao: SubscriberDao,

@@ -1,5 +1,6 @@
 package sk.o2.radost.onboarding.facereco.biometriccheck
 
+import sk.o2.facereco.FaceRecoState.BiometricCheck
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import sk.o2.base.Fail
@@ -17,8 +18,8 @@ import sk.o2.radost.base.utils.toErrorDetails
  * so a screen that has not started yet looks the same as one that is waiting.
  */
 fun BiometricCheckContent(
-    onScanClick: () -> Unit,
-    onBackClick: () -> Unit,
+    onScanClick: (BiometricCheck) -> Unit,
+    onAlternativeClick: () -> Unit,
     onHelpClick: () -> Unit,
     onSuccessClick: () -> Unit,
     onRetryClick: () -> Unit,
@@ -33,7 +34,7 @@ fun BiometricCheckContent(
             BiometricCheckResult(
                 result = result.value,
                 onScanClick = onScanClick,
-                onBackClick = onBackClick,
+                onAlternativeClick = onAlternativeClick,
                 onHelpClick = onHelpClick,
                 onSuccessClick = onSuccessClick,
             )
@@ -42,9 +43,9 @@ fun BiometricCheckContent(
             // Closing the error view calls onSuccessClick, so dismissing a failure leaves the
             // screen the same way a finished check does.
             InlineErrorViewForDetails(
-                errorDetails = result.error.toErrorDetails(),
-                onRetryClick = onRetryClick,
-                onCloseClick = onSuccessClick,
+                errorDetails = result.throwable.toErrorDetails(),
+                primaryAction = onRetryClick,
+                secondaryAction = onSuccessClick,
             )
         }
     }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.biometriccheck.di.BiometricCheckControllerGraph
 
 class BiometricCheckController :
@@ -17,11 +19,11 @@ class BiometricCheckController :
     }
 
     @Composable
-    override fun Content(viewModel: BiometricCheckViewModel) {
-        BiometricCheckScreen(viewModel = viewModel)
+    override fun composeContent(viewModel: BiometricCheckViewModel) {
+        BiometricCheckScreen(model = viewModel)
     }
 
-    override val graphClass: KClass<BiometricCheckControllerGraph>
+    override val parentGraph: KClass<BiometricCheckControllerGraph>
         get() = BiometricCheckControllerGraph::class
 
     /**
@@ -33,12 +35,12 @@ class BiometricCheckController :
             BiometricCheckViewModel(
                 dispatcherProvider = dispatcherProvider,
                 onboardingFlowRepository = onboardingFlowRepository,
-                onboardingFlow = onboardingFlowFactory(this@BiometricCheckController),
+                onboardingFlow = onboardingFlowFactory.createOnboardingFlow(this@BiometricCheckController),
                 biometricCheckRepository = biometricCheckRepository,
                 dynatrace = dynatrace,
                 analytics = analytics,
                 clock = clock,
-                navigator = this@BiometricCheckController,
+                biometricCheckController = this@BiometricCheckController,
             )
         }
     }
@@ -46,6 +48,8 @@ class BiometricCheckController :
     fun handleExit() {
         // Tagged "exit" so that pushDialogOnce can tell whether the exit dialog is already shown
         // when back is pressed repeatedly.
-        router.pushDialogOnce("exit") { OnboardingExitDialogController(this) }
+        router.pushDialogOnce("exit") {
+            controllerRegistry.provideOnboardingExitDialogController(OnboardingFlow.ExitVia.BIOMETRIC_CHECK, null)
+        }
     }
 }

@@ -28,7 +28,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import sk.o2.compose.SignalContent
+import androidx.compose.animation.AnimatedContent
+import sk.o2.radost.R
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.facereco.FaceRecoState.BiometricCheck
 import sk.o2.facereco.biometriccheck.BiometricCheckRepository
@@ -52,12 +53,12 @@ fun BiometricCheckScreen(
         // The order here must match BiometricCheckStateContent's parameter order, since the
         // lambdas are passed without names.
         BiometricCheckStateContent(
-            state,
-            model::checkBiometry,
-            model::alternativePurchaseClicked,
-            model::continueClicked,
-            model::retryClicked,
-            model::helpClicked,
+            state = state,
+            onRetryClick = model::checkBiometry,
+            onAlternativeClick = model::alternativePurchaseClicked,
+            onScanClick = model::retryClicked,
+            onHelpClick = model::helpClicked,
+            onSuccessClick = model::continueClicked,
         )
     }
 }
@@ -66,8 +67,8 @@ fun BiometricCheckScreen(
 fun BiometricCheckResult(
     result: BiometricCheckRepository.Result,
     onSuccessClick: () -> Unit,
-    onRetryClick: () -> Unit,
-    onScanClick: () -> Unit,
+    onAlternativeClick: () -> Unit,
+    onScanClick: (BiometricCheck) -> Unit,
     onHelpClick: () -> Unit,
 ) {
     val isVerified = result.biometricCheck is BiometricCheck.Verified
@@ -91,12 +92,12 @@ fun BiometricCheckResult(
             title = Texts.getText(id = R.string.face_match_face_not_verified_title)
             // Once max attempts are reached, the body message is dropped and the note switches to
             // the alternative text.
-            message = if (check.isMaxAttemptsReached) {
+            message = if (check.retriesExceeded) {
                 null
             } else {
                 Texts.getText(id = R.string.face_match_face_not_verified_content)
             }
-            note = if (check.isMaxAttemptsReached) {
+            note = if (check.retriesExceeded) {
                 Texts.getText(id = R.string.face_match_face_not_verified_content_2)
             } else {
                 Texts.getText(id = R.string.face_match_face_not_verified_note)
@@ -124,7 +125,7 @@ fun BiometricCheckResult(
             )
             message?.let {
                 HtmlText(
-                    html = it,
+                    text = it,
                     style = MaterialTheme.typography.h4,
                     textAlign = TextAlign.Center,
                 )
@@ -189,11 +190,11 @@ fun BiometricCheckResult(
             is BiometricCheck.NotVerified -> {
                 // At max attempts there is no retry-compare button. The primary action moves to
                 // the logged-out next step, and help stays available in both cases.
-                if (check.isMaxAttemptsReached) {
+                if (check.retriesExceeded) {
                     PrimaryPositiveButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = Texts.getText(id = R.string.face_match_next_logged_out),
-                        onClick = onRetryClick
+                        onClick = onAlternativeClick
                     )
                     SecondaryPositiveButton(
                         modifier = Modifier
@@ -206,7 +207,7 @@ fun BiometricCheckResult(
                     PrimaryPositiveButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = Texts.getText(id = R.string.face_match_retry_compare),
-                        onClick = onScanClick
+                        onClick = { onScanClick(check) }
                     )
                     SecondaryPositiveButton(
                         modifier = Modifier
@@ -249,8 +250,8 @@ fun FaceImage(
 fun BiometricCheckStateContent(
     state: BiometricCheckViewModel.State,
     onRetryClick: () -> Unit,
-    onBackClick: () -> Unit,
-    onScanClick: () -> Unit,
+    onAlternativeClick: () -> Unit,
+    onScanClick: (BiometricCheck) -> Unit,
     onHelpClick: () -> Unit,
     onSuccessClick: () -> Unit,
 ) {
@@ -259,8 +260,13 @@ fun BiometricCheckStateContent(
     ) {
         curvedCenterProgressToolbar(60)
 
-        state.fetchSignal.SignalContent(null, null, null, null) { result ->
-            BiometricCheckResult(result, onScanClick, onBackClick, onHelpClick, onSuccessClick)
-        }
+        val content = BiometricCheckContent(
+            onScanClick = onScanClick,
+            onAlternativeClick = onAlternativeClick,
+            onHelpClick = onHelpClick,
+            onSuccessClick = onSuccessClick,
+            onRetryClick = onRetryClick,
+        )
+        AnimatedContent(targetState = state.fetchSignal, label = "BiometricCheckSignal") { content(it) }
     }
 }

@@ -8,23 +8,23 @@ import sk.o2.analytics.Analytics
 import sk.o2.base.Signal
 import sk.o2.base.Success
 import sk.o2.base.Uninitialized
-import sk.o2.base.ext.suspendAsFlow
+import sk.o2.base.ext.signalFlow
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.conductor.util.pushDialogOnce
-import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.dynatrace.Dynatrace
 import sk.o2.dynatrace.DynatraceUserAction
 import sk.o2.facereco.FaceRecoState
 import sk.o2.facereco.biometriccheck.BiometricCheckRepository
 import sk.o2.radost.base.ui.fadeTransaction
-import sk.o2.radost.base.ui.getControllerRegistry2
+import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.radost.onboarding.facereco.documentcapture.DocumentCaptureController
 import sk.o2.radost.onboarding.facereco.facecapture.FaceCaptureController
 
 class BiometricCheckViewModel(
-    dispatcherProvider: DispatcherProviderImpl,
+    dispatcherProvider: DispatcherProvider,
     val onboardingFlowRepository: OnboardingFlowRepository,
     val onboardingFlow: OnboardingFlow,
     val biometricCheckRepository: BiometricCheckRepository,
@@ -40,7 +40,7 @@ class BiometricCheckViewModel(
     lateinit var dynatraceAction: DynatraceUserAction
 
     data class State(
-        val fetchSignal: Signal = Uninitialized,
+        val fetchSignal: Signal<BiometricCheckRepository.Result> = Uninitialized,
         val biometricCheckTimestamp: Long = 0,
     )
 
@@ -53,17 +53,9 @@ class BiometricCheckViewModel(
             onboardingFlowRepository.saveCheckpoint(OnboardingFlow.Checkpoint.BIOMETRIC_CHECK)
         }
 
-        dynatraceAction = dynatrace.createAction("Kontrola biometrie")
+        dynatraceAction = dynatrace.enterAction("Kontrola biometrie")
 
-        scope.launch {
-            biometricCheckRepository::checkBiometry.suspendAsFlow().collect { signal ->
-                reduce {
-                    // Each emitted signal replaces the previous one; biometricCheckTimestamp is
-                    // left as it was.
-                    copy(fetchSignal = signal)
-                }
-            }
-        }
+        checkBiometry()
 
         // Reports the screen view once, as soon as the check has a result
         scope.launch {
@@ -95,28 +87,42 @@ class BiometricCheckViewModel(
         }
     }
 
+    /** Asks for the result of the biometric check (again, after a failed request). */
+    fun checkBiometry() {
+        scope.launch {
+            signalFlow { biometricCheckRepository.checkBiometry() }.collect { signal ->
+                // Each emitted signal replaces the previous one; biometricCheckTimestamp is left
+                // as it was.
+                reduce { it.copy(fetchSignal = signal) }
+            }
+        }
+    }
+
+    /** Help offers the way out of the online identification: the exit dialog. */
+    fun helpClicked() {
+        biometricCheckController.router.pushDialogOnce("exit") {
+            biometricCheckController.controllerRegistry.provideOnboardingExitDialogController(
+                OnboardingFlow.ExitVia.BIOMETRIC_CHECK,
+                null,
+            )
+        }
+    }
+
     fun alternativePurchaseClicked() {
         scope.launch {
             // Awaited before the dialog is pushed, in the same coroutine.
             biometricCheckRepository.clearBiometry()
 
-            biometricCheckController.router.pushDialogOnce(
-                tag = "AlternativeStartDialog",
-                handler = biometricCheckController.getClickHandler<BiometricCheckClickHandler> {
-                    alternativePurchaseSelected()
-                }
-            )
+            biometricCheckController.router.pushDialogOnce("AlternativeStartDialog") {
+                biometricCheckController.controllerRegistry.providePurchaseAlternativeStartDialogController()
+            }
         }
     }
 
     fun continueClicked() {
         scope.launch {
-            // The flow finishes before the root controller is shown.
+            // The flow's navigator opens the next step of the purchase.
             onboardingFlow.finish()
-
-            biometricCheckController.router.pushController(
-                fadeTransaction(biometricCheckController.getControllerRegistry2().rootController())
-            )
         }
     }
 

@@ -5,6 +5,12 @@ import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.facereco.facecapture.FaceCaptureNavigator
 import sk.o2.facereco.facecapture.FaceCaptureViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.radost.base.ui.systempermissions.CameraPermissionsDialogController
+import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.facereco.attemptsexceeded.AttemptsExceededController
+import sk.o2.radost.onboarding.facereco.livenesscheckinstructions.LivenessCheckInstructionsController
 import kotlin.reflect.KClass
 
 internal class FaceCaptureController :
@@ -42,10 +48,16 @@ internal class FaceCaptureController :
      * confirm it.
      */
     override fun exit() {
-        router.pushDialogOnce("exit") { FaceCaptureExitDialog(this) }
+        router.pushDialogOnce("exit") {
+            controllerRegistry.provideOnboardingExitDialogController(OnboardingFlow.ExitVia.FACE_CAPTURE, null)
+        }
     }
 
     override fun showCameraPermissionDeniedDialog() {
-        router.pushDialogOnce("camera_permission_denied_dialog") { CameraPermissionDeniedDialog(this) }
+        router.pushDialogOnce("camera_permission_denied_dialog") { CameraPermissionsDialogController() }
     }
+
+    override fun openLivenessCheckInstructions() = router.setRoot(fadeTransaction(LivenessCheckInstructionsController()))
+
+    override fun openAttemptsExceeded() = router.setRoot(fadeTransaction(AttemptsExceededController()))
 }

@@ -3,23 +3,41 @@ package sk.o2.radost.onboarding.facereco.facecapture
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.togetherWith
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
 import sk.o2.facereco.facecapture.FaceCaptureViewModel
+import sk.o2.radost.R
+import sk.o2.radost.base.composables.CircularProgressBox
+import sk.o2.radost.base.composables.InlineErrorView
+import sk.o2.radost.base.composables.InlineErrorViewForDetails
+import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
+import sk.o2.radost.base.composables.SimpleToolbarWithTitle
+import sk.o2.text.Texts
 
 @Composable
 fun FaceCaptureScreen(model: FaceCaptureViewModel) {
     val state by model.state.collectAsState()
 
-    ScreenRoot(
-        edgeToEdge = true,
-    ) {
+    ScreenRoot(hasTopBar = false, requiresScroll = false) {
         ScreenBody(
             state = state,
             isDetectionLayerVisible = model.isDetectionLayerVisible,
@@ -105,5 +123,80 @@ private fun FaceCaptureViewModel.State.toInt() = when (this) {
         FaceCaptureViewModel.State.CheckState.Checked.Verified -> 3
         FaceCaptureViewModel.State.CheckState.Checked.NotVerified -> 4
         is FaceCaptureViewModel.State.CheckState.CheckFailed -> 5
+    }
+}
+
+/**
+ * The camera preview that the face SDK's auto capture draws into. The SDK (a stand-in here, whose
+ * licence check refuses every licence) hands [onFaceCaptured] the picture once it found a face.
+ */
+@Composable
+private fun CapturingContent(
+    isDetectionLayerVisible: Boolean,
+    onFaceCaptured: (FaceAutoCaptureResult) -> Unit,
+    onCameraPermissionDenied: () -> Unit,
+    onExitClicked: () -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        SimpleToolbarWithTitle(title = Texts.getText(R.string.face_capture_title), onBack = onExitClicked)
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            if (isDetectionLayerVisible) {
+                Box(
+                    Modifier
+                        .align(Alignment.Center)
+                        .padding(48.dp)
+                        .fillMaxWidth()
+                        .aspectRatio(0.75f)
+                        .border(2.dp, Color.White, CircleShape),
+                )
+            }
+        }
+    }
+}
+
+/** The picture taken, under the backend's answer about it. */
+@Composable
+private fun CaptureReviewContent(
+    image: Bitmap,
+    checkState: FaceCaptureViewModel.State.CheckState,
+    onRetryClicked: () -> Unit,
+    onRestartCaptureClicked: () -> Unit,
+    onExitClicked: () -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        SimpleToolbarWithTitle(title = Texts.getText(R.string.face_capture_title), onBack = onExitClicked)
+        when (checkState) {
+            FaceCaptureViewModel.State.CheckState.Checking,
+            FaceCaptureViewModel.State.CheckState.Checked.Verified,
+            -> Box(Modifier.fillMaxSize()) {
+                Image(bitmap = image.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxSize())
+                CircularProgressBox()
+            }
+
+            FaceCaptureViewModel.State.CheckState.Checked.NotVerified -> InlineErrorView(
+                title = Texts.getText(R.string.face_capture_not_verified_title),
+                message = Texts.getText(R.string.face_capture_not_verified_message),
+                primaryAction = onRestartCaptureClicked,
+                secondaryAction = onExitClicked,
+            )
+
+            is FaceCaptureViewModel.State.CheckState.CheckFailed -> InlineErrorViewForDetails(
+                errorDetails = checkState.errorDetails,
+                primaryAction = onRetryClicked,
+                secondaryAction = onExitClicked,
+            )
+        }
+    }
+}
+
+@Composable
+private fun CapturingFailedContent(onRetry: () -> Unit) {
+    Column(Modifier.fillMaxSize().padding(20.dp)) {
+        InlineErrorView(
+            title = Texts.getText(R.string.face_capture_not_verified_title),
+            message = Texts.getText(R.string.face_capture_failed_message),
+            primaryAction = onRetry,
+            secondaryAction = null,
+        )
     }
 }

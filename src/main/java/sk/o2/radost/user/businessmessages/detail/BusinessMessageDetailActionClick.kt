@@ -6,11 +6,8 @@ import sk.o2.businessmessages.ui.detail.BusinessMessageDetailViewModel
 internal fun BusinessMessageDetailViewModel.onActionClick(action: BusinessMessage.Action) {
     // Label and URL are joined as "label, url". parent_action is always null from this screen.
     analytics.trackEvent("detail_push_action") {
-        mapOf(
-            "action" to "${action.label}, ${action.url}",
-            "parent_action" to null
-        )
+        put("action", "${action.title}, ${action.value}")
     }
     // The event is tracked before the tab opens.
-    intentHelper.openCustomTab(action.url, returnBackToApp = true)
+    intentHelper.openCustomTab(action.value, true)
 }

@@ -27,12 +27,14 @@ internal class BusinessMessageDetailController :
 
     constructor(bundle: Bundle) : super(bundle)
 
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Detail oznamenia", "notification")
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+        Analytics.ScreenNameAndGroup("Detail oznamenia", "notification")
 
-    override fun getParentGraph() = BusinessMessageDetailControllerGraph::class
+    override val parentGraph
+        get() = BusinessMessageDetailControllerGraph::class
 
-    override fun createViewModel(graph: BusinessMessageDetailControllerGraph): BusinessMessageDetailViewModel {
+    override fun createViewModel(parentGraph: BusinessMessageDetailControllerGraph): BusinessMessageDetailViewModel {
+        val graph = parentGraph
         // Fails fast when ARG_ID is absent. Only the id constructor writes it, so a bare Bundle
         // must supply it.
         val id = BusinessMessage.Id(args.getString(ARG_ID) ?: error("No id"))
@@ -55,7 +57,7 @@ internal class BusinessMessageDetailController :
      * checked.
      */
     override fun onPrimaryButtonClicked(requestCode: Int) {
-        viewModel.onOpenSettingsClick()
+        viewModel.onDeleteConfirmed()
     }
 
     override fun goBack() {
@@ -71,7 +73,7 @@ internal class BusinessMessageDetailController :
     }
 
     @Composable
-    override fun Content(viewModel: BusinessMessageDetailViewModel) {
+    override fun composeContent(viewModel: BusinessMessageDetailViewModel) {
         BusinessMessageDetailScreen(viewModel)
     }
 }

@@ -22,7 +22,7 @@ import sk.o2.businessmessages.BusinessMessage
 import sk.o2.businessmessages.ui.detail.BusinessMessageDetailViewModel
 import sk.o2.compose.composables.LinkifyText
 import sk.o2.formatter.formatDayMonth
-import sk.o2.radost.R
+import sk.o2.radost.user.businessmessages.R
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
@@ -32,7 +32,7 @@ import sk.o2.radost.base.theme.DimenL
 import sk.o2.radost.base.theme.DimenM
 import sk.o2.radost.base.theme.DimenS
 import sk.o2.radost.base.theme.DimenXS
-import sk.o2.radost.base.theme.captionTextStyle
+import sk.o2.radost.base.theme.getCaptionTextStyle
 import sk.o2.radost.base.theme.disabled
 import sk.o2.radost.base.theme.onStaticColor
 import sk.o2.radost.base.theme.yellowColor
@@ -47,8 +47,8 @@ import sk.o2.text.Texts
  */
 @Composable
 internal fun BusinessMessageDetailScreen(viewModel: BusinessMessageDetailViewModel) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    ScreenRoot(systemBarsPadding = true) {
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    ScreenRoot {
         BusinessMessageDetailContent(
             message = uiState.message,
             onBackClick = viewModel::onBackClick,
@@ -76,11 +76,11 @@ private fun BusinessMessageDetailContent(
         BusinessMessagesToolbar(
             modifier = Modifier.padding(bottom = DimenDefault),
             title = message?.title.orEmpty(),
-            onBackClick = onBackClick,
+            onClick = onBackClick,
             action = ToolbarAction(
-                icon = R.drawable.ic_trash,
-                description = Texts.resource(R.string.screen_app_notification_placeholder_delete),
-                onClick = onDeleteClick,
+                resId = R.drawable.ic_trash,
+                actionDescription = Texts.getText(R.string.screen_app_notification_placeholder_delete),
+                action = onDeleteClick,
             ),
         )
         // Column is inline, so this returns from the whole function and keeps only the toolbar.
@@ -126,18 +126,18 @@ private fun BusinessMessageDetailContent(
                     )
                 }
                 Text(
-                    text = message.createdDate.formatDayMonth().uppercase(),
-                    style = MaterialTheme.typography.captionTextStyle,
+                    text = formatDayMonth(3, message.timestamp).uppercase(),
+                    style = MaterialTheme.typography.getCaptionTextStyle(),
                     color = LocalContentColor.current.disabled()
                 )
             }
             // URL taps are passed to onBodyUrlClick instead of being opened here.
             LinkifyText(
                 modifier = Modifier.fillMaxWidth(),
-                text = message.bodyWithLinks,
-                style = MaterialTheme.typography.body1,
+                text = message.body,
+                textStyle = MaterialTheme.typography.body1,
                 color = MaterialTheme.colors.primary,
-                onClickableText = onBodyUrlClick,
+                onClickLink = onBodyUrlClick,
             )
         }
 
@@ -158,7 +158,7 @@ private fun BusinessMessageDetailContent(
                     PrimaryPositiveButton(
                         // forces all buttons to have the same size
                         modifier = Modifier.fillMaxWidth(),
-                        text = action.label,
+                        text = action.title,
                         onClick = { onActionClick(action) }
                     )
                 }

@@ -6,5 +6,5 @@ import sk.o2.businessmessages.ui.detail.BusinessMessageDetailViewModel
  * Body links open in a custom tab that returns to the app.
  */
 internal fun BusinessMessageDetailViewModel.onBodyUrlClick(url: String) {
-    intentHelper.openCustomTab(url, returnBackToApp = true)
+    intentHelper.openCustomTab(url, true)
 }

@@ -18,6 +18,6 @@ public final class DeleteMessageDialogFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new SimpleDialogController(0, Texts.getText(2131887000), Texts.getText(2131886999), null, null, this.controller, 249);
+        return new SimpleDialogController(0, Texts.INSTANCE.getText(2131887000), Texts.INSTANCE.getText(2131886999), Texts.INSTANCE.getText(2131886227), Texts.INSTANCE.getText(sk.o2.radost.base.R.string.cancel), false, this.controller);
     }
 }

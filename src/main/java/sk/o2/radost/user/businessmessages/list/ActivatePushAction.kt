@@ -8,6 +8,6 @@ internal class ActivatePushAction(
     override fun invoke() {
         // Marking the event consumed stops EventEffect from scrolling to the top again for the
         // same event.
-        receiver.reduce { copy(event = consumed) }
+        receiver.reduce { it.copy(scrollToTopEvent = consumed) }
     }
 }

@@ -21,19 +21,19 @@ class BusinessMessagesController :
   SimpleDialogController.Listener {
 
   @Composable
-  override fun ScreenContent(viewModel: BusinessMessagesViewModel) {
+  override fun composeContent(viewModel: BusinessMessagesViewModel) {
     BusinessMessagesScreen(viewModel = viewModel)
   }
 
   /**
    * Re-tapping the current bottom-nav tab is forwarded as a TopExampleBarClick intent.
    */
-  override fun onTabReselected() = viewModel.postIntent(TopExampleBarClick)
+  override fun onTabReselected() = viewModel.scrollToTop()
 
   /**
    * Dismissal needs no action. Only the primary button starts activation.
    */
-  override fun onDialogDismissed() {}
+  fun onDialogDismissed() {}
 
   override fun createViewModel(parentGraph: BusinessMessagesControllerGraph): BusinessMessagesViewModel {
     val factory = parentGraph.businessMessagesViewModelFactory
@@ -71,9 +71,9 @@ class BusinessMessagesController :
     }
   }
 
-  override val parentGraphClass
+  override val parentGraph
     get() = BusinessMessagesControllerGraph::class
 
-  override val screenNameAndGroup: Analytics.ScreenNameAndGroup
-    get() = Analytics.ScreenNameAndGroup("Ozn\u00e1menia", "notification")
+  override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
+    Analytics.ScreenNameAndGroup("Ozn\u00e1menia", "notification")
 }

@@ -23,7 +23,7 @@ public final class BusinessMessagesDialogFactory implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return new SimpleDialogController(0, Texts.getText(2131886996), Texts.getText(2131886995), null, null, (BusinessMessagesController) this.argument, 249);
+                return new SimpleDialogController(0, Texts.INSTANCE.getText(2131886996), Texts.INSTANCE.getText(2131886995), Texts.INSTANCE.getText(2131886227), Texts.INSTANCE.getText(sk.o2.radost.base.R.string.cancel), false, (BusinessMessagesController) this.argument);
             default:
                 // argument must be a Throwable here, or the cast throws ClassCastException.
                 return new DefaultErrorDialogController((Throwable) this.argument);

@@ -2,6 +2,8 @@ package sk.o2.radost.user.businessmessages.list
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import sk.o2.businessmessages.BusinessMessage
-import sk.o2.compose.AnimatedVisibilityIf
-import sk.o2.compose.AnimatedVisibilityOf
+import androidx.compose.animation.AnimatedVisibility
+import sk.o2.compose.AnimatedNullability
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.compose.stateevents.EventEffect
@@ -39,12 +41,11 @@ import sk.o2.formatter.formatDayMonth
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.CompactSecondaryButton
 import sk.o2.radost.base.composables.Divider
-import sk.o2.radost.base.composables.scrollbar
 import sk.o2.radost.base.theme.ButtonTopSpacing
 import sk.o2.radost.base.theme.HorizontalPadding
 import sk.o2.radost.base.theme.ItemSpacing
 import sk.o2.radost.base.theme.SmallSpacing
-import sk.o2.radost.base.theme.captionTextStyle
+import sk.o2.radost.base.theme.getCaptionTextStyle
 import sk.o2.radost.base.theme.categoryCardBackground
 import sk.o2.radost.base.theme.darkBlue
 import sk.o2.radost.base.theme.secondaryContentColor
@@ -52,6 +53,7 @@ import sk.o2.radost.user.businessmessages.BusinessMessagesToolbar
 import sk.o2.radost.user.businessmessages.ToolbarAction
 import sk.o2.radost.user.businessmessages.list.BusinessMessagesViewModel.State.InfoCard
 import sk.o2.text.Texts
+import sk.o2.radost.user.businessmessages.R
 
 /**
  * Sample rows in display order. Each DateItem comes before the messages it heads, and only the
@@ -64,11 +66,11 @@ val sampleItems = listOf(
             id = BusinessMessage.Id("1"),
             category = BusinessMessage.Category.PAYMENT,
             title = "Tvoja plaba nam spravila Radost",
-            text = "Automaticka uhrada 20 Eur z tvojej karty pristala na nasom ucte. Vdaka, ze si s nami. Tvoja radost",
+            body = "Automaticka uhrada 20 Eur z tvojej karty pristala na nasom ucte. Vdaka, ze si s nami. Tvoja radost",
             timestamp = 0,
-            attachment = null,
+            imageUrl = null,
             actions = emptyList(),
-            isRead = false,
+            seen = false,
         ),
         hasDivider = true,
     ),
@@ -77,11 +79,11 @@ val sampleItems = listOf(
             id = BusinessMessage.Id("2"),
             category = BusinessMessage.Category.NEWS,
             title = "Mame novinku",
-            text = "Radost bude lacnejsia.",
+            body = "Radost bude lacnejsia.",
             timestamp = 0,
-            attachment = null,
+            imageUrl = null,
             actions = emptyList(),
-            isRead = true,
+            seen = true,
         ),
         hasDivider = false,
     ),
@@ -91,11 +93,11 @@ val sampleItems = listOf(
             id = BusinessMessage.Id("3"),
             category = BusinessMessage.Category.CODE,
             title = "Kodik uplaneny",
-            text = "Mas zlavicku",
+            body = "Mas zlavicku",
             timestamp = 0,
-            attachment = null,
+            imageUrl = null,
             actions = emptyList(),
-            isRead = false,
+            seen = false,
         ),
         hasDivider = true,
     ),
@@ -104,11 +106,11 @@ val sampleItems = listOf(
             id = BusinessMessage.Id("4"),
             category = BusinessMessage.Category.NEWS,
             title = "Provider Ra",
-            text = "Sprava o providerovi.",
+            body = "Sprava o providerovi.",
             timestamp = 0,
-            attachment = null,
+            imageUrl = null,
             actions = emptyList(),
-            isRead = false,
+            seen = false,
         ),
         hasDivider = false,
     )
@@ -123,10 +125,10 @@ fun BusinessMessagesScreen(viewModel: BusinessMessagesViewModel) {
         // The toolbar settings action is hidden while the info card is InfoCard.Settings.
         ScreenBody(
             messages = state.items,
-            showContentItems = state.infoCard !is InfoCard.Settings,
+            showContentItems = state.isSettingsButtonVisible,
             infoCard = state.infoCard,
             filters = state.filters,
-            event = state.event,
+            event = state.scrollToTopEvent,
             onOsSettingsClick = OpenSettingsAction(viewModel),
             onActivatePushClick = OpenNotificationSettingsAction(viewModel),
             onSecondaryClick = ConfirmDialogAction(viewModel),
@@ -145,7 +147,7 @@ fun BusinessMessagesScreen(viewModel: BusinessMessagesViewModel) {
 private fun ScreenBody(
     messages: List<Item>?,
     showContentItems: Boolean,
-    infoCard: InfoCard,
+    infoCard: InfoCard?,
     filters: List<BusinessMessagesViewModel.State.Chip>,
     event: StateEvent,
     onOsSettingsClick: () -> Unit,
@@ -157,12 +159,12 @@ private fun ScreenBody(
 ) = Column(Modifier, Arrangement.Top) {
     BusinessMessagesToolbar(
         Modifier.withTag("businessMessagesScreenScreenBodyTitle"),
-        title = Texts.get(R.string.messages_title),
+        title = Texts.getText(R.string.messages_title),
         null,
         action = if (showContentItems) ToolbarAction(
-            drawableId = R.drawable.ic_dashboard_settings,
-            description = Texts.get(R.string.dashboard_button_settings_description),
-            onClick = onOsSettingsClick,
+            resId = R.drawable.ic_dashboard_settings,
+            actionDescription = Texts.getText(R.string.dashboard_button_settings_description),
+            action = onOsSettingsClick,
         ) else null,
     )
 
@@ -202,7 +204,7 @@ fun SecondaryActionSection(
 ) = Column(modifier) {
     HtmlText(
         modifier = Modifier.withTag("businessMessagesScreenText"),
-        textHtml = Texts.get(2131886985),
+        text = Texts.getText(2131886985),
         style = MaterialTheme.typography.body2,
         textAlign = TextAlign.Center,
     )
@@ -210,8 +212,8 @@ fun SecondaryActionSection(
         CompactSecondaryButton(
             modifier = Modifier.fillMaxWidth().padding(top = ButtonTopSpacing)
                 .withTag("businessMessagesScreenProcessingAwareSecondaryFilledButton"),
-            text = Texts.get(buttonTextRes),
-            showProgress = showProgress,
+            text = Texts.getText(buttonTextRes!!),
+            processing = showProgress,
             onClick = onActionClick,
         )
     }
@@ -223,10 +225,10 @@ fun SecondaryActionSection(
  */
 @Composable
 private fun InfoCard(
-    infoCard: InfoCard,
+    infoCard: InfoCard?,
     onSecondaryClick: () -> Unit,
     onActivatePushClick: () -> Unit,
-) = AnimatedVisibilityOf(infoCard) { state ->
+) = AnimatedNullability(infoCard) { state ->
     InfoCardContent(state = state, onSecondaryClick = onSecondaryClick, onActivatePushClick = onActivatePushClick)
 }
 
@@ -241,7 +243,7 @@ private fun Notifications(
 ) {
     Column {
         // The chip row animates out when there are no filters.
-        AnimatedVisibilityIf(filters.isNotEmpty()) {
+        AnimatedVisibility(filters.isNotEmpty()) {
             FilterChips(filters = filters, onFilterClick = onFilterClick)
         }
 
@@ -254,7 +256,7 @@ private fun Notifications(
         }
 
         LazyColumn(
-            modifier = Modifier.fillMaxSize().scrollbar(listState)
+            modifier = Modifier.fillMaxSize()
                 .withTag("businessMessagesScreenNotificationsLazyColumn"),
             state = listState
         ) {
@@ -286,7 +288,7 @@ private fun DateRow(modifier: Modifier, item: DateItem) {
             .semantics { heading() }
             .withTag("businessMessagesScreenDateRowText"),
         color = secondaryContentColor(LocalContentColor.current),
-        style = MaterialTheme.typography.captionTextStyle,
+        style = MaterialTheme.typography.getCaptionTextStyle(),
     )
 }
 
@@ -325,15 +327,15 @@ private fun MessageItemRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = message.text,
+            text = message.body,
             modifier = Modifier.weight(1f).withTag("businessMessagesScreenMessageRowText"),
             color = secondaryContentColor(LocalContentColor.current),
-            fontWeight = if (message.isRead) FontWeight.Normal else FontWeight.Bold,
+            fontWeight = if (message.seen) FontWeight.Normal else FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = MaterialTheme.typography.body2,
         )
-        if (!message.isRead) {
+        if (!message.seen) {
             val dotColor = MaterialTheme.colors.darkBlue
             Canvas(
                 Modifier.padding(start = SmallSpacing).size(10.dp)
@@ -356,12 +358,76 @@ private fun MessageItemRow(
  */
 fun BusinessMessage.Category.categoryTitle(): String {
     return when (ordinal) {
-        1 -> Texts.get(2131886982)
-        4 -> Texts.get(2131886979)
-        5 -> Texts.get(2131886978)
-        7 -> Texts.get(2131886981)
-        8 -> Texts.get(2131886980)
-        9 -> Texts.get(2131886977)
+        1 -> Texts.getText(2131886982)
+        4 -> Texts.getText(2131886979)
+        5 -> Texts.getText(2131886978)
+        7 -> Texts.getText(2131886981)
+        8 -> Texts.getText(2131886980)
+        9 -> Texts.getText(2131886977)
         else -> ""
+    }
+}
+
+/**
+ * The card above the list: SMS subscribers are offered push (the confirmation dialog switches),
+ * push without system notifications points to the system settings, a non-default number is told
+ * that messages come to the default one.
+ */
+@Composable
+private fun InfoCardContent(
+    state: InfoCard,
+    onSecondaryClick: () -> Unit,
+    onActivatePushClick: () -> Unit,
+) = Card(
+    Modifier.fillMaxWidth().padding(horizontal = HorizontalPadding, vertical = ItemSpacing)
+        .withTag("businessMessagesScreenInfoCard"),
+) {
+    when (state) {
+        is InfoCard.ActivatePush -> SecondaryActionSection(
+            modifier = Modifier.padding(HorizontalPadding),
+            showProgress = state.isProcessing,
+            buttonTextRes = R.string.business_messages_activate_push_button,
+            onActionClick = onSecondaryClick,
+        )
+        InfoCard.SystemNotificationsDisabled -> Column(Modifier.padding(HorizontalPadding)) {
+            Text(Texts.getText(R.string.business_messages_notifications_disabled), style = MaterialTheme.typography.body2)
+            CompactSecondaryButton(
+                modifier = Modifier.fillMaxWidth().padding(top = ButtonTopSpacing)
+                    .withTag("businessMessagesScreenOpenNotificationSettingsButton"),
+                text = Texts.getText(R.string.business_messages_open_notification_settings),
+                processing = false,
+                onClick = onActivatePushClick,
+            )
+        }
+        InfoCard.NonDefaultSubscriber -> Text(
+            Texts.getText(R.string.business_messages_non_default_subscriber),
+            Modifier.padding(HorizontalPadding),
+            style = MaterialTheme.typography.body2,
+        )
+    }
+}
+
+/** "All" and one chip per category the subscriber has messages in. */
+@Composable
+private fun FilterChips(
+    filters: List<BusinessMessagesViewModel.State.Chip>,
+    onFilterClick: (BusinessMessagesViewModel.State.Chip) -> Unit,
+) = Row(
+    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())
+        .padding(horizontal = HorizontalPadding, vertical = SmallSpacing)
+        .withTag("businessMessagesScreenFilterChips"),
+    horizontalArrangement = Arrangement.spacedBy(SmallSpacing),
+) {
+    for (chip in filters) {
+        val title = when (chip) {
+            is BusinessMessagesViewModel.State.Chip.All -> Texts.getText(R.string.business_messages_filter_all)
+            is BusinessMessagesViewModel.State.Chip.CategoryChip -> chip.category.categoryTitle().ifEmpty { chip.category.name }
+        }
+        Card(
+            Modifier.clickable { onFilterClick(chip) },
+            if (chip.isSelected) MaterialTheme.colors.darkBlue else MaterialTheme.colors.categoryCardBackground,
+        ) {
+            Text(title, Modifier.padding(horizontal = SmallSpacing, vertical = 4.dp))
+        }
     }
 }

@@ -19,6 +19,7 @@ import sk.o2.businessmessages.BusinessMessage
 import sk.o2.businessmessages.BusinessMessagesRepository
 import sk.o2.businessmessages.BusinessNotificationMethod
 import sk.o2.compose.stateevents.StateEvent
+import sk.o2.conductor.DialogController
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.intent.ControllerIntentHelper
@@ -30,21 +31,24 @@ import sk.o2.radost.user.subscriber.SubscriberRepository
  * settings. activatePush records its progress in activationSignal.
  */
 class BusinessMessagesViewModel(
-    state: BusinessMessagesViewModel.State,
+    initialState: BusinessMessagesViewModel.State,
     dispatcherProvider: DispatcherProviderImpl,
     private val subscriberRepository: SubscriberRepository,
-    private val businessMessagesRepository: BusinessMessagesRepository,
+    private val repository: BusinessMessagesRepository,
     private val notificationsEnabledReader: NotificationsEnabledReader,
-    private val businessMessagesController: BusinessMessagesController,
+    private val businessMessagesNavigator: BusinessMessagesController,
     private val analytics: Analytics,
-    private val controllerIntentHelper: ControllerIntentHelper,
-) : BaseViewModel<BusinessMessagesViewModel.State>(state, dispatcherProvider) {
+    internal val intentHelper: ControllerIntentHelper,
+) : BaseViewModel<BusinessMessagesViewModel.State>(initialState, dispatcherProvider) {
+    internal val controller: BusinessMessagesController get() = businessMessagesNavigator
+    private val businessMessagesRepository get() = repository
+
     data class State(
         val items: List<Item>?,
         val infoCard: InfoCard?,
         val isSettingsButtonVisible: Boolean,
         val filters: List<Chip>,
-        val activationSignal: Signal,
+        val activationSignal: Signal<Unit>,
         val scrollToTopEvent: StateEvent,
     ) {
         sealed interface InfoCard {
@@ -65,14 +69,14 @@ class BusinessMessagesViewModel(
     }
 
     override fun setup() {
-        val subscriberFlow = subscriberRepository.subscriberFlow()
+        val subscriberFlow = subscriberRepository.subscriber
         val observedCategoriesFlow = businessMessagesRepository.categories()
             .distinctUntilChanged()
             .shareCold(scope)
         // The selection is read back from the chips this view model writes, so a chip selection
         // change re-queries the messages. When StateMapper folds "every category selected" into
         // "All", the selection written back is empty.
-        val selectedCategoriesFlow = stateFlow
+        val selectedCategoriesFlow = state
             .map { state ->
                 state.filters
                     .filterIsInstance<State.Chip.CategoryChip>()
@@ -90,7 +94,7 @@ class BusinessMessagesViewModel(
         val systemNotificationsEnabledFlow = notificationsEnabledReader.notificationsEnabled()
         // Drives the ActivatePush card's isProcessing flag, so the card shows progress while
         // activatePush runs.
-        val isActivationInProgressFlow = stateFlow
+        val isActivationInProgressFlow = state
             .map { it.activationSignal == Loading }
             .distinctUntilChanged()
 
@@ -110,7 +114,7 @@ class BusinessMessagesViewModel(
                     reduce {
                         // activationSignal and scrollToTopEvent are left untouched here; only
                         // activatePush writes activationSignal.
-                        copy(
+                        it.copy(
                             items = items,
                             infoCard = infoCard,
                             isSettingsButtonVisible = isSettingsButtonVisible,
@@ -121,6 +125,11 @@ class BusinessMessagesViewModel(
         }
     }
 
+    /** Re-tapping the tab scrolls the list back to the top. */
+    fun scrollToTop() {
+        reduce { it.copy(scrollToTopEvent = StateEvent.Triggered) }
+    }
+
     fun activatePush() {
         scope.launch {
             // withLoading(true) comes before the result, and every signal is written to state, so
@@ -128,19 +137,17 @@ class BusinessMessagesViewModel(
             signalFlow { businessMessagesRepository.setNotificationMethod(BusinessNotificationMethod.PUSH) }
                 .withLoading(true)
                 .collect { signal ->
-                    reduce { copy(activationSignal = signal) }
+                    reduce { it.copy(activationSignal = signal) }
                     if (signal is Success) {
-                        analytics.trackEvent("push_notification_preference_set") { }
+                        analytics.trackEvent("push_notification_preference_set")
                     } else if (signal is Fail) {
                         val throwable = signal.throwable
                         // No dialog is shown when there is no parent controller or router; the
                         // failure is then visible only through activationSignal.
-                        businessMessagesController.parentController?.router?.pushDialogOnce(tag = "error") {
-                            BusinessMessagesDialogFactory()
-                                .createActivationError(
-                                    throwable = throwable,
-                                )
-                        }
+                        controller.parentController?.router?.pushDialogOnce(
+                            tag = "error",
+                            factory = BusinessMessagesDialogFactory(1, throwable) as () -> DialogController,
+                        )
                     }
                 }
         }

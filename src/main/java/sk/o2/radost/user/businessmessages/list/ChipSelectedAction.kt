@@ -29,7 +29,7 @@ internal class ChipSelectedAction(
             // followed by all categories unselected.
             newChips.none { it.isSelected }
                 .let { isAllSelected -> listOf(BusinessMessagesViewModel.State.Chip.All(isSelected = isAllSelected)) + newChips }
-                .let { newFilters -> receiver.reduce { copy(filters = newFilters) } }
+                .let { newFilters -> receiver.reduce { it.copy(filters = newFilters) } }
         }
     }
 }

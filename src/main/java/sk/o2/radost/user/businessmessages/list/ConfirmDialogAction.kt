@@ -1,5 +1,6 @@
 package sk.o2.radost.user.businessmessages.list
 
+import sk.o2.conductor.DialogController
 import sk.o2.conductor.util.pushDialogOnce
 
 internal class ConfirmDialogAction(private val receiver: BusinessMessagesViewModel) : () -> Unit {
@@ -7,6 +8,6 @@ internal class ConfirmDialogAction(private val receiver: BusinessMessagesViewMod
         val controller = receiver.controller
         // The dialog gets the list's controller and is pushed under the tag "confirm". Without a
         // parent router the tap does nothing.
-        controller.parentController?.router?.pushDialogOnce("confirm") { ConfirmDialogController(controller) }
+        controller.parentController?.router?.pushDialogOnce("confirm", BusinessMessagesDialogFactory(0, controller) as () -> DialogController)
     }
 }

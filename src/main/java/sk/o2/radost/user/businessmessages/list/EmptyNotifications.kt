@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import sk.o2.compose.composables.withTag
 import sk.o2.compose.composables.htmltext.HtmlText
-import sk.o2.radost.R
+import sk.o2.radost.user.businessmessages.R
 import sk.o2.radost.base.theme.horizontalPadding
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.radost.base.theme.verticalPadding
@@ -55,7 +55,7 @@ fun EmptyNotifications() {
       modifier = Modifier
         .padding(start = horizontalPadding, top = verticalPadding, end = horizontalPadding)
         .withTag("emptyNotificationsTitle"),
-      text = Texts.get(R.string.empty_notifications_title),
+      text = Texts.getText(R.string.empty_notifications_title),
       style = MaterialTheme.typography.h4
     )
 
@@ -65,7 +65,7 @@ fun EmptyNotifications() {
       modifier = Modifier
         .padding(horizontal = horizontalPadding, vertical = verticalPadding)
         .withTag("emptyNotificationsText"),
-      text = Texts.get(R.string.empty_notifications_text),
+      text = Texts.getText(R.string.empty_notifications_text),
       style = MaterialTheme.typography.body1,
       textAlign = TextAlign.Center
     )

@@ -5,7 +5,7 @@ import android.provider.Settings
 
 internal class OpenNotificationSettingsAction(private val receiver: BusinessMessagesViewModel) : () -> Unit {
     override fun invoke() {
-        with(receiver.controllerIntentHelper) {
+        with(receiver.intentHelper) {
             // Without an application context no settings screen opens. EXTRA_APP_PACKAGE tells the
             // system notification settings which app's page to show.
             controller.applicationContext?.packageName?.let { packageName ->

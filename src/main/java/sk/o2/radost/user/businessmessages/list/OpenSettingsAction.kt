@@ -1,6 +1,6 @@
 package sk.o2.radost.user.businessmessages.list
 
-import sk.o2.radost.base.ui.asTransaction
+import sk.o2.radost.base.ui.toTransaction
 import sk.o2.radost.user.businessmessages.settings.BusinessMessagesSettingsController
 
 internal class OpenSettingsAction(
@@ -8,6 +8,6 @@ internal class OpenSettingsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing opens when the controller has no parent controller or router.
-        receiver.controller.parentController?.router?.pushController(BusinessMessagesSettingsController().asTransaction())
+        receiver.controller.parentController?.router?.pushController(BusinessMessagesSettingsController().toTransaction())
     }
 }

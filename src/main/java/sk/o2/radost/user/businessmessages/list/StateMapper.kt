@@ -5,8 +5,8 @@ import sk.o2.businessmessages.BusinessMessage
 import sk.o2.businessmessages.BusinessNotificationMethod
 import sk.o2.formatter.toLocalDateTime
 import sk.o2.radost.user.businessmessages.list.BusinessMessagesViewModel.State
-import sk.o2.subscriber.LoadedSubscriber
-import sk.o2.timestamp.timestampZone
+import sk.o2.radost.user.subscriber.LoadedSubscriber
+import sk.o2.timestamp.zoneId
 
 /**
  * Maps the combined inputs to (items, filters, infoCard, isSettingsButtonVisible).
@@ -66,16 +66,16 @@ fun StateMapper(
 
 private fun List<BusinessMessage>.createFullItems(): List<Item> = buildList {
     // groupBy keeps days in the order of their first message.
-    for ((date, messagesForDay) in groupBy { it.timestamp.toLocalDateTime().toLocalDate() }) {
+    for ((date, messagesForDay) in this@createFullItems.groupBy { it.timestamp.toLocalDateTime().toLocalDate() }) {
         val lastIndex = messagesForDay.lastIndex
         add(
             DateItem(
-                dateTimestamp = date.atStartOfDay(timestampZone).toInstant().toEpochMilli(),
+                timestamp = date.atStartOfDay(zoneId).toInstant().toEpochMilli(),
             ),
         )
         messagesForDay.forEachIndexed { index, message ->
             add(
-                MessageItem(business = message, showDivider = index != lastIndex),
+                MessageItem(message = message, hasDivider = index != lastIndex),
             )
         }
     }

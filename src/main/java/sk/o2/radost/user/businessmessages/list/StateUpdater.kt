@@ -10,7 +10,7 @@ class StateUpdater(val items: List<Item>) :
   override fun invoke(oldState: BusinessMessagesViewModel.State) =
     oldState.copy(items = items)
 
-  class SignalUpdater(val signal: Signal) :
+  class SignalUpdater(val signal: Signal<Unit>) :
     (BusinessMessagesViewModel.State) -> BusinessMessagesViewModel.State {
     override fun invoke(oldState: BusinessMessagesViewModel.State) =
       oldState.copy(activationSignal = signal)

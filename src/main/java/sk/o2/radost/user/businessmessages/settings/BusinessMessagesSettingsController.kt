@@ -18,7 +18,7 @@ class BusinessMessagesSettingsController :
     SimpleDialogController.Listener,
     Analytics.TracksScreenView {
 
-    override val parentGraph: KClass<*>
+    override val parentGraph: KClass<BusinessMessagesSettingsControllerGraph>
         get() = BusinessMessagesSettingsControllerGraph::class
 
     override fun createViewModel(
@@ -71,6 +71,6 @@ class BusinessMessagesSettingsController :
     /**
      * Analytics reports this screen under these strings, so changing them starts a new series.
      */
-    override val screenNameAndGroup: Analytics.ScreenNameAndGroup get() =
+    override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup =
         Analytics.ScreenNameAndGroup("Nastavenie oznámení", "notification")
 }

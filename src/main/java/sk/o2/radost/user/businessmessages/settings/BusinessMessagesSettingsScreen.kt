@@ -28,7 +28,7 @@ import sk.o2.businessmessages.BusinessNotificationMethod
 import sk.o2.businessmessages.ui.settings.BusinessMessagesSettingsViewModel
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.ProcessingContainer
 import sk.o2.radost.base.composables.ScreenRoot
@@ -65,9 +65,9 @@ private fun OptionsContainer(
     ) {
         // A missing msisdn gives an empty argument, so the text never shows "null".
         HtmlText(
-            html = Texts.formatWithArg(
-                id = 2131886990,
-                arg1 = state.msisdn?.let(::formatMsisdn).orEmpty(),
+            text = Texts.formatWithArg(
+                2131886990,
+                state.msisdn?.formatted.orEmpty(),
             ),
             modifier = Modifier
                 .padding(bottom = optionsBottomPadding)
@@ -108,8 +108,8 @@ private fun BodyContent(
             modifier = Modifier
                 .withTag("businessMessagesSettingsScreenBodyTitle"),
             title = Texts.getText(2131886994),
-            onBackClick = onBackClick,
-            null,
+            onClick = onBackClick,
+            action = null,
         )
         Column(
             modifier = Modifier
@@ -117,7 +117,7 @@ private fun BodyContent(
                 .withTag("businessMessagesSettingsScreenBodyColumn"),
         ) {
             HtmlText(
-                html = Texts.getText(2131886993),
+                text = Texts.getText(2131886993),
                 modifier = Modifier.withTag("businessMessagesSettingsScreenBodyText"),
                 style = MaterialTheme.typography.body1,
                 textAlign = TextAlign.Center,
@@ -132,7 +132,7 @@ private fun BodyContent(
                         onMethodSelected = onMethodSelected,
                     )
                 }
-                Loading, is Success -> {
+                Loading, is Success<*> -> {
                     ProcessingContainer()
                 }
             }

@@ -2,6 +2,7 @@ package sk.o2.radost.user.ratedevents.daterangepicker
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import java.time.LocalDate
 import java.time.YearMonth
 import sk.o2.daterangepicker.DateRangePickerDialogViewModel
@@ -15,6 +16,15 @@ class DateRangePickerDialogController(bundle: Bundle) :
         bundle
     ),
     DateRangePickerNavigator {
+
+    constructor(startMillis: Long, endMillis: Long, totalStartMillis: Long, totalEndMillis: Long) : this(
+        bundleOf(
+            KEY_START_MILLIS to startMillis,
+            KEY_END_MILLIS to endMillis,
+            KEY_TOTAL_START_MILLIS to totalStartMillis,
+            KEY_TOTAL_END_MILLIS to totalEndMillis,
+        )
+    )
 
     override val parentGraph = DateRangePickerDialogControllerGraph::class
 
@@ -59,6 +69,15 @@ class DateRangePickerDialogController(bundle: Bundle) :
     @Composable
     fun renderPicker(model: DateRangePickerDialogViewModel) {
         DateRangePickerScreen(model)
+    }
+
+    override fun onRangeSelected(startMillis: Long, endMillis: Long) {
+        (targetController as? Listener)?.onRangeSelected(startMillis, endMillis)
+        router.popController(this)
+    }
+
+    override fun close() {
+        router.popController(this)
     }
 
     companion object {

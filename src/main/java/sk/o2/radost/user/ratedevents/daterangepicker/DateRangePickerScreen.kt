@@ -21,6 +21,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -34,8 +35,7 @@ import sk.o2.radost.R
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.theme.withContentAlpha
-import sk.o2.text.Texts
-import sk.o2.timestamp.timeZone
+import sk.o2.timestamp.zoneId
 
 @Composable
 fun DateRangePickerScreen(model: DateRangePickerDialogViewModel) {
@@ -91,15 +91,14 @@ fun DateRangePickerContent(
         Spacer(modifier = Modifier.size(16.dp))
         PrimaryPositiveButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp),
-            text = Texts(R.string.rated_events_date_range_picker_filter),
-            isEnable = state.startDate != null && state.endDate != null,
-            onClicked = onConfirm
+            text = stringResource(R.string.rated_events_date_range_picker_filter),
+            onClick = onConfirm.takeIf { state.startDate != null && state.endDate != null }
         )
         Spacer(modifier = Modifier.size(12.dp))
         SecondaryPositiveButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp),
-            text = Texts(R.string.rated_events_date_range_picker_cancel),
-            onClicked = onCancel
+            text = stringResource(R.string.rated_events_date_range_picker_cancel),
+            onClick = onCancel
         )
     }
 }
@@ -119,16 +118,16 @@ fun DateRangeLabel(
     ) {
         // The start date counts from the beginning of its day, the end date up to the end of its day
         val startDateText = startDate?.let {
-            formatDayMonth(1, Instant.from(it.atStartOfDay(timeZone)).toEpochMilli())
+            formatDayMonth(1, Instant.from(it.atStartOfDay(zoneId)).toEpochMilli())
         }
         val endDateText = endDate?.let {
             // LocalTime.MAX is 23:59:59.999999999; toEpochMilli truncates it to 23:59:59.999,
             // which is still the same calendar day.
-            formatDayMonth(1, Instant.from(it.atTime(LocalTime.MAX).atZone(timeZone)).toEpochMilli())
+            formatDayMonth(1, Instant.from(it.atTime(LocalTime.MAX).atZone(zoneId)).toEpochMilli())
         }
 
         Text(
-            text = startDateText ?: Texts(R.string.rated_events_start_date),
+            text = startDateText ?: stringResource(R.string.rated_events_start_date),
             color = when {
                 // A chosen date uses the full content colour, while the placeholder is drawn with
                 // reduced alpha.
@@ -141,7 +140,7 @@ fun DateRangeLabel(
         // a dash.
         Text(text = " - ", style = MaterialTheme.typography.subtitle1)
         Text(
-            text = endDateText ?: Texts(R.string.rated_events_end_date),
+            text = endDateText ?: stringResource(R.string.rated_events_end_date),
             color = when {
                 endDateText != null -> LocalContentColor.current
                 else -> withContentAlpha(LocalContentColor.current)

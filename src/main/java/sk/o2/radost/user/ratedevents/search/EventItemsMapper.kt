@@ -1,6 +1,6 @@
 package sk.o2.radost.user.ratedevents.search
 
-import sk.o2.formatter.formatMsisdn
+import sk.o2.formatter.formatted
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.user.ratedevents.Highlight
 import sk.o2.radost.user.ratedevents.data.MsisdnPhoneNumber
@@ -22,7 +22,7 @@ internal fun buildTitleAndHighlight(
     val title = if (query != null) {
         when (number) {
             is MsisdnPhoneNumber -> {
-                val contactText = contacts[number.msisdn]
+                val contactText = contacts[number.value]
                 val (matchedTitle, contactHighlight) = when {
                     contactText != null -> {
                         // A match in the contact name wins, and the number is searched only when
@@ -34,15 +34,15 @@ internal fun buildTitleAndHighlight(
                         } else {
                             val msisdnNameHighlight = msisdnHighlight(
                                     query = query,
-                                    msisdn = number.msisdn
+                                    msisdn = number.value
                             )
                             if (msisdnNameHighlight != null) {
-                                val titleText = "$contactText (${number.msisdn.formatMsisdn()})"
+                                val titleText = "$contactText (${number.value.formatted})"
                                 // Title/Name (formatted number)
                                 val offset = contactText.length + 2 // Length of the name followed by " ("
                                 val shiftedHighlight = Highlight(
-                                        start = msisdnNameHighlight.start + offset,
-                                        end = offset + msisdnNameHighlight.end
+                                        startIndex = msisdnNameHighlight.startIndex + offset,
+                                        endIndex = offset + msisdnNameHighlight.endIndex
                                 )
                                 Pair(titleText, shiftedHighlight)
                             } else {
@@ -53,10 +53,10 @@ internal fun buildTitleAndHighlight(
                     }
                     else -> {
                         // Case where contact wasn't found
-                        val titleText = number.msisdn.formatMsisdn()
+                        val titleText = number.value.formatted
                         // Without a contact the title is the formatted number itself, so no offset
                         // is added.
-                        val msisdnHighlight = msisdnHighlight(query, number.msisdn)
+                        val msisdnHighlight = msisdnHighlight(query, number.value)
                         Pair(titleText, msisdnHighlight)
                     }
                 }
@@ -73,8 +73,8 @@ internal fun buildTitleAndHighlight(
     } else {
         when (number) {
             is MsisdnPhoneNumber -> {
-                val contactUnderNumber = contacts[number.msisdn]
-                contactUnderNumber ?: number.msisdn.formatMsisdn()
+                val contactUnderNumber = contacts[number.value]
+                contactUnderNumber ?: number.value.formatted
             }
             is OtherPhoneNumber -> {
                 number.value
@@ -102,19 +102,19 @@ fun msisdnHighlight(query: String, msisdn: Msisdn): Highlight? {
     val nameHighlight = findHighlight(text = debrandedMsisdn, query = query)
     return nameHighlight?.let {
         // Example: a match at 2..6 has only position 4 below its end, so it becomes 2..7.
-        var shiftedStart = it.start
+        var shiftedStart = it.startIndex
         groupSeparatorPositions.forEach { separatorPosition ->
             if (separatorPosition < shiftedStart) {
                 shiftedStart++
             }
         }
-        var shiftedEnd = it.end
+        var shiftedEnd = it.endIndex
         groupSeparatorPositions.forEach { separatorPosition ->
             if (separatorPosition < shiftedEnd) {
                 shiftedEnd++
             }
         }
-        Highlight(start = shiftedStart, end = shiftedEnd)
+        Highlight(startIndex = shiftedStart, endIndex = shiftedEnd)
     }
 }
 
@@ -128,7 +128,7 @@ fun findHighlight(text: String, query: String): Highlight? {
     // while normalization keeps the length.
     val index = text.normalizeForSearch().indexOf(query)
     return if (index >= 0) {
-        Highlight(start = index, end = query.length + index)
+        Highlight(startIndex = index, endIndex = query.length + index)
     } else {
         null
     }

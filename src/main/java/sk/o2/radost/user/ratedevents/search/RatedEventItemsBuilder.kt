@@ -109,9 +109,9 @@ class RatedEventItemsBuilder(
                                         timestamp = item.timestamp,
                                         title = title,
                                         titleHighlight = titleHighlight,
-                                        detail = detail,
-                                        detailHighlight = detailHighlight,
-                                        primaryActionVisible = false
+                                        subtitle = detail,
+                                        subtitleHighlight = detailHighlight,
+                                        hasDivider = true
                                 )
                             }
                         }
@@ -148,9 +148,9 @@ class RatedEventItemsBuilder(
                                         timestamp = item.timestamp,
                                         title = title,
                                         titleHighlight = titleHighlight,
-                                        detail = detail,
-                                        detailHighlight = detailHighlight,
-                                        primaryActionVisible = false
+                                        subtitle = detail,
+                                        subtitleHighlight = detailHighlight,
+                                        hasDivider = true
                                 )
                             }
                         }
@@ -187,9 +187,9 @@ class RatedEventItemsBuilder(
                                     timestamp = item.timestamp,
                                     title = title,
                                     titleHighlight = titleHighlight,
-                                    detail = detail,
-                                    detailHighlight = detailHighlight,
-                                    primaryActionVisible = false
+                                    subtitle = detail,
+                                    subtitleHighlight = detailHighlight,
+                                    hasDivider = true
                             )
                         }
                         is DataPaymentEvent -> {
@@ -218,9 +218,9 @@ class RatedEventItemsBuilder(
                                     timestamp = item.timestamp,
                                     title = title,
                                     titleHighlight = titleHighlight,
-                                    detail = detail,
-                                    detailHighlight = detailHighlight,
-                                    primaryActionVisible = false
+                                    subtitle = detail,
+                                    subtitleHighlight = detailHighlight,
+                                    hasDivider = true
                             )
                         }
                         is TariffPaymentEvent -> {
@@ -243,14 +243,14 @@ class RatedEventItemsBuilder(
                             }
 
                             EventItem(
-                                    id = item.eventId,
+                                    id = item.id,
                                     price = item.price,
                                     timestamp = item.timestamp,
                                     title = title,
                                     titleHighlight = titleHighlight,
-                                    detail = detail,
-                                    detailHighlight = detailHighlight,
-                                    primaryActionVisible = false
+                                    subtitle = detail,
+                                    subtitleHighlight = detailHighlight,
+                                    hasDivider = true
                             )
                         }
                         is PremiumServiceEvent -> {
@@ -278,9 +278,9 @@ class RatedEventItemsBuilder(
                                     timestamp = item.timestamp,
                                     title = title,
                                     titleHighlight = titleHighlight,
-                                    detail = detail,
-                                    detailHighlight = detailHighlight,
-                                    primaryActionVisible = false
+                                    subtitle = detail,
+                                    subtitleHighlight = detailHighlight,
+                                    hasDivider = true
                             )
                         }
                     }

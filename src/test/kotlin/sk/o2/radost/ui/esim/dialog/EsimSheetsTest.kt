@@ -36,6 +36,11 @@ import sk.o2.conductor.DialogController
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.R
+import sk.o2.base.android.putEnum
+import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationErrorType
+import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDialogController
+import sk.o2.radost.ui.esim.dialog.installationfailed.di.EsimInstallationFailedControllerGraph
+import sk.o2.radost.ui.esim.dialog.installationfailed.di.EsimInstallationFailedViewModelFactory
 import sk.o2.radost.settings.extrasim.ExtraSimController
 import sk.o2.radost.settings.extrasim.di.ExtraSimControllerGraph
 import sk.o2.radost.settings.extrasim.di.ExtraSimViewModelFactory
@@ -51,9 +56,9 @@ import sk.o2.text.Texts
 import sk.o2.text.TextsImpl
 
 /**
- * Job 5.5 (what an eSIM is), job 5.6 (the eSIM is not active yet) and job 5.7 (an extra SIM): the
- * sheets pushed over a screen; each tells its text, and its buttons close it, back to the screen
- * below, which the extra SIM sheet tells to go on.
+ * Job 5.5 (what an eSIM is), job 5.6 (the eSIM is not active yet), job 5.7 (an extra SIM) and the
+ * failed automatic install of job 5.3: the sheets pushed over a screen; each tells its text, and its
+ * buttons close it, back to the screen below, which the choice sheets tell what was chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,11 +82,20 @@ class EsimSheetsTest {
     }
 
     /** Stands for the screen that opens the sheet (the Other tab for the extra SIM). */
-    class ScreenController : Controller(), ExtraSimController.Listener {
+    class ScreenController : Controller(), ExtraSimController.Listener, EsimInstallationFailedDialogController.Listener {
         var continued = false
+        val choices = mutableListOf<String>()
 
         override fun onContinue() {
             continued = true
+        }
+
+        override fun onRetryClick() {
+            choices += "retry"
+        }
+
+        override fun onManualInstallationClick() {
+            choices += "manual"
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
@@ -97,13 +111,14 @@ class EsimSheetsTest {
         Texts.impl = TextsImpl().apply { attach(AndroidLocalTexts(activity)) }
         val dispatchers = DispatcherProviderImpl()
         val graph = object : Graph, AnalyticsGraph, EsimInfoDialogControllerGraph, EsimNotActivatedYetControllerGraph,
-            ExtraSimControllerGraph {
+            ExtraSimControllerGraph, EsimInstallationFailedControllerGraph {
             override val parent: Graph? = null
             override val scoped: Set<Scoped> = emptySet()
             override val analytics = Analytics(setOf(DisabledAnalyticsTracker()))
             override val eSimInfoDialogViewModelFactory = EsimInfoDialogViewModelFactory(dispatchers)
             override val esimNotActivatedYetViewModelFactory = EsimNotActivatedYetViewModelFactory(dispatchers)
             override val extraSimViewModelFactory = ExtraSimViewModelFactory(dispatchers)
+            override val esimInstallationFailedViewModelFactory = EsimInstallationFailedViewModelFactory(dispatchers)
         }
         Graphs.updateAll { it.addGraph(graph) }
         activity.router.setRoot(RouterTransaction.with(screen))
@@ -152,5 +167,21 @@ class EsimSheetsTest {
 
         assertEquals(listOf<Controller>(screen), activity.router.backstack.map { it.controller })
         assertEquals(true, screen.continued)
+    }
+
+    @Test
+    fun job53_aFailedAutomaticInstallOffersTheManualInstall() {
+        show("esim_change_automatic_install_failed") {
+            EsimInstallationFailedDialogController(
+                Bundle().apply { putEnum("arg.error_type", EsimInstallationErrorType.AUTOMATIC_INSTALL_FAILED) }
+            ).also { it.targetController = screen }
+        }
+        compose.onNodeWithText(Texts.getText(R.string.esim_installation_failed_automatic)).assertExists()
+
+        compose.onNodeWithText(Texts.getText(R.string.esim_manual_installation_button)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Controller>(screen), activity.router.backstack.map { it.controller })
+        assertEquals(listOf("manual"), screen.choices)
     }
 }

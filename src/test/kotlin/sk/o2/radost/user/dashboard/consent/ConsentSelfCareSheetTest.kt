@@ -61,8 +61,8 @@ import sk.o2.uuid.RealUuidGenerator
 
 /**
  * Job 3.9: the dashboard's consent start-up popup (pushed as DashboardController.showInitialPopup
- * does). Continuing with the switches as they are sends the required technical tracking as given
- * and the untouched analytics and marketing as not given, then the sheet closes.
+ * does). Continuing with the switches as they are sends the required terms of use and technical
+ * tracking as given and the untouched analytics and marketing as not given, then the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -142,12 +142,13 @@ class ConsentSelfCareSheetTest {
         compose.onNodeWithTag("secondaryPositiveButton")
             .performSemanticsAction(SemanticsActions.OnClick)
         val deadline = System.currentTimeMillis() + 5_000
-        while (stub.area<IntroArea>().consents["TRACKING"] == null && System.currentTimeMillis() < deadline) {
+        while ((stub.area<IntroArea>().consents["TRACKING"] == null || stub.area<IntroArea>().consents["TERMS"] == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals(mapOf("TERMS_OF_USE" to "GIVEN"), stub.area<IntroArea>().consents["TERMS"])
         val tracking = stub.area<IntroArea>().consents["TRACKING"].orEmpty()
         assertEquals("GIVEN", tracking["TECHNICAL_TRACKING"])
         assertEquals(setOf("TECHNICAL_TRACKING", "ANALYTICS_TRACKING", "MARKETING_TRACKING"), tracking.keys)

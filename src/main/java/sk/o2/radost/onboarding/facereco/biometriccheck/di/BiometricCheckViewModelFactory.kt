@@ -3,7 +3,7 @@ package sk.o2.radost.onboarding.facereco.biometriccheck.di
 import dev.zacsweers.metro.Inject
 import kotlin.time.Clock
 import sk.o2.analytics.Analytics
-import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.dynatrace.Dynatrace
 import sk.o2.facereco.biometriccheck.BiometricCheckRepository
 import sk.o2.radost.onboarding.OnboardingFlowFactory
@@ -15,7 +15,7 @@ import sk.o2.radost.onboarding.OnboardingFlowRepository
  */
 @Inject
 class BiometricCheckViewModelFactory(
-    val dispatcherProvider: DispatcherProviderImpl,
+    val dispatcherProvider: DispatcherProvider,
     val biometricCheckRepository: BiometricCheckRepository,
     val onboardingFlowFactory: OnboardingFlowFactory,
     val clock: Clock,

@@ -35,12 +35,12 @@ fun FakePickerField(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Locale.ROOT keeps the caption's casing independent of the device locale.
-            Text(fieldName.toUpperCase(Locale.ROOT), style = MaterialTheme.typography.caption)
+            Text(fieldName.uppercase(Locale.ROOT), style = MaterialTheme.typography.caption)
         }
         // The text is null while no country is chosen.
         ClickableTextRow(
             text = country?.name,
-            isEnabled = enabled,
+            enabled = enabled,
             onClick = onClick,
         )
     }

@@ -1,0 +1,6 @@
+package sk.o2.businessmessages.ui.settings
+
+/** Leaves the notification settings (BusinessMessagesSettingsController pops itself). */
+interface BusinessMessagesSettingsNavigator {
+    fun navigateBack()
+}
