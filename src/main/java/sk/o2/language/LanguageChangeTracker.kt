@@ -4,13 +4,13 @@ import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 
 import kotlinx.coroutines.launch
 
 import sk.o2.analytics.Analytics
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.scoped.BaseScoped
-import dev.zacsweers.metro.binding
 import sk.o2.scoped.Scoped
 
 @SingleIn(AppScope::class)

@@ -3,6 +3,7 @@ package sk.o2.radost.user
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,9 +15,8 @@ import sk.o2.scoped.BaseScoped
 import sk.o2.scoped.reduce
 import sk.o2.services.ServicesManager
 import sk.o2.base.di.SubscriberScope
-import sk.o2.text.Texts
-import dev.zacsweers.metro.binding
 import sk.o2.scoped.Scoped
+import sk.o2.text.Texts
 
 @Inject
 @SingleIn(SubscriberScope::class)

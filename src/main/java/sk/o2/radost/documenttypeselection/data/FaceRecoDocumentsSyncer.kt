@@ -5,6 +5,7 @@ import sk.o2.onboarding.di.OnboardingScope
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 
 import kotlinx.coroutines.launch
 
@@ -13,9 +14,8 @@ import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.facereco.DocumentType
 import sk.o2.facereco.toDocumentCountry
 import sk.o2.scoped.BaseScoped
-import sk.o2.sync.NaturalSyncHelper
-import dev.zacsweers.metro.binding
 import sk.o2.scoped.Scoped
+import sk.o2.sync.NaturalSyncHelper
 
 @SingleIn(OnboardingScope::class)
 @ContributesIntoSet(OnboardingScope::class, binding = binding<Scoped>())

@@ -5,6 +5,7 @@ import sk.o2.base.di.CustomerScope
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.binding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,9 +16,8 @@ import sk.o2.customer.CustomerDao
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.networkbenchmarker.NetworkBenchmarker
 import sk.o2.scoped.BaseScoped
-import sk.o2.stories.StoriesChecker
-import dev.zacsweers.metro.binding
 import sk.o2.scoped.Scoped
+import sk.o2.stories.StoriesChecker
 
 /**
  * This class implementation manages resolving of which popup should be showed next when dashboard is starting.
