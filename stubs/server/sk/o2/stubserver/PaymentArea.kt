@@ -1,8 +1,9 @@
 // Part of the stand-in server (see StubServer.kt): the subscriber's payments and payment card (the
 // registered card, its registration at the bank gateway, its consent, payments with it, and the
-// payment history). State: each user's registered cards and payment history, which tests and the
-// start command set, and the registrations started. The bank gateway and the card payments are a
-// billing service: the stand-in completes no card registration and declines every payment (unpaid),
+// payment history, the credit top-up of a number). State: each user's registered cards and payment
+// history, which tests and the start command set, the registrations and top-ups started. The bank
+// gateway and the card payments are a billing service: the stand-in completes no card registration,
+// declines every payment and sends every top-up on to its gateway page, which pays nothing (unpaid),
 // unless a test sets [paymentsApproved].
 package sk.o2.stubserver
 
@@ -44,6 +45,19 @@ class PaymentArea : StubArea() {
 
     /** The consent version a card gets when the app confirms the consent. */
     var latestConsent: String = "1"
+
+    /** A credit top-up started for a number, under its gateway payment id. */
+    class TopUp(val paymentId: Long, val msisdn: String)
+
+    /** A way a top-up can be paid, as the API lists it; cardUse is given for cards only. */
+    class TopUpMethod(val id: Long, val name: String, val type: String, val iconUrl: String, val cardUse: String?)
+
+    val topUps: MutableList<TopUp> = CopyOnWriteArrayList()
+
+    /** The top-up payment methods the backend offers (tests and the start command set them). */
+    val topUpMethods: MutableList<TopUpMethod> = CopyOnWriteArrayList()
+
+    private val rechargeIds = AtomicLong(700)
 
     /** False: the billing stand-in declines every payment. Only a test may set it. */
     @Volatile var paymentsApproved: Boolean = false
@@ -101,6 +115,52 @@ class PaymentArea : StubArea() {
         // The bank's card registration page: a billing service, so its stand-in completes none.
         get("gateway/registeredCard/{paymentId}") { Reply.text("Payment card registration is not available.", 402) }
 
+        // Credit top-up of any number (no user needed): a new recharge id, its hash, and the methods.
+        get("api/topUpPaymentOptions/1.0.0") {
+            val rechargeId = rechargeIds.incrementAndGet()
+            Reply.json(
+                buildJsonObject {
+                    putJsonObject("topUpPaymentOptions") {
+                        put("rechargeId", rechargeId)
+                        put("rechargeHash", sha256("recharge-$rechargeId"))
+                        putJsonObject("paymentMethods") {
+                            putJsonArray("paymentMethod") {
+                                topUpMethods.forEach { method ->
+                                    add(
+                                        buildJsonObject {
+                                            put("id", method.id)
+                                            put("name", method.name)
+                                            put("paymentMethodType", method.type)
+                                            put("iconURL", method.iconUrl)
+                                            put("cardUse", method.cardUse)
+                                        },
+                                    )
+                                }
+                            }
+                        }
+                    }
+                },
+            )
+        }
+        post("api/topUpPayment/1.0.0") { call ->
+            val msisdn = call.json().jsonObject["msisdn"]?.jsonPrimitive?.content?.takeIf { it.isNotBlank() }
+                ?: return@post error(400, "MISSING_MSISDN")
+            val paymentId = paymentIds.incrementAndGet()
+            topUps += TopUp(paymentId, msisdn)
+            // The payment always continues at the gateway (the billing stand-in accepts none by itself).
+            Reply.json(
+                buildJsonObject {
+                    putJsonObject("urlParams") {
+                        put("nextAction", "REDIRECT")
+                        put("paymentId", paymentId)
+                        put("url", "${server.baseUrl}gateway/topUp/$paymentId")
+                    }
+                },
+            )
+        }
+        // The gateway's top-up page: a billing service, so its stand-in pays nothing.
+        get("gateway/topUp/{paymentId}") { Reply.text("Top-up payment is not available.", 402) }
+
         get("api/topUpTransactions/1.0.0") { call ->
             val userId = server.area<AuthArea>().bearerUser(call) ?: return@get AccountArea.unauthorized()
             val history = transactions[userId] ?: return@get error(404, "NO_TRANSACTIONS")
@@ -126,6 +186,9 @@ class PaymentArea : StubArea() {
 
     private fun error(status: Int, code: String) =
         Reply.json("""{"error":{"errorMessage":"$code","errorCode":"$code"}}""", status)
+
+    private fun sha256(text: String): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun formOf(body: String): Map<String, String> =
         body.split('&').filter { it.isNotEmpty() }.associate { pair ->

@@ -1,14 +1,15 @@
 package sk.o2.inappreview
 
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesIntoSet
 import dev.zacsweers.metro.Inject
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import sk.o2.config.ConfigParseEntry
 import sk.o2.config.ConfigValue
-import sk.o2.config.getNumber
+import sk.o2.config.numberOf
 
-@ContributesIntoSet
+@ContributesIntoSet(AppScope::class)
 @Inject
 class InAppReviewConfigParseEntry(
     private val json: Json,
@@ -19,16 +20,16 @@ class InAppReviewConfigParseEntry(
      * toLong truncates fractions, so 1.5 days becomes 86,400,000. A key that yields no number
      * falls back to the default value.
      */
-    override fun parse(config: Map<String, Any?>): ConfigValue<*> {
+    override fun parse(config: Map<String, Any>): ConfigValue {
         val inAppReviewConfig = InAppReviewConfig(
             timeForReviewAfterActivationMillis =
-                getNumber("API.ra.timeForReviewAfterActivation.days", config)?.let { TimeUnit.DAYS.toMillis(it.toLong()) }
+                numberOf("API.ra.timeForReviewAfterActivation.days", config)?.let { TimeUnit.DAYS.toMillis(it.toLong()) }
                     ?: defaultInAppReviewConfig.timeForReviewAfterActivationMillis,
             timeForReviewAfterLoginMillis =
-                getNumber("API.ra.timeForReviewAfterLogin.days", config)?.let { TimeUnit.DAYS.toMillis(it.toLong()) }
+                numberOf("API.ra.timeForReviewAfterLogin.days", config)?.let { TimeUnit.DAYS.toMillis(it.toLong()) }
                     ?: defaultInAppReviewConfig.timeForReviewAfterLoginMillis,
             inAppReviewIntervalMillis =
-                getNumber("API.ra.inAppReviewInterval.days", config)?.let { TimeUnit.DAYS.toMillis(it.toLong()) }
+                numberOf("API.ra.inAppReviewInterval.days", config)?.let { TimeUnit.DAYS.toMillis(it.toLong()) }
                     ?: defaultInAppReviewConfig.inAppReviewIntervalMillis,
             isInAppReviewEnabled = config["API.ra.inAppReview.enabled"] as? Boolean
                 ?: defaultInAppReviewConfig.isInAppReviewEnabled,

@@ -1,12 +1,13 @@
 package sk.o2.inappreview
 
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.serializer
 import sk.o2.keyvaluestore.KeyValueStore
 
-@ContributesBinding
+@ContributesBinding(AppScope::class)
 @Inject
 class InAppReviewDaoImpl(private val keyValueStore: KeyValueStore) : InAppReviewDao {
     override fun saveFirstTimeLoginDate(timeMillis: Long) {

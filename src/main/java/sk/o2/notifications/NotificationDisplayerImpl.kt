@@ -20,7 +20,7 @@ class NotificationDisplayerImpl(
     val config: NotificationConfig
 ) : NotificationDisplayer {
 
-    val notificationManager = NotificationManagerCompat(context)
+    val notificationManager = NotificationManagerCompat.from(context)
 
     /**
      * Ensures the channel exists before show posts to config.channelId.

@@ -4,11 +4,11 @@ import sk.o2.complex.SubscriberRefreshPushHelperImpl
 import sk.o2.push.logger.PushMessageLoggerImpl
 import sk.o2.push.router.processor.CorrelatedSubscriberRefreshMessage
 import sk.o2.push.router.processor.PushMessageProcessor
-import sk.o2.radost.user.discount.PromoCodeProcessingStateHolderImpl
+import sk.o2.radost.user.discount.DiscountDao
 import sk.o2.subscriber.SubscriberId
 
 public class PromoCodeCorrelatedRefreshPushMessageProcessor(
-   private val promoCodeStateHolder: PromoCodeProcessingStateHolderImpl,
+   private val discountDao: DiscountDao,
    private val subscriberRefreshHelper: SubscriberRefreshPushHelperImpl,
    private val pushLogger: PushMessageLoggerImpl
 ) : PushMessageProcessor<CorrelatedSubscriberRefreshMessage> {
@@ -18,9 +18,9 @@ public class PromoCodeCorrelatedRefreshPushMessageProcessor(
     */
    public override suspend fun process(message: CorrelatedSubscriberRefreshMessage): Boolean {
       val matchingSubscriberId: SubscriberId =
-         promoCodeStateHolder.discountDao.findSubscriberId(message.mutationId) ?: return false
+         discountDao.findSubscriberIdByMutationId(message.mutationId) ?: return false
       // The correlation is logged before refresh, so it is recorded even if refresh throws.
-      pushLogger.log(message.messageId, "$message correlated with promo code of subscriber '$matchingSubscriberId'")
+      pushLogger.logInfo(message.messageId, "$message correlated with promo code of subscriber '$matchingSubscriberId'")
       subscriberRefreshHelper.refresh(matchingSubscriberId, message.messageId, message.forceRefresh)
       return true
    }

@@ -13,6 +13,11 @@ class EnvironmentConfigImpl : EnvironmentConfig, EnvironmentConfig.Impl {
     override val flavor: EnvironmentConfig.Flavor =
         System.getProperty(FLAVOR_PROPERTY)?.let { EnvironmentConfig.Flavor.valueOf(it) } ?: EnvironmentConfig.Flavor.PROD
 
+    /** The build's version code and source commit (About's long press shows them). */
+    @JvmField val versionCode: Int = BuildConfig.VERSION_CODE
+
+    @JvmField val gitCommit: String = BuildConfig.GIT_COMMIT
+
     override val baseUrl: String
         get() = primaryBaseUrl()
 

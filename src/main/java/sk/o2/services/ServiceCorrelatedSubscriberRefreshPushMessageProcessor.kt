@@ -4,9 +4,10 @@ import sk.o2.complex.SubscriberRefreshPushHelperImpl
 import sk.o2.push.logger.PushMessageLoggerImpl
 import sk.o2.push.router.processor.CorrelatedSubscriberRefreshMessage
 import sk.o2.push.router.processor.PushMessageProcessor
+import sk.o2.services.db.ServiceQueries
 
 internal class ServiceCorrelatedSubscriberRefreshPushMessageProcessor(
-        private val serviceDao: ServiceDaoImpl,
+        private val serviceQueries: ServiceQueries,
         private val subscriberRefreshPushHelper: SubscriberRefreshPushHelperImpl,
         private val pushMessageLogger: PushMessageLoggerImpl,
 ) : PushMessageProcessor<CorrelatedSubscriberRefreshMessage> {
@@ -16,15 +17,15 @@ internal class ServiceCorrelatedSubscriberRefreshPushMessageProcessor(
      */
     override suspend fun process(message: CorrelatedSubscriberRefreshMessage): Boolean {
         // Query DB to find the affected subscriber
-        val serviceAndSubscriberId = serviceDao.serviceQueries
-                .findByMutationId(message.mutationId)
+        val serviceAndSubscriberId = serviceQueries
+                .serviceByMutationId(message.mutationId)
                 .executeAsOneOrNull() ?: return false
 
         // The correlation is logged before the refresh, so the log entry exists even if the
         // refresh fails.
-        pushMessageLogger.log(
+        pushMessageLogger.logInfo(
                 messageId = message.messageId,
-                message = "$message correlated with service '${serviceAndSubscriberId.serviceRemoteId}' of subscriber '${serviceAndSubscriberId.subscriberId}'"
+                message = "$message correlated with service '${serviceAndSubscriberId.remoteId}' of subscriber '${serviceAndSubscriberId.subscriberId}'"
         )
         subscriberRefreshPushHelper.refresh(serviceAndSubscriberId.subscriberId, message.messageId, message.forceRefresh)
 

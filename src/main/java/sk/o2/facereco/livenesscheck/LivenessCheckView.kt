@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import kotlinx.serialization.json.Json
 import sk.o2.facereco.ImageBytes
-import sk.o2.serialization.configured
+import sk.o2.serialization.lazyJson
 
 /**
  * Hosts LivenessCheckFragment in Compose. The path goes in as a JSON string argument. The
@@ -27,7 +27,7 @@ public fun LivenessCheckView(
             // configuration.
             putString(
                 "args.o2_liveness_check_path",
-                Json.configured().encodeToString(LivenessCheckPath.serializer(), path),
+                lazyJson.value.encodeToString(LivenessCheckPath.serializer(), path),
             )
         },
         onUpdate = {

@@ -3,7 +3,7 @@ package sk.o2.payment.model
 /**
  * Keeps the idempotency id and hash together with the methods list.
  */
-internal data class PaymentMethodsInfo(
+data class PaymentMethodsInfo(
     val methods: List<PaymentMethod>,
     val idempotencyId: Long,
     val idempotencyHash: String,

@@ -48,12 +48,12 @@ public class PushMessageMapper(
       "RequestStatusChangedMessage" -> {
         @Suppress("ForbiddenAnnotation")
         val mutationId = MutationId(data.correlationId ?: error("correlationId missing"))
-        // For these actions the lock choice is passed as the action flag: true means REFRESH and
+        // For these actions the lock choice is passed as the forceRefresh flag: true means REFRESH and
         // false means keep locks. A missing status becomes an empty string.
         when (data.action) {
           "UNLOCK" -> UnlockMessage(messageId, mutationId = mutationId)
-          "REFRESH" -> CorrelatedSubscriberRefreshMessage(messageId, mutationId, status = data.status ?: "", action = true)
-          "REFRESH_AND_KEEP_LOCKS" -> CorrelatedSubscriberRefreshMessage(messageId, mutationId, status = data.status ?: "", action = false)
+          "REFRESH" -> CorrelatedSubscriberRefreshMessage(messageId, mutationId, status = data.status ?: "", forceRefresh = true)
+          "REFRESH_AND_KEEP_LOCKS" -> CorrelatedSubscriberRefreshMessage(messageId, mutationId, status = data.status ?: "", forceRefresh = false)
           "MOVE_NEXT" -> MoveNextMessage(messageId, mutationId = mutationId)
           else -> null
         }

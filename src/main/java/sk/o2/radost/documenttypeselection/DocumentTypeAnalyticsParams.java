@@ -18,8 +18,8 @@ public final class DocumentTypeAnalyticsParams implements Function1<Analytics.Pa
 
     @Override
     public final Unit invoke(Analytics.Params params) {
-        params.put("document_type", this.documentType.code);
-        params.put("country", this.documentCountry.code);
+        params.put("document_type", this.documentType.getCode());
+        params.put("country", this.documentCountry.getCode());
         return Unit.INSTANCE;
     }
 }

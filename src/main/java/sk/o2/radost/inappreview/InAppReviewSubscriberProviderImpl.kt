@@ -29,7 +29,7 @@ class InAppReviewSubscriberProviderImpl(
      */
     override fun subscriber(): Flow<InAppReviewSubscriber?> =
         combine(
-            subscriberRepository.observeSelectedSubscriber(),
+            subscriberRepository.subscriber,
             paymentTransactionsRepository.observeLastTransaction(),
             ::tupleOf,
         ).map { (subscriber, debt) ->
@@ -37,9 +37,9 @@ class InAppReviewSubscriberProviderImpl(
                 // The result is null unless a subscriber is selected and a last transaction
                 // exists. A subscriber with no transactions therefore yields no review criteria.
                 InAppReviewSubscriber(
-                    activationTime = subscriber.activationTimestampMillis,
-                    isSuspended = debt.isSuspended,
-                    isDefault = subscriber.isDefault,
+                    activationTimestampMillis = subscriber.activationTimestampMillis,
+                    suspended = debt.suspended,
+                    default = subscriber.isDefault,
                 )
             } else null
         }

@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import kotlinx.coroutines.launch
 import sk.o2.base.android.ReusableMainScope
-import sk.o2.base.di.Graph
 import sk.o2.conductor.BaseCustomBottomSheetController
 import sk.o2.radost.marketingterms.di.MarketingTermsDialogControllerGraph
 
@@ -18,24 +18,22 @@ class MarketingTermsDialogController :
         MarketingTermsDialogViewBinding,
         MarketingTermsDialogViewModel>() {
 
-  override fun getLayoutId() = R.layout.view_marketing_terms_dialog
+  override val layoutId = R.layout.view_marketing_terms_dialog
 
-  override fun getParentGraphClass() = MarketingTermsDialogControllerGraph::class
+  override val parentGraphClass = MarketingTermsDialogControllerGraph::class
 
   override fun createBinding(dialog: Dialog) =
       MarketingTermsDialogViewBinding(dialog)
 
-  override fun createViewModel(graph: Graph): MarketingTermsDialogViewModel {
-    // The cast assumes the graph matches getParentGraphClass; any other graph throws
-    // ClassCastException.
-    val factory = (graph as MarketingTermsDialogControllerGraph).marketingTermsDialogViewModelFactory
+  override fun createViewModel(graph: MarketingTermsDialogControllerGraph): MarketingTermsDialogViewModel {
+    val factory = graph.marketingTermsDialogViewModelFactory
     return MarketingTermsDialogViewModel(
         initialState = MarketingTermsDialogViewModel.State(null),
         dispatcherProvider = factory.dispatcherProvider,
         urlsRepository = factory.urlsRepository)
   }
 
-  override fun onViewAttached(
+  override fun bindViewModel(
       activity: Activity,
       binding: MarketingTermsDialogViewBinding,
       model: MarketingTermsDialogViewModel,
@@ -44,13 +42,13 @@ class MarketingTermsDialogController :
     reusableScope.launch {
       // Each non-null URL reloads the page. A null URL is skipped, so the page already shown
       // stays.
-      model.stateFlow.collect { state ->
+      model.state.collect { state ->
         state.marketingTermsUrl?.let { binding.webView.loadUrl(it.value) }
       }
     }
   }
 
-  override fun onViewBindingCreated(
+  override fun bindViewBinding(
       activity: Activity,
       binding: MarketingTermsDialogViewBinding,
       model: MarketingTermsDialogViewModel

@@ -16,8 +16,8 @@ class MarketingTermsDialogViewModel(
     // Every emitted URL, null included, replaces the whole state. Collection lasts until the flow
     // completes or scope is cancelled.
     scope.launch {
-      urlsRepository.marketingTermsUrl().collect { url ->
-        setState { State(url) }
+      urlsRepository.marketingConsentUrl.collect { url ->
+        reduce { State(url) }
       }
     }
   }

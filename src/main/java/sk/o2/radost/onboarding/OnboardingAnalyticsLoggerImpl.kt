@@ -27,8 +27,8 @@ class OnboardingAnalyticsLoggerImpl(
             FaceRecoLogger.Screen.FOLLOW_CIRCLE -> "Teraz sleduj objekt"
         }
         analytics.sendScreenView(
-            screenName = screenFromOnboarding,
-            category = "order"
+            screen = screenFromOnboarding,
+            contentGroup = "order"
         )
     }
 }

@@ -54,12 +54,12 @@ data class SubscriberRefreshMessage(
 
 data class UnlockMessage(override val messageId: String, val mutationId: MutationId) : PushMessage()
 
-/** [action] true = refresh and reset the locks, false = refresh and keep them. */
+/** [forceRefresh] true = refresh and reset the locks, false = refresh and keep them. */
 data class CorrelatedSubscriberRefreshMessage(
     override val messageId: String,
     val mutationId: MutationId,
     val status: String,
-    val action: Boolean,
+    val forceRefresh: Boolean,
 ) : PushMessage()
 
 data class MoveNextMessage(override val messageId: String, val mutationId: MutationId) : PushMessage()

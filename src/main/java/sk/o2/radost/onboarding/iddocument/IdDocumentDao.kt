@@ -1,21 +1,21 @@
 package sk.o2.radost.onboarding.iddocument
 
 import dev.zacsweers.metro.Inject
-import kotlinx.coroutines.withContext
+import app.cash.sqldelight.Query
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.onboarding.iddocument.db.IdDocumentQueries
 
 @Inject
 class IdDocumentDao(
-    private val idDocumentQueries: IdDocumentQueries,
-    private val dispatcherProvider: DispatcherProvider,
+    val queries: IdDocumentQueries,
+    val dispatcherProvider: DispatcherProvider,
 ) {
 
     /**
-     * Runs on the database dispatcher, keeping the query off the caller's thread; an empty table
-     * gives an empty list.
+     * The stored documents as a query, so readers can observe it; an empty table gives an empty
+     * list.
      */
-    suspend fun idDocuments(): List<IdDocument> = withContext(dispatcherProvider.databaseDispatcher) {
-        idDocumentQueries.selectAll(::mapper).executeAsList()
-    }
+    fun idDocuments(): Query<IdDocument> = queries.selectAll(::mapper)
+
+    fun replaceAll(idDocuments: List<IdDocument>) = saveIdDocumentsAction(idDocuments)
 }

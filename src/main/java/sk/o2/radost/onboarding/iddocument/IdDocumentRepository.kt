@@ -2,7 +2,7 @@ package sk.o2.radost.onboarding.iddocument
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface IdDocumentRepository {
+interface IdDocumentRepository {
   /**
    * Emits the selectable items again whenever the stored documents change.
    */

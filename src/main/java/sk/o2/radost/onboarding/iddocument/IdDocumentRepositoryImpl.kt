@@ -2,6 +2,7 @@ package sk.o2.radost.onboarding.iddocument
 
 import sk.o2.onboarding.di.OnboardingScope
 
+import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
@@ -21,8 +22,8 @@ internal class IdDocumentRepositoryImpl(
    * Lazy, so every caller gets the same Flow instance, built on first use.
    */
   private val itemsDelegate = lazy {
-    dao.idDocuments()
-      .mapToList(dispatcherProvider.io())
+    dao.idDocuments().asFlow()
+      .mapToList(dispatcherProvider.io)
       .map { documents ->
         val items = documents.mapTo(mutableListOf()) {
           // Types are matched by exact string. Unrecognised types become Unknown items rather than

@@ -12,6 +12,6 @@ internal fun IdDocumentDao.saveIdDocumentsAction(
             is IdDocument.SkAlternative -> IdDocumentGroup.SK_ALTERNATIVE
             is IdDocument.Other -> IdDocumentGroup.OTHER
         }
-        queries.insertIdDocument(idDocument.id, idDocument.name, group)
+        queries.insertIdDocument(idDocument.type, idDocument.name, group)
     }
 }

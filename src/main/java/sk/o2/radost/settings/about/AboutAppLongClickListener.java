@@ -40,9 +40,9 @@ public final class AboutAppLongClickListener implements View.OnLongClickListener
                 {
                     Activity activity = (Activity) this.target;
                     // The holder's config must be an EnvironmentConfigImpl, or this cast throws.
-                    EnvironmentConfigImpl config = (EnvironmentConfigImpl) EnvironmentConfigHolder.get();
+                    EnvironmentConfigImpl config = (EnvironmentConfigImpl) EnvironmentConfigHolder.getEnvironmentConfig();
                     int versionCode = config.versionCode;
-                    EnvironmentConfig.Flavor flavor = config.flavor;
+                    EnvironmentConfig.Flavor flavor = config.getFlavor();
                     String gitCommit = config.gitCommit;
                     // Duration 1 is Toast.LENGTH_LONG. For example, versionCode 42 appears as
                     // "versionCode=42 flavor=… debug=false gitCommit=…".

@@ -2,9 +2,10 @@ package sk.o2.radost.onboarding.alternativeflow.information
 
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
-import sk.o2.base.di.Graph
 import sk.o2.country.Country
 import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.onboarding.CountrySelectionListener
 import sk.o2.radost.onboarding.alternativeflow.information.di.CustomerAddressControllerGraph
 import sk.o2.validation.ValidatorStatus
@@ -21,10 +22,8 @@ class CustomerAddressController :
 
     override val parentGraph = CustomerAddressControllerGraph::class
 
-    override fun createViewModel(graph: Graph): CustomerAddressViewModel {
-        // Throws ClassCastException if the graph passed in is not a
-        // CustomerAddressControllerGraph.
-        val factory = (graph as CustomerAddressControllerGraph).customerAddressViewModelFactory
+    override fun createViewModel(graph: CustomerAddressControllerGraph): CustomerAddressViewModel {
+        val factory = graph.customerAddressViewModelFactory
         // Initial state: no country chosen yet, "SK" preselected, empty address fields, all validators pending
         return CustomerAddressViewModel(
             CustomerAddressViewModel.State(
@@ -41,9 +40,9 @@ class CustomerAddressController :
                 ValidatorStatus.Pending,
             ),
             factory.dispatcherProvider,
-            factory.validatorFactory.forController(this),
-            factory.onboardingRepository,
-            factory.countryProvider,
+            factory.onboardingFlowFactory.createOnboardingFlow(this),
+            factory.idDocumentRepository,
+            factory.countryRepository,
             factory.analytics,
             this,
         )
@@ -54,7 +53,18 @@ class CustomerAddressController :
      * as they were.
      */
     override fun onCountrySelected(country: Country) {
-        viewModel.reduce { it.copy(country = country) }
+        viewModel.reduce { it.copy(countryId = country.code) }
+    }
+
+    /** The picker reports the chosen country back through [onCountrySelected]. */
+    fun openCountrySelection(countryId: String) {
+        val controller = controllerRegistry.provideCountrySelectionController(countryId)
+        controller.targetController = this
+        router.pushController(fadeTransaction(controller))
+    }
+
+    fun navigateBack() {
+        router.popController(this)
     }
 
     @Composable
@@ -69,6 +79,6 @@ class CustomerAddressController :
 
     override fun getScreenNameAndGroup(): Analytics.ScreenNameAndGroup {
         // Changing this text changes the screen name reported to analytics.
-        return Analytics.ScreenNameAndGroup(screenName = "Uveď, kde bývaš!", group = "order")
+        return Analytics.ScreenNameAndGroup(screen = "Uveď, kde bývaš!", contentGroup = "order")
     }
 }

@@ -19,10 +19,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import sk.o2.radost.base.composables.AnimatedLabelTextField
+import sk.o2.radost.base.composables.ClickableTextRow
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.composables.TextField
-import sk.o2.radost.base.composables.TextRow
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.DefaultPadding
@@ -42,9 +42,9 @@ fun CustomerAddressScreen(model: CustomerAddressViewModel) {
             model::streetNumberChanged,
             model::cityChanged,
             model::zipCodeChanged,
-            model::countryClick,
+            model::countryClicked,
             model::confirmAddress,
-            model::backClick,
+            model::backClicked,
         )
     })
 }
@@ -62,8 +62,8 @@ private fun CustomerAddressContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         curvedCenterProgressToolbar(
-            progress = 40,
-            onBackClick = onBackClick,
+            branch = 40,
+            onBack = onBackClick,
         )
         Column(
             modifier = Modifier
@@ -99,51 +99,48 @@ private fun CustomerAddressContent(
                 // Errors appear only once the field holds text and its validator reports Invalid,
                 // so an untouched empty field is never shown as wrong. The same rule applies to
                 // the street number, city and zip fields below.
-                TextField(
+                AnimatedLabelTextField(
                     modifier = fillModifier
                         .padding(top = DefaultPadding),
                     value = state.streetName,
-                    onValueChanged = streetNameChanged,
-                    error = Texts.getText(R.string.VALIDATOR_INVALID_STREET_NAME).takeIf { state.streetName.isNotEmpty() && state.streetNameValidationStatus == ValidatorStatus.Invalid },
+                    onValueChange = streetNameChanged,
+                    supportingText = Texts.getText(R.string.VALIDATOR_INVALID_STREET_NAME).takeIf { state.streetName.isNotEmpty() && state.streetNameValidationStatus == ValidatorStatus.Invalid },
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text),
-                    maxLines = 6,
                     label = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_STREET_NAME_PLACEHOLDER)
                 )
-                TextField(
+                AnimatedLabelTextField(
                     modifier = fillModifier
                         .padding(top = 4.dp),
                     value = state.streetNumber,
-                    onValueChanged = streetNumberChanged,
-                    error = Texts.getText(R.string.VALIDATOR_INVALID_STREET_NUMBER).takeIf { state.streetNumber.isNotEmpty() && state.streetNumberValidationStatus == ValidatorStatus.Invalid },
+                    onValueChange = streetNumberChanged,
+                    supportingText = Texts.getText(R.string.VALIDATOR_INVALID_STREET_NUMBER).takeIf { state.streetNumber.isNotEmpty() && state.streetNumberValidationStatus == ValidatorStatus.Invalid },
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-                    maxLines = 6,
                     label = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_STREET_NUMBER_PLACEHOLDER)
                 )
-                TextField(
+                AnimatedLabelTextField(
                     modifier = fillModifier
                         .padding(top = 4.dp),
                     value = state.city,
-                    onValueChanged = cityChanged,
-                    error = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_INVALID_CITY_NAME).takeIf { state.city.isNotEmpty() && state.cityValidationStatus == ValidatorStatus.Invalid },
+                    onValueChange = cityChanged,
+                    supportingText = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_INVALID_CITY_NAME).takeIf { state.city.isNotEmpty() && state.cityValidationStatus == ValidatorStatus.Invalid },
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text),
-                    maxLines = 6,
                     label = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_CITY_PLACEHOLDER)
                 )
-                TextField(
+                AnimatedLabelTextField(
                     modifier = fillModifier
                         .padding(top = 4.dp),
                     value = state.zipCode,
-                    onValueChanged = zipCodeChanged,
-                    error = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_INVALID_ZIP_CODE).takeIf { state.zipCode.isNotEmpty() && state.zipCodeValidationStatus == ValidatorStatus.Invalid },
+                    onValueChange = zipCodeChanged,
+                    supportingText = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_INVALID_ZIP_CODE).takeIf { state.zipCode.isNotEmpty() && state.zipCodeValidationStatus == ValidatorStatus.Invalid },
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                     label = Texts.getText(R.string.CUSTOMER_ADDRESS_FORM_ZIP_CODE_PLACEHOLDER)
                 )
                 // Shows null when the country list is not loaded yet or holds no entry matching
                 // countryId. Tapping the row is left to the view model.
-                TextRow(
+                ClickableTextRow(
                     modifier = fillModifier
                         .padding(top = 4.dp),
-                    value = state.countries?.find { it.id == state.countryId }?.name,
+                    text = state.countries?.find { it.code == state.countryId }?.name,
                     onClick = onCountryClick
                 )
             }

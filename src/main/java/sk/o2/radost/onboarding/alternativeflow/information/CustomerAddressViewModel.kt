@@ -10,15 +10,15 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.iddocument.IdDocumentItem
 import sk.o2.radost.onboarding.iddocument.IdDocumentRepository
+import sk.o2.validation.CityValidator
+import sk.o2.validation.StreetNameValidator
+import sk.o2.validation.StreetNumberValidator
 import sk.o2.validation.ValidatorStatus
-import sk.o2.validation.cityValidator
-import sk.o2.validation.streetNameValidator
-import sk.o2.validation.streetNumberValidator
-import sk.o2.validation.zipCodeValidator
+import sk.o2.validation.ZipCodeValidator
 
 /**
- * Handlers only run validators; the typed text fields in State are never written here, only the
- * four validation statuses, countries and the interim flag.
+ * Handlers store the typed text and run its validator; the validation statuses, countries and the
+ * interim flag come from the collectors started in setup.
  */
 class CustomerAddressViewModel(
     state: State,
@@ -30,10 +30,10 @@ class CustomerAddressViewModel(
     private val customerAddressController: CustomerAddressController,
 ) : BaseViewModel<CustomerAddressViewModel.State>(state, dispatcherProvider) {
 
-    val streetNameValidator = streetNameValidator()
-    val streetNumberValidator = streetNumberValidator()
-    val cityValidator = cityValidator()
-    val zipCodeValidator = zipCodeValidator()
+    val streetNameValidator = StreetNameValidator()
+    val streetNumberValidator = StreetNumberValidator()
+    val cityValidator = CityValidator()
+    val zipCodeValidator = ZipCodeValidator()
 
     override fun setup() {
         scope.launch {
@@ -42,17 +42,17 @@ class CustomerAddressViewModel(
             combine(
                 countryRepository.countries(),
                 idDocumentRepository.idDocumentItems(),
-                onboardingFlow.state.flow(),
+                onboardingFlow.state,
             ) { countries, idDocumentItems, flowState ->
                 val residence = (
                     idDocumentItems
                         .firstOrNull { it is IdDocumentItem.Residence.Permission.Interim }
                         as? IdDocumentItem.Residence.Permission
                     )
-                val idDocumentType = flowState?.alternativeCustomerInformation?.idDocumentType
+                val idDocumentType = flowState?.alternativeCustomerInformation?.documentTypeId
 
                 // The address is interim when the interim residence permission matches the chosen document type
-                countries to (residence?.type == idDocumentType)
+                countries to (residence?.type?.value == idDocumentType)
             }
                 .collect { (countries, isInterim) ->
                     reduce { it.copy(countries = countries, isInterimAddress = isInterim) }
@@ -62,61 +62,76 @@ class CustomerAddressViewModel(
         // Each validator is collected in its own coroutine because collect suspends; in one
         // coroutine the later collectors would wait for the earlier flow to finish.
         scope.launch {
-            streetNameValidator.statusFlow.collect { status ->
+            streetNameValidator.status.collect { status ->
                 reduce { it.copy(streetNameValidationStatus = status) }
             }
         }
         scope.launch {
-            streetNumberValidator.statusFlow.collect { status ->
+            streetNumberValidator.status.collect { status ->
                 reduce { it.copy(streetNumberValidationStatus = status) }
             }
         }
         scope.launch {
-            cityValidator.statusFlow.collect { status ->
+            cityValidator.status.collect { status ->
                 reduce { it.copy(cityValidationStatus = status) }
             }
         }
         scope.launch {
-            zipCodeValidator.statusFlow.collect { status ->
+            zipCodeValidator.status.collect { status ->
                 reduce { it.copy(zipCodeValidationStatus = status) }
             }
         }
     }
 
     /**
-     * The validation result reaches State only through the statusFlow collector in setup, not
+     * The validation result reaches State only through the status collector in setup, not
      * through this call.
      */
     fun streetNameChanged(streetName: String) {
+        reduce { it.copy(streetName = streetName) }
         scope.launch {
             streetNameValidator.validate(streetName)
         }
     }
 
     fun streetNumberChanged(streetNumber: String) {
+        reduce { it.copy(streetNumber = streetNumber) }
         scope.launch {
             streetNumberValidator.validate(streetNumber)
         }
     }
 
     fun cityChanged(city: String) {
+        reduce { it.copy(city = city) }
         scope.launch {
             cityValidator.validate(city)
         }
     }
 
     fun zipCodeChanged(zipCode: String) {
+        reduce { it.copy(zipCode = zipCode) }
         scope.launch {
             zipCodeValidator.validate(zipCode)
         }
     }
 
+    fun countryClicked() {
+        customerAddressController.openCountrySelection(state.value.countryId)
+    }
+
+    fun backClicked() {
+        customerAddressController.navigateBack()
+    }
+
     /**
-     * The address is passed on as given; allValid is not checked here.
+     * The address is passed on as typed; allValid is not checked here.
      */
-    fun confirmAddress(address: OnboardingFlow.State.AlternativeCustomerAddress) {
+    fun confirmAddress() {
+        val address = with(state.value) {
+            OnboardingFlow.State.AlternativeCustomerAddress(streetName, streetNumber, city, zipCode, countryId)
+        }
         scope.launch {
-            onboardingFlow.confirmAddress(address)
+            onboardingFlow.alternativeCustomerAddressEntered(address)
         }
     }
 
@@ -137,9 +152,9 @@ class CustomerAddressViewModel(
          * Computed when each State is built, so every copy in reduce recomputes it; as a body
          * property it is left out of equals and copy.
          */
-        val allValid: Boolean = streetNameValidationStatus is ValidatorStatus.Valid &&
-            streetNumberValidationStatus is ValidatorStatus.Valid &&
-            cityValidationStatus is ValidatorStatus.Valid &&
-            zipCodeValidationStatus is ValidatorStatus.Valid
+        val allValid: Boolean = streetNameValidationStatus == ValidatorStatus.Valid &&
+            streetNumberValidationStatus == ValidatorStatus.Valid &&
+            cityValidationStatus == ValidatorStatus.Valid &&
+            zipCodeValidationStatus == ValidatorStatus.Valid
     }
 }

@@ -6,6 +6,8 @@ import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.country.Country
 import sk.o2.radost.base.ui.compose.BaseComposeController
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.verticalSlideTransaction
 import sk.o2.radost.onboarding.CitizenshipSelectionListener
 import sk.o2.radost.onboarding.alternativeflow.information.di.CustomerInformationControllerGraph
@@ -19,11 +21,10 @@ internal class CustomerInformationController :
     CustomerInformationNavigator,
     Analytics.TracksScreenView {
 
-    override val screenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Predstav sa!", "order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Predstav sa!", "order")
 
     @Composable
-    override fun ScreenContent(viewModel: CustomerInformationViewModel) {
+    override fun composeContent(viewModel: CustomerInformationViewModel) {
         CustomerInformationScreen(viewModel)
     }
 
@@ -52,23 +53,33 @@ internal class CustomerInformationController :
                 ValidatorStatus.Pending,
             ),
             dispatcherProvider = factory.dispatcherProvider,
-            featureFlags = factory.onboardingFlowFactory.create(this),
+            onboardingFlow = factory.onboardingFlowFactory.createOnboardingFlow(this),
             idDocumentRepository = factory.idDocumentRepository,
             countryRepository = factory.countryRepository,
             analytics = factory.analytics,
-            navigator = this,
+            customerInformationController = this,
         )
     }
 
     fun openDocumentTypeScreen(selectedValue: IdDocumentItem) {
         // Hands the current choice to the document type screen under "key.selected".
-        val args = Bundle().apply { putString("key.selected", selectedValue.getKey()) }
+        val args = Bundle().apply { putString("key.selected", selectedValue.key) }
         // Set as target so the pushed screen can hand its choice back to this controller.
         val controller = DocumentTypeController(args).apply { targetController = this@CustomerInformationController }
-        router.pushController(controller.verticalSlideTransaction())
+        router.pushController(verticalSlideTransaction(controller))
     }
 
-    override val parentGraph: KClass<*>
+    fun openCitizenshipSelection(citizenshipCode: String?) {
+        val controller = controllerRegistry.provideCitizenshipSelectionController(citizenshipCode)
+        controller.targetController = this
+        router.pushController(fadeTransaction(controller))
+    }
+
+    fun goBack() {
+        router.popController(this)
+    }
+
+    override val parentGraph: KClass<CustomerInformationControllerGraph>
         get() = CustomerInformationControllerGraph::class
 
     override fun onDocumentTypeClicked(document: IdDocumentItem) {
@@ -79,18 +90,18 @@ internal class CustomerInformationController :
                 val otherDocument = if (document is IdDocumentItem.Residence.Other) {
                     // Null when the list is not loaded or has no Document.Other; any other
                     // residence type clears the selected document.
-                    state.idDocuments?.firstOrNull { it is IdDocumentItem.Document.Other } as? IdDocumentItem.Document
+                    state.documentItems?.firstOrNull { it is IdDocumentItem.Document.Other } as? IdDocumentItem.Document
                 } else {
                     null
                 }
-                viewModel.updateState { copy(selectedResidence = document, selectedDocument = otherDocument) }
+                viewModel.reduce { it.copy(selectedResidence = document, selectedDocument = otherDocument) }
             }
             is IdDocumentItem.Document -> {
                 // Must run before the re-validation below, which reads the number from the updated
                 // state.
-                viewModel.updateState { copy(selectedDocument = document) }
+                viewModel.reduce { it.copy(selectedDocument = document) }
                 // Re-validate the entered number against the newly selected document type
-                viewModel.onDocumentNumberChanged(viewModel.state.value.documentNumber)
+                viewModel.idNumberChanged(viewModel.state.value.idNumber)
             }
         }
     }
@@ -98,22 +109,22 @@ internal class CustomerInformationController :
     override fun onCitizenshipSelected(selectedCitizenship: Country) {
         val state = viewModel.state.value
         // Foreign citizens need a residence permit, Slovak citizens use the Slovak identity document
-        val residence = if (!selectedCitizenship.isSlovak()) {
+        val residence = if (selectedCitizenship.code != "SK") {
             // Takes the first residence permit in the list; null if documents are not loaded or
             // none exists.
-            state.idDocuments?.firstOrNull { it is IdDocumentItem.Residence } as? IdDocumentItem.Residence
+            state.documentItems?.firstOrNull { it is IdDocumentItem.Residence } as? IdDocumentItem.Residence
         } else {
             null
         }
-        val document = if (selectedCitizenship.isSlovak()) {
-            state.idDocuments?.firstOrNull { it is IdDocumentItem.Document.Sk } as? IdDocumentItem.Document
+        val document = if (selectedCitizenship.code == "SK") {
+            state.documentItems?.firstOrNull { it is IdDocumentItem.Document.Sk } as? IdDocumentItem.Document
         } else {
             null
         }
         // One update keeps citizenship and both selections consistent: changing citizenship always
         // replaces both, and at least one ends up null.
-        viewModel.updateState {
-            copy(citizenship = selectedCitizenship, selectedResidence = residence, selectedDocument = document)
+        viewModel.reduce {
+            it.copy(selectedNationalityId = selectedCitizenship.id.value, selectedResidence = residence, selectedDocument = document)
         }
     }
 }

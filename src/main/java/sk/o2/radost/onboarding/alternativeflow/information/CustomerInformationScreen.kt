@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.AnimatedConditionalContent
-import sk.o2.compose.AnimatedNullableContent
+import sk.o2.compose.AnimatedNullability
 import sk.o2.radost.base.composables.AnimatedLabelTextField
 import sk.o2.radost.base.composables.ClickableTextRow
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
@@ -48,15 +48,15 @@ internal fun CustomerInformationScreen(model: CustomerInformationViewModel) {
 			state = model.state.collectAsState().value,
 			onNameChanged = model::nameChanged,
 			onSurnameChanged = model::surnameChanged,
-			onIdNumberChanged = model::onIdNumberChanged,
+			onIdNumberChanged = model::idNumberChanged,
 			onBirthNumberChanged = model::birthNumberChanged,
 			onBirthDateChanged = model::birthDateChanged,
 			onValidToChanged = model::validToChanged,
-			onNationalityClick = model::onNationalityClick,
-			onResidenceClick = model::onResidenceClick,
-			onDocumentClick = model::onDocumentClick,
+			onNationalityClick = model::nationalityClicked,
+			onResidenceClick = model::residenceClicked,
+			onDocumentClick = model::documentClicked,
 			onConfirmClicked = model::confirmCustomer,
-			onBackClick = model::onBackClick,
+			onBackClick = model::backClicked,
 		)
 	}
 }
@@ -66,7 +66,7 @@ internal fun CustomerInformationScreen(model: CustomerInformationViewModel) {
  * callback.
  */
 @Composable
-fun CustomerInformationContent(
+internal fun CustomerInformationContent(
 	state: CustomerInformationViewModel.State,
 	onNameChanged: (String) -> Unit,
 	onSurnameChanged: (String) -> Unit,
@@ -81,7 +81,7 @@ fun CustomerInformationContent(
 	onBackClick: () -> Unit,
 ) {
 	Column(Modifier.fillMaxSize()) {
-		curvedCenterProgressToolbar(progress = 40, onBackClick = onBackClick)
+		curvedCenterProgressToolbar(branch = 40, onBack = onBackClick)
 		Column(Modifier.fillMaxSize().padding(DIMENS_24dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
 			// Takes the height left over so the button stays pinned at the bottom while the form
 			// scrolls. The gradient is added before verticalScroll, so it covers the visible area
@@ -98,28 +98,28 @@ fun CustomerInformationContent(
 				// Like the fields below, the error appears only for a non-empty value whose status
 				// is Invalid.
 				AnimatedLabelTextField(modifier = Modifier.fillMaxWidth().padding(top = DIMENS_24dp), value = state.name, onValueChange = onNameChanged,
-					errorText = if (state.name.isNotEmpty() && state.nameValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_firstname_error) else null,
+					supportingText = if (state.name.isNotEmpty() && state.nameValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_firstname_error) else null,
 					keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text), imeAction = ImeAction.Next, label = Texts.getText(R.string.welcome_personal_data_firstname))
 				AnimatedLabelTextField(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), value = state.surname, onValueChange = onSurnameChanged,
-					errorText = if (state.surname.isNotEmpty() && state.surnameValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_surname_error) else null,
+					supportingText = if (state.surname.isNotEmpty() && state.surnameValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_surname_error) else null,
 					keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text), imeAction = ImeAction.Next, label = Texts.getText(R.string.welcome_personal_data_surname))
 				// The row shows no text until the country list is loaded and contains the selected
 				// nationality id.
-				ClickableTextRow(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), text = state.countries?.find { country -> country.id == state.selectedNationalityId }?.name, label = Texts.getText(R.string.welcome_personal_data_nationality),
+				ClickableTextRow(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), text = state.countries?.find { country -> country.id.value == state.selectedNationalityId }?.name, label = Texts.getText(R.string.welcome_personal_data_nationality),
 					onClick = onNationalityClick)
-				AnimatedNullableContent(state.selectedResidence) {
-					ClickableTextRow(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), text = Texts.getText(it.nameRes), label = Texts.getText(R.string.welcome_personal_data_id_document), onClick = onResidenceClick)
+				AnimatedNullability(state.selectedResidence) {
+					ClickableTextRow(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), text = documentTitle(it), label = Texts.getText(R.string.welcome_personal_data_id_document), onClick = onResidenceClick)
 				}
 				// Birth number is asked for Slovak nationals and holders of a permanent or interim
 				// residence permission; everyone else gives a birth date instead. The same
 				// condition gates the confirm button below, so change both together.
-				if (state.isSlovakNationality() || state.selectedResidence is IdDocumentItem.Residence.Permission.Permanent || state.selectedResidence is IdDocumentItem.Residence.Permission.Interim) {
+				if (state.isSlovakNationality || state.selectedResidence is IdDocumentItem.Residence.Permission.Permanent || state.selectedResidence is IdDocumentItem.Residence.Permission.Interim) {
 					// Errors stay hidden while the field is empty, so an untouched form is not
 					// shown in red.
 					val birthNumberErrorText = if (state.birthNumber.isNotEmpty() && state.birthNumberValidationStatus == ValidatorStatus.Invalid) {
 						// Only the format message differs between Slovak and other nationals; the
 						// age message is shared.
-						if (state.isSlovakNationality()) {
+						if (state.isSlovakNationality) {
 							if (!RegexHelper.isValidBirthNumber(state.birthNumber)) {
 								Texts.getText(R.string.welcome_personal_data_input_social_number_error)
 							} else if (!RegexHelper.isAtLeast16BirthNumber(state.birthNumber)) {
@@ -142,7 +142,7 @@ fun CustomerInformationContent(
 						null
 					}
 					AnimatedLabelTextField(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), value = state.birthNumber, onValueChange = onBirthNumberChanged,
-						errorText = birthNumberErrorText, keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text), imeAction = ImeAction.Next, label = Texts.getText(if (state.isSlovakNationality()) R.string.welcome_personal_data_social_number else R.string.welcome_personal_data_social_number_eu))
+						supportingText = birthNumberErrorText, keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text), imeAction = ImeAction.Next, label = Texts.getText(if (state.isSlovakNationality) R.string.welcome_personal_data_social_number else R.string.welcome_personal_data_social_number_eu))
 				} else {
 					// Same pattern as the birth number: no error while empty, format message
 					// before age message, and none if both checks pass.
@@ -158,25 +158,25 @@ fun CustomerInformationContent(
 						null
 					}
 					AnimatedLabelTextField(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), value = state.birthDate, onValueChange = onBirthDateChanged,
-						errorText = birthDateErrorText, keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone), imeAction = ImeAction.Next, label = Texts.getText(R.string.welcome_personal_data_social_number2))
+						supportingText = birthDateErrorText, keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone), imeAction = ImeAction.Next, label = Texts.getText(R.string.welcome_personal_data_social_number2))
 				}
 				// Copied to a local so the null check below can smart-cast it inside the lambda.
 				val selectedDocument = state.selectedDocument
 				// The document row appears only for Slovak nationals or the Other residence type,
 				// and only once a document is selected.
-				AnimatedConditionalContent((state.selectedResidence is IdDocumentItem.Residence.Other || state.isSlovakNationality()) && selectedDocument != null) {
+				AnimatedConditionalContent((state.selectedResidence is IdDocumentItem.Residence.Other || state.isSlovakNationality) && selectedDocument != null) {
 					// Repeats the null check from the condition above because it does not carry
 					// into the lambda.
 					if (selectedDocument != null) {
-						ClickableTextRow(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), text = Texts.getText(selectedDocument.nameRes),
+						ClickableTextRow(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), text = documentTitle(selectedDocument),
 							label = Texts.getText(R.string.welcome_personal_data_id_document), onClick = onDocumentClick)
 					}
 				}
 				AnimatedLabelTextField(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), value = state.idNumber, onValueChange = onIdNumberChanged,
-					errorText = if (state.idNumber.isNotEmpty() && state.idNumberValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_document_number_without_mask_error) else null,
+					supportingText = if (state.idNumber.isNotEmpty() && state.idNumberValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_document_number_without_mask_error) else null,
 					keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.None, keyboardType = KeyboardType.Text), imeAction = ImeAction.Next, label = Texts.getText(R.string.welcome_personal_data_document_number))
 				AnimatedLabelTextField(modifier = Modifier.fillMaxWidth().padding(top = 4.dp), value = state.validTo, onValueChange = onValidToChanged,
-					errorText = if (state.validTo.isNotEmpty() && state.validToValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_valid_to_error) else null,
+					supportingText = if (state.validTo.isNotEmpty() && state.validToValidationStatus == ValidatorStatus.Invalid) Texts.getText(R.string.welcome_personal_data_input_valid_to_error) else null,
 					keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number), label = Texts.getText(R.string.welcome_personal_data_valid_to))
 				Spacer(Modifier.weight(1f, true))
 			}
@@ -187,7 +187,7 @@ fun CustomerInformationContent(
 					&& state.surnameValidationStatus == ValidatorStatus.Valid
 					&& state.idNumberValidationStatus == ValidatorStatus.Valid
 					&& state.validToValidationStatus == ValidatorStatus.Valid
-					&& if (state.isSlovakNationality() || state.selectedResidence is IdDocumentItem.Residence.Permission.Permanent || state.selectedResidence is IdDocumentItem.Residence.Permission.Interim) {
+					&& if (state.isSlovakNationality || state.selectedResidence is IdDocumentItem.Residence.Permission.Permanent || state.selectedResidence is IdDocumentItem.Residence.Permission.Interim) {
 				state.birthNumber.isNotEmpty() && state.birthNumberValidationStatus == ValidatorStatus.Valid
 			} else {
 				state.birthDate.isNotEmpty() && state.birthDateValidationStatus == ValidatorStatus.Valid
@@ -195,10 +195,19 @@ fun CustomerInformationContent(
 			ProcessingAwareFilledButton(
 				modifier = Modifier.fillMaxWidth(),
 				text = Texts.getText(R.string.welcome_personal_data_action),
-				isProcessing = false,
-				isEnabled = isConfirmEnabled,
+				processing = false,
+				enabled = isConfirmEnabled,
 				onClick = onConfirmClicked,
 			)
 		}
 	}
+}
+
+/**
+ * The title a document row shows: the catalogue's name, or a fixed text for the "other" residence.
+ */
+private fun documentTitle(item: IdDocumentItem): String = when (item) {
+	IdDocumentItem.Residence.Other -> Texts.getText(R.string.onboarding_alternative_scan_documents_other_residence_title)
+	is IdDocumentItem.Residence.Permission -> item.name
+	is IdDocumentItem.Document -> item.name
 }

@@ -1,6 +1,9 @@
 package sk.o2.radost.onboarding.alternativeflow.information
 
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import sk.o2.analytics.Analytics
 import sk.o2.base.viewmodel.BaseViewModel
@@ -11,10 +14,11 @@ import sk.o2.radost.base.utils.ValidationUtils
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.iddocument.IdDocumentItem
 import sk.o2.radost.onboarding.iddocument.IdDocumentRepository
+import sk.o2.regex.RegexHelper
 import sk.o2.validation.InputValidator
 import sk.o2.validation.ValidatorStatus
 
-class CustomerInformationViewModel(
+internal class CustomerInformationViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val onboardingFlow: OnboardingFlow,
@@ -49,26 +53,65 @@ class CustomerInformationViewModel(
         val isSlovakNationality get() = selectedNationalityId == "SK"
     }
 
-    private val nameValidator = InputValidator(ValidationUtils::isFirstNameValid)
-    private val surnameValidator = InputValidator(ValidationUtils::isLastNameValid)
+    private val nameValidator = InputValidator(CustomerInformationViewModelNameValidator1())
+    private val surnameValidator = InputValidator(SurnameValidator())
     private val birthDateValidator =
-        InputValidator { ValidationUtils.isDateValid(it) && ValidationUtils.isBirthDateValid(it) }
+        InputValidator { RegexHelper.isValidDateOfBirth(it) && RegexHelper.isAtLeast16DateOfBirth(it) }
     private val birthNumberValidator =
-        InputValidator { ValidationUtils.isBirthNumberValid(it) && ValidationUtils.isBirthNumberDateValid(it) }
+        InputValidator { RegexHelper.isValidBirthNumber(it) && RegexHelper.isAtLeast16BirthNumber(it) }
     private val documentExpirationValidator =
-        InputValidator(ValidationUtils::isExpirationDateValid)
-    private val idCardValidator = InputValidator(ValidationUtils::isIdCardValid)
-    private val euIdCardValidator = InputValidator(ValidationUtils::isEuIdCardValid)
-    private val passportValidator = InputValidator(ValidationUtils::isPassportValid)
-    private val anyIdCardValidator = InputValidator(ValidationUtils::isAnyIdCardValid)
+        InputValidator(ValidationUtils.dateRegex::matches)
+    private val idCardValidator = InputValidator(ValidationUtils.identityCardNumberRegex::matches)
+    private val euIdCardValidator = InputValidator(ValidationUtils.documentNumberRegex::matches)
+    private val passportValidator = InputValidator(CustomerInformationViewModelPassportValidator1())
+    private val anyIdCardValidator = InputValidator(ValidationUtils.alphanumericRegex::matches)
+
+    /**
+     * The validator for the id number of the given document type; any type not listed falls to
+     * the generic id card check.
+     */
+    private fun idNumberValidator(document: IdDocumentItem.Document?) = when (document) {
+        is IdDocumentItem.Document.Sk.Id -> idCardValidator
+        is IdDocumentItem.Document.Sk.Passport,
+        is IdDocumentItem.Document.Other.Passport,
+        is IdDocumentItem.Document.Other.DiplomaticPassport -> passportValidator
+        is IdDocumentItem.Document.Other.EuId -> euIdCardValidator
+        else -> anyIdCardValidator
+    }
 
     /**
      * Each watcher runs again only when its own field changes, so edits to one field never
      * re-validate the others.
      */
     override fun setup() {
+        // Each validator's status is written into its field of the state.
+        scope.launch { nameValidator.status.collect { status -> reduce { it.copy(nameValidationStatus = status) } } }
+        scope.launch { surnameValidator.status.collect { status -> reduce { it.copy(surnameValidationStatus = status) } } }
+        scope.launch { birthDateValidator.status.collect { status -> reduce { it.copy(birthDateValidationStatus = status) } } }
+        scope.launch { birthNumberValidator.status.collect { status -> reduce { it.copy(birthNumberValidationStatus = status) } } }
         scope.launch {
-            stateFlow
+            documentExpirationValidator.status.collect { status -> reduce { it.copy(validToValidationStatus = status) } }
+        }
+        // The id number takes the status of the validator that matches the selected document.
+        scope.launch {
+            combine(
+                state.map { it.idNumber },
+                idCardValidator.status.onStart { emit(ValidatorStatus.Pending) },
+                euIdCardValidator.status.onStart { emit(ValidatorStatus.Pending) },
+                passportValidator.status.onStart { emit(ValidatorStatus.Pending) },
+                anyIdCardValidator.status.onStart { emit(ValidatorStatus.Pending) },
+            ) { _, idCardStatus, euIdCardStatus, passportStatus, anyIdCardStatus ->
+                when (idNumberValidator(state.value.selectedDocument)) {
+                    idCardValidator -> idCardStatus
+                    euIdCardValidator -> euIdCardStatus
+                    passportValidator -> passportStatus
+                    else -> anyIdCardStatus
+                }
+            }.collect { status -> reduce { it.copy(idNumberValidationStatus = status) } }
+        }
+
+        scope.launch {
+            state
                 .distinctUntilChangedBy { it.name }
                 .collect {
                     // Blank values are skipped, so an empty field keeps its previous status
@@ -80,7 +123,7 @@ class CustomerInformationViewModel(
         }
 
         scope.launch {
-            stateFlow
+            state
                 .distinctUntilChangedBy { it.surname }
                 .collect {
                     if (it.surname.isNotBlank()) {
@@ -90,7 +133,7 @@ class CustomerInformationViewModel(
         }
 
         scope.launch {
-            stateFlow
+            state
                 .distinctUntilChangedBy { it.birthDate }
                 .collect {
                     if (it.birthDate.isNotBlank()) {
@@ -100,7 +143,7 @@ class CustomerInformationViewModel(
         }
 
         scope.launch {
-            stateFlow
+            state
                 .distinctUntilChangedBy { it.birthNumber }
                 .collect {
                     // The birth number is checked only for Slovak nationality; for others, the
@@ -112,7 +155,7 @@ class CustomerInformationViewModel(
         }
 
         scope.launch {
-            stateFlow
+            state
                 .distinctUntilChangedBy { it.validTo }
                 .collect {
                     if (it.validTo.isNotBlank()) {
@@ -124,15 +167,10 @@ class CustomerInformationViewModel(
         // Re-checks the current id number when the document type changes, since each type has its
         // own rule. Null or any unlisted type falls back to the generic id card check.
         scope.launch {
-            stateFlow
+            state
                 .distinctUntilChangedBy { it.selectedDocument }
                 .collect { state ->
-                    when (state.selectedDocument) {
-                        IdDocumentItem.Document.ID_CARD -> idCardValidator
-                        IdDocumentItem.Document.EU_ID_CARD -> euIdCardValidator
-                        IdDocumentItem.Document.PASSPORT -> passportValidator
-                        else -> anyIdCardValidator
-                    }.also { validator ->
+                    idNumberValidator(state.selectedDocument).also { validator ->
                         if (state.idNumber.isNotBlank()) {
                             validator.validate(state.idNumber)
                         }
@@ -140,45 +178,20 @@ class CustomerInformationViewModel(
                 }
         }
 
-        // Loads the lists, then resolves the selections stored in the initial state against them.
-        // Only fields named in the copy are replaced; the validation statuses come from the
-        // snapshot taken after loading.
+        // Loads the lists and keeps them current. For Slovakia the Slovak document is preselected;
+        // loading the lists outside SK clears the selected document.
         scope.launch {
-            val nationalities = countryRepository.getCountries()
-            val documentItems = idDocumentRepository.getIdDocumentItems()
-
-            val currentState = stateFlow.value
-
-            val selectedNationality =
-                nationalities.firstOrNull { it.id == currentState.selectedNationalityId }
-            // If the document items are null, or the stored residence has no match, both the
-            // residence and the document end up null.
-            val selectedResidence = documentItems?.firstOrNull { it.id == currentState.selectedResidence?.id }
-            val selectedDocumentItem = selectedResidence?.documents?.firstOrNull {
-                it.document == currentState.selectedDocument?.document
-            }
-
-            // Validation is suspending, so the statuses are resolved before the state update
-            val nameValidationStatus = nameValidator.validate(currentState.name)
-            val surnameValidationStatus = surnameValidator.validate(currentState.surname)
-            val birthDateValidationStatus = birthDateValidator.validate(currentState.birthDate)
-            // Birth numbers are validated only for Slovak nationality; any other nationality, or
-            // no match, gets a None status.
-            val birthNumberValidationStatus =
-                if (selectedNationality?.id == "SK") birthNumberValidator.validate(currentState.birthNumber)
-                else ValidatorStatus.None()
-            val validToValidationStatus = documentExpirationValidator.validate(currentState.validTo)
-
-            reduce { copy(countries = nationalities,
-                documentItems = documentItems,
-                selectedNationalityId = selectedNationality?.id ?: "SK",
-                nameValidationStatus = nameValidationStatus,
-                surnameValidationStatus = surnameValidationStatus,
-                selectedResidence = selectedResidence,
-                selectedDocument = selectedDocumentItem,
-                birthDateValidationStatus = birthDateValidationStatus,
-                birthNumberValidationStatus = birthNumberValidationStatus,
-                validToValidationStatus = validToValidationStatus,)
+            combine(countryRepository.countries(), idDocumentRepository.idDocumentItems()) { countries, documents ->
+                countries to documents
+            }.collect { (countries, documents) ->
+                reduce {
+                    val document = if (it.isSlovakNationality) {
+                        documents.firstOrNull { item -> item is IdDocumentItem.Document.Sk } as? IdDocumentItem.Document
+                    } else {
+                        null
+                    }
+                    it.copy(countries = countries, documentItems = documents, selectedDocument = document)
+                }
             }
         }
     }
@@ -187,47 +200,111 @@ class CustomerInformationViewModel(
      * Repeating the same value returns early, so it triggers no state update and no validation.
      */
     fun idNumberChanged(idNumber: String) {
-        if (stateFlow.value.idNumber == idNumber) {
+        if (state.value.idNumber == idNumber) {
             return
         }
-        reduce { copy(idNumber = idNumber) }
+        reduce { it.copy(idNumber = idNumber) }
         scope.launch {
             // Reads the document type after the reduce above, so the id number is checked against
             // the type selected at that moment.
-            when (stateFlow.value.selectedDocument) {
-                IdDocumentItem.Document.ID_CARD -> idCardValidator
-                IdDocumentItem.Document.EU_ID_CARD -> euIdCardValidator
-                IdDocumentItem.Document.PASSPORT -> passportValidator
-                else -> anyIdCardValidator
-            }.validate(idNumber)
+            idNumberValidator(state.value.selectedDocument).validate(idNumber)
         }
     }
 
     fun birthDateChanged(birthDate: String) {
-        if (stateFlow.value.birthDate == birthDate) {
+        if (state.value.birthDate == birthDate) {
             return
         }
-        reduce { copy(birthDate = birthDate) }
+        reduce { it.copy(birthDate = birthDate) }
         scope.launch {
             birthDateValidator.validate(birthDate)
         }
     }
 
     fun birthNumberChanged(birthNumber: String) {
-        if (stateFlow.value.birthNumber == birthNumber) {
+        if (state.value.birthNumber == birthNumber) {
             return
         }
-        reduce { copy(birthNumber = birthNumber) }
+        reduce { it.copy(birthNumber = birthNumber) }
         scope.launch {
             birthNumberValidator.validate(birthNumber)
         }
     }
 
-    fun confirmCustomer(
-        information: OnboardingFlow.State.AlternativeCustomerInformation,
-    ) {
+    fun nameChanged(name: String) {
+        if (state.value.name == name) {
+            return
+        }
+        reduce { it.copy(name = name) }
         scope.launch {
-            onboardingFlow.confirmCustomerInformation(information)
+            nameValidator.validate(name)
+        }
+    }
+
+    fun surnameChanged(surname: String) {
+        if (state.value.surname == surname) {
+            return
+        }
+        reduce { it.copy(surname = surname) }
+        scope.launch {
+            surnameValidator.validate(surname)
+        }
+    }
+
+    fun validToChanged(validTo: String) {
+        if (state.value.validTo == validTo) {
+            return
+        }
+        reduce { it.copy(validTo = validTo) }
+        scope.launch {
+            documentExpirationValidator.validate(validTo)
+        }
+    }
+
+    fun nationalityClicked() {
+        customerInformationController.openCitizenshipSelection(state.value.selectedNationalityId)
+    }
+
+    fun residenceClicked() {
+        state.value.selectedResidence?.let(customerInformationController::openDocumentTypeScreen)
+    }
+
+    fun documentClicked() {
+        state.value.selectedDocument?.let(customerInformationController::openDocumentTypeScreen)
+    }
+
+    fun backClicked() {
+        customerInformationController.goBack()
+    }
+
+    /**
+     * Hands the entered details to the onboarding flow. The birth number is sent where the form
+     * asks for it (Slovak nationals and holders of a permanent or interim residence permission),
+     * the birth date otherwise.
+     */
+    fun confirmCustomer() {
+        val state = state.value
+        val document = state.selectedDocument
+        val residence = state.selectedResidence
+        val asksBirthNumber = state.isSlovakNationality || residence is IdDocumentItem.Residence.Permission.Permanent ||
+            residence is IdDocumentItem.Residence.Permission.Interim
+        val documentTypeId = when {
+            document != null -> document.type.value
+            residence is IdDocumentItem.Residence.Permission -> residence.type.value
+            else -> return
+        }
+        val information = OnboardingFlow.State.AlternativeCustomerInformation(
+            name = state.name,
+            surname = state.surname,
+            nationalityId = state.selectedNationalityId,
+            birthNumber = state.birthNumber.takeIf { asksBirthNumber },
+            birthDate = state.birthDate.takeIf { !asksBirthNumber },
+            documentTypeId = documentTypeId,
+            documentNumber = state.idNumber,
+            documentExpiration = state.validTo,
+        )
+        scope.launch {
+            onboardingFlow.alternativeCustomerInformationEntered(information)
         }
     }
 }

@@ -2,6 +2,7 @@ package sk.o2.radost.onboarding.alternativeflow.information
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.onboarding.alternativeflow.information.di.DocumentTypeControllerGraph
@@ -16,16 +17,16 @@ class DocumentTypeController(bundle: Bundle) : BaseComposeController<DocumentTyp
         router.popController(this)
     }
 
-    override fun screenNameAndGroup() = Analytics.ScreenNameAndGroup("Typ dokladu", "order")
+    override fun getScreenNameAndGroup() = Analytics.ScreenNameAndGroup("Typ dokladu", "order")
 
-    override fun getParentGraph() = DocumentTypeControllerGraph::class
+    override val parentGraph: KClass<DocumentTypeControllerGraph> = DocumentTypeControllerGraph::class
 
     @Composable
-    override fun composeContent(model: sk.o2.base.viewmodel.ViewModel) {
-        Content(model as DocumentTypeViewModel)
+    override fun composeContent(model: DocumentTypeViewModel) {
+        Content(model)
     }
 
-    override fun createViewModel(graph: DocumentTypeControllerGraph) : sk.o2.base.viewmodel.ViewModel {
+    override fun createViewModel(graph: DocumentTypeControllerGraph): DocumentTypeViewModel {
         // Throws at once when the key.selected argument is missing, because the screen cannot
         // start without it.
         val selected = args.getString("key.selected")

@@ -15,3 +15,10 @@ internal class DocumentTypeItemClickFunction(
 		)
 	}
 }
+
+/**
+ * Marks the clicked item as the selected one.
+ */
+internal class UpdateSelected(private val item: IdDocumentItem) : (DocumentTypeViewModel.State) -> DocumentTypeViewModel.State {
+	override fun invoke(state: DocumentTypeViewModel.State) = state.copy(selectedItem = item)
+}

@@ -13,13 +13,14 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import sk.o2.radost.base.composables.Divider
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SecondaryPositiveButton
-import sk.o2.radost.base.composables.ToolbarWithTitleResource
+import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.horizontalPadding
 import sk.o2.radost.base.theme.paleRed
@@ -33,7 +34,7 @@ fun DocumentTypeScreen(
 ) {
 	ScreenRoot {
 		DocumentTypeList(
-			state = model.currentState,
+			state = model.state.collectAsState().value,
 			onSelected = DocumentTypeItemClickFunction(model),
 			onBack = DocumentTypeBackFunction(model)
 		)
@@ -57,7 +58,7 @@ fun DocumentTypeList(
 	}
 
 	Column(Modifier.fillMaxSize()) {
-		ToolbarWithTitleResource(toolbarTitle)
+		SimpleToolbar(titleRes = toolbarTitle, onBack = onBack)
 
 		// Weight 1 makes the list fill the remaining height, which keeps the back button pinned
 		// below it.
@@ -72,7 +73,7 @@ fun DocumentTypeList(
 				val title = when (item) {
 					// Residence.Other has no name of its own, so it shows a fixed string. Every
 					// other item shows its name.
-					IdDocumentItem.Residence.Other -> Texts.getString(2131886269)
+					IdDocumentItem.Residence.Other -> Texts.getText(2131886269)
 					is IdDocumentItem.Residence.Permission -> item.name
 					is IdDocumentItem.Document -> item.name
 				}
@@ -93,8 +94,8 @@ fun DocumentTypeList(
 					end = verticalPadding,
 					bottom = verticalPadding
 				),
-			Texts.getString(2131886172),
-			onBack
+			Texts.getText(2131886172),
+			onClick = onBack
 		)
 	}
 }

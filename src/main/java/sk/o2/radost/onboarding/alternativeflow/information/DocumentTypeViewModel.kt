@@ -16,7 +16,7 @@ class DocumentTypeViewModel(
     state: State,
     dispatcherProvider: DispatcherProviderImpl,
     private val idDocumentRepository: IdDocumentRepository,
-    private val documentTypeController: DocumentTypeController,
+    val documentTypeController: DocumentTypeController,
 ) : BaseViewModel<DocumentTypeViewModel.State>(state, dispatcherProvider) {
 
     data class State(
@@ -26,10 +26,10 @@ class DocumentTypeViewModel(
     )
 
     override fun setup() {
-        launch {
+        scope.launch {
             idDocumentRepository.idDocumentItems()
                 .map { items ->
-                    val selectedItemTypeName = currentState.selectedItemTypeName
+                    val selectedItemTypeName = state.value.selectedItemTypeName
                     // first throws NoSuchElementException when no item's key equals
                     // selectedItemTypeName, and the exception propagates out of this launch.
                     val currentlySelectedDocument =
@@ -46,8 +46,8 @@ class DocumentTypeViewModel(
                 }
                 .flowOn(dispatcherProvider.default)
                 .collect { (selectedItem, visibleItems) ->
-                    setState {
-                        copy(
+                    reduce {
+                        it.copy(
                             visibleItems = visibleItems,
                             selectedItem = selectedItem
                         )

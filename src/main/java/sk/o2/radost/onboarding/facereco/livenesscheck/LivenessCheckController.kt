@@ -7,10 +7,11 @@ import sk.o2.facereco.livenesscheck.LivenessCheckViewModel
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.onboarding.facereco.attemptsexceeded.AttemptsExceededController
+import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckController
 
 class LivenessCheckController : BaseComposeController<LivenessCheckControllerGraph, LivenessCheckViewModel>(), LivenessCheckNavigator {
-    override fun LivenessCheckControllerGraph.createViewModel(): LivenessCheckViewModel {
-        val factory = livenessCheckViewModelFactory
+    override fun createViewModel(graph: LivenessCheckControllerGraph): LivenessCheckViewModel {
+        val factory = graph.livenessCheckViewModelFactory
         // The controller passes itself as navigator, so the view model navigates through it.
         return LivenessCheckViewModel(
             dispatcherProvider = factory.dispatcherProvider,
@@ -18,7 +19,7 @@ class LivenessCheckController : BaseComposeController<LivenessCheckControllerGra
             livenessCheckRepository = factory.livenessCheckRepository,
             configRepository = factory.configRepository,
             analyticsLogger = factory.analyticsLogger,
-            imageDummyProvider = factory.imageDummyProvider,
+            imageDummyProvider = factory.dummyProvider,
             errorDetailsMapper = factory.errorDetailsMapper,
             navigator = this,
         )
@@ -27,7 +28,7 @@ class LivenessCheckController : BaseComposeController<LivenessCheckControllerGra
     override val parentGraph = LivenessCheckControllerGraph::class
 
     @Composable
-    override fun Content(viewModel: LivenessCheckViewModel) {
+    override fun composeContent(viewModel: LivenessCheckViewModel) {
         ScreenContent(viewModel)
     }
 
@@ -53,12 +54,19 @@ class LivenessCheckController : BaseComposeController<LivenessCheckControllerGra
     }
 
     /**
+     * A live person goes on to the biometric check.
+     */
+    override fun openBiometricCheck() {
+        router.setRoot(fadeTransaction(BiometricCheckController()))
+    }
+
+    /**
      * The "exit" tag keeps pushDialogOnce from stacking exit dialogs on repeated back presses.
      */
     override fun observeExit() {
         router.pushDialogOnce(
             "exit",
-            LivenessCheckDialogFactory(this, 0),
+            LivenessCheckExitCallback(this, 0),
         )
     }
 }

@@ -1,6 +1,5 @@
 package sk.o2.radost.onboarding.facereco.livenesscheck
 
-import sk.o2.customer.db.StateReducer
 import sk.o2.facereco.livenesscheck.LivenessCheckViewModel
 
 /**
@@ -8,6 +7,6 @@ import sk.o2.facereco.livenesscheck.LivenessCheckViewModel
  */
 class LivenessCheckDismissError(private val receiver: LivenessCheckViewModel) : Function0<Unit> {
     override fun invoke() {
-        receiver.updateState(StateReducer(18))
+        receiver.reduce { LivenessCheckViewModel.State.SegmentsGeneratingFailed }
     }
 }

@@ -84,6 +84,7 @@ fun ScreenBody(
                     onCapture = onCapture,
                     onPermissionDenied = onPermissionDenied,
                     onDismissError = onDismissError,
+                    path = it.path,
                 )
 
                 LivenessCheckViewModel.State.SegmentsGeneratingFailed -> CaptureContent(

@@ -4,27 +4,27 @@ import sk.o2.complex.SubscriberRefreshPushHelperImpl
 import sk.o2.push.logger.PushMessageLoggerImpl
 import sk.o2.push.router.processor.CorrelatedSubscriberRefreshMessage
 import sk.o2.push.router.processor.PushMessageProcessor
-import sk.o2.radost.user.subscriber.SubscriberDaoImpl
+import sk.o2.radost.user.subscriber.db.SubscriberQueries
 
 public class SubscriberRefreshCorrelatedPushMessageProcessor(
-    private val dao: SubscriberDaoImpl,
+    private val subscriberQueries: SubscriberQueries,
     private val refreshHelper: SubscriberRefreshPushHelperImpl,
     private val logger: PushMessageLoggerImpl,
 ) : PushMessageProcessor<CorrelatedSubscriberRefreshMessage> {
     public override suspend fun process(message: CorrelatedSubscriberRefreshMessage): Boolean {
         // The id is matched against all three mutation column pairs, so any of those mutations
         // correlates.
-        val subscriberId = dao.subscriberQueries.subscriberByMutationId(message.mutationId)
+        val subscriberId = subscriberQueries.subscriberByMutationId(message.mutationId)
             .executeAsOneOrNull()
             ?.also {
-                logger.log(
-                    message.id,
+                logger.logInfo(
+                    message.messageId,
                     "$message correlated with tariff change or termination or port in of subscriber '$it'"
                 )
                 // The message id becomes the parent log id, tying refresh logs to this push.
                 refreshHelper.refresh(
                     subscriberId = it,
-                    parentLogId = message.id,
+                    parentLogId = message.messageId,
                     force = message.forceRefresh
                 )
             }

@@ -17,7 +17,7 @@ internal class DebtPaymentCorrelatedPushMessageProcessor(
 ) : PushMessageProcessor<CorrelatedSubscriberRefreshMessage> {
 
     override suspend fun process(message: CorrelatedSubscriberRefreshMessage): Boolean {
-        val mutationId = message.correlationId
+        val mutationId = message.mutationId
 
         // Only a debt in SENT payment state with this mutation id matches. With no match it
         // returns false and neither logs nor refreshes.
@@ -27,14 +27,13 @@ internal class DebtPaymentCorrelatedPushMessageProcessor(
                 .executeAsOneOrNull()
                 ?: return false
 
-        logger.log(
-            message.id,
+        logger.logInfo(
+            message.messageId,
             message.toString() + " correlated with debt payment of subscriber '$subscriberId'",
         )
 
-        // Refreshes the subscriber owning the debt; the push's origin subscriber is only passed
-        // along.
-        subscriberRefreshHelper.refreshSubscriber(subscriberId, message.id, message.originSubscriber)
+        // Refreshes the subscriber owning the debt.
+        subscriberRefreshHelper.refresh(subscriberId, message.messageId, message.forceRefresh)
         return true
     }
 }
