@@ -17,5 +17,7 @@ val STUB_AREAS: List<() -> StubArea> = listOf(
     ::SettingsArea,
     ::StoriesArea,
     ::OverUsageArea,
+    ::ComplexArea,
     ::PushArea,
+    ::AlternativeFlowArea,
 )

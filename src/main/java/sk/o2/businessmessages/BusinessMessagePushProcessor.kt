@@ -22,7 +22,7 @@ class BusinessMessagePushProcessor(
      */
     override suspend fun process(msg: BusinessPushMessage): Boolean {
         val subscriberId = msg.subscriberId
-        val tag = msg.tag
+        val tag = msg.messageId
 
         val apiSubscriber = subscriberDao.getById(subscriberId)
         if (apiSubscriber == null) {
@@ -54,7 +54,7 @@ class BusinessMessagePushProcessor(
             title = msg.title,
             body = msg.body,
             timestamp = msg.timestamp,
-            imageUrl = msg.imageUrl,
+            imageUrl = msg.link,
             actions = msg.actions?.mapNotNull { action ->
                 // Unknown action types and actions without a target are dropped
                 val type = when (action.type) {
@@ -80,10 +80,10 @@ class BusinessMessagePushProcessor(
             val notificationActionUri = "${customUrlScheme}deeplink/business_message/$messageIdString"
 
             notificationDisplayer.show(
-                channelName = businessMessage.title,
-                notificationId = notificationId,
-                message = businessMessage.body,
-                actionUri = notificationActionUri,
+                title = businessMessage.title,
+                id = notificationId,
+                desc = businessMessage.body,
+                url = notificationActionUri,
             )
 
             pushMessageLogger.logInfo(tag, "Business message notification shown.")

@@ -45,6 +45,8 @@ class ComplexRepositoryImpl(
     private val subscriberDao: SubscriberDao,
     private val refreshTimeDao: ComplexSyncTimestampQueries,
     private val dispatcherProvider: DispatcherProvider,
+    private val complexApiClient: ComplexApiClient,
+    private val complexProcessors: Set<ApiComplexProcessor>,
 ) : ComplexRepository {
     private val refreshing = MutableStateFlow(false)
 
@@ -62,12 +64,15 @@ class ComplexRepositoryImpl(
     private suspend fun doRefresh(newData: ApiParty?) {
         val party = newData ?: partyApiClient.fetchParty()
         val (user, customer, subscribers) = userCustomerSubscribersMapper(party, subscriberId)
-        // User, customer, subscribers and the refresh time are written in one transaction.
+        val complex = complexApiClient.complex(subscriberId)
+        // User, customer, subscribers, the refresh time, then each processor's part of the
+        // subscriber's complex, in one transaction.
         daoTransactor.transaction {
             userDao.saveUser(user)
             customerDao.save(customer)
             subscriberDao.replaceAll(subscribers, subscriberId)
             refreshTimeDao.save(System.currentTimeMillis(), subscriberId)
+            complexProcessors.forEach { it.process(complex, subscriberId, true) }
         }
     }
 

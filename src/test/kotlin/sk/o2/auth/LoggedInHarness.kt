@@ -23,8 +23,10 @@ import sk.o2.auth.remote.AuthApiClientFactory
 import sk.o2.auth.remote.AuthCookieGenerator
 import sk.o2.auth.remote.CodeVerifierDaoImpl
 import sk.o2.auth.remote.CodeVerifierGenerator
+import sk.o2.complex.ComplexApiClient
 import sk.o2.complex.ComplexSyncTimestamp
 import sk.o2.complex.ComplexSyncTimestampQueries
+import sk.o2.complex.di.ComplexModule
 import sk.o2.customer.CustomerDaoImpl
 import sk.o2.customer.CustomerId
 import sk.o2.customer.db.Customer
@@ -135,6 +137,7 @@ class LoggedInHarness(context: Application, loginAction: AuthRepoLoginAction? = 
     )
     val userOkHttp: OkHttpClient = UserNetworkModule.userOkHttp(appOkHttp, tokenDao, authRepository)
     val userKtor: HttpClient = UserNetworkModule.userKtor(userOkHttp, NetModule.baseKtorClientConfig(environmentConfig, json))
+    val complexApiClient: ComplexApiClient = ComplexModule.complexApiClient(appRetrofit.newBuilder().client(userOkHttp).build(), ApiHelper(json))
 
     fun logIn(username: String, password: String) = runBlocking {
         val loginUrl = authRepository.getStoredToken()

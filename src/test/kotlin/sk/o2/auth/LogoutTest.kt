@@ -48,7 +48,7 @@ class LogoutTest {
         runBlocking {
             ComplexRepositoryImpl(
                 createSubscriberId("sub-1", "421901000001"), PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(),
-                app.transactor, app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider,
+                app.transactor, app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider, app.complexApiClient, emptySet(),
             ).refresh()
         }
     }

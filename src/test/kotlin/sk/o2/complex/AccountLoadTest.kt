@@ -52,7 +52,7 @@ class AccountLoadTest {
 
     private fun repositoryOf(subscriberId: SubscriberId) = ComplexRepositoryImpl(
         subscriberId, PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(), app.transactor,
-        app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider,
+        app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider, app.complexApiClient, emptySet(),
     )
 
     @Test

@@ -61,7 +61,7 @@ class PullToRefreshTest {
     fun pullToRefreshFetchesTheAccountOnlyOnceTheTtlHasRunOut() = runBlocking {
         val repository = ComplexRepositoryImpl(
             subscriberId, PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(), app.transactor,
-            app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider,
+            app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider, app.complexApiClient, emptySet(),
         )
         val syncer = DashboardManualSyncerImpl(
             app.dispatcherProvider, subscriberId, ConfigDaoImpl(ConfigQueries(app.driver), app.dispatcherProvider), clock,

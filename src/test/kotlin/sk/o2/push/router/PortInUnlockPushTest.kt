@@ -62,7 +62,7 @@ class PortInUnlockPushTest {
         runBlocking {
             ComplexRepositoryImpl(
                 subscriberId, PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(),
-                app.transactor, app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider,
+                app.transactor, app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider, app.complexApiClient, emptySet(),
             ).refresh()
         }
         val json = lazyJson.value

@@ -23,42 +23,34 @@ class MsisdnResolvedPushMessageProcessor(
         // Returns false when the onboarding graph or the flow state is missing.
         if (graph == null || state == null) return false
 
-        val correlationId = message.correlationId
-        // Only a message whose pushMessageId equals the flow's correlationId gets past here. Any
-        // other message returns false.
-        if (state.correlationId != message.pushMessageId) return false
+        val correlationId = message.messageId
+        // Only a message whose mutation id equals the created order's mutation id gets past here.
+        // Any other message returns false.
+        if (state.orderCreatedMutationId != message.mutationId) return false
 
-        val orderId = state.order?.orderId
+        val orderId = state.faceRecoState?.tid?.value
         val simState = state.asSim()
-        val validationToken = simState?.validationToken
+        val validationToken = simState?.serialNumber
 
-        // A matched message is still treated as handled when the flow is not a sending retail SIM
-        // purchase with no msisdn error and no go-back modal. It is logged and returns true
-        // without a fetch.
+        // A matched message is still treated as handled when the flow is not a retail SIM purchase
+        // whose order was created. It is logged and returns true without a fetch.
         if (orderId == null || validationToken == null
-            || state.purchaseType != OnboardingFlow.State.PurchaseType.RETAIL_SIM || state.goBackModalShown
-            || !state.sending || state.msisdnError != null
+            || state.purchaseType != OnboardingFlow.State.PurchaseType.RETAIL_SIM || !state.orderCreated
         ) {
-            logger.warn(correlationId = correlationId, message = "Correlated push, but not in awaiting msisdn resolution")
+            logger.logWarning(correlationId, "Correlated push, but not in awaiting msisdn resolution")
             return true
         }
 
-        logger.info(
-            correlationId = correlationId,
-            message = "$message correlated with onboarding msisdn resolution. Fetching now.",
-        )
+        logger.logInfo(correlationId, "$message correlated with onboarding msisdn resolution. Fetching now.")
 
-        val msisdn = graph.onboardingRepository.checkValidationToken(orderId, validationToken)
+        val msisdn = graph.onboardingRepository.retrieveMsisdn(tuid = orderId, simSerialNumber = validationToken)
         // The token check above runs in the caller's context. Only the state update is switched to
         // the main dispatcher.
-        withContext(dispatcherProvider.main()) {
-            onboardingFlowRepository.transaction { it.copy(assignedMsisdn = msisdn) }
+        withContext(dispatcherProvider.main) {
+            onboardingFlowRepository.transaction { copy(msisdn = msisdn) }
         }
 
-        logger.info(
-            correlationId = correlationId,
-            message = "Msisdn '$msisdn' fetched.",
-        )
+        logger.logInfo(correlationId, "Msisdn '$msisdn' fetched.")
 
         return true
     }

@@ -18,24 +18,23 @@ class RegisteredCardPushMessageProcessor(
         val state = onboardingFlowRepository.state.first()
         if (graph == null || state == null) return false
 
-        val orderId = state.order?.orderId
-        // A flow with no order, not sending, or with a card error still counts as handled. The
-        // message is only logged.
-        if (orderId == null || !state.sending || state.fromCardError != null) {
-            logger.warn(correlationId = message.correlationId, message = "Received $message with changed status of registered card did not pass")
+        val orderId = state.faceRecoState?.tid?.value
+        // A flow with no created order still counts as handled. The message is only logged.
+        if (orderId == null || !state.orderCreated) {
+            logger.logWarning(message.messageId, "Received $message with changed status of registered card did not pass")
             return true
         }
 
-        logger.info(correlationId = message.correlationId, message = "Received $message with changed status of registered card.")
+        logger.logInfo(message.messageId, "Received $message with changed status of registered card.")
 
         val onboardingRepository = graph.onboardingRepository
         val onboardingRegisteredCardChangeNotifier = graph.onboardingRegisteredCardChangeNotifier
         val notificationDisplayer = graph.notificationDisplayer
-        val fromCardText = when (message.fromCard) {
+        val fromCardText = when (message.approved) {
             true -> {
                 // The order state is fetched first. If that call throws, no notification is shown
                 // and no card change is emitted.
-                onboardingRepository.fetchOrderState(orderId = orderId)
+                onboardingRepository.orderState(tuid = orderId)
                 notificationDisplayer.show(Texts.getText(R.string.simStockBuyNotificationTitle), 1_000, Texts.getText(R.string.simStockBuyNotificationMessage), null)
                 onboardingRegisteredCardChangeNotifier.cardChanges.emit(Unit)
 
@@ -50,7 +49,7 @@ class RegisteredCardPushMessageProcessor(
             }
         }
 
-        logger.info(correlationId = message.correlationId, message = fromCardText)
+        logger.logInfo(message.messageId, fromCardText)
         return true
     }
 }

@@ -17,31 +17,31 @@ class DiscountComplexProcessor(private val discountDao: DiscountDao) : ApiComple
         subscriberId: SubscriberId,
         fullRefresh: Boolean,
     ) {
-        // Only an active ("A") service of type "I" whose code is listed here can carry the
-        // discount.
+        // Only an active ("A") service of group "I" (included in the tariff) whose type is listed
+        // here can carry the discount.
         val discountServiceCodes = listOf("XMS_VOICE", "DATA_PREP")
         // The first such service that has a recurring charge wins. Services that fail the checks
         // or have no charges are skipped.
-        val discountCharge = apiComplex.services.apiServices
+        val discountCharge = apiComplex.servicesAndUsage.service
             .firstNotNullOfOrNull { service ->
-                service.recurringCharges
+                service.recurringCharge
                     ?.firstOrNull()
                     ?.takeIf { _ ->
-                        service.status == "A" && service.type == "I" && service.code in discountServiceCodes
+                        service.status == "A" && service.group == "I" && service.type in discountServiceCodes
                     }
             }
 
         val discountData = discountCharge?.let { charge ->
-            val validityCycles = charge.discountCycles?.takeIf { it > 0 } ?: return@let null
+            val validityCycles = charge.changeFeeRemainingRepetitions?.takeIf { it > 0 } ?: return@let null
             // When the charge has no percent, derive it from the prices. For example, 10.0
             // original and 7.5 discounted gives (1 - 0.75) * 100 = 25. The result is clamped to
             // 0..100.
-            val discountPercent = charge.discountPercent
-                ?: ((1 - charge.discountedAmount / charge.originalAmount) * 100).roundToInt().coerceIn(0, 100)
+            val discountPercent = charge.changeFeeDiscountPct
+                ?: ((1 - charge.priceWithVAT / charge.originalPriceWithVAT) * 100).roundToInt().coerceIn(0, 100)
 
             Discount.Data(
-                originalPrice = charge.originalAmount,
-                discountedPrice = charge.discountedAmount,
+                originalPrice = charge.originalPriceWithVAT,
+                discountedPrice = charge.priceWithVAT,
                 validityCycles = validityCycles,
                 discountPercent = discountPercent,
             )

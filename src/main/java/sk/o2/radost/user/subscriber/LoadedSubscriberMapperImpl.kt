@@ -11,10 +11,10 @@ import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.MutationState
 import sk.o2.radost.paymentperiod.PaymentPeriodId
 import sk.o2.subscriber.InvoiceProfileId
-import sk.o2.subscriber.toSubscriberId
+import sk.o2.subscriber.SubscriberPermission
+import sk.o2.subscriber.createSubscriberId
 import sk.o2.tariff.TariffId
 import sk.o2.timestamp.TimestampParser
-import sk.o2.timestamp.timestampToEpochMillis
 
 /**
  * Maps an ApiComplex response into a LoadedSubscriber. Any missing data that the result needs
@@ -36,15 +36,15 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
      */
     override fun toLoadedSubscriber(
         apiComplex: ApiComplex,
-        permissions: Set<ApiFeature>,
+        permissions: Set<SubscriberPermission>,
         canTopUp: Boolean,
         o2PaydId: InvoiceProfileId?,
         customerId: CustomerId
     ): LoadedSubscriber {
         val apiSubscriber = apiComplex.subscriber
-        val subscriberId = toSubscriberId(apiSubscriber.id, apiSubscriber.idType)
-        val services = apiComplex.servicesAndUsage.services
-        val usageRest = apiComplex.servicesAndUsage.usageTimestamp
+        val subscriberId = createSubscriberId(apiSubscriber.id.toString(), apiSubscriber.msisdn.toString())
+        val services = apiComplex.servicesAndUsage.service
+        val usageRest = apiComplex.servicesAndUsage.usageAt
         val activeTariffs = apiSubscriber.tariffs?.takeIf { it.isNotEmpty() } ?: error("No tariffs")
         /**
          * Requiring exactly one "A" tariff means the find below cannot miss, and no active tariff
@@ -55,32 +55,30 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
         /**
          * A missing activation timestamp becomes 0L rather than null.
          */
-        val activationTimestampMillis = apiSubscriber.activationTimestamp?.let { TimestampParser.toMillis(it) } ?: 0L
+        val activationTimestampMillis = apiSubscriber.activationDate?.let { TimestampParser.parseUtcToEpochMillis(it) } ?: 0L
         /**
          * Stays null unless an active "T" termination service carries a plannedTerminationDate
          * parameter.
          */
         val terminationTimestampMillis = services.find {
             it.status == "A" &&
-                    it.type == "T" &&
-                    it.code == "O4:RA:PLAN:MSISDN:TERMINATION"
+                    it.group == "T" &&
+                    it.productId == "O4:RA:PLAN:MSISDN:TERMINATION"
         }
             ?.let { tservice ->
-                tservice.parameters?.items?.find { it.name == "plannedTerminationDate" }?.value?.let { param ->
-                    Instant.from(
-                        TimestampParser.dateTimeFormatter.parse(param.content)
-                    ).toEpochMilli()
+                tservice.parameters?.parameter?.find { it.key == "plannedTerminationDate" }?.value?.let { param ->
+                    TimestampParser.parseUtcToEpochMillis(param)
                 }
             }
         val service = services.find {
             it.status == "A" &&
-                    (it.code == "O4:RA:PORTIN_EXISTING_VIRTUAL" || it.code == "O4:RA:PORTIN_EXISTING")
+                    (it.productId == "O4:RA:PORTIN_EXISTING_VIRTUAL" || it.productId == "O4:RA:PORTIN_EXISTING")
         }
         /**
          * Null means no active port-in service; no other PortInStatus is produced here.
          */
         val portInStatus = service?.let { PortInStatus.IN_PROGRESS }
-        val usageRefreshedTimestampInMillis = usageRest.timestampToEpochMillis()
+        val usageRefreshedTimestampInMillis = TimestampParser.parseUtcToEpochMillis(usageRest)
 
         return LoadedSubscriber(
             subscriberId,
@@ -89,42 +87,14 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
             false,
             canTopUp,
             customerId,
-            apiSubscriber.name ?: "",
+            apiSubscriber.bpFirstName ?: "",
             activeTariff.let {
                 val tariffName = it.name ?: error("No tariff name for '${it.id}'")
                 val tariffId = TariffId(it.id)
 
-                val annuallyPlan = apiComplex.servicesAndUsage.annualPayment
-                val topupServiceForPrepaid =
-                    services
-                        .find { it.type == "ANNUAL_PAYMENT" && it.status == "A" }
-                // The code of the active ANNUAL_PAYMENT service is reused as the PaymentPeriodId.
-                val nextActiveTariff = topupServiceForPrepaid?.code
-
-                var annualPayment = annuallyPlan?.let {
-                    // An unrecognised state string throws instead of falling back to a default.
-                    val state = when (it.state) {
-                        "NotPaid" -> AnnualPayment.State.NOT_PAID
-                        "Paid" -> AnnualPayment.State.PAID
-                        "PendingProlong" -> AnnualPayment.State.PENDING_PROLONG
-                        "Pending" -> AnnualPayment.State.PENDING
-                        else -> null
-                    } ?: error("Unknown annualPaymentState '${it.state}'")
-
-                    AnnualPayment(
-                        it.validFrom,
-                        it.validTo,
-                        state
-                    )
-                }
-
-                // Annual billing needs both the annual payment data and an active ANNUAL_PAYMENT
-                // service; if either is missing, the period is Monthly.
-                val paymentPeriod = if (nextActiveTariff == null || annualPayment == null) {
-                    PaymentPeriod.Monthly
-                } else {
-                    PaymentPeriod.Annually(PaymentPeriodId(nextActiveTariff), annualPayment)
-                }
+                // This version's complex carries no annual payment (ApiServicesAndUsage has none),
+                // so the period is Monthly.
+                val paymentPeriod = PaymentPeriod.Monthly
 
                 when (it.id) {
                     "O4:RA:PRP:TARIF:RADOST_MALA" -> {
@@ -140,7 +110,7 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
                         // The first active type "C" service is taken as the trial service, so its
                         // validTo and parameters drive everything below.
                         val service = services
-                            .find { it.status == "A" && it.type == "C" }
+                            .find { it.status == "A" && it.group == "C" }
                             ?: error("No trial service found for active trial")
 
                         val validTo = service.validTo
@@ -148,25 +118,25 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
                         // Both values are shifted by whole days. For example, if validTo parses to
                         // the start of day 10, the trial ends at the start of day 11 and the next
                         // tariff starts at the start of day 12.
-                        val validToTimestampMillis = Instant.ofEpochMilli(TimestampParser.toMillis(validTo))
+                        val validToTimestampMillis = Instant.ofEpochMilli(TimestampParser.parseUtcToEpochMillis(validTo))
                             .plus(1L, ChronoUnit.DAYS).toEpochMilli()
                         val afterTrialTariffValidFrom = Instant.ofEpochMilli(validToTimestampMillis)
                             .plus(1L, ChronoUnit.DAYS).toEpochMilli()
 
-                        val afterTrialTariffId = service.parameters?.items
-                            ?.find { it.name == "Ra_Tariff" }
-                            ?.value?.content?.let { TariffId(it) }
+                        val afterTrialTariffId = service.parameters?.parameter
+                            ?.find { it.key == "Ra_Tariff" }
+                            ?.value?.let { TariffId(it) }
                             ?: error("No next active tariff id set for active trial")
 
                         val trialServiceInstanceId = service.instanceId
                             ?: error("No instanceId set for trial service")
 
-                        val afterTrialPaymentPeriod = service.parameters?.items
-                            ?.find { it.name == "Ra_Annual_Payment" }
+                        val afterTrialPaymentPeriod = service.parameters?.parameter
+                            ?.find { it.key == "Ra_Annual_Payment" }
                             ?.value?.let {
                                 // Blank content is treated the same as an absent parameter, giving
                                 // a null period id.
-                                val paymentPeriodId = it.content.ifBlank { null }
+                                val paymentPeriodId = it.ifBlank { null }
                                 paymentPeriodId?.let {
                                     PaymentPeriodId(it)
                                 }
@@ -178,7 +148,7 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
                             validToTimestamp = validToTimestampMillis,
                             trialServiceInstanceId = trialServiceInstanceId,
                             afterTrialTariffId = afterTrialTariffId,
-                            afterTrialTariffValidFrom = afterTrialTariffValidFrom,
+                            afterTrialTariffValidFromTimestamp = afterTrialTariffValidFrom,
                             paymentPeriod = paymentPeriod,
                             afterTrialPaymentPeriodId = afterTrialPaymentPeriod
                         )
@@ -206,10 +176,10 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
                         // Unlike the trial, a missing data service or allowance gives a null
                         // validToTimestamp, not an error.
                         val dataService = services
-                            .find { it.status == "A" && it.type == "I" && it.category == "DATA_PREP" }
-                        val dataValidToTimestamp = dataService?.allowanceUsages
-                            ?.find { it.name == "DATA_PREP" }
-                            ?.validTo?.let { TimestampParser.toMillis(it) }
+                            .find { it.status == "A" && it.group == "I" && it.type == "DATA_PREP" }
+                        val dataValidToTimestamp = dataService?.fuAllowanceUsage
+                            ?.find { it.type == "DATA_PREP" }
+                            ?.validTo?.let { TimestampParser.parseUtcToEpochMillis(it) }
 
                         DataTariff(
                             id = tariffId,
@@ -222,11 +192,11 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
                     else -> {
                         // Every tariff id not listed above is rejected, so new tariffs need their
                         // own branch.
-                        throw UnknownTariffException("Unknown tariff '$tariffId'")
+                        throw UnknownTariffException()
                     }
                 }
             },
-            apiSubscriber.email?.address,
+            apiSubscriber.email?.invoiceEmail,
             MutationState.None,
             activationTimestampMillis,
             terminationTimestampMillis,
@@ -244,9 +214,9 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
          * validTo is absent.
          */
         private fun getXmsVoiceValidTo(services: List<ApiService>): Long? {
-            return services.find { it.status == "A" && it.type == "I" && it.category == "XMS_VOICE" }
-                ?.allowanceUsages?.find { it.name == "XMS_VOICE" }?.validTo
-                ?.let { voiceExtended -> TimestampParser.toMillis(voiceExtended) }
+            return services.find { it.status == "A" && it.group == "I" && it.type == "XMS_VOICE" }
+                ?.fuAllowanceUsage?.find { it.type == "XMS_VOICE" }?.validTo
+                ?.let { voiceExtended -> TimestampParser.parseUtcToEpochMillis(voiceExtended) }
         }
     }
 }

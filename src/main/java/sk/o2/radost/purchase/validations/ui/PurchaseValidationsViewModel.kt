@@ -97,10 +97,11 @@ class PurchaseValidationsViewModel(
                     }
                     val (orderState, startedVia) = (orderStateSignal as Success).value
                     when (orderState) {
-                        // Logout runs before the blacklisted screen is shown.
+                        // The stop screen opens before the logout removes the onboarding graph
+                        // that it is built from; it stays once the onboarding is logged out.
                         OrderState.Blacklisted -> {
-                            onboardingLogouter.logout()
                             onboardingFlow.orderStateBlacklisted()
+                            onboardingLogouter.logout()
                         }
                         OrderState.OrderExecution -> onboardingFlow.orderStateExecution()
                         is OrderState.OrderExists.DefaultFlow -> onboardingFlow.orderStateAlreadyExistsDefaultFlow()

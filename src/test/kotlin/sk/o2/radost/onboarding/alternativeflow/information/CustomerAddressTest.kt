@@ -5,7 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,7 +59,7 @@ class CustomerAddressTest {
         // The personal details step's event opens the address form.
         val flow = Graphs.get<CustomerAddressControllerGraph>().customerAddressViewModelFactory
             .onboardingFlowFactory.createOnboardingFlow(letsGo)
-        runBlocking { flow.alternativeCustomerInformationEntered(INFORMATION) }
+        MainScope().launch { flow.alternativeCustomerInformationEntered(INFORMATION) }
         val form = awaitTop(router) { it is CustomerAddressController } as CustomerAddressController
 
         form.viewModel.streetNameChanged("Dlhá")

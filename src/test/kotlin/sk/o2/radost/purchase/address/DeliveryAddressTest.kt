@@ -15,7 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.radost.App
@@ -56,6 +58,8 @@ class DeliveryAddressTest {
             )
         )
         Graphs.graphStore = GraphStore()
+        // Frames run only as the clock is moved on (an endless animation would keep idling forever).
+        ShadowChoreographer.setPaused(true)
         ApplicationProvider.getApplicationContext<App>().onCreate()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
@@ -83,7 +87,8 @@ class DeliveryAddressTest {
 
     private fun <T : Any> awaitValue(value: () -> T?): T {
         for (attempt in 1..400) {
-            ShadowLooper.idleMainLooper()
+            // The form's fields are validated after a debounce on the main clock.
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
             value()?.let { return it }
             Thread.sleep(25)
         }

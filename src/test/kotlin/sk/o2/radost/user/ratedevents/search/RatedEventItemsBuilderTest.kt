@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.user.ratedevents.Highlight
 import sk.o2.radost.user.ratedevents.data.CallEvent
@@ -14,6 +15,7 @@ import sk.o2.radost.user.ratedevents.search.RatedEventsSearch.Filter
 
 /** Job 3.12: the statement's category chips and search narrow the listed events. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RatedEventItemsBuilderTest {
 
     private val jana = Msisdn("421901123456")

@@ -1,7 +1,6 @@
-package sk.o2.radost.cardverification
+package sk.o2.radost.awaitmsisdn
 
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
@@ -32,49 +31,49 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
 
 /**
- * Job 4.8: an assisted purchase (started by the shop assistant, shop-bought SIM) resumes on the card
- * confirmation screen; once the card is registered and the number generated, "continue" fetches the
- * number for the SIM, which the flow stores before it finishes the purchase.
+ * Job 2.7: a purchase with a shop-bought SIM resumes on the wait-for-number screen; once the card
+ * is registered and the backend has generated the number, "continue" hands the number to the flow,
+ * which stores it and finishes the purchase.
  */
 @RunWith(RobolectricTestRunner::class)
-class AssistedCardVerificationTest {
+class AwaitMsisdnTest {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
     @Test
-    fun theConfirmedCardGetsTheSimsNumberAndFinishesThePurchase() {
+    fun theGeneratedNumberFinishesTheShopSimPurchase() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
-        // What the assisted login stores for a shop-bought SIM.
         dao.saveState(
             OnboardingFlow.State(
-                startedVia = OnboardingFlow.StartedVia.ASSISTED,
-                faceRecoState = initialFaceRecoState("tuid-4-8"),
-                simType = OnboardingFlow.State.SimType.Sim("8942100000777888", null),
+                faceRecoState = initialFaceRecoState("tuid-2-7"),
+                orderCreated = true,
+                cardPaymentId = 88L,
                 purchaseType = OnboardingFlow.State.PurchaseType.RETAIL_SIM,
+                simType = OnboardingFlow.State.SimType.Sim("8942100000654321", null),
             )
         )
         val purchase = server.area<PurchaseArea>()
-        purchase.transactions["tuid-4-8"] = PurchaseArea.Transaction().apply {
-            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000777888", null, "0940777888", 48L)
+        purchase.transactions["tuid-2-7"] = PurchaseArea.Transaction().apply {
+            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000654321", null, "0940123456", 88L)
         }
         // The card gateway answers unpaid; this test sets the card as registered.
-        purchase.registeredPayments += 48L
+        purchase.registeredPayments += 88L
         Graphs.graphStore = GraphStore()
         app.onCreate()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        val screen = router.top() as AssistedOnboardingCardVerificationController
-        awaitState { screen.viewModel.state.value.tuid != null }
-        screen.view!!.findViewById<Button>(R.id.confirmButton).performClick()
+        val screen = router.top() as AwaitMsisdnController
+        awaitState { screen.viewModel.state.value.simSerialNumber != null }
+        screen.viewModel.primaryClicked()
         awaitTop(router) { it is PurchaseDoneController }
 
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
-        assertEquals(Msisdn("0940777888"), stored.msisdn)
+        assertEquals(Msisdn("0940123456"), stored.msisdn)
     }
 
     private fun Router.top() = backstack.last().controller
@@ -88,11 +87,14 @@ class AssistedCardVerificationTest {
         error("The screen did not load the purchase state")
     }
 
+    // One main-thread task at a time: the purchase-done screen's animation runs forever, so idling
+    // the main looper after it opens would never return.
     private fun awaitTop(router: Router, until: (Any) -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
+        val looper = ShadowLooper.shadowMainLooper()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
             if (until(router.top())) return
-            Thread.sleep(25)
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
         }
         error("Screen did not change: ${router.top()}")
     }

@@ -9,13 +9,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.radost.App
@@ -26,6 +29,8 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.interruption.PurchaseStopShopController
+import sk.o2.radost.purchase.interruption.orderexecution.PurchaseOrderExecutionController
+import sk.o2.radost.purchase.ordercreated.ui.PurchaseOrderCreatedController
 import sk.o2.radost.purchase.simorderselection.SimOrderSelectionController
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
@@ -33,7 +38,8 @@ import sk.o2.stubserver.StubServer
 /**
  * Job 8.5: after the face check the app resumes on the pre-order checks, which ask the backend for
  * the customer's order state: a new customer goes on to the choice of SIM with the address from
- * the document kept, a blacklisted one gets the stop screen.
+ * the document kept, a blacklisted one gets the stop screen (8.6), one whose order is still being
+ * executed gets the info screen whose retry checks again (8.7).
  */
 @RunWith(RobolectricTestRunner::class)
 class PreOrderChecksTest {
@@ -61,6 +67,27 @@ class PreOrderChecksTest {
         val router = resumeIdentifiedPurchase("tuid-blocked")
 
         awaitTop(router) { it is PurchaseStopShopController }
+        // The onboarding is logged out, and the stop screen stays.
+        val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
+        repeat(200) { if (runBlocking { dao.getState().first() } != null) { ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS); Thread.sleep(25) } }
+        ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
+        assertEquals(null, runBlocking { dao.getState().first() })
+        assertTrue(router.backstack.single().controller is PurchaseStopShopController)
+    }
+
+    @Test
+    fun anOrderStillExecutingIsCheckedAgainOnRetry() {
+        server.area<PurchaseArea>().identify("tuid-busy", PERSON)
+        val order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = false, "8942100000123457", null, null, null, status = "ORDEREXECUTION")
+        server.area<PurchaseArea>().transactions.getValue("tuid-busy").order = order
+
+        val router = resumeIdentifiedPurchase("tuid-busy")
+        awaitTop(router) { it is PurchaseOrderExecutionController }
+        order.status = "ORDERHANDLING"
+        (router.backstack.last().controller as PurchaseOrderExecutionController).viewModel.retryClicked()
+
+        awaitTop(router) { it is PurchaseOrderCreatedController }
+        assertEquals(true, runBlocking { Graphs.get<AppGraph>().onboardingFlowDaoFactory().getState().first() }?.orderCreated)
     }
 
     /** A purchase whose face check has identified the customer, resumed by a new process. */
@@ -73,6 +100,8 @@ class PreOrderChecksTest {
             )
         )
         Graphs.graphStore = GraphStore()
+        // The stop screen's animation repeats forever: frames run only as the clock is moved on.
+        ShadowChoreographer.setPaused(true)
         ApplicationProvider.getApplicationContext<App>().onCreate()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -81,7 +110,7 @@ class PreOrderChecksTest {
 
     private fun awaitTop(router: Router, until: (Controller) -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
             if (until(router.backstack.last().controller)) return
             Thread.sleep(25)
         }

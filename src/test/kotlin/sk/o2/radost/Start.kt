@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import sk.o2.stubserver.StubServer
@@ -26,10 +27,11 @@ import sk.o2.stubserver.StubServer
  * The start command (README, "Start"): runs the app the way a phone does. The stand-in server
  * starts first; Robolectric creates App from the manifest; the launcher intent that the package
  * manager resolves starts the launcher activity. It prints the texts of the first screen and
- * writes a PNG of it to target/first-screen.png.
+ * writes a PNG of it to target/first-screen.png. The screen is a phone's (411 × 891 dp).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class Start {
 
     @Test

@@ -1,6 +1,7 @@
-package sk.o2.radost.purchase.ordercreated.ui
+package sk.o2.radost.cardverification
 
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
@@ -27,67 +28,74 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.done.PurchaseDoneController
-import sk.o2.radost.purchase.sim.ui.ConfirmSimDeliveryRef
-import sk.o2.radost.purchase.sim.ui.PurchaseSimController
-import sk.o2.radost.purchase.sim.ui.SerialNumberChangedRef
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
 
 /**
- * Jobs 8.15 and 8.17: a purchase whose SIM is on its way resumes on the order-created screen; once
- * the card and the e-mail are confirmed, "the SIM arrived" leads to the last-digits check, and the
- * right digits finish the purchase with the SIM's number.
+ * Job 4.8: an assisted purchase (started by the shop assistant, shop-bought SIM) resumes on the card
+ * confirmation screen; once the card is registered and the number generated, "continue" fetches the
+ * number for the SIM, which the flow stores before it finishes the purchase.
  */
 @RunWith(RobolectricTestRunner::class)
-class SimDeliveryTest {
+class AssistedCardVerificationTest {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
     @Test
-    fun deliveredSimIsConfirmedByItsLastDigits() {
+    fun theConfirmedCardGetsTheSimsNumberAndFinishesThePurchase() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
+        // What the assisted login stores for a shop-bought SIM.
         dao.saveState(
             OnboardingFlow.State(
-                faceRecoState = initialFaceRecoState("tuid-8-15"),
-                orderCreated = true,
-                cardPaymentId = 77L,
-                purchaseType = OnboardingFlow.State.PurchaseType.DELIVER_SIM,
+                startedVia = OnboardingFlow.StartedVia.ASSISTED,
+                faceRecoState = initialFaceRecoState("tuid-4-8"),
+                simType = OnboardingFlow.State.SimType.Sim("8942100000777888", null),
+                purchaseType = OnboardingFlow.State.PurchaseType.RETAIL_SIM,
             )
         )
         val purchase = server.area<PurchaseArea>()
-        purchase.transactions["tuid-8-15"] = PurchaseArea.Transaction().apply {
-            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = false, "8942100000123456", null, null, 77L)
+        purchase.transactions["tuid-4-8"] = PurchaseArea.Transaction().apply {
+            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000777888", null, "0940777888", 48L)
         }
         // The card gateway answers unpaid; this test sets the card as registered.
-        purchase.registeredPayments += 77L
-        purchase.verifyEmail("tuid-8-15")
+        purchase.registeredPayments += 48L
         Graphs.graphStore = GraphStore()
         app.onCreate()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        (router.top() as PurchaseOrderCreatedController).viewModel.confirmSimDeliveredClicked()
-        awaitTop(router) { it is PurchaseSimController }
-        val sim = (router.top() as PurchaseSimController).viewModel
-        SerialNumberChangedRef(sim)("3456")
-        ConfirmSimDeliveryRef(sim)()
+        val screen = router.top() as AssistedOnboardingCardVerificationController
+        awaitState { screen.viewModel.state.value.tuid != null }
+        screen.view!!.findViewById<Button>(R.id.confirmButton).performClick()
         awaitTop(router) { it is PurchaseDoneController }
 
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
-        assertEquals(purchase.transactions.getValue("tuid-8-15").order?.msisdn?.let(::Msisdn), stored.msisdn)
+        assertEquals(Msisdn("0940777888"), stored.msisdn)
     }
 
     private fun Router.top() = backstack.last().controller
 
-    private fun awaitTop(router: Router, until: (Any) -> Boolean) {
+    private fun awaitState(until: () -> Boolean) {
         repeat(200) {
             ShadowLooper.idleMainLooper()
-            if (until(router.top())) return
+            if (until()) return
             Thread.sleep(25)
+        }
+        error("The screen did not load the purchase state")
+    }
+
+    // One main-thread task at a time: the purchase-done screen's animation runs forever, so idling
+    // the main looper after it opens would never return.
+    private fun awaitTop(router: Router, until: (Any) -> Boolean) {
+        val looper = ShadowLooper.shadowMainLooper()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            if (until(router.top())) return
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
         }
         error("Screen did not change: ${router.top()}")
     }

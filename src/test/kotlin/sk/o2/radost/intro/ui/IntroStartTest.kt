@@ -27,7 +27,6 @@ import sk.o2.stubserver.StubServer
  * Jobs 1.4, 1.5 and 1.7 from the app's start: a logged-out start lands on the intro's welcome page;
  * its language button hands the choice to the system's per-app language setting (Android 13+), and
  * ordering without accepted terms opens the consent sheet first.
- * (.wip until IntroController (registry batch) and MainActivity are in the shared build.)
  */
 @RunWith(RobolectricTestRunner::class)
 class IntroStartTest {

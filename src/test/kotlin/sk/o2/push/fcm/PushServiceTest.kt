@@ -1,0 +1,82 @@
+package sk.o2.push.fcm
+
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import sk.o2.base.di.Graphs
+import sk.o2.customer.CustomerId
+import sk.o2.msisdn.Msisdn
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.di.AppGraph
+import sk.o2.stubserver.StubServer
+import sk.o2.subscriber.NotLoadedSubscriber
+import sk.o2.subscriber.createSubscriberId
+import sk.o2.user.UserId
+import sk.o2.user.db.User
+
+/**
+ * Jobs 10.1 (receive push messages) and 10.3 (remote logout by push): the app's push service, started
+ * as the system starts it, hands a data message to the processor of its type.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushServiceTest {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    private val graph = Graphs.get<AppGraph>()
+
+    private fun deliver(data: Map<String, String>) {
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("radost@fcm.googleapis.com").setMessageId("m-${data.hashCode()}").setData(data).build(),
+        )
+    }
+
+    private fun logoutPush(subscriberId: String, subscriberType: String) = mapOf(
+        "type" to "SubscriberDataRefreshMessage",
+        "requestedAction" to "LOGOUT",
+        "subscriberId" to subscriberId,
+        "subscriberType" to subscriberType,
+    )
+
+    @Test
+    fun logoutPushLogsOutOnlyForAKnownSubscriber() {
+        graph.userDaoFactory().saveUser(User(UserId("user-1"), "jana", null, emptySet(), null))
+        val id = createSubscriberId("sub-1", "421901000001")
+        graph.subscriberDaoFactory().replaceAll(
+            listOf(NotLoadedSubscriber(id, Msisdn("421901000001"), emptySet(), true, true, CustomerId("cu-1"))),
+            id,
+        )
+
+        deliver(logoutPush("sub-2", "421901000002"))
+        assertNotNull(graph.userDaoFactory().getCurrentUser())
+
+        deliver(logoutPush("sub-1", "421901000001"))
+        assertNull(graph.userDaoFactory().getCurrentUser())
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,134 @@
+// Part of the stand-in server (see StubServer.kt): the subscriber complex (services with their usage,
+// and the debt) that the app fetches with the account. State: per subscriber id (the account's
+// subscriber id), its services and its debt; GET api/subscriberComplex/1.0.0?subscriberId=<id>:<msisdn>
+// answers them for a signed-in user. A service that ServiceArea renewed (reset) for that user counts
+// its renewals and has its allowance back in full.
+package sk.o2.stubserver
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class ComplexArea : StubArea() {
+    class Service(
+        val productId: String,
+        val name: String,
+        /** The backend's type code, e.g. DATA_PREP, UL_DATA_POST, DATA_ROAM_Z2, XMS_VOICE. */
+        val type: String,
+        val total: Double,
+        var remaining: Double,
+        /** MB, GB, MIN, SMS … */
+        val unit: String,
+        val group: String = "I",
+        val active: Boolean = true,
+        val instanceId: Long? = null,
+        /** Comma-separated actions the subscriber may take, e.g. "reset,deactivate". */
+        val allowedModification: String? = null,
+        /** A discounted recurring charge (a promo code's discount on the tariff), or none. */
+        val discount: Discount? = null,
+    )
+
+    class Discount(val price: Double, val originalPrice: Double, val percent: Int?, val cycles: Int)
+
+    class Debt(
+        var rcAmount: Double = 0.0,
+        var otherAmount: Double = 0.0,
+        var suspended: Boolean = false,
+        /** WITHOUT_DEBT, WITH_DEBT or WITH_DEBT_AND_BLOCKED. */
+        var otherAmountLevel: String = "WITHOUT_DEBT",
+        var lastOverUsagePaymentDateTime: String? = null,
+        var balanceAt: String? = null,
+    )
+
+    class Complex {
+        val services: MutableList<Service> = CopyOnWriteArrayList()
+        var debt: Debt = Debt()
+        /** The line's active tariff (the catalogue's tariff id) and its name. */
+        var tariffId: String = "O4:RA:PRP:TARIF:RADOST_VELKA"
+        var tariffName: String = "Veľká radosť"
+        /** When the line was activated (the backend's timestamp form). */
+        var activationDate: String = "2026-12-01T10:00:00+01:00"
+    }
+
+    /** Subscriber id (as the account lists it) to its complex. */
+    val complexes: MutableMap<String, Complex> = ConcurrentHashMap()
+
+    fun of(subscriberId: String): Complex = complexes.getOrPut(subscriberId) { Complex() }
+
+    override fun Routes.register() {
+        get("api/subscriberComplex/1.0.0") { call ->
+            val userId = server.area<AuthArea>().bearerUser(call) ?: return@get AccountArea.unauthorized()
+            val (id, msisdn) = (call.query["subscriberId"] ?: "").split(':').let { it.first() to it.getOrNull(1) }
+            val complex = of(id)
+            val renewed = server.area<ServiceArea>().products[userId].orEmpty()
+            Reply.json(buildJsonObject {
+                put("subscriberComplex", buildJsonObject {
+                    put("subscriber", buildJsonObject {
+                        put("subscriberId", id.filter(Char::isDigit).toLongOrNull() ?: 0L)
+                        put("subscriberType", "PREPAID")
+                        put("msisdn", msisdn?.toLongOrNull() ?: 0L)
+                        put("status", "ACTIVE")
+                        put("selfServiceManagement", true)
+                        put("eligibleForApp", true)
+                        put("hasMoreSubscribers", "N")
+                        put("tariffs", JsonArray(listOf(buildJsonObject {
+                            put("tariffId", complex.tariffId)
+                            put("tariffName", complex.tariffName)
+                            put("status", "A")
+                        })))
+                        put("activationDate", complex.activationDate)
+                    })
+                    put("servicesAndUsage", buildJsonObject {
+                        put("service", JsonArray(complex.services.mapIndexed { index, service ->
+                            val resets = renewed[service.productId]?.resets ?: 0
+                            val remaining = if (resets > 0) service.total else service.remaining
+                            buildJsonObject {
+                                put("productId", service.productId)
+                                put("productName", service.name)
+                                put("serviceGroup", service.group)
+                                put("type", service.type)
+                                put("status", if (service.active) "A" else "D")
+                                put("listPriority", index)
+                                put("instanceId", service.instanceId)
+                                put("allowedModification.v2", service.allowedModification)
+                                service.discount?.let { discount ->
+                                    put("recurringCharge", JsonArray(listOf(buildJsonObject {
+                                        put("priceWithVAT", discount.price)
+                                        put("originalPriceWithVAT", discount.originalPrice)
+                                        put("changeFeeRemainingRepetitions", discount.cycles)
+                                        put("changeFeeDiscountPct", discount.percent)
+                                    })))
+                                }
+                                put("fuAllowanceUsage", JsonArray(listOf(buildJsonObject {
+                                    put("type", service.type)
+                                    put("totalFU", service.total)
+                                    put("totalFUUnit", service.unit)
+                                    put("utilizedFU", service.total - remaining)
+                                    put("utilizedFUUnit", service.unit)
+                                    put("remainingFU", remaining)
+                                    put("remainingFUUnit", service.unit)
+                                    put("resetCount", resets)
+                                })))
+                            }
+                        }))
+                        put("usageAt", "2026-12-16T10:00:00+01:00")
+                        put("currentDebt", complex.debt.let { debt ->
+                            buildJsonObject {
+                                put("rcAmount", debt.rcAmount)
+                                put("otherAmount", debt.otherAmount)
+                                put("isNtwSuspended", debt.suspended)
+                                put("otherAmountLevel", debt.otherAmountLevel)
+                                put("lastOverspendPayment", debt.lastOverUsagePaymentDateTime)
+                                put("ballanceAt", debt.balanceAt)
+                            }
+                        })
+                    })
+                    put("productPromotions", JsonNull)
+                })
+            })
+        }
+    }
+}
