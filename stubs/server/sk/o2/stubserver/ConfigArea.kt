@@ -9,11 +9,17 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class ConfigArea : StubArea() {
-    /** Configuration records, name to value (a string, number or boolean). */
-    val values: MutableMap<String, JsonPrimitive> = ConcurrentHashMap()
+    /**
+     * Configuration records, name to value (a string, number or boolean). It holds the backend's
+     * installation key from the start: the app signs its installation id with it (AuthArea's
+     * install/token checks that signature).
+     */
+    val values: MutableMap<String, JsonPrimitive> =
+        ConcurrentHashMap(mapOf(AuthArea.INSTALLATION_KEY to JsonPrimitive(UUID.randomUUID().toString())))
 
     /** The lowest app version code the backend supports, for every variant. */
     @Volatile

@@ -87,8 +87,7 @@ class LoggedInHarness(context: Application, loginAction: AuthRepoLoginAction? = 
         CustomerQueries(driver, Customer.Adapter(EnumColumnAdapter(), IdColumnAdapter(::CustomerId), IdColumnAdapter(::UserId))),
         dispatcherProvider,
     )
-    val subscriberDao = SubscriberDaoImpl(
-        BaseSubscriberQueriesImpl(
+    val subscriberQueries = BaseSubscriberQueriesImpl(
             dispatcherProvider,
             SubscriberQueries(
                 driver,
@@ -103,8 +102,8 @@ class LoggedInHarness(context: Application, loginAction: AuthRepoLoginAction? = 
             object : SentMutationHelper {
                 override fun applyTtl(state: MutationState, force: Boolean) = state
             },
-        ),
-    )
+        )
+    val subscriberDao = SubscriberDaoImpl(subscriberQueries)
     val syncTimestampQueries = ComplexSyncTimestampQueries(driver, ComplexSyncTimestamp.Adapter(IdColumnAdapter(::SubscriberId)))
     val transactor = object : DaoTransactor {
         override fun <T> transaction(body: () -> T): T = userQueries.transactionWithResult { body() }

@@ -15,6 +15,11 @@ import org.robolectric.annotation.Config
 import sk.o2.auth.LoggedInHarness
 import sk.o2.customer.CustomerId
 import sk.o2.party.PartyApiClientImpl
+import sk.o2.radost.user.subscriber.LoadedSubscriber
+import sk.o2.radost.user.subscriber.LoadedSubscriberComplexProcessor
+import sk.o2.radost.user.subscriber.LoadedSubscriberMapperImpl
+import sk.o2.radost.user.subscriber.MidTariff
+import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.StubServerRule
@@ -52,11 +57,13 @@ class AccountLoadTest {
 
     private fun repositoryOf(subscriberId: SubscriberId) = ComplexRepositoryImpl(
         subscriberId, PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(), app.transactor,
-        app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider, app.complexApiClient, emptySet(),
+        app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider, app.complexApiClient,
+        setOf(LoadedSubscriberComplexProcessor(LoadedSubscriberMapperImpl(), app.subscriberQueries)),
     )
 
     @Test
     fun loginStoresUserCustomerAndSubscribersWithTheDefaultSelected() = runBlocking {
+        stub.area<ComplexArea>().of("sub-1").activationDate = "2026-01-15T10:00:00+01:00"
         repositoryOf(default).refresh()
 
         assertEquals("jana", app.userDao.getCurrentUser()!!.username)
@@ -67,6 +74,12 @@ class AccountLoadTest {
         assertEquals(default, app.subscriberDao.getSelected()!!.id)
         assertTrue(app.subscriberDao.getById(default)!!.isDefault)
         assertTrue(app.syncTimestampQueries.syncTimestamp(default) != null)
+        // The complex's details make the fetched subscriber loaded; the other number stays not loaded.
+        val loaded = app.subscriberDao.getById(default) as LoadedSubscriber
+        assertTrue(loaded.isSelected && loaded.isDefault)
+        assertTrue(loaded.tariff is MidTariff)
+        assertEquals(1768467600000L, loaded.activationTimestampMillis)
+        assertTrue(app.subscriberDao.getById(second) !is LoadedSubscriber)
     }
 
     @Test

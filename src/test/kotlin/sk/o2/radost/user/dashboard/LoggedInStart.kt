@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import sk.o2.auth.WebLogin
+import sk.o2.encryption.AndroidKeyStoreStandIn
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
 import sk.o2.radost.intro.ui.IntroController
@@ -30,6 +31,7 @@ class LoggedInStart(username: String, password: String) {
     val router: Router
 
     init {
+        AndroidKeyStoreStandIn.install()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)

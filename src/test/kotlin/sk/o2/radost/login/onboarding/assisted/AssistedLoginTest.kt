@@ -1,0 +1,77 @@
+package sk.o2.radost.login.onboarding.assisted
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Router
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.MainActivity
+import sk.o2.radost.R
+import sk.o2.radost.cardverification.AssistedOnboardingCardVerificationController
+import sk.o2.stubserver.PurchaseArea
+import sk.o2.stubserver.StubServer
+
+/**
+ * Job 2.5: the shop assistant's link (transaction id, token, timestamp) starts the purchase
+ * session for the customer, hands the token to the backend and opens the assisted card check.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssistedLoginTest {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    @Test
+    fun theAssistantsLinkOpensTheAssistedCardCheck() {
+        val purchase = server.area<PurchaseArea>()
+        purchase.transactions["tuid-2-5"] = PurchaseArea.Transaction().apply {
+            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000111222", null, null, null)
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("radost://onboarding?transaction_id=tuid-2-5&token=K1&timestamp=1765000000"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+
+        awaitTop(router) { it is AssistedOnboardingCardVerificationController }
+
+        assertEquals("K1" to "1765000000", purchase.transactions.getValue("tuid-2-5").assistedToken)
+    }
+
+    private fun Router.top() = backstack.lastOrNull()?.controller
+
+    // One main-looper task at a time: the card check's animation keeps the looper from idling.
+    private fun awaitTop(router: Router, until: (Any?) -> Boolean) {
+        val looper = ShadowLooper.shadowMainLooper()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            if (until(router.top())) return
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        error("Screen did not change: ${router.top()}")
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
