@@ -29,6 +29,9 @@ class ComplexArea : StubArea() {
         val allowedModification: String? = null,
         /** A discounted recurring charge (a promo code's discount on the tariff), or none. */
         val discount: Discount? = null,
+        /** The service's option group and the item chosen in it (an automatic roaming package's size). */
+        val optionId: String? = null,
+        val optionValue: String? = null,
     )
 
     class Discount(val price: Double, val originalPrice: Double, val percent: Int?, val cycles: Int)
@@ -49,8 +52,8 @@ class ComplexArea : StubArea() {
         /** The line's active tariff (the catalogue's tariff id) and its name. */
         var tariffId: String = "O4:RA:PRP:TARIF:RADOST_VELKA"
         var tariffName: String = "Veľká radosť"
-        /** When the line was activated (the backend's timestamp form). */
-        var activationDate: String = "2026-12-01T10:00:00+01:00"
+        /** When the line was activated (the backend's timestamp form); by default long ago (no port-in prompt, job 7.18). */
+        var activationDate: String = "2024-03-01T10:00:00+01:00"
     }
 
     /** Subscriber id (as the account lists it) to its complex. */
@@ -94,6 +97,8 @@ class ComplexArea : StubArea() {
                                 put("listPriority", index)
                                 put("instanceId", service.instanceId)
                                 put("allowedModification.v2", service.allowedModification)
+                                put("optionId", service.optionId)
+                                put("optionValue", service.optionValue)
                                 service.discount?.let { discount ->
                                     put("recurringCharge", JsonArray(listOf(buildJsonObject {
                                         put("priceWithVAT", discount.price)

@@ -1,6 +1,6 @@
 // Part of the stand-in server (see StubServer.kt): the settings' calls. State: each subscriber's
 // consents (approvals), the GDPR audit log the app writes, the tariff change requests, the port-in
-// dates of numbers that can be ported, the rated events, the tariff terminations, the promo codes
+// dates of numbers that can be ported, the port-in requests, the rated events, the tariff terminations, the promo codes
 // that can be applied and each subscriber's promotions. Approvals, tariff changes, rated events
 // and terminations need the user's token.
 package sk.o2.stubserver
@@ -28,6 +28,9 @@ class SettingsArea : StubArea() {
 
     /** Number to port in (national form) to its port-in date ("YYYY-MM-DD"; null = virtual number). */
     val portInDates: MutableMap<String, String?> = ConcurrentHashMap()
+
+    /** The port-in requests the app sent: request id to the number to port in. */
+    val portIns: MutableList<Pair<String?, String>> = CopyOnWriteArrayList()
 
     /** The tariff terminations the app sent: request id to the termination date (epoch ms, as sent). */
     val terminations: MutableList<Pair<String?, String>> = CopyOnWriteArrayList()
@@ -116,6 +119,16 @@ class SettingsArea : StubArea() {
         put("api/tariff/1.0.0") { call ->
             server.area<AuthArea>().bearerUser(call) ?: return@put AccountArea.unauthorized()
             tariffChanges += call.header("X-Request-Id") to call.json().jsonObject
+            Reply.status(204)
+        }
+        post("api/subscriber/portin/1.0.0") { call ->
+            server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
+            val msisdn = call.query["portinMSISDN"]
+            // Only a number that can be ported (one with a porting date) is taken.
+            if (msisdn == null || !portInDates.containsKey(msisdn)) {
+                return@post Reply.json("""{"error":{"errorMessage":"number is not active"}}""", 400)
+            }
+            portIns += call.header("X-Request-Id") to msisdn
             Reply.status(204)
         }
         get("api/portIn/portingDate/1.0.0") { call ->

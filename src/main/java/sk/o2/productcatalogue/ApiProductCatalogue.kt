@@ -2,10 +2,11 @@ package sk.o2.productcatalogue
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import sk.o2.productsandtexts.ApiProducts
 
 /**
- * The backend's product catalogue: tariffs, roaming prices, ID documents, countries and web
- * addresses, each handed to the [ProductCatalogueProcessor] that stores it. Any part may be absent.
+ * The backend's product catalogue: tariffs, roaming prices, ID documents, countries, web addresses
+ * and services, each handed to the [ProductCatalogueProcessor] that stores it. Any part may be absent.
  */
 @Serializable
 data class ApiProductCatalogue(
@@ -16,6 +17,8 @@ data class ApiProductCatalogue(
     val countries: Map<String, String>? = null,
     /** Key to web address. */
     val urls: Map<String, String>? = null,
+    /** The services' details and the option groups they offer. */
+    val products: ApiProducts? = null,
 )
 
 @Serializable

@@ -1,12 +1,14 @@
 package sk.o2.productsandtexts
 
 import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
 
 /**
  * Only productId, productName and productLongName must be present; every nullable field may be
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
+@Serializable
 data class ApiProduct(
     val productId: String,
     val resetProductIdOverride: String?,

@@ -1,8 +1,10 @@
 package sk.o2.productsandtexts
 
 import com.squareup.moshi.JsonClass
+import kotlinx.serialization.Serializable
 
 @JsonClass(generateAdapter = true)
+@Serializable
 data class UsageManagement(
         val resetProductId: String,
         val action: String?

@@ -4,22 +4,18 @@ import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import sk.o2.base.ext.zipWithPrevious
-import sk.o2.radost.onboarding.OnboardingFlowStateDao
+import sk.o2.radost.onboarding.OnboardingFlowRepository
 
 /**
- * Tells MainActivity when the saved onboarding flow is gone, so it can go back to the intro.
- * It lives in the app graph, so it reads the stored state from the DAO (AppScope), which is what
- * the onboarding-scoped OnboardingFlowRepository.state reads too.
+ * Holds the onboarding flow repository for injection; tells MainActivity when the stored flow is gone.
  */
 @Inject
 class OnboardingLoggedOutUiHelper(
-    val onboardingFlowStateDao: OnboardingFlowStateDao
+    val onboardingFlowRepository: OnboardingFlowRepository
 ) {
-    /**
-     * Emits once each time the flow state changes from a state to none.
-     */
+    /** Emits once each time the flow state changes from a state to none. */
     fun onboardingLoggedOut(): Flow<Unit> =
         OnboardingLoggedOutMap(
-            OnboardingLoggedOutFilter(onboardingFlowStateDao.getState().distinctUntilChanged().zipWithPrevious())
+            OnboardingLoggedOutFilter(onboardingFlowRepository.state.distinctUntilChanged().zipWithPrevious())
         )
 }

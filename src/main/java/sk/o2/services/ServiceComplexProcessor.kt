@@ -97,7 +97,9 @@ class ServiceComplexProcessor(private val serviceDao: ServiceDao) : ApiComplexPr
             activationUrl = remote.activationUrl?.let(::Url),
             eligibleForExtraCredit = remote.eligibleCredit == "Y",
             extraCredits = null,
-            selectedOptions = null,
+            selectedOptions = remote.optionId?.let { optionsId ->
+                remote.serviceOptionValue?.let { listOf(ServiceOption(ServiceOptionsId(optionsId), ServiceOptionItemId(it))) }
+            },
             antiFraudPeriodEndTimestamp = null,
             mutationState = MutationState.None,
             aggregatedServiceIds = emptyList(),

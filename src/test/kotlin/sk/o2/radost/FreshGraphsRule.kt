@@ -1,8 +1,20 @@
 package sk.o2.radost
 
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
+import sk.o2.conductor.ControllerHost
 
 /**
  * For tests that start the app as a phone does (Robolectric creates App from the manifest before
@@ -13,4 +25,45 @@ class FreshGraphsRule : ExternalResource() {
     override fun after() {
         Graphs.graphStore = GraphStore()
     }
+}
+
+/**
+ * Runs the main looper one task at a time until [value] gives a result (a screen with an endless
+ * animation never lets the looper idle, so ShadowLooper.idleMainLooper() would not return).
+ */
+fun <T : Any> awaitMain(timeoutMillis: Long = 10_000, value: () -> T?): T {
+    val looper = shadowOf(Looper.getMainLooper())
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    while (System.currentTimeMillis() < deadline) {
+        value()?.let { return it }
+        if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+    }
+    error("Timed out: ${value()}")
+}
+
+/** The router's top controller, once [until] holds for it. */
+fun Router.awaitTop(until: (Controller) -> Boolean): Controller =
+    awaitMain { backstack.lastOrNull()?.controller?.takeIf(until) }
+
+/** A plain activity with the app's theme that hosts a Conductor router, for a screen tried alone. */
+class ControllerHostActivity : AppCompatActivity(), ControllerHost {
+    lateinit var router: Router
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme_NoActionBar)
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this)
+        setContentView(container)
+        router = Conductor.attachRouter(this, container, savedInstanceState)
+    }
+
+    override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
+
+    override fun requestSystemPermissions() = Unit
+}
+
+/** An empty screen that stands for the one a sheet or dialog opens over. */
+class BlankController : Controller() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
+        FrameLayout(container.context)
 }

@@ -23,7 +23,7 @@ import sk.o2.install.InstallIdProvider
 import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.radost.auth.di.OnboardingGraph
 import sk.o2.radost.onboarding.OnboardingFlow
-import sk.o2.radost.onboarding.OnboardingFlowStateDao
+import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 import sk.o2.radost.onboarding.data.OrderState
@@ -42,7 +42,7 @@ class OnboardingAuthRepositoryImpl(
     @ForScope(OnboardingScope::class) private val authApiClient: AuthApiClient,
     private val installIdProvider: InstallIdProvider,
     private val accessTokenDao: OnboardingAccessTokenDao,
-    private val flowStateDao: OnboardingFlowStateDao,
+    private val flowRepository: OnboardingFlowRepository,
     private val configDao: ConfigDao,
     private val configSyncRepository: ConfigSyncRepository,
     private val daoTransactor: DaoTransactor,
@@ -58,7 +58,7 @@ class OnboardingAuthRepositoryImpl(
     private suspend fun doAlternativeLogin() {
         // Session token, product and MSISDN are read before `logout(true)`, because logout resets
         // the flow. They are then carried into the new state.
-        val state = flowStateDao.getState().first()
+        val state = flowRepository.state.first()
         val offerId = state?.tariffId
         val phoneNumber = state?.msisdn
 
@@ -77,12 +77,12 @@ class OnboardingAuthRepositoryImpl(
                 msisdn = phoneNumber,
                 faceRecoState = initialState,
             )
-            flowStateDao.saveState(zeroFlowState)
+            flowRepository.flowStateDao.saveState(zeroFlowState)
         }
     }
 
     private suspend fun doAssistedLogin(args: AssistedOnboardingLoginArgs) {
-        val state = flowStateDao.getState().first()
+        val state = flowRepository.state.first()
 
         if (state != null) {
             logout(true)
@@ -124,12 +124,12 @@ class OnboardingAuthRepositoryImpl(
                 purchaseType = purchaseType,
                 faceRecoState = initialState,
             )
-            flowStateDao.saveState(zeroFlowState)
+            flowRepository.flowStateDao.saveState(zeroFlowState)
         }
     }
 
     private suspend fun doLogin() {
-        val state = flowStateDao.getState().first()
+        val state = flowRepository.state.first()
 
         // Default login does not replace an existing flow. It fails while any state is stored.
         if (state != null) {
@@ -137,7 +137,7 @@ class OnboardingAuthRepositoryImpl(
         }
 
         loginInternal {
-            flowStateDao.saveState(OnboardingFlow.State())
+            flowRepository.flowStateDao.saveState(OnboardingFlow.State())
         }
     }
 
@@ -160,19 +160,19 @@ class OnboardingAuthRepositoryImpl(
         // without the other.
         daoTransactor.transaction {
             accessTokenDao.clear()
-            flowStateDao.clear()
+            flowRepository.resetFlow()
         }
     }
 
     private suspend fun doRewardLogin(args: RewardedOnboardingLoginArgs) {
-        val state = flowStateDao.getState().first()
+        val state = flowRepository.state.first()
 
         if (state != null) {
             logout(true)
         }
 
         loginInternal {
-            flowStateDao.saveState(
+            flowRepository.flowStateDao.saveState(
                 OnboardingFlow.State(
                     reward = OnboardingFlow.State.Reward(
                         organization = args.organization,

@@ -1,5 +1,6 @@
 package sk.o2.radost.onboarding
 
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
 
@@ -10,11 +11,10 @@ import kotlinx.coroutines.flow.Flow
 import sk.o2.facereco.DocumentCountry
 import sk.o2.facereco.DocumentType
 import sk.o2.facereco.FaceRecoState
-import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.sqldelight.DaoTransactor
 
 @Inject
-@SingleIn(OnboardingScope::class)
+@SingleIn(AppScope::class)
 class OnboardingFlowRepository(
     val flowStateDao: OnboardingFlowStateDao,
     private val transactor: DaoTransactor,

@@ -1,15 +1,7 @@
 package sk.o2.conductor.util
 
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import org.junit.Assert.assertEquals
@@ -22,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.base.R
 import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.text.AndroidLocalTexts
@@ -36,31 +30,14 @@ import sk.o2.text.TextsImpl
 @Config(application = android.app.Application::class)
 class PushDialogOnceTest {
 
-    class HostActivity : AppCompatActivity() {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-    }
-
-    class ScreenController : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
     private lateinit var router: Router
 
     @Before
     fun setUp() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         Texts.impl = TextsImpl().apply { attach(AndroidLocalTexts(activity)) }
         router = activity.router
-        router.setRoot(RouterTransaction.with(ScreenController()))
+        router.setRoot(RouterTransaction.with(BlankController()))
         idle()
     }
 

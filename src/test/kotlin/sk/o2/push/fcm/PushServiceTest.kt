@@ -1,7 +1,9 @@
 package sk.o2.push.fcm
 
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -22,8 +24,9 @@ import sk.o2.user.UserId
 import sk.o2.user.db.User
 
 /**
- * Jobs 10.1 (receive push messages) and 10.3 (remote logout by push): the app's push service, started
- * as the system starts it, hands a data message to the processor of its type.
+ * Jobs 10.1 (receive push messages), 10.3 (remote logout by push) and 10.10 (types with no handler):
+ * the app's push service, started as the system starts it, hands a data message to the processor of
+ * its type.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushServiceTest {
@@ -61,6 +64,14 @@ class PushServiceTest {
 
         deliver(logoutPush("sub-1", "421901000001"))
         assertNull(graph.userDaoFactory().getCurrentUser())
+    }
+
+    /** Job 10.10: a push of a type the mapper knows but no processor takes is logged and dropped. */
+    @Test
+    fun aPushWithNoProcessorIsDroppedWithoutACrash() {
+        deliver(mapOf("type" to "ChatBotNewMessagesReceivedMessage", "sessionId" to "s-1"))
+        val order = """{"type":"OrderStatusChangedMessage","status":"SHIPPED","secureOrderNumber":"S-1"}"""
+        assertFalse(runBlocking { Graphs.get<FcmServiceGraph>().pushMessageRouter.route("m-order", order) })
     }
 
     companion object {

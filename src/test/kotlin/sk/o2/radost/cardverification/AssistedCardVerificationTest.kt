@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -24,6 +23,8 @@ import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitMain
+import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
@@ -67,37 +68,14 @@ class AssistedCardVerificationTest {
         ShadowLooper.idleMainLooper()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        val screen = router.top() as AssistedOnboardingCardVerificationController
-        awaitState { screen.viewModel.state.value.tuid != null }
+        val screen = router.backstack.last().controller as AssistedOnboardingCardVerificationController
+        awaitMain { screen.viewModel.state.value.tuid }
         screen.view!!.findViewById<Button>(R.id.confirmButton).performClick()
-        awaitTop(router) { it is PurchaseDoneController }
+        router.awaitTop { it is PurchaseDoneController }
 
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
         assertEquals(Msisdn("0940777888"), stored.msisdn)
-    }
-
-    private fun Router.top() = backstack.last().controller
-
-    private fun awaitState(until: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (until()) return
-            Thread.sleep(25)
-        }
-        error("The screen did not load the purchase state")
-    }
-
-    // One main-thread task at a time: the purchase-done screen's animation runs forever, so idling
-    // the main looper after it opens would never return.
-    private fun awaitTop(router: Router, until: (Any) -> Boolean) {
-        val looper = ShadowLooper.shadowMainLooper()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            if (until(router.top())) return
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-        }
-        error("Screen did not change: ${router.top()}")
     }
 
     companion object {

@@ -1,14 +1,9 @@
 package sk.o2.radost.unsupportedversion
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.R
 import sk.o2.text.AndroidLocalTexts
 import sk.o2.text.TextsSetup
@@ -29,21 +25,9 @@ import sk.o2.text.TextsSetup
 @Config(application = android.app.Application::class)
 class UnsupportedVersionControllerTest {
 
-    class HostActivity : AppCompatActivity() {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-    }
-
     @Test
     fun `the forced update screen shows its texts and opens the store`() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         TextsSetup(AndroidLocalTexts(activity.application)).initialize()
 
         activity.router.setRoot(RouterTransaction.with(UnsupportedVersionController()))

@@ -12,7 +12,7 @@ class DynatraceAnalyticsTracker(
   dispatcherProvider: DispatcherProvider,
   private val delegate: sk.o2.analytics.dynatrace.DynatraceAnalyticsTracker,
   private val onboardingFlowStateDao: OnboardingFlowStateDao,
-) : BaseScoped(dispatcherProvider.computation()), Analytics.Tracker by delegate {
+) : BaseScoped(dispatcherProvider.default), Analytics.Tracker by delegate {
 
   // Face recognition id of the current onboarding flow, attached to screen views
   @Volatile
@@ -23,7 +23,7 @@ class DynatraceAnalyticsTracker(
 
     scope.launch {
       onboardingFlowStateDao.getState()
-        .map { it?.faceRecoState?.id }
+        .map { it?.faceRecoState?.tid?.value }
         .distinctUntilChanged()
         .collect { transactionId = it }
     }

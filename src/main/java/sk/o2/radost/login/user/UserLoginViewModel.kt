@@ -33,9 +33,9 @@ class UserLoginViewModel(
         scope.launch {
             signalOf(::login).collect { signal ->
                 if (signal is Success<Boolean>) {
-                    // login() returns true when the port-in prompt should be shown instead of the
-                    // main screen.
-                    if (signal.value) {
+                    // login() returns false when the port-in prompt should be shown instead of the
+                    // main screen (the prompt's first time for a line activated in the last 30 days).
+                    if (!signal.value) {
                         controller.router.setRoot(fadeTransaction(controller.controllerRegistry.providePortInPromptController()))
                     } else {
                         controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))

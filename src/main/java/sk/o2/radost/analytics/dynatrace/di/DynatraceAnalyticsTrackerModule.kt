@@ -2,6 +2,7 @@ package sk.o2.radost.analytics.dynatrace.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
 import sk.o2.analytics.Analytics
@@ -23,6 +24,7 @@ object DynatraceAnalyticsTrackerModule {
    * id.
    */
   @Provides
+  @IntoSet
   fun provideDynatraceAnalyticsTracker(
     dispatcherProvider: DispatcherProvider,
     onboardingFlowStateDao: OnboardingFlowStateDao,

@@ -10,32 +10,27 @@ import sk.o2.push.logger.PushMessageLoggerImpl
 import sk.o2.push.router.processor.PushMessageProcessorEntry
 import sk.o2.push.router.processor.processorEntry
 import sk.o2.radost.onboarding.OnboardingFlowRepository
-import sk.o2.radost.onboarding.OnboardingFlowStateDao
 import sk.o2.radost.onboarding.push.providesMsisdnResolvedMessageProcessor
 import sk.o2.radost.onboarding.push.providesRegisteredCardChangingMessageProcessor
-import sk.o2.sqldelight.DaoTransactor
 
 @ContributesTo(AppScope::class)
 @Module
 object OnboardingPushModule {
 
-    /** The flow's state is read from (and written to) the stored flow, as the onboarding graph's repository does. */
     @IntoSet
     @Provides
     fun msisdnResolverPushMessageProcessor(
-        flowStateDao: OnboardingFlowStateDao,
-        transactor: DaoTransactor,
+        onboardingFlowRepository: OnboardingFlowRepository,
         dispatcherProvider: DispatcherProviderImpl,
         logger: PushMessageLoggerImpl,
     ): PushMessageProcessorEntry<*> =
-        processorEntry(providesMsisdnResolvedMessageProcessor(OnboardingFlowRepository(flowStateDao, transactor), dispatcherProvider, logger))
+        processorEntry(providesMsisdnResolvedMessageProcessor(onboardingFlowRepository, dispatcherProvider, logger))
 
     @IntoSet
     @Provides
     fun registeredCardApprovedPushMessageProcessor(
-        flowStateDao: OnboardingFlowStateDao,
-        transactor: DaoTransactor,
+        onboardingFlowRepository: OnboardingFlowRepository,
         logger: PushMessageLoggerImpl,
     ): PushMessageProcessorEntry<*> =
-        processorEntry(providesRegisteredCardChangingMessageProcessor(OnboardingFlowRepository(flowStateDao, transactor), logger))
+        processorEntry(providesRegisteredCardChangingMessageProcessor(onboardingFlowRepository, logger))
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -13,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitTop
 import sk.o2.radost.cardverification.AssistedOnboardingCardVerificationController
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
@@ -41,22 +40,9 @@ class AssistedLoginTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        awaitTop(router) { it is AssistedOnboardingCardVerificationController }
+        router.awaitTop { it is AssistedOnboardingCardVerificationController }
 
         assertEquals("K1" to "1765000000", purchase.transactions.getValue("tuid-2-5").assistedToken)
-    }
-
-    private fun Router.top() = backstack.lastOrNull()?.controller
-
-    // One main-looper task at a time: the card check's animation keeps the looper from idling.
-    private fun awaitTop(router: Router, until: (Any?) -> Boolean) {
-        val looper = ShadowLooper.shadowMainLooper()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            if (until(router.top())) return
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-        }
-        error("Screen did not change: ${router.top()}")
     }
 
     companion object {

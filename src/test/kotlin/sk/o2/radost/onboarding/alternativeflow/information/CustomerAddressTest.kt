@@ -9,6 +9,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -32,13 +34,15 @@ import sk.o2.radost.onboarding.alternativeflow.information.di.CustomerAddressCon
 import sk.o2.radost.onboarding.alternativeflow.photo.PhotosController
 import sk.o2.radost.onboarding.countrypicker.countryselection.CountrySelectedHandler
 import sk.o2.radost.onboarding.countrypicker.countryselection.CountrySelectionController
+import sk.o2.radost.onboarding.countrypicker.countryselection.QueryChangeHandler
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
+import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.StubServer
 
 /**
  * Job 9.12: in the purchase verified at delivery, the entered personal details lead to the home
- * address form; the typed address with the country picked in the country picker is stored, and the
- * ID photos come next.
+ * address form; the typed address with the country searched and picked in the country picker
+ * (job 9.14) is stored, and the ID photos come next.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerAddressTest {
@@ -67,8 +71,13 @@ class CustomerAddressTest {
         form.viewModel.cityChanged("Košice")
         form.viewModel.zipCodeChanged("04001")
         form.viewModel.countryClicked()
-        val picker = awaitTop(router) { it is CountrySelectionController } as CountrySelectionController
-        CountrySelectedHandler(picker.viewModel)(Country(CountryId("CZ"), "Česko"))
+        // Job 9.14: the picker lists the catalogue's countries and searches them by name.
+        val picker = (awaitTop(router) { it is CountrySelectionController } as CountrySelectionController).viewModel
+        awaitValue { picker.state.value.filteredCountries.takeIf { it.size == 3 } }
+        QueryChangeHandler(picker)("če")
+        val czechia = awaitValue { picker.state.value.filteredCountries.singleOrNull() }
+        assertEquals(Country(CountryId("CZ"), "Česko"), czechia)
+        CountrySelectedHandler(picker)(czechia)
         awaitTop(router) { it === form }
         awaitValue { form.viewModel.state.value.takeIf { it.allValid } }
         form.viewModel.confirmAddress()
@@ -109,6 +118,8 @@ class CustomerAddressTest {
         @BeforeClass
         fun startServer() {
             server = StubServer().start()
+            // Before the app starts, so the catalogue sync of its start stores the countries.
+            server.area<CatalogueArea>().set("countries", buildJsonObject { put("SK", "Slovensko"); put("CZ", "Česko"); put("AT", "Rakúsko") })
         }
 
         @JvmStatic

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +28,9 @@ import sk.o2.radost.MainActivity
 import sk.o2.radost.R
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.countrypicker.citizenshipselection.CitizenshipSelectionController
+import sk.o2.radost.onboarding.countrypicker.citizenshipselection.CountrySelectionHandler
+import sk.o2.radost.onboarding.countrypicker.citizenshipselection.QueryChangeHandler
 import sk.o2.radost.onboarding.iddocument.IdDocumentItem
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.stubserver.CatalogueArea
@@ -48,15 +52,7 @@ class CustomerInformationTest {
     @Test
     fun typedDetailsWithThePickedDocumentAreStored() {
         val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
-        dao.saveState(OnboardingFlow.State(startedVia = OnboardingFlow.StartedVia.ALTERNATIVE, email = "jana@example.sk"))
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
-        val letsGo = awaitTop(router) { it is PurchaseAlternativeLetsGoController } as PurchaseAlternativeLetsGoController
-
-        letsGo.viewModel.proceed()
-        val form = awaitTop(router) { it is CustomerInformationController } as CustomerInformationController
+        val (router, form) = openForm()
         val model = form.viewModel
         awaitValue { model.state.value.selectedDocument as? IdDocumentItem.Document.Sk.Id }
 
@@ -98,6 +94,44 @@ class CustomerInformationTest {
         )
     }
 
+    /**
+     * Job 9.15: the citizenship picker lists the catalogue's countries and searches them by name;
+     * a foreign citizenship picked there asks for a residence document (the first offered: other)
+     * instead of a Slovak ID document.
+     */
+    @Test
+    fun foreignCitizenshipPickedBySearchAsksForAResidenceDocument() {
+        val (router, form) = openForm()
+        awaitValue { form.viewModel.state.value.selectedDocument }
+
+        form.viewModel.nationalityClicked()
+        val picker = (awaitTop(router) { it is CitizenshipSelectionController } as CitizenshipSelectionController).viewModel
+        awaitValue { picker.state.value.filteredCountries.takeIf { it.size == 3 } }
+        QueryChangeHandler(picker)("ČE")
+        val czechia = awaitValue { picker.state.value.filteredCountries.singleOrNull() }
+        assertEquals("Česko", czechia.name)
+        CountrySelectionHandler(picker)(czechia)
+
+        awaitTop(router) { it === form }
+        val state = form.viewModel.state.value
+        assertEquals("CZ", state.selectedNationalityId)
+        assertEquals(IdDocumentItem.Residence.Other, state.selectedResidence)
+        assertNull(state.selectedDocument)
+    }
+
+    /** A purchase verified at delivery, resumed from MainActivity, on the personal details form. */
+    private fun openForm(): Pair<Router, CustomerInformationController> {
+        val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
+        dao.saveState(OnboardingFlow.State(startedVia = OnboardingFlow.StartedVia.ALTERNATIVE, email = "jana@example.sk"))
+        Graphs.graphStore = GraphStore()
+        ApplicationProvider.getApplicationContext<App>().onCreate()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        val letsGo = awaitTop(router) { it is PurchaseAlternativeLetsGoController } as PurchaseAlternativeLetsGoController
+        letsGo.viewModel.proceed()
+        return router to awaitTop(router) { it is CustomerInformationController } as CustomerInformationController
+    }
+
     private fun awaitTop(router: Router, until: (Controller) -> Boolean): Controller =
         awaitValue { router.backstack.lastOrNull()?.controller?.takeIf(until) }
 
@@ -118,6 +152,8 @@ class CustomerInformationTest {
             "otherIDs": [{"type": "passport", "name": "Zahraničný pas"}]
         }"""
 
+        private const val COUNTRIES = """{"SK": "Slovensko", "CZ": "Česko", "AT": "Rakúsko"}"""
+
         private lateinit var server: StubServer
 
         @JvmStatic
@@ -126,6 +162,7 @@ class CustomerInformationTest {
             server = StubServer().start()
             // Before the app starts, so the catalogue sync of its start stores the documents.
             server.area<CatalogueArea>().set("idDocuments", Json.parseToJsonElement(ID_DOCUMENTS) as JsonObject)
+            server.area<CatalogueArea>().set("countries", Json.parseToJsonElement(COUNTRIES) as JsonObject)
         }
 
         @JvmStatic

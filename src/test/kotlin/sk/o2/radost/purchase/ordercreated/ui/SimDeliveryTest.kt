@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -26,6 +28,7 @@ import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
 import sk.o2.radost.di.AppGraph
+import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.done.PurchaseDoneController
@@ -39,7 +42,8 @@ import sk.o2.stubserver.StubServer
  * Jobs 8.15, 8.16 and 8.17: a purchase whose SIM is on its way resumes on the order-created screen;
  * once the card and the e-mail are confirmed, "the SIM arrived" leads to the last-digits check, and
  * the right digits finish the purchase with the SIM's number. A corrected e-mail is saved and a new
- * verification message is sent.
+ * verification message is sent. Job 8.18: the done screen's log-in opens the customer login once
+ * the SIM is active, and the purchase session ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimDeliveryTest {
@@ -86,13 +90,30 @@ class SimDeliveryTest {
         assertEquals(sentBefore + 1, transaction.verificationEmailsSent)
     }
 
+    @Test
+    fun theDoneScreensLoginOpensTheCustomerLoginAndEndsThePurchase() {
+        val router = resumeAwaitingDelivery("tuid-8-18", emailVerified = true, awaitingActivation = true)
+        // The delivered SIM was confirmed: the backend has activated it.
+        server.area<PurchaseArea>().transactions.getValue("tuid-8-18").order!!.open = false
+        val done = router.top() as PurchaseDoneController
+
+        awaitTop(router) { done.viewModel.state.value.tuid != null }
+        done.viewModel.actionClick(done.viewModel.state.value.tuid!!)
+        awaitTop(router) { it is IntroController }
+
+        val login = shadowOf(router.activity!!).nextStartedActivity
+        assertTrue(login.dataString, login.dataString!!.startsWith("${server.baseUrl}realms/"))
+        assertNull(dao.loadState())
+    }
+
     /** A purchase whose delivered-SIM order is created, resumed by a new process. */
-    private fun resumeAwaitingDelivery(tuid: String, emailVerified: Boolean): Router {
+    private fun resumeAwaitingDelivery(tuid: String, emailVerified: Boolean, awaitingActivation: Boolean = false): Router {
         dao.saveState(
             OnboardingFlow.State(
                 faceRecoState = initialFaceRecoState(tuid),
                 email = "jana@example.sk",
                 orderCreated = true,
+                awaitingActivation = awaitingActivation,
                 cardPaymentId = 77L,
                 purchaseType = OnboardingFlow.State.PurchaseType.DELIVER_SIM,
             )

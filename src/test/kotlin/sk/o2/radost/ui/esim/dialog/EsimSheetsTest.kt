@@ -7,15 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -28,13 +24,13 @@ import org.robolectric.annotation.Config
 import sk.o2.analytics.Analytics
 import sk.o2.analytics.DisabledAnalyticsTracker
 import sk.o2.base.di.Graph
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.conductor.AnalyticsGraph
-import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.DialogController
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
+import sk.o2.radost.ControllerHostActivity
+import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.base.android.putEnum
 import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationErrorType
@@ -65,21 +61,7 @@ import sk.o2.text.TextsImpl
 class EsimSheetsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
+    @get:Rule val freshGraphs = FreshGraphsRule()
 
     /** Stands for the screen that opens the sheet (the Other tab for the extra SIM). */
     class ScreenController : Controller(), ExtraSimController.Listener, EsimInstallationFailedDialogController.Listener {
@@ -102,12 +84,12 @@ class EsimSheetsTest {
             FrameLayout(container.context)
     }
 
-    private lateinit var activity: HostActivity
+    private lateinit var activity: ControllerHostActivity
     private val screen = ScreenController()
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         Texts.impl = TextsImpl().apply { attach(AndroidLocalTexts(activity)) }
         val dispatchers = DispatcherProviderImpl()
         val graph = object : Graph, AnalyticsGraph, EsimInfoDialogControllerGraph, EsimNotActivatedYetControllerGraph,
@@ -122,11 +104,6 @@ class EsimSheetsTest {
         }
         Graphs.updateAll { it.addGraph(graph) }
         activity.router.setRoot(RouterTransaction.with(screen))
-    }
-
-    @After
-    fun tearDown() {
-        Graphs.graphStore = GraphStore()
     }
 
     private fun show(tag: String, sheet: () -> DialogController) {

@@ -1,19 +1,10 @@
 package sk.o2.radost.user.payment.transactions
 
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import java.time.OffsetDateTime
 import kotlin.time.Clock
@@ -21,7 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +22,16 @@ import org.robolectric.annotation.Config
 import sk.o2.analytics.Analytics
 import sk.o2.auth.LoggedInHarness
 import sk.o2.base.di.Graph
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.conductor.AnalyticsGraph
-import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.config.ConfigDaoImpl
 import sk.o2.mutation.ModificationIdGeneratorImpl
 import sk.o2.mutation.MutationState
 import sk.o2.mutation.SentMutationHelper
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
+import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
@@ -82,32 +73,8 @@ class PaymentDetailOverUsageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
-
-    /** Stands for the payments tab under the sheet. */
-    class PaymentsStandIn : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
-    @After
-    fun tearDown() {
-        Graphs.graphStore = GraphStore()
-    }
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
 
     private fun millis(iso: String) = OffsetDateTime.parse(iso).toInstant().toEpochMilli()
 
@@ -117,7 +84,7 @@ class PaymentDetailOverUsageTest {
 
     @Test
     fun theDetailOfAnOverUsagePaymentShowsTheChargesOfItsPeriod() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         TextsSetup(AndroidLocalTexts(activity.application)).initialize()
         stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
         val harness = LoggedInHarness(activity.application)
@@ -181,7 +148,7 @@ class PaymentDetailOverUsageTest {
         }
 
         // As OnTransactionSelected does for a tapped transaction.
-        activity.router.setRoot(RouterTransaction.with(PaymentsStandIn()))
+        activity.router.setRoot(RouterTransaction.with(BlankController()))
         activity.router.pushDialogOnce("paymentDetail") {
             PaymentTransactionDetailDialogController(bundleOf("PAYMENT_ID" to december.id.value))
         }

@@ -1,0 +1,68 @@
+package sk.o2.radost.onboarding.facereco.documentcapture
+
+import android.graphics.Bitmap
+import com.bribetra.dot.document.autocapture.DocumentAutoCaptureResult
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import sk.o2.facereco.documentcapture.DocumentCaptureViewModel.State
+import sk.o2.facereco.documentcapture.DocumentSide
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.facereco.FaceRecoStart
+import sk.o2.radost.onboarding.facereco.FaceRecoStart.Companion.await
+import sk.o2.radost.onboarding.facereco.documentreview.DocumentReviewController
+import sk.o2.stubserver.FaceRecoArea
+import sk.o2.stubserver.StubServer
+
+/**
+ * Job 9.2: the app resumed at the document capture takes the front page the capture hands it,
+ * which the backend checks; after the flip hint the back page follows, and both pages checked open
+ * the review of the scanned data, where the purchase then resumes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocumentCaptureTest {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    @Test
+    fun bothCheckedPagesOpenTheReview() {
+        val start = FaceRecoStart(server, OnboardingFlow.Checkpoint.DOCUMENT_CAPTURE)
+        val model = (start.awaitTop { it is DocumentCaptureController } as DocumentCaptureController).viewModel
+        val page = DocumentAutoCaptureResult(Bitmap.createBitmap(32, 20, Bitmap.Config.ARGB_8888))
+
+        CaptureResultHandler(model)(page)
+        await { model.state.value as? State.FlipDocumentHint }
+        DocumentCaptureDismissHandler(model)()
+        assertEquals(State.Capturing(DocumentSide.BACK), model.state.value)
+        CaptureResultHandler(model)(page)
+
+        start.awaitTop { it is DocumentReviewController }
+        assertEquals(OnboardingFlow.Checkpoint.DOCUMENT_REVIEW, start.dao.loadState()!!.checkpoint)
+        assertEquals(setOf("FRONT", "BACK"), server.area<FaceRecoArea>().transactions.values.single().pages.keys)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
