@@ -11,7 +11,7 @@ interface ConfigDao {
     fun saveAll(values: ArrayList<ConfigValue>)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> observe(key: ConfigKey<T>): Flow<T> = config(key) as Flow<T>
+    fun <T> observe(key: ConfigKey<T>): Flow<T?> = config(key) as Flow<T?>
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(key: ConfigKey<T>): T = getValue(key) as T

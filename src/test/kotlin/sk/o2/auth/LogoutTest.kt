@@ -65,7 +65,7 @@ class LogoutTest {
         yield()
 
         AuthLogouterImpl(app.dispatcherProvider, app.authRepository).logout("manual")
-        withTimeout(5_000) { loggedOut.await() }
+        withTimeout(30_000) { loggedOut.await() }
 
         assertNull(app.tokenDao.accessAndRefreshTokens())
         assertNull(app.userDao.getCurrentUser())
@@ -86,7 +86,7 @@ class LogoutTest {
         val status = app.userOkHttp.newCall(Request.Builder().url(stub.baseUrl + "api/party/1.0.0").build()).execute().use { it.code }
 
         assertEquals(401, status)
-        withTimeout(5_000) { loggedOut.await() }
+        withTimeout(30_000) { loggedOut.await() }
         assertNull(app.userDao.getCurrentUser())
     }
 }

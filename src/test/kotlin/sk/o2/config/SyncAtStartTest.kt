@@ -36,18 +36,21 @@ class SyncAtStartTest {
     @Test
     fun theStartStoresTheServersConfigAndCatalogue() {
         // The app's own connection writes; this test reads the same file once both calls are done.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline &&
             !(server.calls.any { it.path.endsWith("configuration/1.0.0") } && server.calls.any { it.path.endsWith("productCatalogue/1.0.0") })
         ) {
             Thread.sleep(50)
         }
-        Thread.sleep(1_000)
         val db = AndroidSqliteDriver(AppDatabase.Schema, app, "radost")
         fun value(sql: String): String? =
             db.executeQuery(null, sql, { QueryResult.Value(if (it.next().value) it.getString(0) else null) }, 0).value
-        assertEquals("900000", value("SELECT value FROM config WHERE key = 'product_catalogue_ttl'"))
-        assertEquals("https://support.test/", value("SELECT value FROM url WHERE key = 'support'"))
+        val ttl = "SELECT value FROM config WHERE key = 'product_catalogue_ttl'"
+        val support = "SELECT value FROM url WHERE key = 'support'"
+        // The answers are stored after they arrive: wait for both rows, however slow the machine.
+        while (System.currentTimeMillis() < deadline && (value(ttl) != "900000" || value(support) == null)) Thread.sleep(50)
+        assertEquals("900000", value(ttl))
+        assertEquals("https://support.test/", value(support))
         db.close()
     }
 

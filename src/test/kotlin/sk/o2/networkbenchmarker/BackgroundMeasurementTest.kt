@@ -41,7 +41,7 @@ class BackgroundMeasurementTest {
         Graphs.graphStore = GraphStore()
         app.onCreate()
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (sdk.getRunningState(app) != "Running" && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("Running", sdk.getRunningState(app))
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import sk.o2.radost.login.onboarding.OnboardingLoginController
 import sk.o2.radost.purchase.start.ContactDataController
@@ -20,8 +22,8 @@ import sk.o2.stubserver.StubServer
 
 /**
  * Job 10.13: a link the app does not know itself (a marketing short link) opens the app; MainActivity
- * has the backend resolve it and routes the deep link it leads to (here a partner's order link, which
- * starts the onboarding login).
+ * has the backend resolve it, tracks the open (app_link_open) and routes the deep link it leads to
+ * (here a partner's order link, which starts the onboarding login).
  */
 @RunWith(RobolectricTestRunner::class)
 class DynamicLinkTest {
@@ -42,7 +44,12 @@ class DynamicLinkTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
             val root = router.backstack.firstOrNull()?.controller
-            if (root is OnboardingLoginController || root is ContactDataController) return
+            if (root is OnboardingLoginController || root is ContactDataController) {
+                // The open is tracked with the campaign's parameters (the analytics agent's log).
+                val events = ShadowLog.getLogsForTag("Dynatrace").map { it.msg }.filter { it.startsWith("Event app_link_open") }
+                assertTrue(events.toString(), events.any { "\"utm_source\":\"sms\"" in it && "\"resolved\":\"true\"" in it })
+                return
+            }
             if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
         }
         fail("the resolved link was not routed: ${router.backstack.map { it.controller }}")

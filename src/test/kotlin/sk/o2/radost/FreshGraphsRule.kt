@@ -19,11 +19,13 @@ import sk.o2.conductor.ControllerHost
 /**
  * For tests that start the app as a phone does (Robolectric creates App from the manifest before
  * the test): empties the graph store after each test, as a new process would have it, so the next
- * test's App can add its graphs again.
+ * test's App can add its graphs again. Under the lock that the app's own graph changes take: a change
+ * still running from this test (a login finishing on a background thread) publishes its copy first,
+ * instead of putting this test's graphs back after the reset.
  */
 class FreshGraphsRule : ExternalResource() {
     override fun after() {
-        Graphs.graphStore = GraphStore()
+        synchronized(Graphs) { Graphs.graphStore = GraphStore() }
     }
 }
 

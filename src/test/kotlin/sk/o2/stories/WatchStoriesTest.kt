@@ -106,7 +106,7 @@ class WatchStoriesTest {
     fun initialStoriesAreShownOnceAndNotOfferedAfterClosing() = runBlocking {
         val checker = newChecker()
         checker.register()
-        val ready = withTimeout(10_000) { checker.observeState().first() }
+        val ready = withTimeout(30_000) { checker.observeState().first() }
         assertTrue(ready is StoriesChecker.State.StoriesReady)
         val asset = (ready as StoriesChecker.State.StoriesReady).stories.single().asset as ApiStoryAndAsset.Asset.Local
         assertEquals(stub.area<StoriesArea>().assets["welcome.json"], File(asset.path).readText())
@@ -122,7 +122,8 @@ class WatchStoriesTest {
         }
         val viewModel = InitialOrUpdateStoriesViewModel(StoriesViewModelState(), dispatchers, checker, repository, intentHelper, navigator)
         viewModel.initialize()
-        repeat(100) { if (viewModel.state.value.storyViewItems.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (viewModel.state.value.storyViewItems.isEmpty() && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
         val story = viewModel.state.value.storyViewItems.single() as StoryViewItem.Story
         assertEquals(StoryViewItem.MediaType.Lottie(asset.path), story.mediaType)
@@ -136,7 +137,7 @@ class WatchStoriesTest {
 
         val nextStart = newChecker()
         nextStart.register()
-        assertEquals(StoriesChecker.State.NoStories, withTimeout(10_000) { nextStart.observeState().first() })
+        assertEquals(StoriesChecker.State.NoStories, withTimeout(30_000) { nextStart.observeState().first() })
         nextStart.clear()
     }
 

@@ -101,9 +101,10 @@ class PortInController :
     val model = viewModel
     val state = model.state.value
     val msisdn = state.msisdnToPortIn
-    // Does nothing while a request is running, when the screen is locked, or before submit has
-    // stored a parsed portInMsisdn.
-    if (!state.isProcessingPortIn && !state.isGlobalProcessing && msisdn != null) {
+    // Does nothing while the port-in request is running, when the screen is locked, or before
+    // submit has stored a parsed portInMsisdn. (isProcessingPortIn stays set from the date check
+    // that opened this sheet, so it cannot be what stops a second request.)
+    if (state.portInSignal != Loading && !state.isGlobalProcessing && msisdn != null) {
       model.confirmPortIn(msisdn)
     }
   }

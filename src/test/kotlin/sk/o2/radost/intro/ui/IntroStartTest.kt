@@ -1,15 +1,24 @@
 package sk.o2.radost.intro.ui
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Router
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -18,15 +27,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import sk.o2.base.di.Graphs
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.di.AppGraph
+import sk.o2.radost.intro.ui.dialog.OnboardingInterruptedDialogController
+import sk.o2.radost.intro.ui.dialog.RetailSimOnboardingDialogController
+import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.purchase.start.ContactDataController
+import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
+import sk.o2.stubserver.AlternativeFlowArea
+import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.StubServer
 
 /**
  * Jobs 1.4, 1.5 and 1.7 from the app's start: a logged-out start lands on the intro's welcome page;
  * its language button hands the choice to the system's per-app language setting (Android 13+), and
- * ordering without accepted terms opens the consent sheet first.
+ * ordering without accepted terms opens the consent sheet first. Job 1.8: the first intro asks for
+ * the notification permission. Jobs 1.9/2.3 and 1.10/2.6: the shop-SIM sheet and the
+ * interrupted-activation sheet lead into the purchase session's logins against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntroStartTest {
@@ -67,7 +87,75 @@ class IntroStartTest {
         compose.onNodeWithTag("consentScreenButtonsPrimaryPositiveButton").assertExists()
     }
 
+    @Test
+    fun theFirstIntroAsksForTheNotificationPermission() {
+        val activity = start()
+
+        // The controller asks through the activity's system permission dialog.
+        val request = await { shadowOf(activity).nextStartedActivityForResult?.intent }
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.action)
+        assertArrayEquals(
+            arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+            request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES),
+        )
+    }
+
+    @Test
+    fun activatingAShopSimExplainsItThenStartsAnAnonymousPurchaseSession() {
+        val activity = start()
+        val exchanges = server.area<AuthArea>().grants.count { it == TOKEN_EXCHANGE }
+        openRetailSimSheet(activity)
+
+        compose.onNodeWithText(activity.getString(R.string.an_dialog_got_it)).performSemanticsAction(SemanticsActions.OnClick)
+
+        await { router(activity).backstack.lastOrNull()?.controller as? ContactDataController }
+        assertEquals(OnboardingFlow.State(), Graphs.get<AppGraph>().onboardingFlowDaoFactory().loadState())
+        assertEquals(exchanges + 1, server.area<AuthArea>().grants.count { it == TOKEN_EXCHANGE })
+    }
+
+    @Test
+    fun anInterruptedActivationGoesOnThroughTheAlternativeLogin() {
+        val activity = start()
+        openRetailSimSheet(activity)
+        // The sheet's info button (an icon beside its text).
+        val text = activity.getString(R.string.onboarding_intro_retail_sim_dialog_text)
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(text)) and !hasText(activity.getString(R.string.an_dialog_got_it)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        await { router(activity).backstack.lastOrNull()?.controller as? OnboardingInterruptedDialogController }
+
+        compose.onNodeWithText(activity.getString(R.string.interrupted_dialog_primary_button)).performSemanticsAction(SemanticsActions.OnClick)
+
+        await { router(activity).backstack.lastOrNull()?.controller as? PurchaseAlternativeLetsGoController }
+        val state = Graphs.get<AppGraph>().onboardingFlowDaoFactory().loadState()!!
+        assertEquals(OnboardingFlow.StartedVia.ALTERNATIVE, state.startedVia)
+        assertTrue(state.faceRecoState!!.tid.value in server.area<AlternativeFlowArea>().transactions)
+    }
+
+    /** The intro's activate button: terms are accepted on the consent sheet, then the shop-SIM sheet opens. */
+    private fun openRetailSimSheet(activity: MainActivity): RetailSimOnboardingDialogController {
+        compose.onNodeWithText(activity.getString(R.string.activation)).performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
+        compose.onNodeWithTag("consentScreenButtonsPrimaryPositiveButton").performSemanticsAction(SemanticsActions.OnClick)
+        return await { router(activity).backstack.lastOrNull()?.controller as? RetailSimOnboardingDialogController }
+    }
+
+    private fun router(activity: MainActivity): Router =
+        Conductor.attachRouter(activity, activity.findViewById(R.id.controller_container), null)
+
+    /** Runs the main looper one task at a time (the purchase screens' animations never let it idle). */
+    private fun <T : Any> await(value: () -> T?): T {
+        val looper = ShadowLooper.shadowMainLooper()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            value()?.let { return it }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        error("Timed out")
+    }
+
     companion object {
+        private const val TOKEN_EXCHANGE = "urn:ietf:params:oauth:grant-type:token-exchange"
+
         private lateinit var server: StubServer
 
         @JvmStatic

@@ -1,7 +1,6 @@
 package sk.o2.radost.onboarding.facereco
 
 import android.Manifest
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
@@ -28,6 +27,7 @@ import sk.o2.facereco.remote.FaceRecoApiClient
 import sk.o2.radost.App
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitMain
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowStateDao
@@ -64,18 +64,5 @@ class FaceRecoStart(server: StubServer, checkpoint: OnboardingFlow.Checkpoint, p
     }
 
     fun awaitTop(until: (Controller) -> Boolean): Controller =
-        await { router.backstack.lastOrNull()?.controller?.takeIf(until) }
-
-    companion object {
-        /** Runs the main looper one task at a time (the screens' animations never let it idle). */
-        fun <T : Any> await(value: () -> T?): T {
-            val looper = shadowOf(Looper.getMainLooper())
-            val deadline = System.currentTimeMillis() + 20_000
-            while (System.currentTimeMillis() < deadline) {
-                value()?.let { return it }
-                if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-            }
-            error("Timed out: ${value()}")
-        }
-    }
+        awaitMain(20_000) { router.backstack.lastOrNull()?.controller?.takeIf(until) }
 }

@@ -13,9 +13,9 @@ import org.robolectric.annotation.GraphicsMode
 import sk.o2.facereco.documentcapture.DocumentCaptureViewModel.State
 import sk.o2.facereco.documentcapture.DocumentSide
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.awaitMain
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
-import sk.o2.radost.onboarding.facereco.FaceRecoStart.Companion.await
 import sk.o2.radost.onboarding.facereco.documentreview.DocumentReviewController
 import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.StubServer
@@ -39,7 +39,7 @@ class DocumentCaptureTest {
         val page = DocumentAutoCaptureResult(Bitmap.createBitmap(32, 20, Bitmap.Config.ARGB_8888))
 
         CaptureResultHandler(model)(page)
-        await { model.state.value as? State.FlipDocumentHint }
+        awaitMain { model.state.value as? State.FlipDocumentHint }
         DocumentCaptureDismissHandler(model)()
         assertEquals(State.Capturing(DocumentSide.BACK), model.state.value)
         CaptureResultHandler(model)(page)

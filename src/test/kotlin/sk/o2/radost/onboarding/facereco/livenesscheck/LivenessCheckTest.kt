@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import sk.o2.facereco.ImageBytes
 import sk.o2.facereco.livenesscheck.LivenessCheckViewModel.State
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.awaitMain
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
-import sk.o2.radost.onboarding.facereco.FaceRecoStart.Companion.await
 import sk.o2.radost.onboarding.facereco.attemptsexceeded.AttemptsExceededController
 import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
@@ -35,15 +35,15 @@ class LivenessCheckTest {
     fun framesAlongThePathLeadToTheBiometricCheck() {
         val start = startAtLivenessCheck()
         val model = (start.awaitTop { it is LivenessCheckController } as LivenessCheckController).viewModel
-        val path = (await { model.state.value as? State.SegmentsGenerating }).path
+        val path = (awaitMain { model.state.value as? State.SegmentsGenerating }).path
         assertEquals(4, path.segments.size)
 
         // the capture view hands one frame fewer than the path has segments
         LivenessCheckSegmentsListener(model)(frames(path.segments.size - 1))
-        await { (model.state.value as? State.SegmentsGenerated)?.checkState as? State.CheckState.Checked.NotVerified }
+        awaitMain { (model.state.value as? State.SegmentsGenerated)?.checkState as? State.CheckState.Checked.NotVerified }
 
         LivenessCheckRetry(model)()
-        val newPath = (await { model.state.value as? State.SegmentsGenerating }).path
+        val newPath = (awaitMain { model.state.value as? State.SegmentsGenerating }).path
         LivenessCheckSegmentsListener(model)(frames(newPath.segments.size))
 
         start.awaitTop { it is BiometricCheckController }
@@ -53,13 +53,13 @@ class LivenessCheckTest {
     fun noAttemptLeftOffersVerificationAtDelivery() {
         val start = startAtLivenessCheck()
         val model = (start.awaitTop { it is LivenessCheckController } as LivenessCheckController).viewModel
-        await { model.state.value as? State.SegmentsGenerating }
+        awaitMain { model.state.value as? State.SegmentsGenerating }
         server.area<FaceRecoArea>().maxAttempts = 1
 
         LivenessCheckSegmentsListener(model)(frames(1))
 
         val attemptsExceeded = start.awaitTop { it is AttemptsExceededController } as AttemptsExceededController
-        await { start.dao.loadState()?.checkpoint?.takeIf { it == OnboardingFlow.Checkpoint.ATTEMPTS_EXCEEDED } }
+        awaitMain { start.dao.loadState()?.checkpoint?.takeIf { it == OnboardingFlow.Checkpoint.ATTEMPTS_EXCEEDED } }
 
         attemptsExceeded.viewModel.onAlternativeStartClick()
         start.awaitTop { it is PurchaseAlternativeStartDialogController }

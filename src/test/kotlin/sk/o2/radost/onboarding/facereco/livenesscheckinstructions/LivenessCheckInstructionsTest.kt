@@ -8,9 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.awaitMain
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
-import sk.o2.radost.onboarding.facereco.FaceRecoStart.Companion.await
 import sk.o2.radost.onboarding.facereco.livenesscheck.LivenessCheckController
 import sk.o2.stubserver.StubServer
 
@@ -32,7 +32,7 @@ class LivenessCheckInstructionsTest {
         OpenLivenessCheckAction(instructions.viewModel)()
 
         start.awaitTop { it is LivenessCheckController }
-        await { start.dao.loadState()?.checkpoint?.takeIf { it == OnboardingFlow.Checkpoint.LIVENESS_CHECK } }
+        awaitMain { start.dao.loadState()?.checkpoint?.takeIf { it == OnboardingFlow.Checkpoint.LIVENESS_CHECK } }
         assertEquals(OnboardingFlow.Checkpoint.LIVENESS_CHECK, start.dao.loadState()!!.checkpoint)
     }
 

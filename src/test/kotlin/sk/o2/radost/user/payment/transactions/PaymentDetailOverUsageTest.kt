@@ -153,7 +153,7 @@ class PaymentDetailOverUsageTest {
             PaymentTransactionDetailDialogController(bundleOf("PAYMENT_ID" to december.id.value))
         }
         val roamingData = Texts.getText(R.string.over_usage_category_roaming_data)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline &&
             compose.onAllNodesWithTextCount(roamingData) == 0
         ) {

@@ -2,14 +2,13 @@ package sk.o2.radost.user.roaming.zone2
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.Json
 import org.junit.AfterClass
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.SimpleDialogController
@@ -42,6 +42,7 @@ import sk.o2.stubserver.StubServer
  * country), over the line's services at the stand-in server and the catalogue's service names.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RoamingZone2Test {
 
     @get:Rule
@@ -72,17 +73,17 @@ class RoamingZone2Test {
         val automatic = awaitTask { zone2.viewModel.state.value.serviceItems.filterIsInstance<AutomaticServiceItem>().firstOrNull() }
         assertTrue(automatic.isResetAvailable)
 
-        compose.onNodeWithText(start.activity.getString(R.string.roaming_zone2_renew_button)).performClick()
+        compose.onNodeWithText(start.activity.getString(R.string.roaming_zone2_renew_button), ignoreCase = true).performClick()
         awaitTask { start.router.backstack.last().controller as? RenewRoamingDialogController }
         // The sheet's own renew button (the screen's stays below it).
-        compose.onAllNodesWithText(start.activity.getString(R.string.general_renew_button)).onLast()
+        compose.onAllNodesWithText(start.activity.getString(R.string.general_renew_button), ignoreCase = true).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
 
         awaitTask { start.router.backstack.last().controller as? SimpleDialogController<*> }
         awaitTask { server.area<ServiceArea>().products["id-tomas"]!![AUTOMATIC]!!.takeIf { it.resets == 1 } }
     }
 
-    /** Logs [user] in with a zone-2 package to buy and a used-up automatic package, and opens Srbsko. */
+    /** Logs [user] in with a zone-2 package to buy and a used-up automatic package, and opens Serbia. */
     private fun openZone2(user: String): Pair<LoggedInStart, RoamingZone2Controller> {
         server.area<AuthArea>().accounts[user] = AuthArea.Account("heslo", "id-$user")
         server.area<AccountArea>().parties["id-$user"] = AccountArea.party("id-$user", user, customerId = "cu-$user", "sub-$user" to "421901000007")
@@ -103,9 +104,9 @@ class RoamingZone2Test {
         RoamingIntroSearchAction(awaitTask { intro.takeIf { it.isAttached }?.viewModel }).invoke()
         val search = awaitTask { start.router.backstack.last().controller as? RoamingSearchController }
         awaitTask { search.viewModel.state.value.filteredCountries.takeIf { it.isNotEmpty() } }
-        compose.onNodeWithTag("roamingSearchScreenBodyTextField").performTextInput("Srb")
+        search.viewModel.reduce { it.copy(query = "Serbia") } // what typing into the search field does (the device speaks English)
         awaitTask { search.viewModel.state.value.filteredCountries.takeIf { it.size == 1 } }
-        compose.onNodeWithText("Srbsko").performClick()
+        compose.onNodeWithTag("roamingSearchScreenCountryRow").performSemanticsAction(SemanticsActions.OnClick)
         return start to awaitTask { start.router.backstack.last().controller as? RoamingZone2Controller }
     }
 

@@ -62,7 +62,7 @@ class RequestQuasaVelTest {
 
         val asked = await { shadowOf(start.activity).nextStartedActivityForResult }
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, asked.intent.action)
-        assertEquals(RoleManager.ROLE_CALL_SCREENING, asked.intent.getStringExtra(RoleManager.EXTRA_ROLE_NAME))
+        assertEquals(RoleManager.ROLE_CALL_SCREENING, asked.intent.getStringExtra("android.intent.extra.ROLE_NAME"))
         roles.addHeldRole(RoleManager.ROLE_CALL_SCREENING)
         shadowOf(start.activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
 
