@@ -16,10 +16,15 @@ class ConfigArea : StubArea() {
     /**
      * Configuration records, name to value (a string, number or boolean). It holds the backend's
      * installation key from the start: the app signs its installation id with it (AuthArea's
-     * install/token checks that signature).
+     * install/token checks that signature); and the latest payment card consent version, under which
+     * the app registers cards.
      */
-    val values: MutableMap<String, JsonPrimitive> =
-        ConcurrentHashMap(mapOf(AuthArea.INSTALLATION_KEY to JsonPrimitive(UUID.randomUUID().toString())))
+    val values: MutableMap<String, JsonPrimitive> = ConcurrentHashMap(
+        mapOf(
+            AuthArea.INSTALLATION_KEY to JsonPrimitive(UUID.randomUUID().toString()),
+            "PG.consent.latest" to JsonPrimitive("1"),
+        )
+    )
 
     /** The lowest app version code the backend supports, for every variant. */
     @Volatile

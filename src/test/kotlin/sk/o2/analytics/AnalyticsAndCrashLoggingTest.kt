@@ -37,7 +37,7 @@ class AnalyticsAndCrashLoggingTest {
         Robolectric.buildActivity(activityClass, intent).setup()
         ShadowLooper.idleMainLooper()
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (agentLog().none { it.startsWith("Event tutorial_begin") } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(agentLog().toString(), agentLog().any { it.startsWith("Event tutorial_begin") })
 

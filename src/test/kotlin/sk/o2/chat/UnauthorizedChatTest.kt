@@ -1,17 +1,8 @@
 package sk.o2.chat
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -26,8 +17,10 @@ import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.keyvaluestore.KeyValueStoreImpl
 import sk.o2.language.LanguageResolverImpl
 import sk.o2.language.LocaleProviderImpl
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.EnvironmentConfigImpl
-import sk.o2.radost.R
+import sk.o2.radost.awaitMain
 import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.DatabaseModule
@@ -43,32 +36,14 @@ import sk.o2.url.UrlDaoImpl
 @Config(application = android.app.Application::class)
 class UnauthorizedChatTest {
 
-    class HostActivity : AppCompatActivity() {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-    }
-
-    /** Stands for the screen with the chat button. */
-    class ScreenStandIn : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
     @Test
     fun theChatOpensTheCataloguesSupportAddress() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         val database = DatabaseModule.database(AndroidSqliteDriver(AppDatabase.Schema, activity, null), lazyJson.value)
         val dispatchers = DispatcherProviderImpl()
         val urlDao = UrlDaoImpl(database.urlQueries, dispatchers)
         urlDao.saveUrls(mapOf("support" to Url("https://support.example.sk/chat")))
-        val screen = ScreenStandIn()
+        val screen = BlankController()
         activity.router.setRoot(RouterTransaction.with(screen))
         shadowOf(Looper.getMainLooper()).idle()
         val launcher = UnauthorizedChatLauncherFactoryImpl(
@@ -80,11 +55,7 @@ class UnauthorizedChatTest {
 
         // As the screens' chatClicked does: launched from the UI; the address is read off the UI thread.
         val job = MainScope().launch { launcher.launchChat() }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMain { job.takeIf { it.isCompleted } }
 
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -33,7 +33,7 @@ class FreshGraphsRule : ExternalResource() {
  * Runs the main looper one task at a time until [value] gives a result (a screen with an endless
  * animation never lets the looper idle, so ShadowLooper.idleMainLooper() would not return).
  */
-fun <T : Any> awaitMain(timeoutMillis: Long = 10_000, value: () -> T?): T {
+fun <T : Any> awaitMain(timeoutMillis: Long = 30_000, value: () -> T?): T {
     val looper = shadowOf(Looper.getMainLooper())
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < deadline) {

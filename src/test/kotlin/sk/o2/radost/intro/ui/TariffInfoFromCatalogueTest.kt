@@ -1,18 +1,11 @@
 package sk.o2.radost.intro.ui
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,10 +17,8 @@ import org.robolectric.annotation.Config
 import sk.o2.analytics.Analytics
 import sk.o2.analytics.DisabledAnalyticsTracker
 import sk.o2.base.di.Graph
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.conductor.AnalyticsGraph
-import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.config.ConfigDaoImpl
 import sk.o2.device.DeviceMetadataProviderImpl
@@ -41,7 +32,9 @@ import sk.o2.net.di.NetModule
 import sk.o2.productcatalogue.ProductCatalogueApiClient
 import sk.o2.productcatalogue.ProductCatalogueSyncDao
 import sk.o2.productcatalogue.ProductCatalogueSyncer
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.EnvironmentConfigImpl
+import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.tariffinfo.TariffInfoDialogController
 import sk.o2.radost.db.AppDatabase
@@ -73,26 +66,8 @@ class TariffInfoFromCatalogueTest {
     @get:Rule
     val stub = StubServerRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
-
-    @After
-    fun tearDown() {
-        Graphs.graphStore = GraphStore()
-    }
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
 
     @Test
     fun aCatalogueTariffOpensTheSheetWithItsAllowances() {
@@ -102,7 +77,7 @@ class TariffInfoFromCatalogueTest {
         )
         stub.area<CatalogueArea>().changed()
 
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         TextsSetup(AndroidLocalTexts(activity.application)).initialize()
         val driver = AndroidSqliteDriver(AppDatabase.Schema, activity, null)
         val database = DatabaseModule.database(driver, lazyJson.value)

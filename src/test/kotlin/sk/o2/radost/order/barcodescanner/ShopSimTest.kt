@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,11 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.awaitMain
+import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
@@ -53,29 +53,18 @@ class ShopSimTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(android.R.id.content), null)
         router.setRoot(RouterTransaction.with(BarcodeScannerResultController(Bundle())))
-        awaitTop(router) { it is BarcodeScannerResultController }
-        val model = (router.top() as BarcodeScannerResultController).viewModel
-        awaitTop(router) { model.state.value.transactionId != null }
+        router.awaitTop { it is BarcodeScannerResultController }
+        val model = (router.backstack.last().controller as BarcodeScannerResultController).viewModel
+        awaitMain { model.state.value.transactionId }
 
         PukCodeChangedReference(model)("12345678")
         SimSerialNumberChangedReference(model)("894210000012345678")
         ConfirmValuesReference(model)()
-        awaitTop(router) { it is PurchaseCardController }
+        router.awaitTop { it is PurchaseCardController }
 
         assertEquals("894210000012345678" to "12345678", server.area<PurchaseArea>().transactions.getValue("tuid-8-11").simData)
         val sim = runBlocking { dao.getState().first() }?.simType as OnboardingFlow.State.SimType.Sim
         assertEquals("894210000012345678", sim.serialNumber)
-    }
-
-    private fun Router.top() = backstack.last().controller
-
-    private fun awaitTop(router: Router, until: (Any) -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (until(router.top())) return
-            Thread.sleep(25)
-        }
-        error("Screen did not change: ${router.top()}")
     }
 
     companion object {

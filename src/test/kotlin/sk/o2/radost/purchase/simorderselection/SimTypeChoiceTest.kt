@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,11 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
@@ -46,23 +45,12 @@ class SimTypeChoiceTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(android.R.id.content), null)
         router.setRoot(RouterTransaction.with(SimOrderSelectionController()))
-        awaitTop(router) { it is SimOrderSelectionController }
+        router.awaitTop { it is SimOrderSelectionController }
 
-        RetailSimAction((router.top() as SimOrderSelectionController).viewModel)()
-        awaitTop(router) { it is BarcodeScannerInstructionsController }
+        RetailSimAction((router.backstack.last().controller as SimOrderSelectionController).viewModel)()
+        router.awaitTop { it is BarcodeScannerInstructionsController }
 
         assertEquals(OnboardingFlow.State.PurchaseType.RETAIL_SIM, runBlocking { dao.getState().first() }?.purchaseType)
-    }
-
-    private fun Router.top() = backstack.last().controller
-
-    private fun awaitTop(router: Router, until: (Any) -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (until(router.top())) return
-            Thread.sleep(25)
-        }
-        error("Screen did not change: ${router.top()}")
     }
 
     companion object {

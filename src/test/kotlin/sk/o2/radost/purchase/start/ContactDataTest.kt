@@ -3,7 +3,6 @@ package sk.o2.radost.purchase.start
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -23,6 +22,7 @@ import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.stubserver.PurchaseArea
@@ -51,29 +51,18 @@ class ContactDataTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
-        val screen = router.top() as ContactDataController
+        val screen = router.backstack.last().controller as ContactDataController
 
         screen.viewModel.msisdnChanged("0901 123 456")
         screen.viewModel.emailChanged("jana@example.sk")
         screen.viewModel.registerEmailClicked("Súhlasím so zasielaním e-mailov.", "Pokračovať")
-        awaitTop(router) { it is PurchaseStartController }
+        router.awaitTop { it is PurchaseStartController }
 
         assertEquals(listOf<Pair<String?, String>>("901123456" to "jana@example.sk"), server.area<PurchaseArea>().contactData)
         assertTrue(server.area<SettingsArea>().gdprLog.any { it.values.any { v -> "Súhlasím so zasielaním e-mailov." in v } })
         val stored = runBlocking { dao.getState().first() }!!
         assertEquals("jana@example.sk", stored.email)
         assertEquals(Msisdn("901123456"), stored.callMeBackMsisdn)
-    }
-
-    private fun Router.top() = backstack.last().controller
-
-    private fun awaitTop(router: Router, until: (Any) -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (until(router.top())) return
-            Thread.sleep(25)
-        }
-        error("Screen did not change: ${router.top()}")
     }
 
     companion object {

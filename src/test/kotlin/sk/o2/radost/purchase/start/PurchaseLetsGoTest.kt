@@ -4,8 +4,6 @@ import android.Manifest
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.facereco.DocumentCountry
@@ -27,6 +24,7 @@ import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.documentcapture.DocumentCaptureController
@@ -57,23 +55,14 @@ class PurchaseLetsGoTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
-        val screen = awaitTop(router) { it is PurchaseLetsGoController } as PurchaseLetsGoController
+        val screen = router.awaitTop { it is PurchaseLetsGoController } as PurchaseLetsGoController
 
         screen.viewModel.onProceedClick()
 
-        awaitTop(router) { it is DocumentCaptureController }
+        router.awaitTop { it is DocumentCaptureController }
         val faceReco = runBlocking { dao.getState().first() }?.faceRecoState
         assertNotNull(faceReco)
         assertEquals(DocumentCountry.SLOVAKIA, faceReco!!.country)
-    }
-
-    private fun awaitTop(router: Router, until: (Controller) -> Boolean): Controller {
-        for (attempt in 1..400) {
-            ShadowLooper.idleMainLooper()
-            router.backstack.lastOrNull()?.controller?.takeIf(until)?.let { return it }
-            Thread.sleep(25)
-        }
-        error("Screen did not change: ${router.backstack.lastOrNull()?.controller}")
     }
 
     companion object {

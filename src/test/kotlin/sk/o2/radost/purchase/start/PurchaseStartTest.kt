@@ -25,6 +25,7 @@ import sk.o2.radost.documenttypeselection.DocumentTypeSelectionController
 import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.login.onboarding.alternative.OnboardingAlternativeLoginController
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
 import sk.o2.stubserver.StubServer
 
@@ -58,11 +59,13 @@ class PurchaseStartTest {
         val sheet = awaitTop(router) { it is PurchaseAlternativeStartDialogController } as PurchaseAlternativeStartDialogController
         sheet.dialog!!.findViewById<android.view.View>(R.id.dialogConfirmButton).performClick()
 
-        awaitTop(router) { it is OnboardingAlternativeLoginController }
+        // The confirm swaps the back stack at once; the login screen then logs in by itself and
+        // opens the alternative let's-go screen, so it is checked before the main looper runs on.
         assertEquals(
             listOf(IntroController::class, OnboardingAlternativeLoginController::class),
             router.backstack.map { it.controller::class },
         )
+        awaitTop(router) { it is PurchaseAlternativeLetsGoController }
     }
 
     /** A resumed purchase whose contact data are sent: the choice of verification is shown. */

@@ -3,8 +3,6 @@ package sk.o2.radost.purchase.tariffselection
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -15,13 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitMain
+import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
@@ -58,29 +57,17 @@ class TariffSelectionTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        val screen = awaitTop(router) { it is TariffSelectionController } as TariffSelectionController
-        val mala = awaitValue { screen.viewModel.state.value.tariffs.firstOrNull { it.tariffId == malaTariffId } }
+        val screen = router.awaitTop { it is TariffSelectionController } as TariffSelectionController
+        val mala = awaitMain { screen.viewModel.state.value.tariffs.firstOrNull { it.tariffId == malaTariffId } }
         TariffSelectionDialogReference(screen.viewModel)(mala, TimePeriod.YEAR)
-        val sheet = awaitTop(router) { it is TariffSelectionDialogController } as TariffSelectionDialogController
+        val sheet = router.awaitTop { it is TariffSelectionDialogController } as TariffSelectionDialogController
         // The sheet's confirm button hands the choice to the screen that opened it.
         (sheet.targetController as TariffSelectionDialogController.Listener).onTariffSelected(mala, true)
 
-        awaitTop(router) { it is SimOrderSelectionController }
+        router.awaitTop { it is SimOrderSelectionController }
         val stored = runBlocking { dao.getState().first() }!!
         assertEquals(malaTariffId, stored.tariffId)
         assertEquals(mala.annualPayment?.id, stored.annualPaymentPeriodId)
-    }
-
-    private fun awaitTop(router: Router, until: (Controller) -> Boolean): Controller =
-        awaitValue { router.backstack.lastOrNull()?.controller?.takeIf(until) }
-
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        for (attempt in 1..400) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("Timed out")
     }
 
     companion object {

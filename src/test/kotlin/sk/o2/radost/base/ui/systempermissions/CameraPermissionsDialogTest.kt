@@ -1,22 +1,14 @@
 package sk.o2.radost.base.ui.systempermissions
 
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,10 +18,12 @@ import org.robolectric.annotation.Config
 import sk.o2.analytics.Analytics
 import sk.o2.analytics.DisabledAnalyticsTracker
 import sk.o2.base.di.Graph
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.conductor.AnalyticsGraph
 import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
+import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.scoped.Scoped
 import sk.o2.text.AndroidLocalTexts
@@ -44,28 +38,14 @@ import sk.o2.text.TextsImpl
 @Config(application = android.app.Application::class)
 class CameraPermissionsDialogTest {
 
-    class HostActivity : AppCompatActivity() {
-        lateinit var router: Router
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
 
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-    }
-
-    class ScreenController : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
-    private lateinit var activity: HostActivity
+    private lateinit var activity: ControllerHostActivity
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         Texts.impl = TextsImpl().apply { attach(AndroidLocalTexts(activity)) }
         val graph = object : Graph, AnalyticsGraph {
             override val parent: Graph? = null
@@ -73,14 +53,9 @@ class CameraPermissionsDialogTest {
             override val analytics = Analytics(setOf(DisabledAnalyticsTracker()))
         }
         Graphs.updateAll { it.addGraph(graph) }
-        activity.router.setRoot(RouterTransaction.with(ScreenController()))
+        activity.router.setRoot(RouterTransaction.with(BlankController()))
         activity.router.pushDialogOnce("camera_permissions") { CameraPermissionsDialogController() }
         idle()
-    }
-
-    @After
-    fun tearDown() {
-        Graphs.graphStore = GraphStore()
     }
 
     @Test

@@ -7,19 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,9 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.o2.base.EnvironmentConfigHolder
 import sk.o2.base.di.Graph
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.consent.Consent
 import sk.o2.consent.ConsentApiClient
@@ -47,8 +41,9 @@ import sk.o2.keyvaluestore.KeyValueStoreImpl
 import sk.o2.language.LanguageResolverImpl
 import sk.o2.language.LocaleProviderImpl
 import sk.o2.net.di.NetModule
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.EnvironmentConfigImpl
-import sk.o2.radost.R
+import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.DatabaseModule
@@ -78,21 +73,8 @@ class ConsentSheetTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
 
     /** Stands for the intro: the controller that opens the sheet and resumes afterwards. */
     class OpenerController : Controller(), ConsentNavigator {
@@ -106,14 +88,9 @@ class ConsentSheetTest {
         }
     }
 
-    @After
-    fun tearDown() {
-        Graphs.graphStore = GraphStore()
-    }
-
     @Test
     fun acceptingTheSheetSendsTheConsentsAndResumesTheOpener() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         TextsSetup(AndroidLocalTexts(activity.application)).initialize()
         val driver = AndroidSqliteDriver(AppDatabase.Schema, activity, null)
         val database = DatabaseModule.database(driver, lazyJson.value)

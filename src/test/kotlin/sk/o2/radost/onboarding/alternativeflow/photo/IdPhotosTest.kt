@@ -7,8 +7,6 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
@@ -27,13 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitMain
+import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.alternativeflow.photo.di.PhotosControllerGraph
@@ -72,43 +71,31 @@ class IdPhotosTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
-        val letsGo = awaitTop(router) { it is PurchaseAlternativeLetsGoController }
+        val letsGo = router.awaitTop { it is PurchaseAlternativeLetsGoController }
 
         // The address step's event opens the photos.
         val flow = Graphs.get<PhotosControllerGraph>().photosViewModelFactory.onboardingFlowFactory.createOnboardingFlow(letsGo)
         MainScope().launch { flow.alternativeCustomerAddressEntered(ADDRESS) }
-        val photos = awaitTop(router) { it is PhotosController } as PhotosController
+        val photos = router.awaitTop { it is PhotosController } as PhotosController
 
         photos.viewModel.startCamera()
-        val photoName = awaitValue { photos.viewModel.state.value.tempPhotoFileName }
+        val photoName = awaitMain { photos.viewModel.state.value.tempPhotoFileName }
         // The camera app writes its photo into the file it was handed.
         File(File(app.filesDir, "onboarding"), photoName).outputStream().use {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         photos.onActivityResult(234, Activity.RESULT_OK, null)
-        awaitValue { photos.viewModel.state.value.resizedPhotoPaths?.takeIf { it.size == 1 } }
+        awaitMain { photos.viewModel.state.value.resizedPhotoPaths?.takeIf { it.size == 1 } }
         photos.viewModel.uploadPictures()
 
         val tx = server.area<AlternativeFlowArea>().transactions.getValue("tuid-alt")
-        val sent = awaitValue { tx.customerData }
+        val sent = awaitMain { tx.customerData }
         assertEquals(1, tx.photos.size)
         assertEquals("Nová", sent.getValue("lastName").jsonPrimitive.content)
         assertEquals("Dlhá", sent.getValue("address").jsonObject.getValue("street").jsonPrimitive.content)
         assertEquals("CZ", sent.getValue("address").jsonObject.getValue("country").jsonPrimitive.content)
-        awaitValue { runBlocking { dao.getState().first() }?.takeIf { it.alternativeIdImagePaths == null } }
-    }
-
-    private fun awaitTop(router: Router, until: (Controller) -> Boolean): Controller =
-        awaitValue { router.backstack.lastOrNull()?.controller?.takeIf(until) }
-
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        for (attempt in 1..400) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("Timed out")
+        awaitMain { runBlocking { dao.getState().first() }?.takeIf { it.alternativeIdImagePaths == null } }
     }
 
     companion object {

@@ -1,16 +1,8 @@
 package sk.o2.radost.purchase.card.dialog
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.stubserver.StubServer
@@ -39,27 +33,10 @@ class CardRegistrationHintsTest {
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
-    class HostActivity : AppCompatActivity() {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-    }
-
-    class ScreenController : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
     @Test
     fun hintsButtonOpensTheSupportChatAndClosesTheSheet() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        activity.router.setRoot(RouterTransaction.with(ScreenController()))
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
+        activity.router.setRoot(RouterTransaction.with(BlankController()))
         // As the purchase card screen's hints button does (ShowRegistrationHints).
         activity.router.pushDialogOnce("card_registration_hints") { OnboardingCardRegistrationHintsDialogController() }
         ShadowLooper.idleMainLooper()

@@ -6,6 +6,7 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,14 +28,17 @@ import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.base.ui.cardregistration.RegisterCardGatewayController
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
+import sk.o2.radost.purchase.card.PurchaseCardController
 import sk.o2.radost.purchase.done.PurchaseDoneController
 import sk.o2.radost.purchase.sim.ui.ConfirmSimDeliveryRef
 import sk.o2.radost.purchase.sim.ui.PurchaseSimController
 import sk.o2.radost.purchase.sim.ui.SerialNumberChangedRef
+import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
 
@@ -43,7 +47,8 @@ import sk.o2.stubserver.StubServer
  * once the card and the e-mail are confirmed, "the SIM arrived" leads to the last-digits check, and
  * the right digits finish the purchase with the SIM's number. A corrected e-mail is saved and a new
  * verification message is sent. Job 8.18: the done screen's log-in opens the customer login once
- * the SIM is active, and the purchase session ends.
+ * the SIM is active, and the purchase session ends. Job 8.12, as a later registration from the
+ * order-created screen: the card screen gets a payment id and opens the bank's gateway page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimDeliveryTest {
@@ -106,6 +111,19 @@ class SimDeliveryTest {
         assertNull(dao.loadState())
     }
 
+    @Test
+    fun aCardRegisteredLaterGoesToTheBankGateway() {
+        val router = resumeAwaitingDelivery("tuid-8-12", emailVerified = true)
+
+        (router.top() as PurchaseOrderCreatedController).viewModel.registerCard()
+        awaitTop(router) { it is PurchaseCardController }
+        (router.top() as PurchaseCardController).viewModel.registerCard("card-token")
+        awaitTop(router) { it is RegisterCardGatewayController }
+
+        val paymentId = dao.loadState()!!.cardPaymentId
+        assertEquals("${server.baseUrl}gateway/registerCard/$paymentId", (router.top() as RegisterCardGatewayController).args.getString("url"))
+    }
+
     /** A purchase whose delivered-SIM order is created, resumed by a new process. */
     private fun resumeAwaitingDelivery(tuid: String, emailVerified: Boolean, awaitingActivation: Boolean = false): Router {
         dao.saveState(
@@ -151,6 +169,8 @@ class SimDeliveryTest {
         @BeforeClass
         fun startServer() {
             server = StubServer().start()
+            // The backend's configuration names the current card consent, which a card registration sends.
+            server.area<ConfigArea>().values["PG.consent.latest"] = JsonPrimitive("card-consent-3")
         }
 
         @JvmStatic

@@ -3,6 +3,7 @@ package sk.o2.radost.user.businessmessages.detail
 import android.content.Intent
 import android.widget.Button
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sk.o2.push.fcm.FcmService
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
@@ -35,6 +37,7 @@ import sk.o2.stubserver.StubServer
  * the Messages tab's inbox, its action opens the link, and it is deleted after confirming.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class BusinessMessageDetailTest {
 
     @get:Rule
@@ -47,6 +50,9 @@ class BusinessMessageDetailTest {
     fun aMessageOpenedFromTheInboxOpensItsLinkAndIsDeleted() {
         server.area<AuthArea>().accounts["mia"] = AuthArea.Account("heslo", "id-mia")
         server.area<AccountArea>().parties["id-mia"] = AccountArea.party("id-mia", "mia", customerId = "cu-mia", "sub-mia" to "421901000009")
+        // The system creates the manifest's content providers at the process start; Robolectric does
+        // not: androidx.startup's provider starts ProcessLifecycleOwner (the app is in the foreground).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "sk.o2.radost.androidx-startup")
         val start = LoggedInStart("mia", "heslo")
         start.dashboard
         Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
@@ -65,9 +71,10 @@ class BusinessMessageDetailTest {
         await { inbox.viewModel.state.value.items?.filterIsInstance<MessageItem>()?.singleOrNull() }
         compose.onNodeWithText("Nová ponuka").performClick()
 
-        start.top(BusinessMessageDetailController::class.java)
-        compose.onNodeWithText("Dáta navyše na celý december.").assertExists()
-        compose.onNodeWithText("Zobraziť ponuku").performClick()
+        val detail = start.top(BusinessMessageDetailController::class.java)
+        val read = await { detail.viewModel.state.value.message?.takeIf { it.seen } }
+        assertEquals("Dáta navyše na celý december.", read.body)
+        compose.onNodeWithText("Zobraziť ponuku", ignoreCase = true).performClick()
         val opened = await { shadowOf(start.activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/ponuka", opened.dataString)

@@ -1,0 +1,279 @@
+package sk.o2.radost.settings.ui
+
+import android.content.Intent
+import android.provider.Settings
+import android.widget.Button
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import com.bluelinelabs.conductor.Controller
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.R
+import sk.o2.radost.base.ui.SimpleDialogController
+import sk.o2.radost.main.MainController
+import sk.o2.radost.settings.about.AboutAppController
+import sk.o2.radost.settings.consent.partners.ConsentManagementPartnersOffersController
+import sk.o2.radost.settings.consent.radost.ConsentManagementOffersController
+import sk.o2.radost.settings.consent.settings.ConsentManagementSettingsController
+import sk.o2.radost.settings.portin.PortInConfirmationDialogController
+import sk.o2.radost.settings.portin.PortInController
+import sk.o2.radost.settings.portin.PortInPromptController
+import sk.o2.radost.settings.promocodes.PromoCodesController
+import sk.o2.radost.settings.tariffchange.TariffChangeController
+import sk.o2.radost.settings.tariffchange.dialog.TariffChangeConfirmationDialogController
+import sk.o2.radost.settings.tariffchange.dialog.TariffChangeDialogController
+import sk.o2.radost.settings.tariffservices.SimpleItem
+import sk.o2.radost.settings.tariffservices.SimpleItemClickHandler
+import sk.o2.radost.settings.tariffservices.TariffServicesConfirmationDialogController
+import sk.o2.radost.settings.tariffservices.TariffServicesController
+import sk.o2.radost.settings.ui.OtherViewModel.State.OtherItem.Row.RowId
+import sk.o2.radost.tariff.malaTariffId
+import sk.o2.radost.tariff.velkaTariffId
+import sk.o2.radost.user.dashboard.LoggedInStart
+import sk.o2.radost.user.dashboard.consent.ConsentSelfCareDialogController
+import sk.o2.stubserver.AccountArea
+import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.CatalogueArea
+import sk.o2.stubserver.ComplexArea
+import sk.o2.stubserver.ServiceArea
+import sk.o2.stubserver.SettingsArea
+import sk.o2.stubserver.StubServer
+import sk.o2.text.Texts
+
+/**
+ * The Other tab's jobs from the app's start: after logging in, the tab lists its rows, and each
+ * row opens its screen (what the row's click runs, OtherScreen's onRowClick), whose action goes
+ * to the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtherTabTest {
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val settings get() = server.area<SettingsArea>()
+
+    /** Logs [user] in; their one line (sub-<user>) pays Veľká radosť monthly. */
+    private fun loggedIn(user: String): LoggedInStart {
+        server.area<AuthArea>().accounts[user] = AuthArea.Account("heslo", "id-$user")
+        server.area<AccountArea>().parties["id-$user"] = AccountArea.party("id-$user", user, customerId = "cu-$user", "sub-$user" to MSISDN)
+        return LoggedInStart(user, "heslo")
+    }
+
+    /** Opens the Other tab, waits for [row] and runs its click; [T] is the screen it opens. */
+    private fun <T : Controller> LoggedInStart.openRow(row: RowId, screen: Class<T>): T {
+        val main = main
+        // A new line's first start-up popup asks for the consents: the user accepts them all.
+        top(ConsentSelfCareDialogController::class.java)
+        compose.onNodeWithText(Texts.getText(R.string.consent_action_single_accept_all), ignoreCase = true).click()
+        top(MainController::class.java)
+        main.binding!!.bottomNavigation.selectedItemId = R.id.action_other
+        val other = LoggedInStart.await { main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? OtherController } }
+        LoggedInStart.await {
+            other.viewModel.state.value.items.filterIsInstance<OtherViewModel.State.OtherItem.Row>().takeIf { rows -> rows.any { it.id == row } }
+        }
+        OtherRowActionHandler(other.viewModel)(row)
+        return top(screen)
+    }
+
+    /** A tap on the node: its click handler runs (a sheet's content may lie below the test screen's edge). */
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+
+    /** The switch in the row of a consent's channel. */
+    private fun channelSwitch(channelRes: Int) = compose.onNode(isToggleable() and hasParent(hasText(Texts.getText(channelRes))))
+
+    /** Jobs 7.1 and 7.16: the "about" row opens the about screen, whose version shows the build on a long press. */
+    @Test
+    fun theOtherTabOpensAboutWhichShowsTheBuildOnALongPress() {
+        val about = loggedIn("jana").openRow(RowId.ABOUT, AboutAppController::class.java)
+
+        LoggedInStart.await { about.binding?.versionNameView }.performLongClick()
+
+        assertEquals("versionCode=1 flavor=PROD debug=false gitCommit=", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 7.4: an active service, switched off after the confirmation, is deactivated at the backend. */
+    @Test
+    fun anActiveServiceIsDeactivatedAfterTheConfirmation() {
+        server.area<ComplexArea>().of("sub-marek").services += ComplexArea.Service(
+            "DATA_NIGHT", "Nočné dáta", "DATA_PREP", total = 10.0, remaining = 10.0, unit = "GB",
+            group = "P", instanceId = 77, allowedModification = "deactivate",
+        )
+        server.area<ServiceArea>().add("id-marek", ServiceArea.Product("DATA_NIGHT", "Nočné dáta", active = true, instanceId = 77))
+        val start = loggedIn("marek")
+        val services = start.openRow(RowId.TARIFF_SERVICES, TariffServicesController::class.java)
+        val item = LoggedInStart.await { services.viewModel.state.value.items?.filterIsInstance<SimpleItem>()?.singleOrNull() }
+
+        // What the item's switch runs.
+        SimpleItemClickHandler(services.viewModel)(item)
+        val confirmation = start.top(TariffServicesConfirmationDialogController::class.java)
+        confirmation.dialog!!.findViewById<Button>(R.id.firstButton).performClick()
+
+        start.top(MainController::class.java)
+        assertFalse(server.area<ServiceArea>().products.getValue("id-marek").getValue("DATA_NIGHT").active)
+    }
+
+    /** Job 7.6: the line's active promo code is listed and shared with a message that carries it. */
+    @Test
+    fun anActivePromoCodeIsListedAndShared() {
+        settings.promotions["sub-zuzana:$MSISDN"] = mutableListOf(
+            buildJsonObject {
+                put("id", "p-1")
+                put("code", buildJsonObject { put("code", "ZUZKA5") })
+                put("validTo", "2027-01-31T00:00:00+01:00")
+                put("status", "ACTIVE")
+            },
+        )
+        val start = loggedIn("zuzana")
+        val promoCodes = start.openRow(RowId.PROMO_CODES, PromoCodesController::class.java)
+        val list = promoCodes.binding!!.recyclerView
+        LoggedInStart.await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<android.view.View>(R.id.deleteButton) != null } }
+            .findViewById<android.view.View>(R.id.deleteButton).performClick()
+
+        val chooser = shadowOf(start.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Texts.formatWithArg(R.string.obtain_promo_share_message, "ZUZKA5"), share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * Jobs 7.8 and 7.10: the "approvals" row opens the consent hub, its offers entry the own-offers
+     * consent, whose SMS switch grants the offers on SMS at the backend.
+     */
+    @Test
+    fun theConsentHubOpensOwnOffersWhoseSwitchGrantsThem() {
+        val start = loggedIn("lucia")
+        start.openRow(RowId.APPROVALS, ConsentManagementSettingsController::class.java)
+
+        compose.onNodeWithText(Texts.getText(R.string.consent_management_settings_item_offers)).click()
+        start.top(ConsentManagementOffersController::class.java)
+        channelSwitch(R.string.consent_management_sms_channel).click()
+
+        val offers = LoggedInStart.await { settings.approvals["sub-lucia:$MSISDN"]?.get("MKT_21") }
+        assertEquals(listOf("SMS"), offers["communicationChannels"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    /** Job 7.11: from the consent hub, the partners' offers e-mail switch grants them on e-mail at the backend. */
+    @Test
+    fun thePartnersOffersSwitchGrantsThem() {
+        val start = loggedIn("peter")
+        start.openRow(RowId.APPROVALS, ConsentManagementSettingsController::class.java)
+
+        compose.onNodeWithText(Texts.getText(R.string.consent_management_settings_item_partners)).click()
+        start.top(ConsentManagementPartnersOffersController::class.java)
+        channelSwitch(R.string.consent_management_channel_email).click()
+
+        val partners = LoggedInStart.await { settings.approvals["sub-peter:$MSISDN"]?.get("MKT_31") }
+        assertEquals(listOf("EMAIL"), partners["communicationChannels"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    /** Job 7.15 (Android 13+): the language row's dialog opens the system's language settings of the app. */
+    @Test
+    fun theLanguageRowOpensTheAppsSystemLanguageSettings() {
+        val start = loggedIn("adam")
+        val dialog = start.openRow(RowId.LANGUAGE_CHANGE, SimpleDialogController::class.java)
+
+        dialog.dialog!!.findViewById<Button>(R.id.firstButton).performClick()
+
+        val settingsIntent = shadowOf(start.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_LOCALE_SETTINGS, settingsIntent.action)
+        assertEquals("package:${start.activity.packageName}", settingsIntent.data.toString())
+    }
+
+    /** Job 7.17: a number with a porting date, confirmed in the sheet, is requested for porting; the tabs return. */
+    @Test
+    fun aPortableNumberIsConfirmedAndRequested() {
+        settings.portInDates["905123456"] = "2026-12-20"
+        val start = loggedIn("eva")
+        val portIn = start.openRow(RowId.PORT_IN, PortInController::class.java)
+        // The number is taken once the screen knows the line and nothing else is processing.
+        val binding = LoggedInStart.await { portIn.binding?.takeIf { portIn.viewModel.state.value.run { actualMsisdn != null && !isGlobalProcessing } } }
+
+        binding.phoneNumberInput.text = "0905 123 456"
+        binding.nextButton.performClick()
+        val confirmation = start.top(PortInConfirmationDialogController::class.java)
+        confirmation.dialog!!.findViewById<Button>(R.id.portInConfirmationConfirmButton).performClick()
+
+        start.top(MainController::class.java)
+        assertEquals("905123456", settings.portIns.single().second)
+        assertTrue(settings.portIns.single().first != null)
+    }
+
+    /** Job 7.18: a line activated days ago is offered the port-in right after logging in; taking it opens the port-in. */
+    @Test
+    fun aNewLineIsOfferedThePortInAfterLogin() {
+        server.area<ComplexArea>().of("sub-ivana").activationDate =
+            OffsetDateTime.now().minusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
+        // The marketing consent is given already, so the prompt does not ask for it first.
+        settings.approvals["sub-ivana:$MSISDN"] = mutableMapOf(
+            "MKT_21" to buildJsonObject {
+                put("name", "MKT_21")
+                put("approved", true)
+                put("communicationChannels", JsonArray(listOf(JsonPrimitive("SMS"))))
+            },
+        )
+        val start = loggedIn("ivana")
+        val prompt = start.top(PortInPromptController::class.java)
+        val binding = LoggedInStart.await { prompt.binding?.takeIf { prompt.viewModel.state.value.hasMarketingApproval } }
+
+        binding.secondOption.performClick()
+
+        start.top(PortInController::class.java)
+    }
+
+    companion object {
+        private const val MSISDN = "421901000001"
+        private const val MALA = "Malá radosť"
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+            server.area<CatalogueArea>().tariffs += listOf(
+                CatalogueArea.fullTariff(
+                    id = velkaTariffId.value, title = "Veľká radosť", price = 15.0, color = "#0090d0",
+                    data = "20 GB", voice = "300 min", euRoaming = "10 GB", unitPrice = 0.1,
+                ),
+                CatalogueArea.fullTariff(
+                    id = malaTariffId.value, title = MALA, price = 9.0, color = "#7b4cc2",
+                    data = "5 GB", voice = "100 min", euRoaming = "3 GB", unitPrice = 0.1,
+                ),
+            )
+            server.area<CatalogueArea>().changed()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
