@@ -27,7 +27,7 @@ import sk.o2.radost.base.composables.TextOnlyButton
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.composables.ScreenRoot
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.DefaultPadding
 import sk.o2.text.Texts
 
@@ -76,7 +76,7 @@ fun AwaitMsisdnScreen(
                 Text(
                     text = Texts.getText(2131887179),
                     modifier = Modifier.fillMaxWidth().semantics { heading() },
-                    color = MaterialTheme.colors.getDarkBlueColor(),
+                    color = MaterialTheme.colors.darkBlueColor,
                     style = MaterialTheme.typography.h2,
                 )
                 Text(

@@ -25,7 +25,7 @@ import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.SimpleTextField
 import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.normalHorizontalSpacing
 import sk.o2.radost.base.theme.normalSpacing
 import sk.o2.radost.base.theme.paleRed
@@ -121,7 +121,7 @@ fun CountrySelectionItem(
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                color = if (selected) MaterialTheme.colors.getDarkBlueColor() else MaterialTheme.colors.onBackground,
+                color = if (selected) MaterialTheme.colors.darkBlueColor else MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.body1
             )
             RadioButton(

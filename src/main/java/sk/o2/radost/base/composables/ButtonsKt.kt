@@ -40,11 +40,11 @@ import sk.o2.radost.base.theme.ButtonContentPadding
 import sk.o2.radost.base.theme.ButtonSize
 import sk.o2.radost.base.theme.CompactButtonContentPadding
 import sk.o2.radost.base.theme.FilledButtonContentColor
-import sk.o2.radost.base.theme.getDarkBlueColor
-import sk.o2.radost.base.theme.getGreyColor
-import sk.o2.radost.base.theme.getRedColor
+import sk.o2.radost.base.theme.darkBlueColor
+import sk.o2.radost.base.theme.greyColor
+import sk.o2.radost.base.theme.redColor
 import sk.o2.radost.base.theme.getWhiteColor
-import sk.o2.radost.base.theme.getYellowColor
+import sk.o2.radost.base.theme.yellowColor
 
 @Composable
 fun UpperCaseText(
@@ -94,8 +94,8 @@ fun ThemedButton(
     onClick: (() -> Unit)?,
 ) {
     val colors = ButtonDefaults.buttonColors(
-        contentColor = MaterialTheme.colors.getRedColor(),
-        disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
+        contentColor = MaterialTheme.colors.redColor,
+        disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
         backgroundColor = Color.Transparent,
     )
@@ -118,8 +118,8 @@ fun CompactButton(
     val compactButtonModifier = modifier.height(40.dp)
     val contentPadding = PaddingValues(CompactButtonContentPadding)
     val colors = ButtonDefaults.buttonColors(
-        contentColor = MaterialTheme.colors.getRedColor(),
-        disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
+        contentColor = MaterialTheme.colors.redColor,
+        disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
         backgroundColor = Color.Transparent,
     )
@@ -149,8 +149,8 @@ fun CompactSecondaryButton(
     val compactButtonModifier = modifier.height(40.dp)
     val contentPadding = PaddingValues(CompactButtonContentPadding)
     val colors = ButtonDefaults.buttonColors(
-        contentColor = MaterialTheme.colors.getYellowColor(),
-        disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
+        contentColor = MaterialTheme.colors.yellowColor,
+        disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
         backgroundColor = Color.Transparent,
     )
@@ -204,9 +204,9 @@ fun NeutralButton(
     onClick: (() -> Unit)?,
 ) {
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = MaterialTheme.colors.getRedColor(),
+        backgroundColor = MaterialTheme.colors.redColor,
         contentColor = FilledButtonContentColor,
-        disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
+        disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
     )
     StyledButton(
@@ -230,9 +230,9 @@ fun PrimaryPositiveButton(
 ) {
     val primaryPositiveButtonModifier = modifier.withTag("primaryPositiveButton")
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = MaterialTheme.colors.getDarkBlueColor(),
+        backgroundColor = MaterialTheme.colors.darkBlueColor,
         contentColor = FilledButtonContentColor,
-        disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
+        disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
     )
     StyledButton(
@@ -252,7 +252,7 @@ fun ProcessingAwareFilledButton(
     processing: Boolean,
     enabled: Boolean = true,
     processingDelay: Long = 0,
-    containerColor: Color = MaterialTheme.colors.getDarkBlueColor(),
+    containerColor: Color = MaterialTheme.colors.darkBlueColor,
     labelColor: Color = MaterialTheme.colors.onPrimary,
     onClick: (() -> Unit)?,
 ) {
@@ -281,7 +281,7 @@ fun ProcessingAwareFilledButton(
     // second tap during the delay cannot call onClick again.
     val buttonEnabled = !processing && enabled
     val buttonTextColor = MaterialTheme.colors.getWhiteColor()
-    val animatedContainerColor = MaterialTheme.colors.getGreyColor()
+    val animatedContainerColor = MaterialTheme.colors.greyColor
     // state is false when the caller disables the button or once processing is visible. Both cases
     // fade to grey with a white label. During the delay the button is already disabled but keeps
     // its normal colours, because buttonColors fills the disabled slots with the same values.
@@ -337,8 +337,8 @@ fun ProcessingAwareSecondaryFilledButton(
     // Clicks are blocked at once, before the processing look appears.
     val buttonEnabled = !processing && enabled
     val containerColor = Color.White
-    val labelColor = MaterialTheme.colors.getDarkBlueColor()
-    val animatedContainerColor = MaterialTheme.colors.getGreyColor()
+    val labelColor = MaterialTheme.colors.darkBlueColor
+    val animatedContainerColor = MaterialTheme.colors.greyColor
     val animatedLabelColor = MaterialTheme.colors.getWhiteColor()
     // Outside processing the label is dark blue on containerColor. Once processing is visible or
     // the button is disabled, both fade to a white label on grey.
@@ -401,7 +401,7 @@ fun BorderedButton(
     colors = ButtonDefaults.outlinedButtonColors(
         backgroundColor = Color.White,
         contentColor = labelColor,
-        disabledContentColor = MaterialTheme.colors.getGreyColor(),
+        disabledContentColor = MaterialTheme.colors.greyColor,
     ),
     contentPadding = PaddingValues(ButtonContentPadding),
     content = { UpperCaseText(text) }
@@ -417,7 +417,7 @@ fun PrimaryBorderedButton(
     BorderedButton(
         onClick = onClick,
         modifier = modifier,
-        labelColor = MaterialTheme.colors.getRedColor(),
+        labelColor = MaterialTheme.colors.redColor,
         text = text,
         processing = processing
     )
@@ -450,7 +450,7 @@ fun SecondaryPositiveButton(
     BorderedButton(
         onClick = onClick,
         modifier = secondaryPositiveButtonModifier,
-        labelColor = MaterialTheme.colors.getDarkBlueColor(),
+        labelColor = MaterialTheme.colors.darkBlueColor,
         text = text,
         processing = processing
     )
@@ -466,7 +466,7 @@ fun AccentBorderedButton(
     BorderedButton(
         onClick = onClick,
         modifier = modifier,
-        labelColor = MaterialTheme.colors.getYellowColor(),
+        labelColor = MaterialTheme.colors.yellowColor,
         text = text,
         processing = processing
     )
@@ -530,9 +530,9 @@ fun AccentButton(
     onClick: () -> Unit,
 ) {
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = MaterialTheme.colors.getYellowColor(),
+        backgroundColor = MaterialTheme.colors.yellowColor,
         contentColor = FilledButtonContentColor,
-        disabledBackgroundColor = MaterialTheme.colors.getGreyColor(),
+        disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
     )
     StyledButton(

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import sk.o2.radost.base.theme.getYellowColor
+import sk.o2.radost.base.theme.yellowColor
 
 /**
  * Smaller radius for the sliding indicator, which sits inside the larger outer border shape.
@@ -49,7 +49,7 @@ private fun SegmentDivider(xOffset: Dp, segmentWidth: Dp) {
             .absoluteOffset(x = xOffset)
             .width(segmentWidth)
             .fillMaxHeight()
-            .background(MaterialTheme.colors.getYellowColor(), shape = smallShape)
+            .background(MaterialTheme.colors.yellowColor, shape = smallShape)
     )
 }
 

@@ -17,9 +17,5 @@ val Colors.darkBlue: Color
 val Colors.yellow: Color
     get() = amber
 
-fun Colors.getDarkBlueColor(): Color = navy
-fun Colors.getYellowColor(): Color = amber
-fun Colors.getRedColor(): Color = brightRed
-fun Colors.getGreyColor(): Color = silver
 fun Colors.getWhiteColor(): Color = pureWhite
 fun Colors.getGreenOrDefault(): Color = green

@@ -37,8 +37,8 @@ import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.bottomSpacing
 import sk.o2.radost.base.theme.bulletSpacing
-import sk.o2.radost.base.theme.getDarkBlueColor
-import sk.o2.radost.base.theme.getYellowColor
+import sk.o2.radost.base.theme.darkBlueColor
+import sk.o2.radost.base.theme.yellowColor
 import sk.o2.radost.base.theme.screenHorizontalPadding
 import sk.o2.radost.base.theme.spacingMedium
 import sk.o2.radost.base.theme.textHorizontalPadding
@@ -75,7 +75,7 @@ fun PurchaseDoneContent(msisdn: Msisdn?, onClick: () -> Unit) {
             text = Texts.getText(id = R.string.purchaseDone_title),
             modifier = Modifier.semantics { heading() },
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.getDarkBlueColor(),
+            color = MaterialTheme.colors.darkBlueColor,
             style = MaterialTheme.typography.h2,
           )
           HtmlText(
@@ -104,7 +104,7 @@ fun PurchaseDoneContent(msisdn: Msisdn?, onClick: () -> Unit) {
               modifier = Modifier
                 .padding(top = 6.dp, bottom = spacingMedium)
                 .clip(RoundedCornerShape(8.dp))
-                .background(MaterialTheme.colors.getYellowColor())
+                .background(MaterialTheme.colors.yellowColor)
                 .padding(horizontal = 8.dp),
               color = MaterialTheme.colors.secondaryVariant,
               fontSize = 36.sp,

@@ -32,7 +32,7 @@ import sk.o2.radost.base.composables.bottomGradientShadow
 import sk.o2.radost.base.theme.ButtonTopPadding
 import sk.o2.radost.base.theme.ImageTopPadding
 import sk.o2.radost.base.theme.ScreenPadding
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.text.Texts
 
 /**
@@ -80,7 +80,7 @@ fun LetsGoBody(
                         .semantics {
                             heading()
                         },
-                    color = MaterialTheme.colors.getDarkBlueColor(),
+                    color = MaterialTheme.colors.darkBlueColor,
                     style = MaterialTheme.typography.h2,
                 )
                 // Decorative image with no content description, so accessibility services skip it.

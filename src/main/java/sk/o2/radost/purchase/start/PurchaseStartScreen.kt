@@ -24,7 +24,7 @@ import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.text.Texts
 
@@ -65,7 +65,7 @@ import sk.o2.text.Texts
                 Text(
                         text = Texts.getText(2131887198),
                         style = MaterialTheme.typography.h2,
-                        color = MaterialTheme.colors.getDarkBlueColor(),
+                        color = MaterialTheme.colors.darkBlueColor,
                         modifier = Modifier.fillMaxWidth().semantics { heading() }
                 )
                 HtmlText(Texts.getText(2131887199), modifier = Modifier.padding(top = screenPadding).fillMaxWidth(), style = MaterialTheme.typography.body1, textAlign = TextAlign.Center)

@@ -33,7 +33,7 @@ import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SegmentedControl
 import sk.o2.radost.base.composables.SimpleToolbar
 import sk.o2.radost.base.composables.TariffPlanClickableCard
-import sk.o2.radost.base.theme.getRedColor
+import sk.o2.radost.base.theme.redColor
 import sk.o2.radost.base.theme.tariffColor
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.ui.toTransaction
@@ -189,7 +189,7 @@ fun TariffChangeSection(
                         modifier = Modifier
                             .padding(bottom = 20.dp)
                             .withTag("tariffChangeScreenTariffSectionCard"),
-                        backgroundColor = MaterialTheme.colors.getRedColor(),
+                        backgroundColor = MaterialTheme.colors.redColor,
                     ) {
                         HtmlText(text = errorLabelValue)
                     }

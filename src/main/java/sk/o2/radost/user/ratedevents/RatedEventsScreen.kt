@@ -54,8 +54,8 @@ import sk.o2.radost.base.theme.HorizontalPadding
 import sk.o2.radost.base.theme.SmallPadding
 import sk.o2.radost.base.theme.VerticalPadding
 import sk.o2.radost.base.theme.getHugeTextStyle
-import sk.o2.radost.base.theme.getDarkBlueColor
-import sk.o2.radost.base.theme.getYellowColor
+import sk.o2.radost.base.theme.darkBlueColor
+import sk.o2.radost.base.theme.yellowColor
 import sk.o2.radost.base.theme.withContentAlpha
 
 @Composable
@@ -255,7 +255,7 @@ fun Header(
                     // Only a positive price shows the badge; zero or a negative price hides it.
                     if (item.price > 0.0) {
                         Card(
-                                backgroundColor = MaterialTheme.colors.getYellowColor(),
+                                backgroundColor = MaterialTheme.colors.yellowColor,
                                 modifier = Modifier
                                     .padding(start = SmallPadding)
                                     .weight(1f, fill = false)
@@ -303,7 +303,7 @@ fun Header(
             // The span colour overrides the color argument only inside the highlighted range; the
             // rest keeps the caller's colour.
             addStyle(
-                    style = SpanStyle(color = MaterialTheme.colors.getDarkBlueColor()),
+                    style = SpanStyle(color = MaterialTheme.colors.darkBlueColor),
                     start = highlight.startIndex,
                     end = highlight.endIndex
             )

@@ -28,7 +28,7 @@ import sk.o2.radost.base.composables.consentCard
 import sk.o2.radost.base.composables.LocalizedText
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.SecondaryPositiveButton
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.text.Texts
 
 /**
@@ -71,7 +71,7 @@ fun ConsentScreen(model: ConsentViewModel) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .withTag("consentScreenTitle"),
-                color = MaterialTheme.colors.getDarkBlueColor(),
+                color = MaterialTheme.colors.darkBlueColor,
                 textStyle = MaterialTheme.typography.h2
             )
             Spacer(Modifier.height(5.dp))

@@ -31,7 +31,7 @@ import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.DIMENS_24dp
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.onboarding.iddocument.IdDocumentItem
 import sk.o2.regex.RegexHelper
 import sk.o2.text.Texts
@@ -91,7 +91,7 @@ internal fun CustomerInformationContent(
 				.drawGradientBottomOverlay()
 				.verticalScroll(rememberScrollState())
 				.padding(bottom = DIMENS_24dp), horizontalAlignment = Alignment.CenterHorizontally) {
-				Text(text = Texts.getText(R.string.welcome_personal_data_title), modifier = Modifier.fillMaxWidth().semantics { heading() }, color = MaterialTheme.colors.getDarkBlueColor(), style = MaterialTheme.typography.h2)
+				Text(text = Texts.getText(R.string.welcome_personal_data_title), modifier = Modifier.fillMaxWidth().semantics { heading() }, color = MaterialTheme.colors.darkBlueColor, style = MaterialTheme.typography.h2)
 				Text(text = Texts.getText(R.string.welcome_personal_data_subtitle), modifier = Modifier
 					.padding(top = 5.dp)
 					.fillMaxWidth(), style = MaterialTheme.typography.h4, textAlign = TextAlign.Center)

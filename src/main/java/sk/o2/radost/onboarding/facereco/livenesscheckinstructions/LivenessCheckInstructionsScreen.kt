@@ -25,7 +25,7 @@ import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
 import sk.o2.radost.base.theme.buttonSpacing
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.text.Texts
 
@@ -80,7 +80,7 @@ fun buildInstructionsContent(
                     text = Texts.getText(2131886707),
                     style = MaterialTheme.typography.h6,
                     textAlign = TextAlign.Center,
-                    color = MaterialTheme.colors.getDarkBlueColor()
+                    color = MaterialTheme.colors.darkBlueColor
                 )
                 // This text goes through HtmlText so that markup in it is rendered rather than
                 // shown as plain text.

@@ -26,7 +26,7 @@ import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
 import sk.o2.radost.base.composables.drawGradientBottomOverlay
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.radost.purchase.R
 import sk.o2.text.Texts
@@ -88,7 +88,7 @@ fun PurchaseOrderCreatedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics { heading() },
-                    color = MaterialTheme.colors.getDarkBlueColor(),
+                    color = MaterialTheme.colors.darkBlueColor,
                     style = MaterialTheme.typography.h6,
                 )
                 Text(

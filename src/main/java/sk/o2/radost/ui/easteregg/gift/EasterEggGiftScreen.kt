@@ -37,7 +37,7 @@ import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.bottomGradientShadow
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.grey
 import sk.o2.radost.base.theme.screenPadding
 import sk.o2.radost.base.theme.sectionSpacing
@@ -92,7 +92,7 @@ fun EasterEggGiftContent(
                         .padding(start = screenPadding, top = screenPadding, end = screenPadding)
                         .semantics { heading() },
                     text = Texts.getText(R.string.easter_egg_welcome),
-                    color = MaterialTheme.colors.getDarkBlueColor(),
+                    color = MaterialTheme.colors.darkBlueColor,
                     style = MaterialTheme.typography.h2,
                 )
 

@@ -23,9 +23,9 @@ import app.dashboard.TrialCardContent
 import app.dashboard.YearlySubscriptionCardContent
 import sk.o2.compose.composables.withTag
 import sk.o2.radost.base.composables.Card
-import sk.o2.radost.base.theme.getDarkBlueColor
-import sk.o2.radost.base.theme.getRedColor
-import sk.o2.radost.base.theme.getYellowColor
+import sk.o2.radost.base.theme.darkBlueColor
+import sk.o2.radost.base.theme.redColor
+import sk.o2.radost.base.theme.yellowColor
 import sk.o2.radost.base.theme.purple
 import sk.o2.radost.user.dashboard.Dashboard
 
@@ -130,7 +130,7 @@ fun DebtNotificationCard(
     // Red marks debt. Discount and Info use dark blue, and the planned-yearly, termination, trial
     // and expiration cards use yellow.
     Card(
-        backgroundColor = MaterialTheme.colors.getRedColor(),
+        backgroundColor = MaterialTheme.colors.redColor,
         content = { DebtNotificationCardContent(onButtonClick = onClick, debt = debtAmount)() },
     )
 }
@@ -141,7 +141,7 @@ fun DiscountNotificationCard(
     count: Int,
 ) {
     Card(
-        backgroundColor = MaterialTheme.colors.getDarkBlueColor(),
+        backgroundColor = MaterialTheme.colors.darkBlueColor,
         content = {
             DiscountCardContent(
                 mode = 0,
@@ -159,7 +159,7 @@ fun InfoNotificationCard(
     onClick: () -> Unit,
 ) {
     Card(
-        backgroundColor = MaterialTheme.colors.getDarkBlueColor(),
+        backgroundColor = MaterialTheme.colors.darkBlueColor,
         content = {
             InfoNotificationContent(
                 title = title,
@@ -176,7 +176,7 @@ fun PlannedYearlySubscriptionCard(
     value: Long,
 ) {
     Card(
-        backgroundColor = MaterialTheme.colors.getYellowColor(),
+        backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             YearlySubscriptionCardContent(
                 mode = 0,
@@ -200,7 +200,7 @@ fun TerminationNotificationCard(
     terminationMillis: Long,
 ) {
     Card(
-        backgroundColor = MaterialTheme.colors.getYellowColor(),
+        backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             TerminationCardLambda(terminationMillis = terminationMillis)()
         },
@@ -216,7 +216,7 @@ fun TrialNotificationCard(
     onButtonClick: () -> Unit,
 ) {
     Card(
-        backgroundColor = MaterialTheme.colors.getYellowColor(),
+        backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             TrialCardContent(
                 daysToEnd = endMillis,
@@ -234,7 +234,7 @@ fun YearlySubscriptionExpirationCard(
     onButtonClick: () -> Unit,
 ) {
     Card(
-        backgroundColor = MaterialTheme.colors.getYellowColor(),
+        backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             DashboardYearlyExpirationCardContent(
                 onButtonClick = onButtonClick,

@@ -12,9 +12,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.PriceFormatter
-import sk.o2.radost.base.theme.getDarkBlueColor
-import sk.o2.radost.base.theme.getRedColor
-import sk.o2.radost.base.theme.getYellowColor
+import sk.o2.radost.base.theme.darkBlueColor
+import sk.o2.radost.base.theme.redColor
+import sk.o2.radost.base.theme.yellowColor
 import sk.o2.radost.user.dashboard.Dashboard
 import sk.o2.text.Texts
 
@@ -25,7 +25,7 @@ import sk.o2.text.Texts
 fun NoneTile(modifier: Modifier, usage: Double) {
     BaseDashboardCard(
         modifier.withTag("overUsageCardNoneTileBaseDashboardCard"),
-        MaterialTheme.colors.getDarkBlueColor(),
+        MaterialTheme.colors.darkBlueColor,
         Texts.getText(2131886312),
         true,
         Texts.getText(2131886309),
@@ -78,7 +78,7 @@ fun ProblemTile(modifier: Modifier, usage: Double) {
     // first and last lines of the raw string.
     BaseDashboardCard(
         modifier.withTag("overUsageCardProblemTileBaseDashboardCard"),
-        MaterialTheme.colors.getRedColor(),
+        MaterialTheme.colors.redColor,
         Texts.getText(2131886312),
         true,
         """
@@ -94,7 +94,7 @@ fun WarningTile(modifier: Modifier, usage: Double) {
     // Same layout as ProblemTile, with the warning colour and its own two body lines.
     BaseDashboardCard(
         modifier.withTag("overUsageCardWarningTileBaseDashboardCard"),
-        MaterialTheme.colors.getYellowColor(),
+        MaterialTheme.colors.yellowColor,
         Texts.getText(2131886312),
         true,
         """

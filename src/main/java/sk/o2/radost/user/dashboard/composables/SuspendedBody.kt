@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.theme.cardHorizontalPadding
-import sk.o2.radost.base.theme.getRedColor
+import sk.o2.radost.base.theme.redColor
 import app.dashboard.SuspendedBodyLambda
 import sk.o2.radost.tariff.RadostTariff
 
@@ -27,7 +27,7 @@ fun SuspendedBody(
         Modifier
             .fillMaxWidth()
             .padding(horizontal = cardHorizontalPadding, vertical = 0.dp),
-        backgroundColor = MaterialTheme.colors.getRedColor()
+        backgroundColor = MaterialTheme.colors.redColor
     ) {
         SuspendedBodyLambda(
             tariff = tariff,

@@ -25,7 +25,7 @@ import sk.o2.radost.base.composables.LocalizedText
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.SecondaryPositiveButton
 import sk.o2.radost.base.composables.consentCard
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.text.Texts
 
 /**
@@ -189,7 +189,7 @@ fun ConsentDialogHeader() {
         LocalizedText(
             res = R.string.consent_hello,
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colors.getDarkBlueColor(),
+            color = MaterialTheme.colors.darkBlueColor,
             textStyle = MaterialTheme.typography.h2
         )
         Spacer(modifier = Modifier.height(5.dp))

@@ -21,7 +21,7 @@ import sk.o2.facereco.documentreview.FieldInputValidationStatus
 import sk.o2.facereco.documentreview.Invalid
 import sk.o2.facereco.documentreview.Pending
 import sk.o2.facereco.documentreview.Valid
-import sk.o2.radost.base.theme.getYellowColor
+import sk.o2.radost.base.theme.yellowColor
 
 @Composable
 fun ReviewTextField(
@@ -36,14 +36,14 @@ fun ReviewTextField(
     // Pending gets none.
     val border = when (status) {
         Pending -> null
-        is Valid -> if (status.highlighted) BorderStroke(1.dp, MaterialTheme.colors.getYellowColor()) else null
+        is Valid -> if (status.highlighted) BorderStroke(1.dp, MaterialTheme.colors.yellowColor) else null
         is Invalid -> BorderStroke(1.dp, MaterialTheme.colors.error)
     }
     // Follows the same rules as the border so the message matches it. Color.Unspecified lets the
     // Text keep its default color.
     val statusIndicatorColor = when (status) {
         Pending -> Color.Unspecified
-        is Valid -> if (status.highlighted) MaterialTheme.colors.getYellowColor() else Color.Unspecified
+        is Valid -> if (status.highlighted) MaterialTheme.colors.yellowColor else Color.Unspecified
         is Invalid -> MaterialTheme.colors.error
     }
     // A null result means no message row is drawn.

@@ -28,7 +28,7 @@ import sk.o2.radost.base.composables.CompactButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.bottomGradientShadow
 import sk.o2.radost.base.composables.curvedCenterProgressToolbar
-import sk.o2.radost.base.theme.getDarkBlueColor
+import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.defaultPadding
 import sk.o2.radost.purchase.R
 import sk.o2.text.Texts
@@ -80,7 +80,7 @@ private fun EsimEmailVerificationContent(
         Text(
           text = Texts.getText(R.string.checkYourEmail),
           modifier = Modifier.fillMaxWidth().semantics { heading() },
-          color = MaterialTheme.colors.getDarkBlueColor(),
+          color = MaterialTheme.colors.darkBlueColor,
           style = MaterialTheme.typography.h2,
         )
         // The image is decorative, so screen readers skip it.
