@@ -6,9 +6,9 @@ object BusinessMessageTtlConfigKey : ConfigKey<Long> {
     override val key: String = "business_message_delete_config_key"
 
     // 6 months of 30 days, in milliseconds
-    override fun getDefaultValue(): Long = 15_552_000_000L
+    override val defaultValue: Long = 15_552_000_000L
     /**
      * Non-numeric strings parse to null.
      */
-    override fun parseValue(value: String): Long? = value.toLongOrNull()
+    override fun parse(value: String): Long? = value.toLongOrNull()
 }

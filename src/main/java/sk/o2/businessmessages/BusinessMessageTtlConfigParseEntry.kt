@@ -11,9 +11,9 @@ import sk.o2.config.numberOf
 @ContributesIntoSet(AppScope::class)
 class BusinessMessageTtlConfigParseEntry : ConfigParseEntry {
 
-    override fun parse(config: Map<String, Any?>): ConfigValue? {
+    override fun parse(config: Map<String, Any>): ConfigValue? {
         // The months value is stored as a millisecond string that
-        // BusinessMessageTtlConfigKey.parseValue reads back. For example, 6 months gives
+        // BusinessMessageTtlConfigKey.parse reads back. For example, 6 months gives
         // 15_552_000_000, the key's default.
         return numberOf("API.businessMessage.delete.news.months", config)?.let {
             ConfigValue(

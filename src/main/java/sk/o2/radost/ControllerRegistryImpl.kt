@@ -21,9 +21,11 @@ import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoControll
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
 import sk.o2.radost.purchase.validations.ui.PurchaseValidationsController
 import sk.o2.radost.settings.about.AboutAppController
+import sk.o2.radost.settings.applypromocode.PromoCodeAppliedController
 import sk.o2.radost.settings.cardchange.ChangeCardController
 import sk.o2.radost.settings.marketingapproval.MarketingApprovalController
 import sk.o2.radost.settings.portin.PortInPromptController
+import sk.o2.radost.settings.portin.PortInSuccessController
 import sk.o2.radost.settings.tariffchange.TariffChangeController
 import sk.o2.radost.ui.easteregg.gift.EasterEggGiftController
 import sk.o2.radost.ui.esim.dialog.info.EsimInfoDialogController
@@ -190,5 +192,13 @@ class ControllerRegistryImpl : ControllerRegistry {
 
     override fun provideEasterEggGiftController(): EasterEggGiftController {
         return EasterEggGiftController()
+    }
+
+    override fun portInSuccess(): PortInSuccessController {
+        return PortInSuccessController()
+    }
+
+    override fun createPromoCodeAppliedController(): PromoCodeAppliedController {
+        return PromoCodeAppliedController()
     }
 }

@@ -1,7 +1,6 @@
 package sk.o2.notifications.di
 
 import android.content.Context
-import androidx.core.app.NotificationManagerCompat
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
@@ -21,14 +20,12 @@ public class NotificationsModule_NotificationDisplayerFactory(
   public val configProvider: Provider<out NotificationConfig> = config
 
   /**
-   * Each call creates a new displayer. The notification manager is derived from the same context
-   * it is given.
+   * Each call creates a new displayer; it derives its notification manager from the context.
    */
   override fun get(): NotificationDisplayer {
     val context = contextProvider.get()
     val config = configProvider.get()
-    val notificationManager = NotificationManagerCompat.from(context)
-    return NotificationDisplayerImpl(context, config, notificationManager)
+    return NotificationDisplayerImpl(context, config)
   }
 
   public companion object

@@ -23,7 +23,7 @@ internal class OnboardingImageCleaner(
     /**
      * Images are deleted only on an explicit clear, never when the scope ends.
      */
-    override fun onScopeEnd() {
+    override fun dispose() {
         // not used
     }
 

@@ -75,10 +75,14 @@ class UserLoginViewModel(
         }
     }
 
-    /** The error screen's other way out: ends the session; the app then returns to the intro. */
+    /**
+     * The error screen's other way out: ends the session and returns to the intro (the app's
+     * logged-out reset leaves a login screen in place, and a failed login stored no user).
+     */
     fun logout() {
         scope.launch {
             resultOf { authRepository.logoutUser(reason = "login failed", sendLogoutRequest = true) }
+            controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideIntroController()))
         }
     }
 }

@@ -1,15 +1,17 @@
 package sk.o2.radost.onboarding.country
 
 import app.cash.sqldelight.db.AfterVersion
-import com.squareup.anvil.annotations.ContributesMultibinding
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.ContributesIntoSet
+import dev.zacsweers.metro.Inject
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import sk.o2.base.di.AppScope
 import sk.o2.serialization.decodeOrNull
 import sk.o2.sharedpreferences.SharedPreferencesFactory
 import sk.o2.sqldelight.SqlDriverMigration
 
-@ContributesMultibinding(AppScope::class)
+@ContributesIntoSet(AppScope::class)
+@Inject
 internal class CountryProductsMigration(
     private val sharedPreferencesFactory: SharedPreferencesFactory,
     private val json: Json
@@ -23,7 +25,7 @@ internal class CountryProductsMigration(
             val productsStore = sharedPreferencesFactory.create("products")
 
             // No stored value means nothing to move, and the whole block is skipped.
-            val encodedCountries = productsStore.getString("countries", null)
+            val encodedCountries = productsStore.sharedPreferences.getString("countries", null)
 
             encodedCountries?.let {
                 // A null result means the value did not decode; no rows are inserted in that case.
@@ -42,7 +44,7 @@ internal class CountryProductsMigration(
                 }
                 // Runs even when decoding failed, so an unreadable value is dropped rather than
                 // retried on a later start.
-                productsStore.remove("countries")
+                productsStore.sharedPreferences.edit().remove("countries").apply()
             }
         }
     }

@@ -41,6 +41,6 @@ internal fun idDocumentMigrationAction(migration: IdDocumentProductsMigration): 
             }
 
         // Removed even when decoding failed, so the migration never retries on the same data.
-        unencryptedPrefs.remove("id_documents")
+        unencryptedPrefs.sharedPreferences.edit().remove("id_documents").apply()
     }
 }

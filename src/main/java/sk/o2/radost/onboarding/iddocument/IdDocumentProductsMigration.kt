@@ -11,17 +11,12 @@ import sk.o2.sqldelight.SqlDriverMigration
 @ContributesIntoSet(AppScope::class)
 @Inject
 class IdDocumentProductsMigration(
-  private val sharedPreferencesFactory: SharedPreferencesFactory,
-  private val json: Json,
+  val sharedPreferencesFactory: SharedPreferencesFactory,
+  val json: Json,
 ) : SqlDriverMigration {
   /**
-   * Runs IdDocumentAction as part of the schema migration, after the database reaches version 5.
+   * Runs idDocumentMigrationAction as part of the schema migration, after the database reaches version 5.
    */
   override fun run() =
-    AfterVersion(5) {
-      IdDocumentAction(
-        sharedPreferencesFactory = sharedPreferencesFactory,
-        json = json,
-      )
-    }
+    AfterVersion(5, idDocumentMigrationAction(this))
 }

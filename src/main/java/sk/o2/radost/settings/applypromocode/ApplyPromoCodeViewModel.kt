@@ -21,6 +21,8 @@ import sk.o2.promocodes.PromoCodesRepository
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.DefaultErrorDialogController
 import sk.o2.radost.base.ui.SimpleDialogController
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.user.discount.PromoCodeVerifierImpl
 import sk.o2.text.Texts
 
@@ -76,9 +78,11 @@ class ApplyPromoCodeViewModel(
             promoCodeApplier.events.collect { event ->
                 when (event) {
                     is PromoCodeApplier.Event.Error -> controller.showErrorDialog(event.t)
-                    // The applier has already told the user with an in-app notification; the screen
-                    // closes (no "promo code applied" screen exists).
-                    PromoCodeApplier.Event.Success -> controller.router.popController(controller)
+                    PromoCodeApplier.Event.Success -> {
+                        controller.router.pushController(
+                            fadeTransaction(controller.controllerRegistry.createPromoCodeAppliedController())
+                        )
+                    }
                 }
             }
         }

@@ -102,9 +102,7 @@ class PortInViewModel(
             //NO-OP
           }
           is Success<*> -> {
-            // The success is told by the in-app notification that portIn submitted, shown on the
-            // main screen.
-            controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))
+            controller.router.pushController(fadeTransaction(controller.controllerRegistry.portInSuccess()))
           }
           is Fail -> {
             controller.showPortInError(it.throwable)

@@ -56,6 +56,7 @@ class OnboardingExitTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** Job 8.24. */
     @Test
     fun quittingEndsThePurchaseAndShowsTheIntro() {
         val router = backOnContactData()
@@ -66,6 +67,7 @@ class OnboardingExitTest {
         assertNull(Graphs.get<AppGraph>().onboardingFlowDaoFactory().loadState())
     }
 
+    /** Job 8.25: the stand-in server records the call-back request. */
     @Test
     fun contactUsLeavesTheNumberForACallBack() {
         val router = backOnContactData()
@@ -80,6 +82,7 @@ class OnboardingExitTest {
         assertEquals(listOf("901123456"), server.area<PurchaseArea>().callBacks)
     }
 
+    /** Job 8.26 (the anonymous chat), from the call-back sheet of job 8.25. */
     @Test
     fun contactUsOpensTheSupportChat() {
         val router = backOnContactData()

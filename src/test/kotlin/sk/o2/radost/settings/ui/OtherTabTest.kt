@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.AfterClass
@@ -37,12 +38,16 @@ import sk.o2.radost.R
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.main.MainController
 import sk.o2.radost.settings.about.AboutAppController
+import sk.o2.radost.settings.applypromocode.ApplyPromoCodeController
+import sk.o2.radost.settings.applypromocode.PromoCodeAppliedController
 import sk.o2.radost.settings.consent.partners.ConsentManagementPartnersOffersController
 import sk.o2.radost.settings.consent.radost.ConsentManagementOffersController
 import sk.o2.radost.settings.consent.settings.ConsentManagementSettingsController
 import sk.o2.radost.settings.portin.PortInConfirmationDialogController
 import sk.o2.radost.settings.portin.PortInController
+import sk.o2.radost.settings.portin.PortInInactiveMsisdnErrorDialogController
 import sk.o2.radost.settings.portin.PortInPromptController
+import sk.o2.radost.settings.portin.PortInSuccessController
 import sk.o2.radost.settings.promocodes.PromoCodesController
 import sk.o2.radost.settings.tariffchange.TariffChangeController
 import sk.o2.radost.settings.tariffchange.dialog.TariffChangeConfirmationDialogController
@@ -207,7 +212,10 @@ class OtherTabTest {
         assertEquals("package:${start.activity.packageName}", settingsIntent.data.toString())
     }
 
-    /** Job 7.17: a number with a porting date, confirmed in the sheet, is requested for porting; the tabs return. */
+    /**
+     * Job 7.17: a number with a porting date, confirmed in the sheet, is requested for porting; the
+     * success screen follows, and its button returns to the tabs.
+     */
     @Test
     fun aPortableNumberIsConfirmedAndRequested() {
         settings.portInDates["905123456"] = "2026-12-20"
@@ -221,9 +229,50 @@ class OtherTabTest {
         val confirmation = start.top(PortInConfirmationDialogController::class.java)
         confirmation.dialog!!.findViewById<Button>(R.id.portInConfirmationConfirmButton).performClick()
 
-        start.top(MainController::class.java)
+        start.top(PortInSuccessController::class.java)
         assertEquals("905123456", settings.portIns.single().second)
         assertTrue(settings.portIns.single().first != null)
+        compose.onNodeWithText(Texts.getText(R.string.port_in_success_notification_text)).assertExists()
+        compose.onNodeWithText(Texts.getText(R.string.common_done_btn), ignoreCase = true).click()
+        start.top(MainController::class.java)
+    }
+
+    /** Job 7.17: a number that can't be ported (the backend knows no porting date for it) gets the inactive-number sheet. */
+    @Test
+    fun anInactiveNumberGetsTheInactiveNumberSheet() {
+        val start = loggedIn("filip")
+        val portIn = start.openRow(RowId.PORT_IN, PortInController::class.java)
+        val binding = LoggedInStart.await { portIn.binding?.takeIf { portIn.viewModel.state.value.run { actualMsisdn != null && !isGlobalProcessing } } }
+
+        binding.phoneNumberInput.text = "0905 999 999"
+        binding.nextButton.performClick()
+
+        start.top(PortInInactiveMsisdnErrorDialogController::class.java)
+        assertTrue(settings.portIns.none { it.second == "905999999" })
+    }
+
+    /**
+     * Job 7.7: a code the backend accepts, confirmed in the eligibility dialog, is applied to the
+     * line; the applied screen follows, and its button returns to the tabs.
+     */
+    @Test
+    fun anEligiblePromoCodeIsAppliedAfterTheConfirmation() {
+        settings.offeredPromoCodes["KAROL10"] = "Zľava 10 %" to "2027-01-31T00:00:00+01:00"
+        val start = loggedIn("karol")
+        val apply = start.openRow(RowId.APPLY_PROMO_CODE, ApplyPromoCodeController::class.java)
+        val binding = LoggedInStart.await { apply.binding?.takeIf { it.submitButton.isEnabled } }
+
+        binding.promoCodeInput.text = "KAROL10"
+        binding.submitButton.performClick()
+        val eligible = start.top(SimpleDialogController::class.java)
+        eligible.dialog!!.findViewById<Button>(R.id.firstButton).performClick()
+
+        start.top(PromoCodeAppliedController::class.java)
+        val applied = LoggedInStart.await { settings.promotions["sub-karol:$MSISDN"]?.singleOrNull() }
+        assertEquals("KAROL10", applied["code"]!!.jsonObject["code"]!!.jsonPrimitive.content)
+        compose.onNodeWithText(Texts.getText(R.string.promo_code_success__title)).assertExists()
+        compose.onNodeWithText(Texts.getText(R.string.common_done_btn), ignoreCase = true).click()
+        start.top(MainController::class.java)
     }
 
     /** Job 7.18: a line activated days ago is offered the port-in right after logging in; taking it opens the port-in. */

@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesTo
+import dev.zacsweers.metro.ForScope
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
@@ -14,6 +15,7 @@ import sk.o2.auth.interceptor.AccessTokenAuthenticator
 import sk.o2.auth.interceptor.AccessTokenInterceptor
 import sk.o2.net.GoneInterceptor
 import sk.o2.radost.auth.OnboardingAccessTokenDao
+import sk.o2.onboarding.di.OnboardingScope
 import sk.o2.radost.auth.OnboardingAuthRepository
 import sk.o2.radost.onboarding.data.OnboardingAccessTokenInterceptorProvider
 import sk.o2.radost.onboarding.data.OnboardingAuthenticatorRefresher
@@ -25,8 +27,9 @@ import sk.o2.radost.onboarding.data.OnboardingGoneInterceptorCallback
 object OnboardingNetworkModule {
 
     @Provides
+    @ForScope(OnboardingScope::class)
     fun onboardingKtor(
-        onboardingOkHttpClient: OkHttpClient,
+        @ForScope(OnboardingScope::class) onboardingOkHttpClient: OkHttpClient,
         baseKtorClientConfig: HttpClientConfig<OkHttpConfig>,
     ): HttpClient =
         HttpClient {
@@ -41,6 +44,7 @@ object OnboardingNetworkModule {
         }
 
     @Provides
+    @ForScope(OnboardingScope::class)
     fun onboardingOkHttp(
         authRepository: OnboardingAuthRepository,
         okHttpClient: OkHttpClient,
@@ -72,8 +76,9 @@ object OnboardingNetworkModule {
      * client.
      */
     @Provides
+    @ForScope(OnboardingScope::class)
     fun onboardingRetrofit(
-        onboardingOkHttpClient: OkHttpClient,
+        @ForScope(OnboardingScope::class) onboardingOkHttpClient: OkHttpClient,
         appRetrofit: Retrofit,
     ): Retrofit =
         appRetrofit.newBuilder()

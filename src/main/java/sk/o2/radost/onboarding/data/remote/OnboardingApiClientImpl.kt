@@ -1,6 +1,7 @@
 package sk.o2.radost.onboarding.data.remote
 
 import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
@@ -32,7 +33,7 @@ import sk.o2.radost.onboarding.validatedOnboardingBody
 @ContributesBinding(OnboardingScope::class)
 @Inject
 public class OnboardingApiClientImpl(
-    public val ktorClient: HttpClient,
+    @ForScope(OnboardingScope::class) public val ktorClient: HttpClient,
     public val deviceMetadataProvider: DeviceMetadataProvider,
     public val environmentConfig: EnvironmentConfig
 ) : OnboardingApiClient {

@@ -1,5 +1,6 @@
 package sk.o2.radost.settings.tariffchange.remote
 
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
@@ -12,6 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import sk.o2.base.di.UserScope
 import sk.o2.mutation.MutationId
 import sk.o2.net.addRequestId
 import sk.o2.net.validatedBody
@@ -20,7 +22,7 @@ import sk.o2.tariff.TariffId
 
 @Inject
 class TariffChangeApiClient(
-    private val ktorClient: HttpClient,
+    @ForScope(UserScope::class) private val ktorClient: HttpClient,
 ) {
     /**
      * Sends one tariff change request and returns normally only if the response passes validation

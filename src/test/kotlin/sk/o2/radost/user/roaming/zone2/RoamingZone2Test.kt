@@ -1,6 +1,5 @@
 package sk.o2.radost.user.roaming.zone2
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,10 +18,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
+import sk.o2.radost.awaitMain
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.roaming.dialog.activate.ActivateServiceDialogController
@@ -55,32 +54,32 @@ class RoamingZone2Test {
     @Test
     fun aZoneTwoPackageIsBoughtInItsSheet() {
         val (start, zone2) = openZone2("rita")
-        val item = awaitTask { zone2.viewModel.state.value.serviceItems.filterIsInstance<ServiceItem>().firstOrNull() }
+        val item = awaitMain { zone2.viewModel.state.value.serviceItems.filterIsInstance<ServiceItem>().firstOrNull() }
         assertEquals("5 GB", item.shortName)
 
         compose.onNodeWithText("5 GB").performClick()
-        awaitTask { start.router.backstack.last().controller as? ActivateServiceDialogController }
+        awaitMain { start.router.backstack.last().controller as? ActivateServiceDialogController }
         compose.onNodeWithText(start.activity.getString(R.string.general_activate_button)).performSemanticsAction(SemanticsActions.OnClick)
 
-        awaitTask { start.router.backstack.last().controller as? SimpleDialogController<*> }
-        awaitTask { server.area<ServiceArea>().products["id-rita"]!![PACKAGE]!!.takeIf { it.active } }
+        awaitMain { start.router.backstack.last().controller as? SimpleDialogController<*> }
+        awaitMain { server.area<ServiceArea>().products["id-rita"]!![PACKAGE]!!.takeIf { it.active } }
     }
 
     /** Job 6.5: the used-up automatic package offers its renewal, which the sheet confirms. */
     @Test
     fun aUsedUpAutomaticPackageIsRenewedInItsSheet() {
         val (start, zone2) = openZone2("tomas")
-        val automatic = awaitTask { zone2.viewModel.state.value.serviceItems.filterIsInstance<AutomaticServiceItem>().firstOrNull() }
+        val automatic = awaitMain { zone2.viewModel.state.value.serviceItems.filterIsInstance<AutomaticServiceItem>().firstOrNull() }
         assertTrue(automatic.isResetAvailable)
 
         compose.onNodeWithText(start.activity.getString(R.string.roaming_zone2_renew_button), ignoreCase = true).performClick()
-        awaitTask { start.router.backstack.last().controller as? RenewRoamingDialogController }
+        awaitMain { start.router.backstack.last().controller as? RenewRoamingDialogController }
         // The sheet's own renew button (the screen's stays below it).
         compose.onAllNodesWithText(start.activity.getString(R.string.general_renew_button), ignoreCase = true).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
 
-        awaitTask { start.router.backstack.last().controller as? SimpleDialogController<*> }
-        awaitTask { server.area<ServiceArea>().products["id-tomas"]!![AUTOMATIC]!!.takeIf { it.resets == 1 } }
+        awaitMain { start.router.backstack.last().controller as? SimpleDialogController<*> }
+        awaitMain { server.area<ServiceArea>().products["id-tomas"]!![AUTOMATIC]!!.takeIf { it.resets == 1 } }
     }
 
     /** Logs [user] in with a zone-2 package to buy and a used-up automatic package, and opens Serbia. */
@@ -100,25 +99,14 @@ class RoamingZone2Test {
         start.dashboard
 
         start.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_roaming
-        val intro = awaitTask { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
-        RoamingIntroSearchAction(awaitTask { intro.takeIf { it.isAttached }?.viewModel }).invoke()
-        val search = awaitTask { start.router.backstack.last().controller as? RoamingSearchController }
-        awaitTask { search.viewModel.state.value.filteredCountries.takeIf { it.isNotEmpty() } }
+        val intro = awaitMain { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
+        RoamingIntroSearchAction(awaitMain { intro.takeIf { it.isAttached }?.viewModel }).invoke()
+        val search = awaitMain { start.router.backstack.last().controller as? RoamingSearchController }
+        awaitMain { search.viewModel.state.value.filteredCountries.takeIf { it.isNotEmpty() } }
         search.viewModel.reduce { it.copy(query = "Serbia") } // what typing into the search field does (the device speaks English)
-        awaitTask { search.viewModel.state.value.filteredCountries.takeIf { it.size == 1 } }
+        awaitMain { search.viewModel.state.value.filteredCountries.takeIf { it.size == 1 } }
         compose.onNodeWithTag("roamingSearchScreenCountryRow").performSemanticsAction(SemanticsActions.OnClick)
-        return start to awaitTask { start.router.backstack.last().controller as? RoamingZone2Controller }
-    }
-
-    /** The roaming guide's Lottie keeps the main looper busy for ever: run it one task at a time. */
-    private fun <T : Any> awaitTask(value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            value()?.let { return it }
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-        }
-        error("Timed out")
+        return start to awaitMain { start.router.backstack.last().controller as? RoamingZone2Controller }
     }
 
     companion object {

@@ -3,6 +3,7 @@ package sk.o2.radost.onboarding.alternativeflow.data.remote
 import sk.o2.onboarding.di.OnboardingScope
 
 import dev.zacsweers.metro.ContributesBinding
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,7 +20,7 @@ import sk.o2.timestamp.TimestampParser
 @ContributesBinding(OnboardingScope::class)
 @Inject
 internal class AlternativeFlowApiClientImpl(
-    retrofit: Retrofit,
+    @ForScope(OnboardingScope::class) retrofit: Retrofit,
     val apiHelper: ApiHelper,
     val deviceMetadataProvider: DeviceMetadataProvider,
 ) : AlternativeFlowApiClient {

@@ -1,56 +1,27 @@
 package sk.o2.radost.settings.ui
 
-import android.content.Intent
-import android.provider.Settings
 import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.bluelinelabs.conductor.Controller
-import java.time.OffsetDateTime
-import java.time.format.DateTimeFormatter
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
-import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.main.MainController
-import sk.o2.radost.settings.about.AboutAppController
-import sk.o2.radost.settings.consent.partners.ConsentManagementPartnersOffersController
-import sk.o2.radost.settings.consent.radost.ConsentManagementOffersController
-import sk.o2.radost.settings.consent.settings.ConsentManagementSettingsController
-import sk.o2.radost.settings.portin.PortInConfirmationDialogController
-import sk.o2.radost.settings.portin.PortInController
-import sk.o2.radost.settings.portin.PortInPromptController
-import sk.o2.radost.settings.promocodes.PromoCodesController
 import sk.o2.radost.settings.tariffchange.TariffChangeController
 import sk.o2.radost.settings.tariffchange.dialog.TariffChangeConfirmationDialogController
 import sk.o2.radost.settings.tariffchange.dialog.TariffChangeDialogController
-import sk.o2.radost.settings.tariffservices.SimpleItem
-import sk.o2.radost.settings.tariffservices.SimpleItemClickHandler
-import sk.o2.radost.settings.tariffservices.TariffServicesConfirmationDialogController
-import sk.o2.radost.settings.tariffservices.TariffServicesController
 import sk.o2.radost.settings.ui.OtherViewModel.State.OtherItem.Row.RowId
 import sk.o2.radost.tariff.malaTariffId
 import sk.o2.radost.tariff.velkaTariffId
@@ -59,15 +30,14 @@ import sk.o2.radost.user.dashboard.consent.ConsentSelfCareDialogController
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
-import sk.o2.stubserver.ComplexArea
-import sk.o2.stubserver.ServiceArea
 import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.StubServer
 import sk.o2.text.Texts
 
 /**
- * Job 7.3 from the app's start (WIP: the confirmation is clicked but the app does not return to
- * the tabs yet; not diagnosed). Same start and helpers as OtherTabTest.
+ * Job 7.3 from the app's start: the Other tab's "tariff change" row, a tariff picked in the list,
+ * its sheet and the confirmation; the change goes to the stand-in server with the user's token.
+ * Same start and helpers as OtherTabTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherTabTariffChangeTest {
@@ -104,9 +74,6 @@ class OtherTabTariffChangeTest {
 
     /** A tap on the node: its click handler runs (a sheet's content may lie below the test screen's edge). */
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
-
-    /** The switch in the row of a consent's channel. */
-    private fun channelSwitch(channelRes: Int) = compose.onNode(isToggleable() and hasParent(hasText(Texts.getText(channelRes))))
 
     /** Job 7.3: another tariff, picked monthly and confirmed, is requested, and the app returns to the tabs. */
     @Test

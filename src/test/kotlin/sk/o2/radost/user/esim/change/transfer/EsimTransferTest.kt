@@ -14,10 +14,12 @@ import sk.o2.radost.R
 import sk.o2.radost.settings.ui.OtherController
 import sk.o2.radost.settings.ui.OtherRowActionHandler
 import sk.o2.radost.settings.ui.OtherViewModel.State.OtherItem.Row.RowId
+import sk.o2.radost.tariff.velkaTariffId
 import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.esim.change.emailconfirmation.EsimEmailConfirmationController
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.StubServer
 
@@ -61,6 +63,12 @@ class EsimTransferTest {
         @BeforeClass
         fun startServer() {
             server = StubServer().start()
+            // The Other tab shows its rows once the line's tariff (Veľká radosť) is in the catalogue.
+            server.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
+                id = velkaTariffId.value, title = "Veľká radosť", price = 15.0, color = "#0090d0",
+                data = "20 GB", voice = "300 min", euRoaming = "10 GB", unitPrice = 0.1,
+            )
+            server.area<CatalogueArea>().changed()
         }
 
         @JvmStatic

@@ -1,9 +1,9 @@
 package sk.o2.radost.user.roaming
 
-import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.Json
 import org.junit.AfterClass
@@ -13,10 +13,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sk.o2.formatter.formatPrice
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
+import sk.o2.radost.awaitMain
 import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.roaming.intro.RoamingIntroController
 import sk.o2.radost.user.roaming.intro.RoamingIntroSearchAction
@@ -28,10 +29,12 @@ import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.StubServer
 
 /**
- * The Roaming tab from the app's start (logged in), over the zone prices of the stand-in catalogue:
- * the guide's search field opens the country search, and a zone-1 country opens its zone screen.
+ * The Roaming tab from the app's start (logged in, on a phone that speaks Slovak), over the zone
+ * prices of the stand-in catalogue: the guide's search field opens the country search, and a zone-1
+ * country opens its zone screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "sk-w411dp-h891dp")
 class RoamingTabTest {
 
     @get:Rule
@@ -45,36 +48,23 @@ class RoamingTabTest {
     fun aZoneOneCountryFoundFromTheGuideShowsTheEuDataPrice() {
         server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
         server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "421901000007")
-        server.area<CatalogueArea>().set(
-            "roamingZonePrices",
-            Json.parseToJsonElement("""[{"zone":"Z1","type":"Data","price":0.35},{"zone":"Z2","type":"Data","price":2.0}]"""),
-        )
         val start = LoggedInStart("rita", "heslo")
         start.dashboard
 
         start.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_roaming
-        val intro = awaitTask { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
-        RoamingIntroSearchAction(awaitTask { intro.takeIf { it.isAttached }?.viewModel }).invoke()
+        val intro = awaitMain { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
+        RoamingIntroSearchAction(awaitMain { intro.takeIf { it.isAttached }?.viewModel }).invoke()
 
-        val search = awaitTask { start.router.backstack.last().controller as? RoamingSearchController }
-        awaitTask { search.viewModel.state.value.filteredCountries.takeIf { it.isNotEmpty() } }
-        compose.onNodeWithText("Rakúsko").performClick()
+        val search = awaitMain { start.router.backstack.last().controller as? RoamingSearchController }
+        awaitMain { search.viewModel.state.value.filteredCountries.takeIf { it.isNotEmpty() } }
+        // The row's click handler (the guide's endless Lottie keeps the fade to the search, which
+        // holds back touches, from ending on the test's clock).
+        compose.onNodeWithText("Rakúsko").performSemanticsAction(SemanticsActions.OnClick)
 
-        val zone1 = awaitTask { start.router.backstack.last().controller as? RoamingZone1Controller }
-        val state = awaitTask { zone1.viewModel.state.value.takeIf { it.dataPrice != null } }
+        val zone1 = awaitMain { start.router.backstack.last().controller as? RoamingZone1Controller }
+        val state = awaitMain { zone1.viewModel.state.value.takeIf { it.dataPrice != null } }
         assertEquals("Rakúsko", state.countryName)
         assertEquals(formatPrice(0.35, false), state.dataPrice)
-    }
-
-    /** The roaming guide's Lottie keeps the main looper busy for ever: run it one task at a time. */
-    private fun <T : Any> awaitTask(value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            value()?.let { return it }
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-        }
-        error("Timed out")
     }
 
     companion object {
@@ -84,6 +74,11 @@ class RoamingTabTest {
         @BeforeClass
         fun startServer() {
             server = StubServer().start()
+            // In the catalogue before the app starts, whose start fetches it.
+            server.area<CatalogueArea>().set(
+                "roamingZonePrices",
+                Json.parseToJsonElement("""[{"zone":"Z1","type":"Data","price":0.35},{"zone":"Z2","type":"Data","price":2.0}]"""),
+            )
         }
 
         @JvmStatic

@@ -1,0 +1,85 @@
+package sk.o2.radost.login.user
+
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sk.o2.base.di.Graphs
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.intro.ui.IntroController
+import sk.o2.radost.login.R
+import sk.o2.radost.login.user.di.UserLoginControllerGraph
+import sk.o2.radost.user.dashboard.LoggedInStart
+import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
+import sk.o2.stubserver.AccountArea
+import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.StubServer
+import sk.o2.subscriber.createSubscriberId
+import sk.o2.text.Texts
+
+/**
+ * Job 2.1 from the app's start: the web login's code comes back to the login screen, which loads
+ * the account; when that fails the screen tells why and its log-out button ends the session and
+ * returns to the intro. (The successful login that opens the main tabs runs in every logged-in test.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserLoginTest {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    @Test
+    fun aLoginWhoseAccountCannotLoadShowsTheErrorAndLogsOutToTheIntro() {
+        server.area<AuthArea>().accounts["karol"] = AuthArea.Account("heslo", "id-karol")
+        // An account without a customer: the app cannot build the logged-in part from it.
+        server.area<AccountArea>().parties["id-karol"] = AccountArea.party("id-karol", "karol", customerId = null, "sub-karol" to "421901000031")
+        val start = LoggedInStart("karol", "heslo")
+
+        val login = start.top(UserLoginController::class.java)
+        val binding = await { login.binding?.takeIf { it.errorContainer.visibility == View.VISIBLE } }
+        assertEquals(Texts.getText(R.string.login_complex_failed_title), binding.errorTitle.text.toString())
+        assertEquals(Texts.getText(R.string.login_complex_failed_message_customer_user), binding.errorMessage.text.toString())
+
+        binding.secondaryButton.performClick()
+
+        assertTrue(start.top(IntroController::class.java).isAttached)
+    }
+
+    /** The port-in prompt's rule: offered once per line, and only within 30 days of its activation. */
+    @Test
+    fun thePortInPromptIsOfferedOncePerNewLine() = runBlocking {
+        val factory = Graphs.get<UserLoginControllerGraph>().userLoginViewModelFactory
+        val helper = PortInPromptsHelper(factory.keyValueStore, factory.dispatcherProvider)
+        val twoDaysAgo = System.currentTimeMillis() - 2 * 24 * 3600_000L
+        val first = createSubscriberId("sub-a", "421901000041")
+        val second = createSubscriberId("sub-b", "421901000042")
+
+        assertFalse(helper.goToMainOrPrompt(first, twoDaysAgo))
+        assertTrue(helper.goToMainOrPrompt(first, twoDaysAgo))
+        assertFalse(helper.goToMainOrPrompt(second, twoDaysAgo))
+        assertTrue(helper.goToMainOrPrompt(createSubscriberId("sub-c", "421901000043"), twoDaysAgo - 30 * 24 * 3600_000L))
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package sk.o2.radost.user.quasavel.fixrequest
+
+import android.app.Activity
+import android.app.role.RoleManager
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sk.o2.base.di.Graphs
+import sk.o2.consent.Consent
+import sk.o2.consent.toChangeRequests
+import sk.o2.quasavel.QuasaVel
+import sk.o2.quasavel.di.QuasaVelGraph
+import sk.o2.radost.App
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.intro.ui.di.IntroControllerGraph
+import sk.o2.radost.user.dashboard.LoggedInStart
+import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
+import sk.o2.stubserver.AccountArea
+import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.StubServer
+
+/**
+ * Job 6.13 from the app's start: the call blocker is on but the app lost the call-screening role;
+ * after logging in, the dashboard's start-up popup is the repair screen, which asks Android for the
+ * role again, and the granted role makes the blocker work and closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FixRequestQuasaVelTest {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    @Test
+    fun theStartUpPopupAsksForTheLostRoleAgain() {
+        server.area<AuthArea>().accounts["eva"] = AuthArea.Account("heslo", "id-eva")
+        server.area<AccountArea>().parties["id-eva"] = AccountArea.party("id-eva", "eva", customerId = "cu-eva", "sub-eva" to "421901000014")
+        // The terms accepted on the intro's consent sheet, as its view model sends them.
+        val now = System.currentTimeMillis()
+        val consentSender = Graphs.get<IntroControllerGraph>().introViewModelFactory.consentSender
+        runBlocking {
+            flowOf(listOf(Consent(Consent.Type.TERMS_OF_USE, true, "", now, false), Consent(Consent.Type.TECHNICAL_TRACKING, true, "", now, false)))
+                .toChangeRequests().collect { consentSender.sendConsentChange(it) }
+        }
+        val roles = shadowOf(ApplicationProvider.getApplicationContext<App>().getSystemService(RoleManager::class.java))
+        roles.addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
+        // Turned on earlier; the role is not held now.
+        val quasaVel = Graphs.get<QuasaVelGraph>().quasaVel
+        quasaVel.activate()
+        assertEquals(QuasaVel.State.Enabled(isWorking = false), runBlocking { quasaVel.state.first() })
+
+        val start = LoggedInStart("eva", "heslo")
+        start.dashboard
+        val fix = start.top(FixRequestQuasaVelController::class.java)
+        await { fix.binding }.primaryButton.performClick()
+
+        val asked = await { shadowOf(start.activity).nextStartedActivityForResult }
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, asked.intent.action)
+        roles.addHeldRole(RoleManager.ROLE_CALL_SCREENING)
+        shadowOf(start.activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
+
+        await { start.router.backstack.none { it.controller is FixRequestQuasaVelController }.takeIf { it } }
+        assertEquals(QuasaVel.State.Enabled(isWorking = true), runBlocking { quasaVel.state.first() })
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
