@@ -3,7 +3,7 @@ package sk.o2.approvals
 import dagger.internal.Factory
 import dagger.internal.Provider
 import sk.o2.approvals.db.ApprovalQueries
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.db.di.DatabaseModule_ApprovalQueriesFactory
 
 public class ApprovalDao_Factory(

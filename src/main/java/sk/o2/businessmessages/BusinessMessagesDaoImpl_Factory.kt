@@ -3,7 +3,7 @@ package sk.o2.businessmessages
 import dagger.internal.Factory
 import dagger.internal.Provider
 
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.db.di.DatabaseModule_BusinessMessagesQueriesFactory
 
 class BusinessMessagesDaoImpl_Factory(

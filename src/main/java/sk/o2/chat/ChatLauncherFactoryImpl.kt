@@ -19,12 +19,12 @@ import sk.o2.url.UrlDaoImpl
 @ContributesBinding(UserScope::class)
 @Inject
 class ChatLauncherFactoryImpl(
-  private val urlDao: UrlDaoImpl,
-  private val subscriberDao: SubscriberDao,
-  private val urlAuthorizer: UrlAuthorizer,
-  private val dispatcherProvider: DispatcherProviderImpl,
-  private val languageResolver: LanguageResolver,
-  private val environmentConfig: EnvironmentConfig,
+  val urlDao: UrlDaoImpl,
+  val subscriberDao: SubscriberDao,
+  val urlAuthorizer: UrlAuthorizer,
+  val dispatcherProvider: DispatcherProviderImpl,
+  val languageResolver: LanguageResolver,
+  val environmentConfig: EnvironmentConfig,
 ) : ChatLauncher.Factory {
   /**
    * Builds a new launcher per call, because ControllerIntentHelper wraps the given Controller.

@@ -1,5 +1,6 @@
 package sk.o2.facereco.remote
 
+import dev.zacsweers.metro.ForScope
 import dev.zacsweers.metro.Inject
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
@@ -11,13 +12,14 @@ import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
 import sk.o2.facereco.ContractType
 import sk.o2.net.validatedBody
+import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * The face recognition backend. Every call after [createTransaction] addresses that transaction
  * by its id.
  */
 @Inject
-class FaceRecoApiClient(private val httpClient: HttpClient) {
+class FaceRecoApiClient(@ForScope(OnboardingScope::class) private val httpClient: HttpClient) {
 
     suspend fun createTransaction(contractType: ContractType): ApiTransaction =
         httpClient.post("api/nf/transactions") {

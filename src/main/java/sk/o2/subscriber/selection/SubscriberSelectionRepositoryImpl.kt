@@ -42,6 +42,9 @@ internal class SubscriberSelectionRepositoryImpl(
     // Only unloaded subscribers need their data fetched before the graph is installed.
     if (subscriber !is LoadedSubscriber) {
       (subscriberGraph as ComplexRepositoryGraph).complexRepository.load()
+    } else {
+      // A loaded subscriber is not fetched again, so its selection is stored here (a fetch stores it).
+      subscriberDao.replaceAll(subscriberDao.getAll(), subscriberId)
     }
     // Re-checked after loading so no graph is installed for a subscriber no longer stored.
     check(subscriberDao.containsSubscriber(subscriberId)) { "Failed to select subscriber '$subscriberId'" }

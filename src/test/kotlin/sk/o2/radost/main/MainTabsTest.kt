@@ -1,8 +1,11 @@
 package sk.o2.radost.main
 
+import android.content.Intent
+import android.net.Uri
 import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +64,23 @@ class MainTabsTest {
         awaitMain { main.childRouters.single().backstack.lastOrNull()?.controller as? PaymentTransactionsController }
         bottomNavigation.selectedItemId = R.id.action_business_messages
         awaitMain { main.childRouters.single().backstack.lastOrNull()?.controller as? BusinessMessagesController }
+    }
+
+    /** Job 3.1, the app's link to a tab: the main screen opens again on that tab. */
+    @Test
+    fun aLinkToATabOpensTheMainScreenOnIt() {
+        server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
+        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "421901000052")
+        val start = LoggedInStart("rita", "heslo")
+        val main = start.main
+        start.dashboard
+
+        start.activityController.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("radost://deeplink/payments")))
+
+        // The Payments tab's screen animates without end: the looper runs one task at a time.
+        val opened = awaitMain { (start.router.backstack.firstOrNull()?.controller as? MainController)?.takeIf { it !== main } }
+        awaitMain { opened.childRouters.singleOrNull()?.backstack?.lastOrNull()?.controller as? PaymentTransactionsController }
+        assertEquals(R.id.action_payments, opened.binding!!.bottomNavigation.selectedItemId)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.db.di.DatabaseModule_EasterEggQueriesFactory
 import sk.o2.radost.easteregg.EasterEggQueries
 import sk.o2.subscriber.SubscriberId

@@ -21,6 +21,7 @@ import sk.o2.radost.base.ui.SimpleErrorDialogController
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.settings.cardchange.di.ChangeCardControllerGraph
+import sk.o2.radost.settings.cardchange.dialog.CardRegistrationHintsDialogController
 import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.registeredcard.CardType
 
@@ -108,6 +109,11 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
         viewBinding.toolbar.localizedTitle = R.string.change_card_title
 
         viewBinding.hintText.setTextRes(R.string.change_card_hint)
+
+        // The hint (shown while no card is active) opens the card registration hints sheet.
+        viewBinding.hintText.setOnClickListener {
+            router.pushDialogOnce("card_registration_hints") { CardRegistrationHintsDialogController() }
+        }
 
         viewBinding.descriptionText.setHtmlText(R.string.change_card_description)
 

@@ -80,6 +80,8 @@ class PortInController :
     with(binding) {
       toolbar.localizedTitle = R.string.control_screen_header_tech
       titleText.setTextRes(R.string.port_in_title)
+      // The title opens the sheet on what to watch for when porting a number.
+      titleText.setOnClickListener { router.pushDialogOnce("info_popup") { PortInInfoDialog() } }
       nextButton.setTextRes(R.string.port_in_btn)
       cancelButton.setTextRes(R.string.port_in_cancel_btn)
 

@@ -2,7 +2,7 @@ package sk.o2.radost.user.globalprocessing
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.promocodes.PromoCodesRepository
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
 import sk.o2.radost.user.subscriber.SubscriberRepository

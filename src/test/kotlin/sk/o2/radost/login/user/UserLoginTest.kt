@@ -1,5 +1,7 @@
 package sk.o2.radost.login.user
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -11,11 +13,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sk.o2.auth.WebLogin
 import sk.o2.base.di.Graphs
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.login.R
 import sk.o2.radost.login.user.di.UserLoginControllerGraph
+import sk.o2.radost.main.MainController
+import sk.o2.radost.user.dashboard.DashboardController
 import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
 import sk.o2.stubserver.AccountArea
@@ -26,8 +32,9 @@ import sk.o2.text.Texts
 
 /**
  * Job 2.1 from the app's start: the web login's code comes back to the login screen, which loads
- * the account; when that fails the screen tells why and its log-out button ends the session and
- * returns to the intro. (The successful login that opens the main tabs runs in every logged-in test.)
+ * the account; when that fails the screen tells why, its log-out button ends the session and returns
+ * to the intro, and its retry opens the web login again. (The successful login that opens the main
+ * tabs runs in every logged-in test.)
  */
 @RunWith(RobolectricTestRunner::class)
 class UserLoginTest {
@@ -50,6 +57,30 @@ class UserLoginTest {
         binding.secondaryButton.performClick()
 
         assertTrue(start.top(IntroController::class.java).isAttached)
+    }
+
+    /** Job 2.1's other way out of the error: retry opens the web login again, and a good account then logs in. */
+    @Test
+    fun retryAfterAFailedLoginOpensTheWebLoginAgain() {
+        server.area<AuthArea>().accounts["olga"] = AuthArea.Account("heslo", "id-olga")
+        server.area<AccountArea>().parties["id-olga"] = AccountArea.party("id-olga", "olga", customerId = null, "sub-olga" to "421901000032")
+        val start = LoggedInStart("olga", "heslo")
+        val login = start.top(UserLoginController::class.java)
+        val binding = await { login.binding?.takeIf { it.errorContainer.visibility == View.VISIBLE } }
+        // The account is mended at the backend meanwhile.
+        server.area<AccountArea>().parties["id-olga"] = AccountArea.party("id-olga", "olga", customerId = "cu-olga", "sub-olga" to "421901000032")
+
+        binding.primaryButton.performClick()
+
+        val tab = await { shadowOf(start.activity).nextStartedActivity?.takeIf { it.data != null } }
+        val redirect = WebLogin.submit(tab.dataString!!, "olga", "heslo")
+        start.activityController.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        // The main screen with its Dashboard tab (the retry's own jump to it has no account to show yet).
+        await {
+            start.router.backstack.firstNotNullOfOrNull { entry ->
+                (entry.controller as? MainController)?.childRouters?.flatMap { it.backstack }?.firstNotNullOfOrNull { it.controller as? DashboardController }
+            }
+        }
     }
 
     /** The port-in prompt's rule: offered once per line, and only within 30 days of its activation. */

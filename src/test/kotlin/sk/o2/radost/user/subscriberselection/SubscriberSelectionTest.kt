@@ -33,15 +33,37 @@ class SubscriberSelectionTest {
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
-    /** Opens the switch on [main]'s dashboard, picks the line [subscriber] and waits for the rebuilt main screen. */
-    private fun LoggedInStart.switchTo(main: MainController, subscriber: String): MainController {
-        val dashboard = await { main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? DashboardController } }
+    /** Logs [user] in, a customer with two lines (the first is the default one), and waits for the start-up popup. */
+    private fun twoLines(user: String): LoggedInStart {
+        server.area<AuthArea>().accounts[user] = AuthArea.Account("heslo", "id-$user")
+        server.area<AccountArea>().parties["id-$user"] = AccountArea.party(
+            "id-$user", user, customerId = "cu-$user", "$user-1" to "421901000061", "$user-2" to "421901000062",
+        )
+        server.area<ComplexArea>().of("$user-2").services +=
+            ComplexArea.Service("DATA5", "Dáta 5 GB", "DATA_PREP", total = 5.0, remaining = 2.0, unit = "GB")
+        val start = LoggedInStart(user, "heslo")
+        // The start-up popup (the line's consents) comes first; the switch opens over it.
+        start.top(ConsentSelfCareDialogController::class.java)
+        return start
+    }
+
+    private fun dashboardOf(main: MainController) =
+        await { main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? DashboardController } }
+
+    /** Opens the switch on [main]'s dashboard (what its toolbar button runs); the sheet once it lists both lines. */
+    private fun LoggedInStart.openSwitch(main: MainController): SubscriberSelectionAdapter {
+        val dashboard = dashboardOf(main)
         await { dashboard.viewModel.state.value.dashboard?.header?.overflowState as? SubscriberOverflowState.ShowOverflow }
-        // What the toolbar's switch button runs.
         dashboard.viewModel.selectSubscriberClicked()
         val selection = await { router.backstack.firstNotNullOfOrNull { it.controller as? SubscriberSelectionController } }
-        val list = await { selection.binding?.recyclerView?.takeIf { (it.adapter as SubscriberSelectionAdapter).items.size == 2 } }
-        val position = (list.adapter as SubscriberSelectionAdapter).items.indexOfFirst { it.id.value == subscriber }
+        return await { (selection.binding?.recyclerView?.adapter as SubscriberSelectionAdapter?)?.takeIf { it.items.size == 2 } }
+    }
+
+    /** Picks the line [subscriber] in the switch on [main] and waits for the rebuilt main screen. */
+    private fun LoggedInStart.switchTo(main: MainController, subscriber: String): MainController {
+        val adapter = openSwitch(main)
+        val list = (router.backstack.firstNotNullOf { it.controller as? SubscriberSelectionController }).binding!!.recyclerView
+        val position = adapter.items.indexOfFirst { it.id.value.substringBefore(':') == subscriber }
         await { list.findViewHolderForAdapterPosition(position)?.itemView }.performClick()
         // The loader keeps its screen up for a moment (a delay on the main looper's clock).
         return await {
@@ -50,36 +72,32 @@ class SubscriberSelectionTest {
         }
     }
 
+    /** Job 2.8: the other line picked in the switch gets a new main screen, whose dashboard shows that line. */
     @Test
     fun theOtherLinePickedInTheSwitchGetsItsOwnMainScreen() {
-        server.area<AuthArea>().accounts["tomas"] = AuthArea.Account("heslo", "id-tomas")
-        server.area<AccountArea>().parties["id-tomas"] = AccountArea.party(
-            "id-tomas", "tomas", customerId = "cu-tomas", "sub-tomas1" to "421901000061", "sub-tomas2" to "421901000062",
-        )
-        server.area<ComplexArea>().of("sub-tomas2").services +=
-            ComplexArea.Service("DATA5", "Dáta 5 GB", "DATA_PREP", total = 5.0, remaining = 2.0, unit = "GB")
-        val start = LoggedInStart("tomas", "heslo")
-        // The start-up popup (the line's consents) comes first; the switch opens over it.
-        start.top(ConsentSelfCareDialogController::class.java)
+        val start = twoLines("tomas")
 
-        val rebuilt = start.switchTo(start.main, "sub-tomas2")
+        val rebuilt = start.switchTo(start.main, "tomas-2")
 
-        val newDashboard = await { rebuilt.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? DashboardController } }
-        val body = await { newDashboard.viewModel.state.value.dashboard?.body as? Dashboard.Body.Regular }
+        val dashboard = dashboardOf(rebuilt)
+        val body = await { dashboard.viewModel.state.value.dashboard?.body as? Dashboard.Body.Regular }
         val gigabyte = 1024L * 1024 * 1024
         assertEquals(
             listOf(Dashboard.DataUsageTile.Limited(2 * gigabyte, 5 * gigabyte, Dashboard.Resets.None, Dashboard.EuUsage.None)),
             body.dataUsageTiles,
         )
+    }
 
-        // PROBE: back to the first line, then the switch should mark it as the selected one.
-        val back = start.switchTo(rebuilt, "sub-tomas1")
-        val dashboard = await { back.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? DashboardController } }
-        await { dashboard.viewModel.state.value.dashboard?.header?.overflowState as? SubscriberOverflowState.ShowOverflow }
-        dashboard.viewModel.selectSubscriberClicked()
-        val selection = await { start.router.backstack.firstNotNullOfOrNull { it.controller as? SubscriberSelectionController } }
-        val items = await { selection.binding?.recyclerView?.let { (it.adapter as SubscriberSelectionAdapter).items }?.takeIf { it.size == 2 } }
-        assertEquals(listOf("sub-tomas1"), items.filter { it.selected }.map { it.id.value })
+    /** Job 2.8, a line loaded already: switching back to it marks it as the selected line in the switch. */
+    @Test
+    fun switchingBackToALoadedLineMarksItSelected() {
+        val start = twoLines("marta")
+        val second = start.switchTo(start.main, "marta-2")
+
+        val back = start.switchTo(second, "marta-1")
+
+        val items = start.openSwitch(back).items
+        assertEquals(listOf("marta-1"), items.filter { it.selected }.map { it.id.value.substringBefore(':') })
     }
 
     companion object {

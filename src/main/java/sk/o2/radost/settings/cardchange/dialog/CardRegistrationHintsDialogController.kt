@@ -9,6 +9,7 @@ import sk.o2.chat.ChatLauncherImpl
 import sk.o2.conductor.BaseCustomBottomSheetController
 import sk.o2.intent.ControllerIntentHelper
 import sk.o2.radost.base.ui.setCollectionInfo
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.setCollectionItemInfo
 import sk.o2.radost.settings.cardchange.dialog.di.CardRegistrationHintsDialogControllerGraph
 
@@ -19,8 +20,8 @@ class CardRegistrationHintsDialogController :
 
     override val parentGraphClass get() = CardRegistrationHintsDialogControllerGraph::class
 
-    override val screenNameAndGroup
-        get() = Analytics.ScreenNameAndGroup("Tipy ako úspešne overiť kartu", "dashboard")
+    override fun getScreenNameAndGroup() =
+        Analytics.ScreenNameAndGroup("Tipy ako úspešne overiť kartu", "dashboard")
 
     override val layoutId get() = R.layout.dialog_card_registration_hints
 

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import sk.o2.base.view.ViewBinding
+import sk.o2.radost.R
 
 /**
  * Every view is looked up when the binding is created, so the dialog's layout must already be set.

@@ -23,7 +23,7 @@ class CardRegistrationHintsDialogViewModel(
      * If the chat launch throws, the dismiss call is skipped and the dialog stays open.
      */
     fun launchChat() {
-        launch {
+        scope.launch {
             chatLauncher.launchChat()
             controller.dismissDialog()
         }

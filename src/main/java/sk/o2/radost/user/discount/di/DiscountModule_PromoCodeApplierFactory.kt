@@ -3,7 +3,7 @@ package sk.o2.radost.user.discount.di
 import dagger.internal.Factory
 import dagger.internal.Provider
 import sk.o2.analytics.Analytics
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.promocodes.PromoCodeApplier
 import sk.o2.promocodes.PromoCodesRepository
 import sk.o2.radost.user.InAppNotificationsStore

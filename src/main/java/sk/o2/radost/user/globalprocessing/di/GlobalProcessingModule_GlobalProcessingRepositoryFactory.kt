@@ -1,7 +1,7 @@
 package sk.o2.radost.user.globalprocessing.di
 
 import dagger.internal.Factory
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.promocodes.PromoCodesRepository
 import sk.o2.radost.user.globalprocessing.GlobalProcessingRepositoryImpl

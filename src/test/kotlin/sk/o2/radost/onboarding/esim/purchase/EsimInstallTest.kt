@@ -90,13 +90,13 @@ class EsimInstallTest {
 
         install.viewModel.startEsimInstallation()
         router.awaitTop { it is EsimInstallationFailedDialogController }
-        // The sheet hands the manual install to the install screen (the next screen animates endlessly,
-        // which rules out the compose rule and its waits).
+        // The sheet's manual-install button closes the sheet and calls the install screen's handler
+        // (called here: the next screen animates endlessly, so the compose rule's waits can't run).
         router.handleBack()
         router.awaitTop { it === install }
         install.onManualInstallationClick()
-        (router.awaitTop { it is EsimInstallFailedController } as EsimInstallFailedController).viewModel.navigateBack()
-        val tutorial = router.awaitTop { it is EsimManualInstallationController } as EsimManualInstallationController
+        (router.awaitTop { it is EsimInstallFailedController && it.view != null } as EsimInstallFailedController).viewModel.navigateBack()
+        val tutorial = router.awaitTop { it is EsimManualInstallationController && it.view != null } as EsimManualInstallationController
 
         // The customer switches the eSIM on and types the shown code into the phone's settings.
         val code = awaitMain { tutorial.viewModel.state.value.activationCode }
@@ -105,9 +105,9 @@ class EsimInstallTest {
         EuiccChip.downloadSubscription(code) { ok, _ -> if (ok) installed.countDown() }
         assertTrue(installed.await(10, TimeUnit.SECONDS))
         tutorial.viewModel.finishWizard()
-        (router.awaitTop { it is EsimManualInstallationLastStepController } as EsimManualInstallationLastStepController)
+        (router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null } as EsimManualInstallationLastStepController)
             .viewModel.finishInstallationClicked()
-        (router.awaitTop { it is EsimManualInstallationDoneController } as EsimManualInstallationDoneController)
+        (router.awaitTop { it is EsimManualInstallationDoneController && it.view != null } as EsimManualInstallationDoneController)
             .viewModel.finishEsimActivation()
         router.awaitTop { it is IntroController }
 
@@ -146,7 +146,7 @@ class EsimInstallTest {
 
         (router.awaitTop { it is EsimReservationController } as EsimReservationController).viewModel.reserveEsim()
         (router.awaitTop { it is EsimEmailVerificationController } as EsimEmailVerificationController).viewModel.continueClicked()
-        return router to router.awaitTop { it is EsimInstallController } as EsimInstallController
+        return router to router.awaitTop { it is EsimInstallController && it.view != null } as EsimInstallController
     }
 
     companion object {
