@@ -1,9 +1,12 @@
 package sk.o2.radost.settings.portin
 
 import androidx.compose.runtime.Composable
+import sk.o2.radost.R
+import sk.o2.radost.base.composables.SuccessScreen
 import sk.o2.radost.base.ui.compose.BasePureComposeController
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.ui.fadeTransaction
+import sk.o2.text.Texts
 
 /**
  * Shown once the port-in request has been accepted; its button returns to the main tabs.
@@ -12,7 +15,11 @@ class PortInSuccessController : BasePureComposeController() {
 
     @Composable
     override fun composeContent() {
-        PortInSuccessScreen(onOpenMain = ::openMain)
+        SuccessScreen(
+            title = Texts.getText(R.string.port_in_success_notification_title),
+            message = Texts.getText(R.string.port_in_success_notification_text),
+            onOpenMain = ::openMain,
+        )
     }
 
     private fun openMain() {

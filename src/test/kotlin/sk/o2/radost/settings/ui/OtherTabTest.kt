@@ -2,6 +2,8 @@ package sk.o2.radost.settings.ui
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
 import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -40,12 +42,15 @@ import sk.o2.radost.main.MainController
 import sk.o2.radost.settings.about.AboutAppController
 import sk.o2.radost.settings.applypromocode.ApplyPromoCodeController
 import sk.o2.radost.settings.applypromocode.PromoCodeAppliedController
+import sk.o2.radost.settings.cardchange.ChangeCardController
+import sk.o2.radost.settings.cardchange.dialog.CardRegistrationHintsDialogController
 import sk.o2.radost.settings.consent.partners.ConsentManagementPartnersOffersController
 import sk.o2.radost.settings.consent.radost.ConsentManagementOffersController
 import sk.o2.radost.settings.consent.settings.ConsentManagementSettingsController
 import sk.o2.radost.settings.portin.PortInConfirmationDialogController
 import sk.o2.radost.settings.portin.PortInController
 import sk.o2.radost.settings.portin.PortInInactiveMsisdnErrorDialogController
+import sk.o2.radost.settings.portin.PortInInfoDialog
 import sk.o2.radost.settings.portin.PortInPromptController
 import sk.o2.radost.settings.portin.PortInSuccessController
 import sk.o2.radost.settings.promocodes.PromoCodesController
@@ -73,7 +78,9 @@ import sk.o2.text.Texts
 /**
  * The Other tab's jobs from the app's start: after logging in, the tab lists its rows, and each
  * row opens its screen (what the row's click runs, OtherScreen's onRowClick), whose action goes
- * to the stand-in server.
+ * to the stand-in server; the tariff change goes there with the user's token. Also the information
+ * sheets of screens the tab opens: the card change's registration hints (job 4.5) and the
+ * port-in's sheet on what to watch for (job 7.17).
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherTabTest {
@@ -124,6 +131,28 @@ class OtherTabTest {
         assertEquals("versionCode=1 flavor=PROD debug=false gitCommit=", ShadowToast.getTextOfLatestToast())
     }
 
+    /** Job 7.3: another tariff, picked monthly and confirmed, is requested, and the app returns to the tabs. */
+    @Test
+    fun aTariffPickedAndConfirmedIsRequestedAndTheTabsReturn() {
+        val start = loggedIn("tomas")
+        val change = start.openRow(RowId.TARIFF_CHANGE, TariffChangeController::class.java)
+        LoggedInStart.await { change.viewModel.state.value.takeIf { it.tariffs.size == 2 && it.activeTariff != null } }
+
+        compose.onAllNodesWithText(MALA)[0].click()
+        start.top(TariffChangeDialogController::class.java)
+        // The sheet's button for a monthly tariff of another kind.
+        val select = Texts.getText(R.string.common_select)
+        LoggedInStart.await { compose.onAllNodesWithText(select, ignoreCase = true).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onNodeWithText(select, ignoreCase = true).click()
+        val confirmation = start.top(TariffChangeConfirmationDialogController::class.java)
+        confirmation.dialog!!.findViewById<Button>(R.id.firstButton).performClick()
+
+        start.top(MainController::class.java)
+        val request = settings.tariffChanges.single().second
+        assertEquals(velkaTariffId.value, request["oldTariffId"]!!.jsonPrimitive.content)
+        assertEquals(malaTariffId.value, request["newTariffId"]!!.jsonPrimitive.content)
+    }
+
     /** Job 7.4: an active service, switched off after the confirmation, is deactivated at the backend. */
     @Test
     fun anActiveServiceIsDeactivatedAfterTheConfirmation() {
@@ -159,8 +188,8 @@ class OtherTabTest {
         val start = loggedIn("zuzana")
         val promoCodes = start.openRow(RowId.PROMO_CODES, PromoCodesController::class.java)
         val list = promoCodes.binding!!.recyclerView
-        LoggedInStart.await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<android.view.View>(R.id.deleteButton) != null } }
-            .findViewById<android.view.View>(R.id.deleteButton).performClick()
+        LoggedInStart.await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.deleteButton) != null } }
+            .findViewById<View>(R.id.deleteButton).performClick()
 
         val chooser = shadowOf(start.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -297,6 +326,45 @@ class OtherTabTest {
         start.top(PortInController::class.java)
     }
 
+    /**
+     * Job 4.5: while no card is active, the card change's hint opens the card registration hints
+     * sheet, whose button opens the support chat in the browser and closes the sheet.
+     */
+    @Test
+    fun theCardChangeHintOpensTheHintsSheetWhoseButtonOpensTheChat() {
+        val start = loggedIn("dana")
+        val changeCard = start.openRow(RowId.PAYMENT_CARD, ChangeCardController::class.java)
+
+        LoggedInStart.await { changeCard.binding?.hintText?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val dialog = start.top(CardRegistrationHintsDialogController::class.java).dialog!!
+        assertEquals(
+            Texts.getText(R.string.card_registration_hints_first_attempt_title),
+            dialog.findViewById<TextView>(R.id.cardRegistrationHintsFirstAttemptTitle).text.toString(),
+        )
+
+        dialog.findViewById<View>(R.id.cardRegistrationHintsChatBtn).performClick()
+        // The chat address is resolved off the main thread and, the user being logged in, opened
+        // through the sign-in page that carries it as the referrer.
+        val opened = LoggedInStart.await { shadowOf(start.activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertTrue(opened.data.toString(), opened.data?.getQueryParameter("referrerUrl")?.startsWith("https://") == true)
+        assertTrue(opened.data.toString(), opened.data?.getQueryParameter("token") != null)
+        LoggedInStart.await { start.router.backstack.none { it.controller is CardRegistrationHintsDialogController }.takeIf { it } }
+    }
+
+    /** Job 7.17: the port-in's title opens the sheet on porting a number; its button closes it. */
+    @Test
+    fun thePortInTitleOpensTheInfoSheet() {
+        val start = loggedIn("rudo")
+        val portIn = start.openRow(RowId.PORT_IN, PortInController::class.java)
+
+        LoggedInStart.await { portIn.binding }.titleText.performClick()
+        val dialog = start.top(PortInInfoDialog::class.java).dialog!!
+        assertEquals(Texts.getText(R.string.port_in_info_title), dialog.findViewById<TextView>(R.id.titleText).text.toString())
+
+        dialog.findViewById<View>(R.id.closeButton).performClick()
+        start.top(PortInController::class.java)
+    }
+
     companion object {
         private const val MSISDN = "421901000001"
         private const val MALA = "Malá radosť"
@@ -306,6 +374,7 @@ class OtherTabTest {
         @BeforeClass
         fun startServer() {
             server = StubServer().start()
+            // The line's tariff (Veľká radosť), which the Other tab shows, and another one to change to.
             server.area<CatalogueArea>().tariffs += listOf(
                 CatalogueArea.fullTariff(
                     id = velkaTariffId.value, title = "Veľká radosť", price = 15.0, color = "#0090d0",

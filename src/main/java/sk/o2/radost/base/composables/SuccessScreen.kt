@@ -1,4 +1,4 @@
-package sk.o2.radost.settings.applypromocode
+package sk.o2.radost.base.composables
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,15 +14,14 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import sk.o2.radost.R
-import sk.o2.radost.base.composables.PrimaryPositiveButton
-import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.theme.darkBlueColor
 import sk.o2.radost.base.theme.screenHorizontalPadding
 import sk.o2.radost.base.theme.spacingMedium
 import sk.o2.text.Texts
 
+/** A result screen: a centred title and message, and a button that takes the user on. */
 @Composable
-fun PromoCodeAppliedScreen(onOpenMain: () -> Unit) {
+fun SuccessScreen(title: String, message: String, onOpenMain: () -> Unit) {
     ScreenRoot {
         Column(
             modifier = Modifier
@@ -38,14 +37,14 @@ fun PromoCodeAppliedScreen(onOpenMain: () -> Unit) {
             ) {
                 Text(
                     modifier = Modifier.semantics { heading() },
-                    text = Texts.getText(R.string.promo_code_success__title),
+                    text = title,
                     textAlign = TextAlign.Center,
                     color = MaterialTheme.colors.darkBlueColor,
                     style = MaterialTheme.typography.h2,
                 )
                 Text(
                     modifier = Modifier.padding(top = spacingMedium),
-                    text = Texts.getText(R.string.promo_code_success__message),
+                    text = message,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1,
                 )
