@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
@@ -41,6 +43,17 @@ fun <T : Any> awaitMain(timeoutMillis: Long = 30_000, value: () -> T?): T {
         if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
     }
     error("Timed out: ${value()}")
+}
+
+/**
+ * What a new process over the stored data does: an empty graph store, App.onCreate, then
+ * MainActivity started as the launcher starts it; the router of its screens.
+ */
+fun startAsNewProcess(): Router {
+    Graphs.graphStore = GraphStore()
+    ApplicationProvider.getApplicationContext<App>().onCreate()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 }
 
 /** The router's top controller, once [until] holds for it. */

@@ -1,8 +1,6 @@
 package sk.o2.radost.purchase.interruption
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Router
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,22 +8,37 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.MainActivity
-import sk.o2.radost.R
 import sk.o2.radost.awaitMain
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
+import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
+
+/**
+ * A purchase whose face check has identified the customer [tuid], resumed by a new process on the
+ * pre-order checks; they run once the contact e-mail is given, which comes after the activity has
+ * started, so that the screen they lead to, whose animation never ends, opens after the start's
+ * idle looper runs. For the checks' stop screen (job 8.6) and order-execution screen (job 8.7).
+ */
+internal fun resumeAtThePreOrderChecks(tuid: String): Router {
+    val dao = { Graphs.get<AppGraph>().onboardingFlowDaoFactory() }
+    dao().saveState(
+        OnboardingFlow.State(
+            faceRecoState = initialFaceRecoState(tuid),
+            customerAlreadyIdentified = true,
+        )
+    )
+    val router = startAsNewProcess()
+    dao().saveState(dao().loadState()!!.copy(email = "jana@example.sk"))
+    return router
+}
 
 /**
  * Job 8.6: a customer whom the pre-order checks find on the blacklist gets the stop screen: the
@@ -44,20 +57,9 @@ class PurchaseStopShopTest {
         val purchase = server.area<PurchaseArea>()
         purchase.identify("tuid-8-6", PurchaseArea.Person("Jana", "Nová", "Hlavná", "1", "Bratislava", "81101", "SK"))
         purchase.blacklistedNames += "Jana Nová"
-        dao.saveState(
-            OnboardingFlow.State(
-                faceRecoState = initialFaceRecoState("tuid-8-6"),
-                customerAlreadyIdentified = true,
-            )
-        )
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        // The checks wait for the contact e-mail. It comes once the activity has started, so that
-        // the stop screen, whose animation never ends, opens after the start's idle looper runs.
-        dao.saveState(dao.loadState()!!.copy(email = "jana@example.sk"))
+        // The stop screen's animation never ends.
+        val router = resumeAtThePreOrderChecks("tuid-8-6")
         val stop = router.awaitTop { it is PurchaseStopShopController && it.view != null } as PurchaseStopShopController
         // The check logs the purchase session out.
         awaitMain { Unit.takeIf { dao.loadState() == null } }

@@ -1,8 +1,5 @@
 package sk.o2.radost.onboarding.esim.purchase
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import device.EuiccChip
 import java.util.concurrent.CountDownLatch
@@ -16,16 +13,11 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.msisdn.Msisdn
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.MainActivity
-import sk.o2.radost.R
 import sk.o2.radost.awaitMain
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
@@ -42,6 +34,7 @@ import sk.o2.radost.onboarding.esim.purchase.install.EsimInstallController
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.ordercreated.ui.esim.reservation.EsimReservationController
 import sk.o2.radost.purchase.ordercreated.ui.esim.verification.EsimEmailVerificationController
+import sk.o2.radost.startAsNewProcess
 import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDialogController
 import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.PurchaseArea
@@ -139,10 +132,7 @@ class EsimInstallTest {
         }
         purchase.registeredPayments += 99L
         purchase.verifyEmail(tuid)
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        val router = startAsNewProcess()
 
         (router.awaitTop { it is EsimReservationController } as EsimReservationController).viewModel.reserveEsim()
         (router.awaitTop { it is EsimEmailVerificationController } as EsimEmailVerificationController).viewModel.continueClicked()

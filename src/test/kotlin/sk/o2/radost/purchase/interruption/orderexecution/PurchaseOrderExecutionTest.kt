@@ -1,27 +1,18 @@
 package sk.o2.radost.purchase.interruption.orderexecution
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.MainActivity
-import sk.o2.radost.R
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
-import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.exit.OnboardingExitDialogController
-import sk.o2.radost.onboarding.initialFaceRecoState
+import sk.o2.radost.purchase.interruption.resumeAtThePreOrderChecks
 import sk.o2.radost.purchase.ordercreated.ui.PurchaseOrderCreatedController
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
@@ -45,20 +36,9 @@ class PurchaseOrderExecutionTest {
         purchase.identify("tuid-8-7", PurchaseArea.Person("Jana", "Nová", "Hlavná", "1", "Bratislava", "81101", "SK"))
         val order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = false, "8942100000123457", null, null, null, status = "ORDEREXECUTION")
         purchase.transactions.getValue("tuid-8-7").order = order
-        dao.saveState(
-            OnboardingFlow.State(
-                faceRecoState = initialFaceRecoState("tuid-8-7"),
-                customerAlreadyIdentified = true,
-            )
-        )
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        // The checks wait for the contact e-mail. It comes once the activity has started, so that
-        // the info screen, whose progress animation never ends, opens after the start's idle looper runs.
-        dao.saveState(dao.loadState()!!.copy(email = "jana@example.sk"))
+        // The info screen's progress animation never ends.
+        val router = resumeAtThePreOrderChecks("tuid-8-7")
         val info = router.awaitTop { it is PurchaseOrderExecutionController && it.view != null } as PurchaseOrderExecutionController
         router.handleBack()
         router.awaitTop { it is OnboardingExitDialogController && it.view != null }
