@@ -13,7 +13,7 @@ class TariffChangeApiClient_Factory(
   override fun get(): TariffChangeApiClient {
     // The provider is typed Any, so it must yield an HttpClient or this cast throws
     // ClassCastException.
-    return TariffChangeApiClient(httpClient = httpClientProvider.get() as HttpClient)
+    return TariffChangeApiClient(ktorClient = httpClientProvider.get() as HttpClient)
   }
 
   public companion object
