@@ -1,18 +1,13 @@
 package sk.o2.radost
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
@@ -42,10 +37,7 @@ class ResumePurchaseTest {
             ),
         )
         // A new process over what is stored, then the launcher's activity.
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        val router = startAsNewProcess()
 
         awaitTop(router) { it is EsimEmailVerificationController }
     }

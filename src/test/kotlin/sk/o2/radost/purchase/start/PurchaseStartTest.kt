@@ -1,8 +1,5 @@
 package sk.o2.radost.purchase.start
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import org.junit.AfterClass
@@ -11,14 +8,10 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.MainActivity
 import sk.o2.radost.R
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.documenttypeselection.DocumentTypeSelectionController
@@ -27,6 +20,7 @@ import sk.o2.radost.login.onboarding.alternative.OnboardingAlternativeLoginContr
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
+import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.StubServer
 
 /**
@@ -71,10 +65,7 @@ class PurchaseStartTest {
     /** A resumed purchase whose contact data are sent: the choice of verification is shown. */
     private fun openVerificationChoice(): Router {
         Graphs.get<AppGraph>().onboardingFlowDaoFactory().saveState(OnboardingFlow.State())
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        val router = startAsNewProcess()
         val contact = awaitTop(router) { it is ContactDataController } as ContactDataController
         contact.viewModel.msisdnChanged("0901123456")
         contact.viewModel.emailChanged("jana@example.sk")

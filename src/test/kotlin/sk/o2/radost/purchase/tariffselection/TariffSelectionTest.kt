@@ -1,8 +1,5 @@
 package sk.o2.radost.purchase.tariffselection
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -11,14 +8,9 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.MainActivity
-import sk.o2.radost.R
 import sk.o2.radost.awaitMain
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
@@ -26,6 +18,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.simorderselection.SimOrderSelectionController
 import sk.o2.radost.purchase.tariffselection.dialog.TariffSelectionDialogController
+import sk.o2.radost.startAsNewProcess
 import sk.o2.radost.tariff.TimePeriod
 import sk.o2.radost.tariff.malaTariffId
 import sk.o2.stubserver.CatalogueArea
@@ -52,10 +45,7 @@ class TariffSelectionTest {
         dao.saveState(
             OnboardingFlow.State(faceRecoState = initialFaceRecoState("tuid-trial"), email = "jana@example.sk", customerAlreadyIdentified = true)
         )
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        val router = startAsNewProcess()
 
         val screen = router.awaitTop { it is TariffSelectionController } as TariffSelectionController
         val mala = awaitMain { screen.viewModel.state.value.tariffs.firstOrNull { it.tariffId == malaTariffId } }

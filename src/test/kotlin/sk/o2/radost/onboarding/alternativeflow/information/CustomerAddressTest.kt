@@ -1,8 +1,5 @@
 package sk.o2.radost.onboarding.alternativeflow.information
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.MainScope
@@ -17,17 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.country.Country
 import sk.o2.country.CountryId
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.MainActivity
-import sk.o2.radost.R
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.alternativeflow.information.di.CustomerAddressControllerGraph
@@ -36,6 +28,7 @@ import sk.o2.radost.onboarding.countrypicker.countryselection.CountrySelectedHan
 import sk.o2.radost.onboarding.countrypicker.countryselection.CountrySelectionController
 import sk.o2.radost.onboarding.countrypicker.countryselection.QueryChangeHandler
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
+import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.StubServer
 
@@ -54,10 +47,7 @@ class CustomerAddressTest {
     fun theTypedAddressWithThePickedCountryIsStored() {
         val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
         dao.saveState(OnboardingFlow.State(startedVia = OnboardingFlow.StartedVia.ALTERNATIVE, email = "jana@example.sk"))
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        val router = startAsNewProcess()
         val letsGo = awaitTop(router) { it is PurchaseAlternativeLetsGoController }
 
         // The personal details step's event opens the address form.

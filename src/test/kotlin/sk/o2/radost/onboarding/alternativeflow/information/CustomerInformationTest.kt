@@ -1,8 +1,5 @@
 package sk.o2.radost.onboarding.alternativeflow.information
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import java.util.concurrent.TimeUnit
@@ -17,15 +14,11 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
-import sk.o2.radost.R
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.countrypicker.citizenshipselection.CitizenshipSelectionController
@@ -33,6 +26,7 @@ import sk.o2.radost.onboarding.countrypicker.citizenshipselection.CountrySelecti
 import sk.o2.radost.onboarding.countrypicker.citizenshipselection.QueryChangeHandler
 import sk.o2.radost.onboarding.iddocument.IdDocumentItem
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
+import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.StubServer
 import sk.o2.validation.ValidatorStatus
@@ -123,10 +117,7 @@ class CustomerInformationTest {
     private fun openForm(): Pair<Router, CustomerInformationController> {
         val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
         dao.saveState(OnboardingFlow.State(startedVia = OnboardingFlow.StartedVia.ALTERNATIVE, email = "jana@example.sk"))
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        val router = startAsNewProcess()
         val letsGo = awaitTop(router) { it is PurchaseAlternativeLetsGoController } as PurchaseAlternativeLetsGoController
         letsGo.viewModel.proceed()
         return router to awaitTop(router) { it is CustomerInformationController } as CustomerInformationController

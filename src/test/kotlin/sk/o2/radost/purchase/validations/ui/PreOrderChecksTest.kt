@@ -1,8 +1,5 @@
 package sk.o2.radost.purchase.validations.ui
 
-import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -12,19 +9,15 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.MainActivity
-import sk.o2.radost.R
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.simorderselection.SimOrderSelectionController
+import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServer
 
@@ -61,10 +54,7 @@ class PreOrderChecksTest {
                 customerAlreadyIdentified = true,
             )
         )
-        Graphs.graphStore = GraphStore()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+        return startAsNewProcess()
     }
 
     companion object {
