@@ -2,9 +2,7 @@ package sk.o2.analytics
 
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +12,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import sk.o2.logger.LOG
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.19 (analytics and crash logging; the GDPR audit log is checked from the start by
@@ -22,7 +20,7 @@ import sk.o2.stubserver.StubServer
  * through the app's tracker, and a recorded throwable reaches the agent as an error report.
  */
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsAndCrashLoggingTest {
+class AnalyticsAndCrashLoggingTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -43,21 +41,5 @@ class AnalyticsAndCrashLoggingTest {
 
         LOG.recordThrowable(IllegalStateException("sync failed"))
         assertTrue(agentLog().contains("sync failed"))
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -3,9 +3,7 @@ package sk.o2.networkbenchmarker
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import androidx.test.core.app.ApplicationProvider
 import com.tutelatechnologies.sdk.framework.TutelaSDKFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,14 +15,14 @@ import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.15: network measurement runs in the background as long as the user left it switched on;
  * a new process (App.onCreate over the stored choice) starts the measurement SDK again by itself.
  */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundMeasurementTest {
+class BackgroundMeasurementTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -44,21 +42,5 @@ class BackgroundMeasurementTest {
         val deadline = System.currentTimeMillis() + 30_000
         while (sdk.getRunningState(app) != "Running" && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("Running", sdk.getRunningState(app))
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -4,10 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import sk.o2.radost.login.onboarding.OnboardingLoginController
 import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.stubserver.DynamicLinkArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.13: a link the app does not know itself (a marketing short link) opens the app; MainActivity
@@ -26,7 +24,7 @@ import sk.o2.stubserver.StubServer
  * (here a partner's order link, which starts the onboarding login).
  */
 @RunWith(RobolectricTestRunner::class)
-class DynamicLinkTest {
+class DynamicLinkTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -53,21 +51,5 @@ class DynamicLinkTest {
             if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
         }
         fail("the resolved link was not routed: ${router.backstack.map { it.controller }}")
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -1,8 +1,6 @@
 package sk.o2.radost
 
 import com.bluelinelabs.conductor.Router
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +11,7 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlow.State.SimType.Esim
 import sk.o2.radost.purchase.ordercreated.ui.esim.verification.EsimEmailVerificationController
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 1.3: a purchase left midway reopens at its saved place. An eSIM order whose verification
@@ -21,7 +19,7 @@ import sk.o2.stubserver.StubServer
  * checkpoint saved (the created order comes first).
  */
 @RunWith(RobolectricTestRunner::class)
-class ResumePurchaseTest {
+class ResumePurchaseTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -51,21 +49,5 @@ class ResumePurchaseTest {
             if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
         }
         error("Screen did not change: ${router.backstack.lastOrNull()?.controller}")
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,14 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import sk.o2.radost.intro.ui.IntroController
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Jobs 1.1 and 1.2: the app starts as a phone starts it (App from the manifest, the launcher
  * intent's activity) against the stand-in server, and a logged-out user lands on the intro.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -36,21 +34,5 @@ class StartTest {
 
         val router: Router = Conductor.attachRouter(activity, activity.findViewById(R.id.controller_container), null)
         assertTrue(router.backstack.last().controller is IntroController)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -5,10 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +27,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.done.PurchaseDoneController
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 2.7: a purchase with a shop-bought SIM resumes on the wait-for-number screen; once the card
@@ -37,7 +35,7 @@ import sk.o2.stubserver.StubServer
  * which stores it and finishes the purchase.
  */
 @RunWith(RobolectricTestRunner::class)
-class AwaitMsisdnTest {
+class AwaitMsisdnTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -75,21 +73,5 @@ class AwaitMsisdnTest {
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
         assertEquals(Msisdn("0940123456"), stored.msisdn)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

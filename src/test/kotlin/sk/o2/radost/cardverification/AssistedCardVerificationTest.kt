@@ -6,10 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +28,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.done.PurchaseDoneController
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 4.8: an assisted purchase (started by the shop assistant, shop-bought SIM) resumes on the card
@@ -38,7 +36,7 @@ import sk.o2.stubserver.StubServer
  * number for the SIM, which the flow stores before it finishes the purchase.
  */
 @RunWith(RobolectricTestRunner::class)
-class AssistedCardVerificationTest {
+class AssistedCardVerificationTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -76,21 +74,5 @@ class AssistedCardVerificationTest {
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
         assertEquals(Msisdn("0940777888"), stored.msisdn)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

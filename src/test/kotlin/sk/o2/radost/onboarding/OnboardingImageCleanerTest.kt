@@ -7,10 +7,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +26,7 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.onboarding.exit.OnboardingExitDialogController
 import sk.o2.radost.purchase.start.ContactDataController
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
@@ -36,7 +34,7 @@ import sk.o2.text.Texts
  * selfie photos that the purchase kept on the device are deleted with it.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingImageCleanerTest {
+class OnboardingImageCleanerTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -63,21 +61,5 @@ class OnboardingImageCleanerTest {
         router.awaitTop { it is IntroController }
 
         assertFalse(photo.exists())
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

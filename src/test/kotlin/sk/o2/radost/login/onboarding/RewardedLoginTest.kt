@@ -5,9 +5,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,14 +19,14 @@ import sk.o2.radost.R
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.purchase.start.ContactDataController
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 2.4: a sales partner's link (organization and salesman) opens the onboarding login, which
  * starts a purchase session that carries the partner, for the order to name.
  */
 @RunWith(RobolectricTestRunner::class)
-class RewardedLoginTest {
+class RewardedLoginTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -56,21 +54,5 @@ class RewardedLoginTest {
             if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
         }
         error("Screen did not change: ${router.backstack.lastOrNull()?.controller}")
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

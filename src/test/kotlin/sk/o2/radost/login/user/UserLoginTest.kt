@@ -4,11 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +24,7 @@ import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.subscriber.createSubscriberId
 import sk.o2.text.Texts
 
@@ -37,7 +35,7 @@ import sk.o2.text.Texts
  * tabs runs in every logged-in test.)
  */
 @RunWith(RobolectricTestRunner::class)
-class UserLoginTest {
+class UserLoginTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -96,21 +94,5 @@ class UserLoginTest {
         assertTrue(helper.goToMainOrPrompt(first, twoDaysAgo))
         assertFalse(helper.goToMainOrPrompt(second, twoDaysAgo))
         assertTrue(helper.goToMainOrPrompt(createSubscriberId("sub-c", "421901000043"), twoDaysAgo - 30 * 24 * 3600_000L))
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -4,10 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Conductor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,14 +19,14 @@ import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.radost.purchase.start.PurchaseStartController
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Jobs 2.3 and 8.1: the purchase's calls go out in the purchase session that the onboarding login
  * started; the backend sees that session's access token on them.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingSessionCallsTest {
+class OnboardingSessionCallsTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -49,21 +47,5 @@ class OnboardingSessionCallsTest {
         assertEquals(listOf<Pair<String?, String>>("901123456" to "jana@example.sk"), server.area<PurchaseArea>().contactData)
         val call = server.calls.last { it.method == "POST" && "contactData" in it.path }
         assertNotNull(server.area<AuthArea>().bearerInstall(call))
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -8,9 +8,7 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,14 +25,14 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.card.PurchaseCardController
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.11: the SIM bought in a shop is typed in on the scan result screen (the path without the
  * camera); its serial number and PUK go to the backend and the purchase moves on to the card.
  */
 @RunWith(RobolectricTestRunner::class)
-class ShopSimTest {
+class ShopSimTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -65,21 +63,5 @@ class ShopSimTest {
         assertEquals("894210000012345678" to "12345678", server.area<PurchaseArea>().transactions.getValue("tuid-8-11").simData)
         val sim = runBlocking { dao.getState().first() }?.simType as OnboardingFlow.State.SimType.Sim
         assertEquals("894210000012345678", sim.serialNumber)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

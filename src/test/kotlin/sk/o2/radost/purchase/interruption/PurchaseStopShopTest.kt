@@ -1,10 +1,8 @@
 package sk.o2.radost.purchase.interruption
 
 import com.bluelinelabs.conductor.Router
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * A purchase whose face check has identified the customer [tuid], resumed by a new process on the
@@ -45,7 +43,7 @@ internal fun resumeAtThePreOrderChecks(tuid: String): Router {
  * purchase session ends, and the screen's button leads out to the intro.
  */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseStopShopTest {
+class PurchaseStopShopTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -68,21 +66,5 @@ class PurchaseStopShopTest {
 
         assertEquals(1, router.backstackSize)
         assertNull(dao.loadState())
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

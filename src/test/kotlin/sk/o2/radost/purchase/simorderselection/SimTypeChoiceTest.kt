@@ -7,9 +7,7 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +22,14 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.order.barcodescanner.BarcodeScannerInstructionsController
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.9: choosing "I already have a SIM" on the SIM type screen records a shop-bought SIM
  * purchase and opens the barcode instructions.
  */
 @RunWith(RobolectricTestRunner::class)
-class SimTypeChoiceTest {
+class SimTypeChoiceTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -51,21 +49,5 @@ class SimTypeChoiceTest {
         router.awaitTop { it is BarcodeScannerInstructionsController }
 
         assertEquals(OnboardingFlow.State.PurchaseType.RETAIL_SIM, runBlocking { dao.getState().first() }?.purchaseType)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -5,10 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +25,7 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.SettingsArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.1: a started purchase resumes on the contact data screen; the number and e-mail typed
@@ -35,7 +33,7 @@ import sk.o2.stubserver.StubServer
  * verification.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContactDataTest {
+class ContactDataTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -63,21 +61,5 @@ class ContactDataTest {
         val stored = runBlocking { dao.getState().first() }!!
         assertEquals("jana@example.sk", stored.email)
         assertEquals(Msisdn("901123456"), stored.callMeBackMsisdn)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -6,10 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +26,14 @@ import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.documentcapture.DocumentCaptureController
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.2: on the let's-go step, with the camera allowed, proceeding opens the face recognition
  * transaction for the chosen document and the document capture follows.
  */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseLetsGoTest {
+class PurchaseLetsGoTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -63,21 +61,5 @@ class PurchaseLetsGoTest {
         val faceReco = runBlocking { dao.getState().first() }?.faceRecoState
         assertNotNull(faceReco)
         assertEquals(DocumentCountry.SLOVAKIA, faceReco!!.country)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -2,9 +2,7 @@ package sk.o2.radost.purchase.start
 
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +19,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
 import sk.o2.radost.startAsNewProcess
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Jobs 8.3 and 8.4: after the contact data the customer chooses how to be verified: in the app
@@ -29,7 +27,7 @@ import sk.o2.stubserver.StubServer
  * with the intro and the alternative flow's login).
  */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseStartTest {
+class PurchaseStartTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -81,21 +79,5 @@ class PurchaseStartTest {
             Thread.sleep(25)
         }
         error("Screen did not change: ${router.backstack.lastOrNull()?.controller}")
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -2,10 +2,8 @@ package sk.o2.radost.user.dashboard
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,14 +19,14 @@ import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.OverUsageArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * The Dashboard tab after logging in from the app's start, over the subscriber complex that the
  * stand-in server keeps for the line.
  */
 @RunWith(RobolectricTestRunner::class)
-class DashboardTest {
+class DashboardTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -123,21 +121,5 @@ class DashboardTest {
         start.dashboard
 
         assertTrue(start.top(ConsentSelfCareDialogController::class.java).isAttached)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

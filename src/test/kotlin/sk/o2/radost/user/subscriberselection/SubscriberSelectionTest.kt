@@ -1,9 +1,7 @@
 package sk.o2.radost.user.subscriberselection
 
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,7 @@ import sk.o2.radost.user.subscriberselection.adapter.SubscriberSelectionAdapter
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.ComplexArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.subscriber.SubscriberOverflowState
 
 /**
@@ -28,7 +26,7 @@ import sk.o2.subscriber.SubscriberOverflowState
  * the other line, and the loader selects it and rebuilds the main screen, whose dashboard shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-class SubscriberSelectionTest {
+class SubscriberSelectionTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -98,21 +96,5 @@ class SubscriberSelectionTest {
 
         val items = start.openSwitch(back).items
         assertEquals(listOf("marta-1"), items.filter { it.selected }.map { it.id.value.substringBefore(':') })
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Conductor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +16,14 @@ import sk.o2.radost.R
 import sk.o2.radost.awaitTop
 import sk.o2.radost.cardverification.AssistedOnboardingCardVerificationController
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 2.5: the shop assistant's link (transaction id, token, timestamp) starts the purchase
  * session for the customer, hands the token to the backend and opens the assisted card check.
  */
 @RunWith(RobolectricTestRunner::class)
-class AssistedLoginTest {
+class AssistedLoginTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -43,21 +41,5 @@ class AssistedLoginTest {
         router.awaitTop { it is AssistedOnboardingCardVerificationController }
 
         assertEquals("K1" to "1765000000", purchase.transactions.getValue("tuid-2-5").assistedToken)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

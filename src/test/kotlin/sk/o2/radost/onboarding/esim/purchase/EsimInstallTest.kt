@@ -5,11 +5,9 @@ import device.EuiccChip
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +36,7 @@ import sk.o2.radost.startAsNewProcess
 import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDialogController
 import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.22: the bought eSIM installs itself on the phone from the install screen and the eSIM-bought
@@ -47,7 +45,7 @@ import sk.o2.stubserver.StubServer
  * the done screen lets the customer log in once the eSIM is active.
  */
 @RunWith(RobolectricTestRunner::class)
-class EsimInstallTest {
+class EsimInstallTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -137,21 +135,5 @@ class EsimInstallTest {
         (router.awaitTop { it is EsimReservationController } as EsimReservationController).viewModel.reserveEsim()
         (router.awaitTop { it is EsimEmailVerificationController } as EsimEmailVerificationController).viewModel.continueClicked()
         return router to router.awaitTop { it is EsimInstallController && it.view != null } as EsimInstallController
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -4,11 +4,9 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +33,7 @@ import sk.o2.radost.purchase.ordercreated.ui.esim.reservation.EsimReservationCon
 import sk.o2.radost.purchase.ordercreated.ui.esim.verification.EsimEmailVerificationController
 import sk.o2.radost.ui.esim.dialog.notactivatedyet.EsimNotActivatedYetDialogController
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.20: once the ordered eSIM is reserved, its screen checks that the card is registered and
@@ -44,7 +42,7 @@ import sk.o2.stubserver.StubServer
  * the log-in opens the customer login and the purchase session ends.
  */
 @RunWith(RobolectricTestRunner::class)
-class EsimPurchaseTest {
+class EsimPurchaseTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -107,21 +105,5 @@ class EsimPurchaseTest {
         ApplicationProvider.getApplicationContext<App>().onCreate()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

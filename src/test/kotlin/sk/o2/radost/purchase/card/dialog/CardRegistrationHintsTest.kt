@@ -4,10 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.bluelinelabs.conductor.RouterTransaction
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,7 @@ import sk.o2.radost.BlankController
 import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
@@ -28,7 +26,7 @@ import sk.o2.text.Texts
  * refuses the card, and its button opens the support chat in the browser and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
-class CardRegistrationHintsTest {
+class CardRegistrationHintsTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -60,21 +58,5 @@ class CardRegistrationHintsTest {
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertTrue(opened?.data.toString(), opened?.data?.scheme == "https")
         assertTrue(activity.router.backstack.none { it.controller is OnboardingCardRegistrationHintsDialogController })
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

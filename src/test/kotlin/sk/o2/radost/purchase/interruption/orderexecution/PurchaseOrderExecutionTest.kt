@@ -1,8 +1,6 @@
 package sk.o2.radost.purchase.interruption.orderexecution
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,7 @@ import sk.o2.radost.onboarding.exit.OnboardingExitDialogController
 import sk.o2.radost.purchase.interruption.resumeAtThePreOrderChecks
 import sk.o2.radost.purchase.ordercreated.ui.PurchaseOrderCreatedController
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.7: when the pre-order checks find the customer's order still being executed, an info screen
@@ -23,7 +21,7 @@ import sk.o2.stubserver.StubServer
  * the created order once the backend has handled it.
  */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseOrderExecutionTest {
+class PurchaseOrderExecutionTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -50,21 +48,5 @@ class PurchaseOrderExecutionTest {
         router.awaitTop { it is PurchaseOrderCreatedController }
 
         assertEquals(true, dao.loadState()?.orderCreated)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

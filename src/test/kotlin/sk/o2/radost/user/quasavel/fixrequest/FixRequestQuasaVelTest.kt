@@ -6,9 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +24,7 @@ import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 6.13 from the app's start: the call blocker is on but the app lost the call-screening role;
@@ -34,7 +32,7 @@ import sk.o2.stubserver.StubServer
  * role again, and the granted role makes the blocker work and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class FixRequestQuasaVelTest {
+class FixRequestQuasaVelTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -69,21 +67,5 @@ class FixRequestQuasaVelTest {
 
         await { start.router.backstack.none { it.controller is FixRequestQuasaVelController }.takeIf { it } }
         assertEquals(QuasaVel.State.Enabled(isWorking = true), runBlocking { quasaVel.state.first() })
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

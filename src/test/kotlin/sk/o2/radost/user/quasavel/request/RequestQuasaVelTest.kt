@@ -7,9 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +26,7 @@ import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 6.12 from the app's start: a customer who accepted the terms logs in, the dashboard's
@@ -36,7 +34,7 @@ import sk.o2.stubserver.StubServer
  * role, and the granted role turns the blocker on and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class RequestQuasaVelTest {
+class RequestQuasaVelTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -68,21 +66,5 @@ class RequestQuasaVelTest {
 
         await { start.router.backstack.none { it.controller is RequestQuasaVelController }.takeIf { it } }
         assertEquals(QuasaVel.State.Enabled(isWorking = true), runBlocking { Graphs.get<QuasaVelGraph>().quasaVel.state.first() })
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }
