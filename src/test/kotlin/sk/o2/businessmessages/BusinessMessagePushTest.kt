@@ -5,10 +5,8 @@ import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +23,7 @@ import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.DatabaseModule
 import sk.o2.radost.di.AppGraph
 import sk.o2.serialization.lazyJson
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.subscriber.NotLoadedSubscriber
 import sk.o2.subscriber.createSubscriberId
 
@@ -35,7 +33,7 @@ import sk.o2.subscriber.createSubscriberId
  * for an unknown subscriber is neither stored nor shown.
  */
 @RunWith(RobolectricTestRunner::class)
-class BusinessMessagePushTest {
+class BusinessMessagePushTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -72,22 +70,5 @@ class BusinessMessagePushTest {
         assertEquals("Faktúra je pripravená", shadowOf(notification).contentTitle.toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertTrue(tap.dataString!!.endsWith("deeplink/business_message/${stored.single().value}"))
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

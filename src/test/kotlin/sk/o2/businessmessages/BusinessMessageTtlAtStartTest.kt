@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -16,14 +15,14 @@ import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
 import sk.o2.stubserver.ConfigArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.17 from the app's start: the config sync turns the server's months for deleting business
  * messages into the stored time to live (months of 30 days, in milliseconds).
  */
 @RunWith(RobolectricTestRunner::class)
-class BusinessMessageTtlAtStartTest {
+class BusinessMessageTtlAtStartTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -46,19 +45,10 @@ class BusinessMessageTtlAtStartTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<ConfigArea>().values["API.businessMessage.delete.news.months"] = JsonPrimitive(2)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

@@ -6,7 +6,6 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -19,14 +18,14 @@ import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.ConfigArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.17 from the app's start: App's graph starts the config sync and the catalogue sync, which
  * fetch from the stand-in server and store the configuration and the catalogue's URLs.
  */
 @RunWith(RobolectricTestRunner::class)
-class SyncAtStartTest {
+class SyncAtStartTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -55,21 +54,12 @@ class SyncAtStartTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         /** The stand-in server and its state are there before Robolectric creates App. */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<ConfigArea>().values["API.productCatalogue.TTL.sec"] = JsonPrimitive(900)
             server.area<CatalogueArea>().set("urls", buildJsonObject { put("support", "https://support.test/") })
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

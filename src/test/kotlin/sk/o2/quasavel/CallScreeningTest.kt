@@ -11,7 +11,6 @@ import com.android.internal.telecom.ICallScreeningService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +29,7 @@ import sk.o2.quasavel.di.QuasaVelGraph
 import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.stubserver.ConfigArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.11: the system finds the manifest's call-screening service, binds it and hands it each
@@ -38,7 +37,7 @@ import sk.o2.stubserver.StubServer
  * prefixes are rejected and recorded, other calls go through.
  */
 @RunWith(RobolectricTestRunner::class)
-class CallScreeningTest {
+class CallScreeningTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -80,20 +79,11 @@ class CallScreeningTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         /** The stand-in server runs before Robolectric creates App, which reads its URL. */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<ConfigArea>().values["blocked_call_prefixes"] = JsonPrimitive("""["+421850"]""")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

@@ -3,8 +3,6 @@ package sk.o2.radost
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,16 +10,16 @@ import org.robolectric.RobolectricTestRunner
 import sk.o2.auth.di.UserGraph
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.stubserver.StubServer
 import sk.o2.radost.auth.di.OnboardingGraph
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 1.1: the app start builds its graphs from what is stored.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -51,22 +49,5 @@ class AppStartTest {
     private fun restartProcess() {
         Graphs.graphStore = GraphStore()
         app.onCreate()
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

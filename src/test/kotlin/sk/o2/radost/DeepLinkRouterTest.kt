@@ -4,23 +4,21 @@ import io.ktor.http.Url
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sk.o2.base.di.Graphs
-import sk.o2.stubserver.StubServer
 import sk.o2.radost.main.MainBottomTab
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.12: the app's links lead to their screens, built as MainActivity builds the router.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkRouterTest {
+class DeepLinkRouterTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -61,22 +59,5 @@ class DeepLinkRouterTest {
         assertTrue(open("radost://onboarding?transaction_id=T&token=K&timestamp=1", inOnboarding = true))
         assertFalse(open("https://o2.example/short/abc"))
         assertEquals(emptyList<Any?>(), shown)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

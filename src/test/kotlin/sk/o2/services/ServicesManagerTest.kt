@@ -3,7 +3,6 @@ package sk.o2.services
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +24,7 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.ServiceArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 3.13, the service activation engine of a logged-in line (its subscriber graph from the app's
@@ -34,7 +33,7 @@ import sk.o2.stubserver.StubServer
  * no second one.
  */
 @RunWith(RobolectricTestRunner::class)
-class ServicesManagerTest {
+class ServicesManagerTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -78,12 +77,9 @@ class ServicesManagerTest {
         private const val AUTOMATIC = "O4:RA:PRP:INT_ROAMING3"
         private const val TRAVEL = "O4:RA:PRP:TRAVEL_INSURANCE"
 
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<CatalogueArea>().set(
                 "products",
                 Json.parseToJsonElement(
@@ -96,12 +92,6 @@ class ServicesManagerTest {
                         {"optionId":"3GB","optionName":"3 GB","optionLongName":"3 GB na 7 dní","optionAutoResetCount":0,"serviceProvider":"O2"}]}]}""",
                 ),
             )
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

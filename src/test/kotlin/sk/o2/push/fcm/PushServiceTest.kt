@@ -2,11 +2,9 @@ package sk.o2.push.fcm
 
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +15,7 @@ import sk.o2.customer.CustomerId
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.di.AppGraph
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.subscriber.NotLoadedSubscriber
 import sk.o2.subscriber.createSubscriberId
 import sk.o2.user.UserId
@@ -29,7 +27,7 @@ import sk.o2.user.db.User
  * its type.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushServiceTest {
+class PushServiceTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -72,22 +70,5 @@ class PushServiceTest {
         deliver(mapOf("type" to "ChatBotNewMessagesReceivedMessage", "sessionId" to "s-1"))
         val order = """{"type":"OrderStatusChangedMessage","status":"SHIPPED","secureOrderNumber":"S-1"}"""
         assertFalse(runBlocking { Graphs.get<FcmServiceGraph>().pushMessageRouter.route("m-order", order) })
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +20,14 @@ import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
 import sk.o2.radost.user.payment.transactions.PaymentTransactionsController
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 3.1 from the app's start (logged in): the bottom navigation switches the tab's screen, and
  * the Messages tab carries the number of the line's stored messages that are not read yet.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainTabsTest {
+class MainTabsTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -85,18 +83,5 @@ class MainTabsTest {
 
     companion object {
         private const val MSISDN = "421901000051"
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -28,14 +27,14 @@ import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.stubserver.CatalogueArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 7.14 from the app's start: the marketing terms sheet shows, in its web view, the marketing
  * consent address that the start's catalogue sync stored.
  */
 @RunWith(RobolectricTestRunner::class)
-class MarketingTermsTest {
+class MarketingTermsTest : WithStubServer() {
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
@@ -81,20 +80,11 @@ class MarketingTermsTest {
 
     companion object {
         private const val TERMS_URL = "https://terms.test/marketing"
-        private lateinit var server: StubServer
-
         /** The stand-in server and its catalogue are there before Robolectric creates App. */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<CatalogueArea>().set("urls", buildJsonObject { put("o2_marketing_consent", TERMS_URL) })
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

@@ -15,11 +15,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +37,7 @@ import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.stubserver.AlternativeFlowArea
 import sk.o2.stubserver.AuthArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Jobs 1.4, 1.5 and 1.7 from the app's start: a logged-out start lands on the intro's welcome page;
@@ -49,7 +47,7 @@ import sk.o2.stubserver.StubServer
  * interrupted-activation sheet lead into the purchase session's logins against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class IntroStartTest {
+class IntroStartTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -155,19 +153,5 @@ class IntroStartTest {
 
     companion object {
         private const val TOKEN_EXCHANGE = "urn:ietf:params:oauth:grant-type:token-exchange"
-
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

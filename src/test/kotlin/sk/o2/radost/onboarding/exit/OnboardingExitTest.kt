@@ -14,7 +14,6 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -39,7 +38,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
@@ -48,7 +47,7 @@ import sk.o2.text.Texts
  * the contact data for a call back, or opens the support chat (the catalogue's address) anonymously.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingExitTest {
+class OnboardingExitTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -117,20 +116,11 @@ class OnboardingExitTest {
 
     companion object {
         private const val SUPPORT_URL = "https://support.test/chat"
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // Before the app's first start, whose catalogue sync stores the chat's address.
             server.area<CatalogueArea>().set("urls", buildJsonObject { put("support", SUPPORT_URL) })
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

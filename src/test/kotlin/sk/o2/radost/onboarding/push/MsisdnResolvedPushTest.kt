@@ -5,10 +5,8 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +24,7 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.7: a purchase with a shop-bought SIM waits for its number; the MOVE_NEXT push for its
@@ -34,7 +32,7 @@ import sk.o2.stubserver.StubServer
  * the waiting screen hands on. A push for another request leaves the flow alone.
  */
 @RunWith(RobolectricTestRunner::class)
-class MsisdnResolvedPushTest {
+class MsisdnResolvedPushTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -76,22 +74,5 @@ class MsisdnResolvedPushTest {
 
         deliver("order-10-7")
         assertEquals(Msisdn("0940777777"), runBlocking { dao.getState().first() }!!.msisdn)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

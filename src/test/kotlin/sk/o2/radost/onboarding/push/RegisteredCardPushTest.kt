@@ -1,12 +1,9 @@
 package sk.o2.radost.onboarding.push
 
-import android.app.Application
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +20,7 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 10.8: during a purchase whose order is created, the card push (delivered to the app's push
@@ -31,7 +28,7 @@ import sk.o2.stubserver.StubServer
  * was refused and must be registered again.
  */
 @RunWith(RobolectricTestRunner::class)
-class RegisteredCardPushTest {
+class RegisteredCardPushTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -65,22 +62,5 @@ class RegisteredCardPushTest {
 
         deliver("AUTH_CARD_APPROVED")
         assertEquals("Platobná karta je zaregistrovaná", shadowOf(notifications.allNotifications.last()).contentTitle.toString())
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

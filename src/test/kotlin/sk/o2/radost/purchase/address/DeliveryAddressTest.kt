@@ -7,7 +7,6 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -32,7 +31,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.10: in the purchase verified at delivery, the address from the customer's document is
@@ -40,7 +39,7 @@ import sk.o2.stubserver.StubServer
  * purchase a delivered SIM and leads to the payment card.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeliveryAddressTest {
+class DeliveryAddressTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -96,21 +95,12 @@ class DeliveryAddressTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // The address form offers the catalogue's country of delivery.
             server.area<CatalogueArea>().set("countries", buildJsonObject { put("SK", "Slovensko") })
             server.area<CatalogueArea>().changed()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

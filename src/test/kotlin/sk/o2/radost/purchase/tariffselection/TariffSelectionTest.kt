@@ -2,7 +2,6 @@ package sk.o2.radost.purchase.tariffselection
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -23,7 +22,7 @@ import sk.o2.radost.tariff.TimePeriod
 import sk.o2.radost.tariff.malaTariffId
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.8: a customer whose free trial is used up picks a paid tariff: the pre-order checks open
@@ -31,7 +30,7 @@ import sk.o2.stubserver.StubServer
  * with its annual payment and goes on to the choice of SIM.
  */
 @RunWith(RobolectricTestRunner::class)
-class TariffSelectionTest {
+class TariffSelectionTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -61,23 +60,14 @@ class TariffSelectionTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
                 id = malaTariffId.value, title = "Malá Radosť", price = 9.0, color = "#7b4cc2",
                 data = "5 GB", voice = "100 min", euRoaming = "3 GB", unitPrice = 0.1,
             )
             server.area<CatalogueArea>().changed()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

@@ -24,7 +24,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,7 +71,7 @@ import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.ServiceArea
 import sk.o2.stubserver.SettingsArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
@@ -83,7 +82,7 @@ import sk.o2.text.Texts
  * port-in's sheet on what to watch for (job 7.17).
  */
 @RunWith(RobolectricTestRunner::class)
-class OtherTabTest {
+class OtherTabTest : WithStubServer() {
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
@@ -368,12 +367,9 @@ class OtherTabTest {
     companion object {
         private const val MSISDN = "421901000001"
         private const val MALA = "Malá radosť"
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // The line's tariff (Veľká radosť), which the Other tab shows, and another one to change to.
             server.area<CatalogueArea>().tariffs += listOf(
                 CatalogueArea.fullTariff(
@@ -386,12 +382,6 @@ class OtherTabTest {
                 ),
             )
             server.area<CatalogueArea>().changed()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

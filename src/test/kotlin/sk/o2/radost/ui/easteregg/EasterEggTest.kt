@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -27,7 +26,7 @@ import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.IntroArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 1.12 from the app's start (logged in): while the configuration runs the easter egg, the
@@ -35,7 +34,7 @@ import sk.o2.stubserver.StubServer
  * it with the agreement redeems the gift's promo code at the backend and confirms the entry.
  */
 @RunWith(RobolectricTestRunner::class)
-class EasterEggTest {
+class EasterEggTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -78,20 +77,11 @@ class EasterEggTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // The egg runs until this date; the configuration is read at App's start, which comes next.
             server.area<ConfigArea>().values["API.ra.promo.easteregg.upperDateValidityInterval"] = JsonPrimitive("2099-12-31T23:59:59+01:00")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

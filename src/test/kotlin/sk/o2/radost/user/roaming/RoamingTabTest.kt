@@ -2,11 +2,11 @@ package sk.o2.radost.user.roaming
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.Json
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -26,7 +26,7 @@ import sk.o2.radost.user.roaming.zone1.RoamingZone1Controller
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * The Roaming tab from the app's start (logged in, on a phone that speaks Slovak), over the zone
@@ -35,7 +35,7 @@ import sk.o2.stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sk-w411dp-h891dp")
-class RoamingTabTest {
+class RoamingTabTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -57,6 +57,7 @@ class RoamingTabTest {
 
         val search = awaitMain { start.router.backstack.last().controller as? RoamingSearchController }
         awaitMain { search.viewModel.state.value.filteredCountries.takeIf { it.isNotEmpty() } }
+        awaitMain { compose.onAllNodesWithText("Rakúsko").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
         // The row's click handler (the guide's endless Lottie keeps the fade to the search, which
         // holds back touches, from ending on the test's clock).
         compose.onNodeWithText("Rakúsko").performSemanticsAction(SemanticsActions.OnClick)
@@ -68,23 +69,14 @@ class RoamingTabTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // In the catalogue before the app starts, whose start fetches it.
             server.area<CatalogueArea>().set(
                 "roamingZonePrices",
                 Json.parseToJsonElement("""[{"zone":"Z1","type":"Data","price":0.35},{"zone":"Z2","type":"Data","price":2.0}]"""),
             )
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

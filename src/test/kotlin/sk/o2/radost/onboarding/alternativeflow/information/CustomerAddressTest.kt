@@ -8,7 +8,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -30,7 +29,7 @@ import sk.o2.radost.onboarding.countrypicker.countryselection.QueryChangeHandler
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.CatalogueArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.12: in the purchase verified at delivery, the entered personal details lead to the home
@@ -38,7 +37,7 @@ import sk.o2.stubserver.StubServer
  * (job 9.14) is stored, and the ID photos come next.
  */
 @RunWith(RobolectricTestRunner::class)
-class CustomerAddressTest {
+class CustomerAddressTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -102,20 +101,11 @@ class CustomerAddressTest {
             documentExpiration = "2030-01-01",
         )
 
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // Before the app starts, so the catalogue sync of its start stores the countries.
             server.area<CatalogueArea>().set("countries", buildJsonObject { put("SK", "Slovensko"); put("CZ", "Česko"); put("AT", "Rakúsko") })
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -28,7 +27,7 @@ import sk.o2.radost.onboarding.iddocument.IdDocumentItem
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.CatalogueArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.validation.ValidatorStatus
 
 /**
@@ -38,7 +37,7 @@ import sk.o2.validation.ValidatorStatus
  * typed details are stored before the home address form opens.
  */
 @RunWith(RobolectricTestRunner::class)
-class CustomerInformationTest {
+class CustomerInformationTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -145,21 +144,12 @@ class CustomerInformationTest {
 
         private const val COUNTRIES = """{"SK": "Slovensko", "CZ": "Česko", "AT": "Rakúsko"}"""
 
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // Before the app starts, so the catalogue sync of its start stores the documents.
             server.area<CatalogueArea>().set("idDocuments", Json.parseToJsonElement(ID_DOCUMENTS) as JsonObject)
             server.area<CatalogueArea>().set("countries", Json.parseToJsonElement(COUNTRIES) as JsonObject)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

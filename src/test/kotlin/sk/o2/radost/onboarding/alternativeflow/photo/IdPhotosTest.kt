@@ -14,10 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +36,7 @@ import sk.o2.radost.onboarding.alternativeflow.photo.di.PhotosControllerGraph
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoController
 import sk.o2.stubserver.AlternativeFlowArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.13: after the home address, the ID is photographed (the camera app writes the photo into
@@ -48,7 +45,7 @@ import sk.o2.stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class IdPhotosTest {
+class IdPhotosTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -110,19 +107,5 @@ class IdPhotosTest {
             documentExpiration = "2030-01-01",
         )
         private val ADDRESS = OnboardingFlow.State.AlternativeCustomerAddress("Dlhá", "22", "Košice", "04001", "CZ")
-
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

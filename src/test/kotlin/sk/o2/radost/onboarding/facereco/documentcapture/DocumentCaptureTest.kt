@@ -2,9 +2,7 @@ package sk.o2.radost.onboarding.facereco.documentcapture
 
 import android.graphics.Bitmap
 import com.bribetra.dot.document.autocapture.DocumentAutoCaptureResult
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +16,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
 import sk.o2.radost.onboarding.facereco.documentreview.DocumentReviewController
 import sk.o2.stubserver.FaceRecoArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.2: the app resumed at the document capture takes the front page the capture hands it,
@@ -27,7 +25,7 @@ import sk.o2.stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DocumentCaptureTest {
+class DocumentCaptureTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -47,22 +45,5 @@ class DocumentCaptureTest {
         start.awaitTop { it is DocumentReviewController }
         assertEquals(OnboardingFlow.Checkpoint.DOCUMENT_REVIEW, start.dao.loadState()!!.checkpoint)
         assertEquals(setOf("FRONT", "BACK"), server.area<FaceRecoArea>().transactions.values.single().pages.keys)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

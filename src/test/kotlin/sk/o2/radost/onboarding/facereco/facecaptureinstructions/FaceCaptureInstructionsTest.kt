@@ -1,9 +1,7 @@
 package sk.o2.radost.onboarding.facereco.facecaptureinstructions
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
 import sk.o2.radost.onboarding.facereco.facecapture.FaceCaptureController
 import sk.o2.stubserver.SettingsArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
@@ -24,7 +22,7 @@ import sk.o2.text.Texts
  * document, and the face capture replaces the instructions.
  */
 @RunWith(RobolectricTestRunner::class)
-class FaceCaptureInstructionsTest {
+class FaceCaptureInstructionsTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -42,22 +40,5 @@ class FaceCaptureInstructionsTest {
         assertEquals(1, start.router.backstackSize)
         val logged = server.area<SettingsArea>().gdprLog.single()["payload"]!!
         assertTrue(logged, "Name of consent: Biometric consent" in logged && "\"900101/0007\"" in logged && consent in logged)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -1,8 +1,6 @@
 package sk.o2.radost.onboarding.facereco.livenesscheck
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +15,7 @@ import sk.o2.radost.onboarding.facereco.attemptsexceeded.AttemptsExceededControl
 import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
 import sk.o2.stubserver.FaceRecoArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.7: the app resumed at the liveness check loads the path; frames that miss the path are not
@@ -26,7 +24,7 @@ import sk.o2.stubserver.StubServer
  * offers verification at delivery.
  */
 @RunWith(RobolectricTestRunner::class)
-class LivenessCheckTest {
+class LivenessCheckTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -73,22 +71,5 @@ class LivenessCheckTest {
     /** What the camera takes along the path: JPEG frames. */
     private fun frames(count: Int) = List(count) {
         ImageBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), it.toByte()))
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -1,8 +1,6 @@
 package sk.o2.radost.onboarding.facereco.livenesscheckinstructions
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,14 +10,14 @@ import sk.o2.radost.awaitMain
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
 import sk.o2.radost.onboarding.facereco.livenesscheck.LivenessCheckController
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.6: the app resumed at the liveness instructions shows them; going on opens the liveness
  * check, which becomes the step the purchase resumes at.
  */
 @RunWith(RobolectricTestRunner::class)
-class LivenessCheckInstructionsTest {
+class LivenessCheckInstructionsTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -34,22 +32,5 @@ class LivenessCheckInstructionsTest {
         start.awaitTop { it is LivenessCheckController }
         awaitMain { start.dao.loadState()?.checkpoint?.takeIf { it == OnboardingFlow.Checkpoint.LIVENESS_CHECK } }
         assertEquals(OnboardingFlow.Checkpoint.LIVENESS_CHECK, start.dao.loadState()!!.checkpoint)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -4,11 +4,9 @@ import androidx.test.core.app.ApplicationProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +26,7 @@ import sk.o2.radost.onboarding.OnboardingNavigator
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.sqldelight.DaoTransactor
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 import sk.o2.tariff.TariffId
 
 /**
@@ -37,7 +35,7 @@ import sk.o2.tariff.TariffId
  * the order's mutation id stored. Job 8.14 below.
  */
 @RunWith(RobolectricTestRunner::class)
-class SubmitOrderTest {
+class SubmitOrderTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -123,22 +121,5 @@ class SubmitOrderTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(screen), opened)
-    }
-
-    companion object {
-        private lateinit var server: StubServer
-
-        /** The stand-in server runs before Robolectric creates App, which reads its URL. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

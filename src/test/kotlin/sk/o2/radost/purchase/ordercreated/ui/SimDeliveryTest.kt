@@ -7,7 +7,6 @@ import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ import sk.o2.radost.purchase.sim.ui.PurchaseSimController
 import sk.o2.radost.purchase.sim.ui.SerialNumberChangedRef
 import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Jobs 8.15, 8.16 and 8.17: a purchase whose SIM is on its way resumes on the order-created screen;
@@ -51,7 +50,7 @@ import sk.o2.stubserver.StubServer
  * order-created screen: the card screen gets a payment id and opens the bank's gateway page.
  */
 @RunWith(RobolectricTestRunner::class)
-class SimDeliveryTest {
+class SimDeliveryTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -163,20 +162,11 @@ class SimDeliveryTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // The backend's configuration names the current card consent, which a card registration sends.
             server.area<ConfigArea>().values["PG.consent.latest"] = JsonPrimitive("card-consent-3")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

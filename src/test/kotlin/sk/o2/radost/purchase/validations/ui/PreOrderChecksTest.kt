@@ -3,9 +3,7 @@ package sk.o2.radost.purchase.validations.ui
 import com.bluelinelabs.conductor.Router
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,7 @@ import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.simorderselection.SimOrderSelectionController
 import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 8.5: after the face check the app resumes on the pre-order checks, which ask the backend for
@@ -28,7 +26,7 @@ import sk.o2.stubserver.StubServer
  * being executed: PurchaseOrderExecutionTest, job 8.7).
  */
 @RunWith(RobolectricTestRunner::class)
-class PreOrderChecksTest {
+class PreOrderChecksTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -59,18 +57,5 @@ class PreOrderChecksTest {
 
     companion object {
         private val PERSON = PurchaseArea.Person("Jana", "Nová", "Hlavná", "1", "Bratislava", "81101", "SK")
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,7 +36,7 @@ import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.ConfigArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 6.11 from the app's start: with the call blocker on and a call from a configured prefix
@@ -46,7 +45,7 @@ import sk.o2.stubserver.StubServer
  * the info sheet opens.
  */
 @RunWith(RobolectricTestRunner::class)
-class QuasaVelListTest {
+class QuasaVelListTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -99,12 +98,9 @@ class QuasaVelListTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<ConfigArea>().values["blocked_call_prefixes"] = JsonPrimitive("""["+421850"]""")
             // The Other tab shows its rows once the line's tariff (Veľká radosť) is in the catalogue.
             server.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
@@ -112,12 +108,6 @@ class QuasaVelListTest {
                 data = "20 GB", voice = "300 min", euRoaming = "10 GB", unitPrice = 0.1,
             )
             server.area<CatalogueArea>().changed()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

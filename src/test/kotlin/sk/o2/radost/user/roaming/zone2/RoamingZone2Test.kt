@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.Json
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,7 +33,7 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.ServiceArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * The zone-2 screen from the app's start (logged in: Roaming tab → guide's search → a zone-2
@@ -42,7 +41,7 @@ import sk.o2.stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class RoamingZone2Test {
+class RoamingZone2Test : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -113,12 +112,9 @@ class RoamingZone2Test {
         private const val PACKAGE = "O4:RA:PRP:PACK:INET_Z2_5GB"
         private const val AUTOMATIC = "O4:RA:PRP:INT_ROAMING3"
 
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             server.area<CatalogueArea>().set(
                 "products",
                 Json.parseToJsonElement(
@@ -130,12 +126,6 @@ class RoamingZone2Test {
                         {"optionId":"1GB","optionName":"1 GB","optionLongName":"1 GB na 7 dní","optionAutoResetCount":0,"serviceProvider":"O2"}]}]}""",
                 ),
             )
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }

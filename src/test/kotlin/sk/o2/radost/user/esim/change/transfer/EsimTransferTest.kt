@@ -1,7 +1,6 @@
 package sk.o2.radost.user.esim.change.transfer
 
 import device.EuiccChip
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,7 +20,7 @@ import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.EsimArea
-import sk.o2.stubserver.StubServer
+import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 5.2 from the app's start: the Other tab's "eSIM transfer" row opens the eSIM change for a
@@ -29,7 +28,7 @@ import sk.o2.stubserver.StubServer
  * for the change, which e-mails the PIN, and the e-mail confirmation step opens.
  */
 @RunWith(RobolectricTestRunner::class)
-class EsimTransferTest {
+class EsimTransferTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule()
@@ -57,24 +56,15 @@ class EsimTransferTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = StubServer().start()
+        fun prepareServer() {
             // The Other tab shows its rows once the line's tariff (Veľká radosť) is in the catalogue.
             server.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
                 id = velkaTariffId.value, title = "Veľká radosť", price = 15.0, color = "#0090d0",
                 data = "20 GB", voice = "300 min", euRoaming = "10 GB", unitPrice = 0.1,
             )
             server.area<CatalogueArea>().changed()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
         }
     }
 }
