@@ -1,16 +1,7 @@
 package sk.o2.radost.marketingterms
 
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -22,8 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sk.o2.conductor.ControllerHost
 import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.stubserver.CatalogueArea
@@ -38,35 +30,14 @@ class MarketingTermsTest : WithStubServer() {
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
-
-    class ScreenController : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
     @Test
     fun theSheetLoadsTheCataloguesMarketingTerms() {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline && server.calls.none { it.path.endsWith("productCatalogue/1.0.0") }) {
             Thread.sleep(50)
         }
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        activity.router.setRoot(RouterTransaction.with(ScreenController()))
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
+        activity.router.setRoot(RouterTransaction.with(BlankController()))
         val sheet = MarketingTermsDialogController()
         activity.router.pushDialogOnce("marketing_terms") { sheet }
 

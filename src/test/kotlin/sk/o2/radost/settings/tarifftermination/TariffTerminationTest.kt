@@ -1,19 +1,13 @@
 package sk.o2.radost.settings.tarifftermination
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.EnumColumnAdapter
-import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
@@ -38,13 +32,13 @@ import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.conductor.AnalyticsGraph
 import sk.o2.customer.CustomerId
-import sk.o2.conductor.ControllerHost
 import sk.o2.globalprocessing.GlobalProcessingRepository
 import sk.o2.msisdn.Msisdn
 import sk.o2.mutation.ModificationIdGeneratorImpl
 import sk.o2.mutation.MutationId
 import sk.o2.mutation.MutationState
 import sk.o2.mutation.db.DbMutationState
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.R
 import sk.o2.radost.settings.tarifftermination.reason.di.TerminationReasonControllerGraph
 import sk.o2.radost.settings.tarifftermination.reason.di.TerminationReasonViewModelFactory
@@ -91,26 +85,10 @@ class TariffTerminationTest {
     @get:Rule val stub = StubServerRule()
     @get:Rule val compose = createEmptyComposeRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
-
     private val subscriberId = createSubscriberId("sub-1", "421901000001")
     private val validTo = 1_790_000_000_000L
     private lateinit var app: LoggedInHarness
-    private lateinit var activity: HostActivity
+    private lateinit var activity: ControllerHostActivity
 
     @Before
     fun setUp() = runBlocking {
@@ -168,7 +146,7 @@ class TariffTerminationTest {
             override val terminationReasonViewModelFactory = TerminationReasonViewModelFactory(dispatchers, subscriberRepository, analytics)
         }
         Graphs.updateAll { it.addGraph(graph) }
-        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         Texts.impl = TextsImpl().apply { attach(AndroidLocalTexts(activity)) }
     }
 

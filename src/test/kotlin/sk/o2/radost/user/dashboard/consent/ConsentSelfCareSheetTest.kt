@@ -1,21 +1,13 @@
 package sk.o2.radost.user.dashboard.consent
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import kotlin.time.Clock
 import org.junit.After
@@ -31,7 +23,6 @@ import sk.o2.base.EnvironmentConfigHolder
 import sk.o2.base.di.Graph
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.conductor.ControllerHost
 import sk.o2.consent.ConsentApiClient
 import sk.o2.consent.ConsentDao
 import sk.o2.consent.ConsentSenderImpl
@@ -42,6 +33,8 @@ import sk.o2.keyvaluestore.KeyValueStoreImpl
 import sk.o2.language.LanguageResolverImpl
 import sk.o2.language.LocaleProviderImpl
 import sk.o2.net.di.NetModule
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.EnvironmentConfigImpl
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.fadeTransaction
@@ -74,28 +67,6 @@ class ConsentSelfCareSheetTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
-
-    /** Stands for the main screen under the popup. */
-    class DashboardStandIn : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
     @After
     fun tearDown() {
         Graphs.graphStore = GraphStore()
@@ -103,7 +74,7 @@ class ConsentSelfCareSheetTest {
 
     @Test
     fun continuingSendsTheRequiredConsentAndTheSwitchesAndClosesTheSheet() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         TextsSetup(AndroidLocalTexts(activity.application)).initialize()
         val driver = AndroidSqliteDriver(AppDatabase.Schema, activity, null)
         val database = DatabaseModule.database(driver, lazyJson.value)
@@ -133,7 +104,7 @@ class ConsentSelfCareSheetTest {
         }
         Graphs.updateAll { it.addGraph(graph) }
 
-        val dashboard = DashboardStandIn()
+        val dashboard = BlankController()
         activity.router.setRoot(RouterTransaction.with(dashboard))
         activity.router.pushController(fadeTransaction(ConsentSelfCareDialogController()))
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,21 +2,13 @@ package sk.o2.radost.user.dashboard.networkbenchmarker
 
 import android.Manifest
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
-import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,11 +22,12 @@ import org.robolectric.annotation.Config
 import sk.o2.base.di.Graph
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
-import sk.o2.conductor.ControllerHost
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.keyvaluestore.KeyValueStoreImpl
 import sk.o2.networkbenchmarker.NetworkBenchmarkerImpl
 import sk.o2.networkbenchmarker.tutela.Tutela
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.db.AppDatabase
@@ -59,28 +52,6 @@ class NetworkBenchmarkingOptInTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    class HostActivity : AppCompatActivity(), ControllerHost {
-        lateinit var router: Router
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            val container = FrameLayout(this)
-            setContentView(container)
-            router = Conductor.attachRouter(this, container, savedInstanceState)
-        }
-
-        override fun onControllerParentGraphNotFound(controller: Controller) = error("no graph for $controller")
-
-        override fun requestSystemPermissions() = Unit
-    }
-
-    /** Stands for the main screen under the popup. */
-    class DashboardStandIn : Controller() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
-            FrameLayout(container.context)
-    }
-
     /** The measurement SDK's side: records whether the app has it running. */
     private class RecordingTutela : Tutela {
         var active = false
@@ -101,7 +72,7 @@ class NetworkBenchmarkingOptInTest {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE,
         )
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         TextsSetup(AndroidLocalTexts(activity.application)).initialize()
         val database = DatabaseModule.database(AndroidSqliteDriver(AppDatabase.Schema, activity, null), lazyJson.value)
         val dispatchers = DispatcherProviderImpl()
@@ -115,7 +86,7 @@ class NetworkBenchmarkingOptInTest {
         }
         Graphs.updateAll { it.addGraph(graph) }
 
-        val dashboard = DashboardStandIn()
+        val dashboard = BlankController()
         activity.router.setRoot(RouterTransaction.with(dashboard))
         activity.router.pushController(fadeTransaction(RequestNetworkBenchmarkingController()))
         shadowOf(Looper.getMainLooper()).idle()

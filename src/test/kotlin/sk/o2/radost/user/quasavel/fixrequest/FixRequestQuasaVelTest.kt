@@ -2,9 +2,7 @@ package sk.o2.radost.user.quasavel.fixrequest
 
 import android.app.Activity
 import android.app.role.RoleManager
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -13,17 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sk.o2.base.di.Graphs
-import sk.o2.consent.Consent
-import sk.o2.consent.toChangeRequests
 import sk.o2.quasavel.QuasaVel
 import sk.o2.quasavel.di.QuasaVelGraph
-import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.intro.ui.di.IntroControllerGraph
 import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.dashboard.LoggedInStart.Companion.await
-import sk.o2.stubserver.AccountArea
-import sk.o2.stubserver.AuthArea
+import sk.o2.radost.user.quasavel.request.customerWhoAcceptedTheTerms
 import sk.o2.stubserver.WithStubServer
 
 /**
@@ -39,17 +32,7 @@ class FixRequestQuasaVelTest : WithStubServer() {
 
     @Test
     fun theStartUpPopupAsksForTheLostRoleAgain() {
-        server.area<AuthArea>().accounts["eva"] = AuthArea.Account("heslo", "id-eva")
-        server.area<AccountArea>().parties["id-eva"] = AccountArea.party("id-eva", "eva", customerId = "cu-eva", "sub-eva" to "421901000014")
-        // The terms accepted on the intro's consent sheet, as its view model sends them.
-        val now = System.currentTimeMillis()
-        val consentSender = Graphs.get<IntroControllerGraph>().introViewModelFactory.consentSender
-        runBlocking {
-            flowOf(listOf(Consent(Consent.Type.TERMS_OF_USE, true, "", now, false), Consent(Consent.Type.TECHNICAL_TRACKING, true, "", now, false)))
-                .toChangeRequests().collect { consentSender.sendConsentChange(it) }
-        }
-        val roles = shadowOf(ApplicationProvider.getApplicationContext<App>().getSystemService(RoleManager::class.java))
-        roles.addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
+        val roles = customerWhoAcceptedTheTerms("eva", "421901000014")
         // Turned on earlier; the role is not held now.
         val quasaVel = Graphs.get<QuasaVelGraph>().quasaVel
         quasaVel.activate()

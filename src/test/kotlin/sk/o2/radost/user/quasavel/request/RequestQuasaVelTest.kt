@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowRoleManager
 import sk.o2.base.di.Graphs
 import sk.o2.consent.Consent
 import sk.o2.consent.toChangeRequests
@@ -41,17 +42,7 @@ class RequestQuasaVelTest : WithStubServer() {
 
     @Test
     fun theStartUpPopupAsksForTheRoleAndTheGrantedRoleTurnsTheBlockerOn() {
-        server.area<AuthArea>().accounts["ema"] = AuthArea.Account("heslo", "id-ema")
-        server.area<AccountArea>().parties["id-ema"] = AccountArea.party("id-ema", "ema", customerId = "cu-ema", "sub-ema" to "421901000005")
-        // The terms accepted on the intro's consent sheet, as its view model sends them.
-        val now = System.currentTimeMillis()
-        val consentSender = Graphs.get<IntroControllerGraph>().introViewModelFactory.consentSender
-        runBlocking {
-            flowOf(listOf(Consent(Consent.Type.TERMS_OF_USE, true, "", now, false), Consent(Consent.Type.TECHNICAL_TRACKING, true, "", now, false)))
-                .toChangeRequests().collect { consentSender.sendConsentChange(it) }
-        }
-        val roles = shadowOf(ApplicationProvider.getApplicationContext<App>().getSystemService(RoleManager::class.java))
-        roles.addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
+        val roles = customerWhoAcceptedTheTerms("ema", "421901000005")
 
         val start = LoggedInStart("ema", "heslo")
         start.dashboard
@@ -67,4 +58,23 @@ class RequestQuasaVelTest : WithStubServer() {
         await { start.router.backstack.none { it.controller is RequestQuasaVelController }.takeIf { it } }
         assertEquals(QuasaVel.State.Enabled(isWorking = true), runBlocking { Graphs.get<QuasaVelGraph>().quasaVel.state.first() })
     }
+}
+
+/**
+ * A customer [user] with one line ([msisdn]) who accepted the terms on the intro's consent sheet, as its
+ * view model sends them, on a phone that offers the call-screening role; returns the phone's roles.
+ */
+internal fun customerWhoAcceptedTheTerms(user: String, msisdn: String): ShadowRoleManager {
+    WithStubServer.server.area<AuthArea>().accounts[user] = AuthArea.Account("heslo", "id-$user")
+    WithStubServer.server.area<AccountArea>().parties["id-$user"] =
+        AccountArea.party("id-$user", user, customerId = "cu-$user", "sub-$user" to msisdn)
+    val now = System.currentTimeMillis()
+    val consentSender = Graphs.get<IntroControllerGraph>().introViewModelFactory.consentSender
+    runBlocking {
+        flowOf(listOf(Consent(Consent.Type.TERMS_OF_USE, true, "", now, false), Consent(Consent.Type.TECHNICAL_TRACKING, true, "", now, false)))
+            .toChangeRequests().collect { consentSender.sendConsentChange(it) }
+    }
+    val roles = shadowOf(ApplicationProvider.getApplicationContext<App>().getSystemService(RoleManager::class.java))
+    roles.addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
+    return roles
 }
