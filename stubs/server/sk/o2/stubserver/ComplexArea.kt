@@ -1,10 +1,14 @@
 // Part of the stand-in server (see StubServer.kt): the subscriber complex (services with their usage,
 // and the debt) that the app fetches with the account. State: per subscriber id (the account's
 // subscriber id), its services and its debt; GET api/subscriberComplex/1.0.0?subscriberId=<id>:<msisdn>
-// answers them for a signed-in user. A service that ServiceArea renewed (reset) for that user counts
-// its renewals and has its allowance back in full.
+// answers them for a signed-in user, with the user's name and e-mail (AccountArea's contact). A service
+// that ServiceArea holds for that user shows the state the service calls left (active or not, its
+// instance and option); one it renewed (reset) counts its renewals and has its allowance back in full.
+// Every allowance runs to the end of the line's current monthly period.
 package sk.o2.stubserver
 
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonArray
@@ -32,6 +36,12 @@ class ComplexArea : StubArea() {
         /** The service's option group and the item chosen in it (an automatic roaming package's size). */
         val optionId: String? = null,
         val optionValue: String? = null,
+        /** The part of the allowance usable in the EU (in [unit]), and what is left of it; none when 0. */
+        val euTotal: Double = 0.0,
+        val euRemaining: Double = 0.0,
+        /** The service's own end (a trial's last day) and its parameters (a trial's next tariff, Ra_Tariff). */
+        val validTo: String? = null,
+        val parameters: Map<String, String> = emptyMap(),
     )
 
     class Discount(val price: Double, val originalPrice: Double, val percent: Int?, val cycles: Int)
@@ -54,6 +64,14 @@ class ComplexArea : StubArea() {
         var tariffName: String = "Veľká radosť"
         /** When the line was activated (the backend's timestamp form); by default long ago (no port-in prompt, job 7.18). */
         var activationDate: String = "2024-03-01T10:00:00+01:00"
+
+        /** The end of the current monthly period: the first monthly anniversary of the activation after [now]. */
+        fun periodEnd(now: OffsetDateTime = OffsetDateTime.now()): String {
+            val start = OffsetDateTime.parse(activationDate)
+            var months = 1L
+            while (!start.plusMonths(months).isAfter(now)) months++
+            return start.plusMonths(months).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
+        }
     }
 
     /** Subscriber id (as the account lists it) to its complex. */
@@ -67,6 +85,8 @@ class ComplexArea : StubArea() {
             val (id, msisdn) = (call.query["subscriberId"] ?: "").split(':').let { it.first() to it.getOrNull(1) }
             val complex = of(id)
             val renewed = server.area<ServiceArea>().products[userId].orEmpty()
+            val contact = server.area<AccountArea>().contact(userId)
+            val periodEnd = complex.periodEnd()
             Reply.json(buildJsonObject {
                 put("subscriberComplex", buildJsonObject {
                     put("subscriber", buildJsonObject {
@@ -83,22 +103,31 @@ class ComplexArea : StubArea() {
                             put("status", "A")
                         })))
                         put("activationDate", complex.activationDate)
+                        put("BPFirstName", contact.firstName)
+                        put("email", buildJsonObject { put("eInvoiceEmail", contact.email) })
                     })
                     put("servicesAndUsage", buildJsonObject {
                         put("service", JsonArray(complex.services.mapIndexed { index, service ->
-                            val resets = renewed[service.productId]?.resets ?: 0
+                            val product = renewed[service.productId]
+                            val resets = product?.resets ?: 0
                             val remaining = if (resets > 0) service.total else service.remaining
                             buildJsonObject {
                                 put("productId", service.productId)
                                 put("productName", service.name)
                                 put("serviceGroup", service.group)
                                 put("type", service.type)
-                                put("status", if (service.active) "A" else "D")
+                                put("status", if (product?.active ?: service.active) "A" else "D")
                                 put("listPriority", index)
-                                put("instanceId", service.instanceId)
+                                put("instanceId", if (product != null) product.instanceId else service.instanceId)
                                 put("allowedModification.v2", service.allowedModification)
-                                put("optionId", service.optionId)
-                                put("optionValue", service.optionValue)
+                                service.validTo?.let { put("validTo", it) }
+                                if (service.parameters.isNotEmpty()) put("parameters", buildJsonObject {
+                                    put("parameter", JsonArray(service.parameters.map { (key, value) ->
+                                        buildJsonObject { put("key", key); put("value", value) }
+                                    }))
+                                })
+                                put("optionId", product?.optionsId ?: service.optionId)
+                                put("optionValue", product?.optionItemId ?: service.optionValue)
                                 service.discount?.let { discount ->
                                     put("recurringCharge", JsonArray(listOf(buildJsonObject {
                                         put("priceWithVAT", discount.price)
@@ -116,6 +145,13 @@ class ComplexArea : StubArea() {
                                     put("remainingFU", remaining)
                                     put("remainingFUUnit", service.unit)
                                     put("resetCount", resets)
+                                    if (service.euTotal > 0) {
+                                        put("totalEUFU", service.euTotal)
+                                        put("totalEUFUUnit", service.unit)
+                                        put("remainingEUFU", service.euRemaining)
+                                        put("remainingEUFUUnit", service.unit)
+                                    }
+                                    put("validTo", periodEnd)
                                 })))
                             }
                         }))

@@ -34,9 +34,6 @@ class EsimArea : StubArea() {
     /** A subscriber's change to an eSIM, from the PIN e-mail to the confirmation. */
     class Change(var pin: String, var pinsSent: Int = 1, var wrongPins: Int = 0, var token: String? = null, var confirmed: Boolean = false)
 
-    /** A subscriber's e-mail address by their session (the Authorization header); null: none on file. */
-    val emails = mutableMapOf<String, String?>()
-
     /** The e-mails the server sent: address to text. */
     val outbox = mutableListOf<Pair<String, String>>()
 
@@ -56,7 +53,8 @@ class EsimArea : StubArea() {
     /** The PIN last e-mailed to [email]. */
     fun lastPin(email: String): String? = outbox.lastOrNull { it.first == email }?.second?.filter(Char::isDigit)
 
-    private fun key(call: Call) = call.header("Authorization") ?: "anonymous"
+    /** Whose change a call is about: the signed-in user (a refreshed token keeps the change). */
+    private fun key(call: Call) = server.area<AuthArea>().bearerUser(call) ?: "anonymous"
 
     private fun error(code: String, message: String = code) =
         Reply.json(buildJsonObject { putJsonObject("error") { put("errorCode", code); put("errorMessage", message) } }, 400)
@@ -65,11 +63,15 @@ class EsimArea : StubArea() {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
     }
 
-    private fun sendPin(call: Call, change: Change) {
-        outbox += emails.getOrPut(key(call)) { "customer@example.com" }!! to "Your eSIM code: ${change.pin}"
+    /** The signed-in customer's e-mail address (their AccountArea contact); null: none on file. */
+    private fun email(userId: String) = server.area<AccountArea>().contact(userId).email
+
+    private fun sendPin(email: String, change: Change) {
+        outbox += email to "Your eSIM code: ${change.pin}"
     }
 
-    private fun newPin() = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+    /** A code of the 4 digits that the app's code screen takes. */
+    private fun newPin() = Random.nextInt(0, 10_000).toString().padStart(4, '0')
 
     private fun find(iccidOrCode: String) = profiles.firstOrNull { it.iccid == iccidOrCode || it.activationCode == iccidOrCode }
 
@@ -84,21 +86,24 @@ class EsimArea : StubArea() {
 
     override fun Routes.register() {
         post("api/esimOrderChangeSim/1.0.0") { call ->
-            val email = emails.getOrPut(key(call)) { "customer@example.com" } ?: return@post error("NO_EMAIL")
+            val userId = server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
+            val email = email(userId) ?: return@post error("NO_EMAIL")
             val today = outbox.count { it.first == email }
             if (today >= 5) return@post error("DATE_LIMIT_REACHED")
             val change = Change(newPin())
             changes[key(call)] = change
-            sendPin(call, change)
+            sendPin(email, change)
             Reply.status(200)
         }
 
         post("api/esimOrderChangeSim/1.0.0/resendPIN") { call ->
+            val userId = server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
             val change = changes[key(call)] ?: return@post error("INCORRECT_PROCESS_STATE")
+            val email = email(userId) ?: return@post error("NO_EMAIL")
             if (change.pinsSent >= 3) return@post error("TOO_MANY_PIN_RESEND")
             change.pin = newPin()
             change.pinsSent++
-            sendPin(call, change)
+            sendPin(email, change)
             Reply.status(200)
         }
 

@@ -112,8 +112,9 @@ class PaymentArea : StubArea() {
                 Reply.json("{}")
             }
         }
-        // The bank's card registration page: a billing service, so its stand-in completes none.
-        get("gateway/registeredCard/{paymentId}") { Reply.text("Payment card registration is not available.", 402) }
+        // The bank's card registration page: a billing service, so its stand-in completes none; it
+        // declines and returns to the app through the gateway's failure address.
+        get("gateway/registeredCard/{paymentId}") { Reply.status(302, mapOf("Location" to PurchaseArea.GATEWAY_FAILURE_URL)) }
 
         // Credit top-up of any number (no user needed): a new recharge id, its hash, and the methods.
         get("api/topUpPaymentOptions/1.0.0") {

@@ -61,6 +61,12 @@ class PurchaseArea : StubArea() {
     val registeredPayments = mutableSetOf<Long>()
     private var nextPaymentId = 1000L
 
+    /**
+     * The SIMs sold in shops: serial number to PUK, in the form that the app's scan screen accepts
+     * (a four-digit serial, a five-digit PUK).
+     */
+    val shopSims = mutableMapOf("8942" to "12345", "8943" to "54321")
+
     val contactData = mutableListOf<Pair<String?, String>>()
     val callBacks = mutableListOf<String>()
 
@@ -69,7 +75,8 @@ class PurchaseArea : StubArea() {
 
     private fun tx(call: Call) = transactions.getOrPut(call.params.getValue("tuid")) { Transaction() }
 
-    private fun newMsisdn() = "0${nextMsisdn++}"
+    /** A new number in the national 9-digit form that the app's API models take. */
+    private fun newMsisdn() = "${nextMsisdn++}"
 
     private fun error(status: Int, message: String) =
         Reply.json(buildJsonObject { put("statusCode", status); put("message", message) }, status)
@@ -166,7 +173,7 @@ class PurchaseArea : StubArea() {
             val used = transactions.values.any { it.order?.simSerialNumber == serial }
             when {
                 used -> error(400, "SIM_CARD_ALREADY_USED")
-                serial.length < 8 || puk.length != 8 -> error(400, "SIM_ICC_PUK_MISMATCH")
+                shopSims[serial] != puk.trim() -> error(400, "SIM_ICC_PUK_MISMATCH")
                 else -> {
                     tx(call).simData = serial to puk
                     Reply.status(200)
@@ -220,8 +227,9 @@ class PurchaseArea : StubArea() {
             })
         }
 
-        // The card gateway page: a billing service, so its stand-in completes no registration.
-        get("gateway/registerCard/{id}") { Reply.text("Payment card registration is not available.", 402) }
+        // The card gateway page: a billing service, so its stand-in completes no registration; it
+        // declines and sends the browser back to the app through the gateway's failure address.
+        get("gateway/registerCard/{id}") { Reply.status(302, mapOf("Location" to GATEWAY_FAILURE_URL)) }
 
         route("POST", "api/onboarding/resolveMsisdn/1.0.0/{tuid}", "api/onboarding/1.0.0/resolveMsisdn/{tuid}") { call ->
             val order = tx(call).order ?: return@route error(404, "No order")
@@ -289,4 +297,9 @@ class PurchaseArea : StubArea() {
 
     private fun JsonObject.string(name: String): String? =
         (get(name) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+
+    companion object {
+        /** Where the card gateway sends the browser back to the app when the bank declines the card. */
+        const val GATEWAY_FAILURE_URL = "https://radost.example/integracie/failpurchase"
+    }
 }

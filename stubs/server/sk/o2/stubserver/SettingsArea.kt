@@ -2,7 +2,8 @@
 // consents (approvals), the GDPR audit log the app writes, the tariff change requests, the port-in
 // dates of numbers that can be ported, the port-in requests, the rated events, the tariff terminations, the promo codes
 // that can be applied and each subscriber's promotions. Approvals, tariff changes, rated events
-// and terminations need the user's token.
+// and terminations need the user's token. The approvals list the operator's marketing statements
+// (MKT_21, MKT_31), given or not; a promo code that a line has already is refused as already applied.
 package sk.o2.stubserver
 
 import java.net.URLDecoder
@@ -12,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -73,6 +75,9 @@ class SettingsArea : StubArea() {
             val code = body["code"]?.jsonPrimitive?.content
             val offer = code?.let { offeredPromoCodes[it] }
                 ?: return@post Reply.json("""{"error":{"errorMessage":"promo code not eligible"}}""", 400)
+            if (isApplied(call.params["subscriberId"]!!, code)) {
+                return@post Reply.json("""{"error":{"errorMessage":"$ALREADY_APPLIED","errorCode":"$ALREADY_APPLIED"}}""", 400)
+            }
             promotions.getOrPut(call.params["subscriberId"]!!) { CopyOnWriteArrayList() } += buildJsonObject {
                 put("id", body["promoCodeId"]?.jsonPrimitive?.content ?: code)
                 put("code", buildJsonObject { put("code", code) })
@@ -82,12 +87,15 @@ class SettingsArea : StubArea() {
             Reply.status(204)
         }
         get("api/validatePromo/1.0.0") { call ->
-            val offer = call.query["code"]?.let { offeredPromoCodes[it] }
+            val code = call.query["code"]
+            val offer = code?.let { offeredPromoCodes[it] }
+            // A code one of the user's lines has already: not eligible, for the reason the app tells apart.
+            val applied = code != null && userLines(call).any { isApplied(it, code) }
             Reply.json(
                 buildJsonObject {
                     put("validatePromoStatus", buildJsonObject {
-                        put("eligible", offer != null)
-                        put("description", offer?.first ?: "Neplatný kód")
+                        put("eligible", offer != null && !applied)
+                        put("description", if (applied) ALREADY_APPLIED else offer?.first ?: "Neplatný kód")
                         put("validTo", offer?.second)
                     })
                 },
@@ -95,7 +103,10 @@ class SettingsArea : StubArea() {
         }
         get("api/subscriber/1.0.0/{subscriberId}/approvals") { call ->
             server.area<AuthArea>().bearerUser(call) ?: return@get AccountArea.unauthorized()
-            val items = approvals[call.params["subscriberId"]!!]?.values?.toList().orEmpty()
+            val given = approvals[call.params["subscriberId"]!!].orEmpty()
+            // The operator's marketing statements, each as the subscriber left it or not given yet; then any other consent.
+            val items = MARKETING_STATEMENTS.map { name -> given[name] ?: buildJsonObject { put("name", name); put("approved", false) } } +
+                given.filterKeys { it !in MARKETING_STATEMENTS }.values
             Reply.json(buildJsonObject { put("approval", JsonArray(items)) })
         }
         put("api/subscriber/1.0.0/{subscriberId}/approvals/{approvalId}") { call ->
@@ -143,5 +154,24 @@ class SettingsArea : StubArea() {
                 },
             )
         }
+    }
+
+    /** Whether the line [subscriberId] (the app's "<id>:<msisdn>") has [code] applied. */
+    private fun isApplied(subscriberId: String, code: String) =
+        promotions[subscriberId].orEmpty().any { it["code"]?.jsonObject?.get("code")?.jsonPrimitive?.content == code }
+
+    /** The lines of the call's signed-in user, as the app names them ("<id>:<msisdn>"). */
+    private fun userLines(call: Call): List<String> {
+        val userId = server.area<AuthArea>().bearerUser(call) ?: return emptyList()
+        val subscribers = server.area<AccountArea>().parties[userId]?.get("subscribers")?.jsonArray.orEmpty()
+        return subscribers.map { it.jsonObject.let { s -> "${s["id"]!!.jsonPrimitive.content}:${s["msisdn"]!!.jsonPrimitive.content}" } }
+    }
+
+    companion object {
+        /** The operator's marketing statements: own offers and partners' offers. */
+        val MARKETING_STATEMENTS = listOf("MKT_21", "MKT_31")
+
+        /** The backend's reason for a promo code that the line has already. */
+        const val ALREADY_APPLIED = "RA_ACQ_ALREADY_APPLIED"
     }
 }

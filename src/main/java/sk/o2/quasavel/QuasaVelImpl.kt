@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import sk.o2.config.ConfigDao
 import sk.o2.msisdn.Msisdn
+import sk.o2.msisdn.parseMsisdn
 import sk.o2.quasavel.db.BlockedCall
 
 /**
@@ -58,7 +59,9 @@ class QuasaVelImpl(
         if (state !is QuasaVel.State.Enabled) return false
         val prefixes = configDao.get(blockedCallPrefixesConfigKey)
         val blocked = prefixes.any { it.isNotEmpty() && number.startsWith(it) }
-        if (blocked) quasaVelDao.insertBlockedCall(Msisdn(number))
+        // Stored in the national form the list formats ("+421850123456" → "850123456"); a number
+        // that is not one is stored as it came.
+        if (blocked) quasaVelDao.insertBlockedCall(parseMsisdn(number) ?: Msisdn(number))
         return blocked
     }
 }

@@ -3,7 +3,9 @@ package sk.o2.radost
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import androidx.core.os.bundleOf
+import sk.o2.businessmessages.BusinessMessage
 import sk.o2.conductor.util.createTransaction
+import sk.o2.radost.base.ui.toTransaction
 import sk.o2.radost.login.onboarding.OnboardingLoginController
 import sk.o2.radost.login.onboarding.assisted.OnboardingAssistedLoginController
 import sk.o2.radost.login.user.UserLoginController
@@ -11,9 +13,11 @@ import sk.o2.radost.main.MainBottomTab
 import sk.o2.radost.main.MainController
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
+import sk.o2.radost.user.businessmessages.detail.BusinessMessageDetailController
 
 /**
- * Used for deep links: each method builds a new controller and sets it as the router's root.
+ * Used for deep links: each method builds a new controller and sets it as the router's root (a
+ * business message's detail goes over the Messages tab).
  */
 class ControllerSetterImpl(private val router: Router) : DeepLinkRouter.ControllerSetter {
 
@@ -43,5 +47,13 @@ class ControllerSetterImpl(private val router: Router) : DeepLinkRouter.Controll
             bundleOf("transaction_id" to args.tuid, "token" to args.token, "timestamp" to args.timestamp),
         )
         router.setRoot(createTransaction(controller))
+    }
+
+    /**
+     * The message's detail over the Messages tab, pushed as a tap on it in the inbox pushes it.
+     */
+    override fun showBusinessMessage(id: BusinessMessage.Id) {
+        showMainTab(MainBottomTab.MESSAGES)
+        router.pushController(BusinessMessageDetailController(id).toTransaction())
     }
 }

@@ -4,6 +4,7 @@ import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import dagger.Module
 import sk.o2.base.di.SubscriberScope
+import sk.o2.radost.di.CreditProviderImpl
 
 /**
  * Single binding for CreditProviderImpl in SubscriberScope, not a multibinding. Its rank is

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import sk.o2.radost.di.CreditProviderImpl;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -4,6 +4,7 @@ import dev.zacsweers.metro.Inject
 import io.ktor.http.Url
 import kotlinx.serialization.json.Json
 import sk.o2.auth.AuthLogouter
+import sk.o2.businessmessages.BusinessMessage
 import sk.o2.dynatrace.Dynatrace
 import sk.o2.auth.remote.LOGIN_REDIRECT_URI
 import sk.o2.radost.main.MainBottomTab
@@ -16,7 +17,8 @@ import sk.o2.subscriber.SubscriberDao
  * query parameter code) finishes the user's login; a shop assistant's link (query parameters
  * transaction_id, token and timestamp) starts the assisted onboarding login; a sales partner's
  * link (query parameters organization and salesman) starts the rewarded onboarding login; a link
- * to a main tab (<scheme>://deeplink/<tab>/…) opens that tab.
+ * to a main tab (<scheme>://deeplink/<tab>/…) opens that tab, and a business message's link
+ * (<scheme>://deeplink/business_message/<id>) opens that message.
  */
 class DeepLinkRouter(
     private val controllerSetter: ControllerSetter,
@@ -37,6 +39,8 @@ class DeepLinkRouter(
         fun showUserLogin(code: String)
 
         fun showAssistedOnboardingLogin(args: AssistedOnboardingLoginArgs)
+
+        fun showBusinessMessage(id: BusinessMessage.Id)
     }
 
     /**
@@ -86,7 +90,10 @@ class DeepLinkRouter(
                 controllerSetter.showOnboardingLogin(rewardArgs)
             }
 
-            subscriberSelectionGraphStillAlive -> controllerSetter.showMainTab(tab)
+            subscriberSelectionGraphStillAlive -> {
+                val messageId = businessMessageId(deepLinkUrl)
+                if (messageId != null) controllerSetter.showBusinessMessage(messageId) else controllerSetter.showMainTab(tab)
+            }
         }
         return true
     }
@@ -118,6 +125,11 @@ class DeepLinkRouter(
             "settings" -> MainBottomTab.SETTINGS
             else -> null
         }
+    }
+
+    private fun businessMessageId(url: Url): BusinessMessage.Id? {
+        if (url.host != DEEP_LINK_HOST || url.segments.firstOrNull() != "business_message") return null
+        return url.segments.getOrNull(1)?.takeIf { it.isNotBlank() }?.let { BusinessMessage.Id(it) }
     }
 
     private companion object {

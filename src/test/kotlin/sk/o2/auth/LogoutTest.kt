@@ -42,12 +42,12 @@ class LogoutTest {
     @Before
     fun setUp() {
         stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
-        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "421901000001")
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "901000001")
         app = LoggedInHarness(ApplicationProvider.getApplicationContext())
         app.logIn("jana", "heslo")
         runBlocking {
             ComplexRepositoryImpl(
-                createSubscriberId("sub-1", "421901000001"), PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(),
+                createSubscriberId("sub-1", "901000001"), PartyApiClientImpl(app.userKtor), UserCustomerSubscribersMapper(),
                 app.transactor, app.userDao, app.customerDao, app.subscriberDao, app.syncTimestampQueries, app.dispatcherProvider, app.complexApiClient, emptySet(),
             ).refresh()
         }

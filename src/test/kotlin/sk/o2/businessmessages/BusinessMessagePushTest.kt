@@ -39,7 +39,7 @@ class BusinessMessagePushTest : WithStubServer() {
     val freshGraphs = FreshGraphsRule()
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val subscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId = createSubscriberId("sub-1", "901000001")
 
     private fun deliver(subscriber: String, msisdn: String) {
         val data = mapOf(
@@ -54,16 +54,16 @@ class BusinessMessagePushTest : WithStubServer() {
     @Test
     fun messagePushIsStoredAndNotified() {
         Graphs.get<AppGraph>().subscriberDaoFactory().replaceAll(
-            listOf(NotLoadedSubscriber(subscriberId, Msisdn("421901000001"), emptySet(), true, true, CustomerId("cu-1"))),
+            listOf(NotLoadedSubscriber(subscriberId, Msisdn("901000001"), emptySet(), true, true, CustomerId("cu-1"))),
             subscriberId,
         )
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         val queries = DatabaseModule.database(AndroidSqliteDriver(AppDatabase.Schema, context, "radost"), lazyJson.value).businessMessageQueries
 
-        deliver("sub-2", "421901000002")
+        deliver("sub-2", "901000002")
         assertEquals(0, notifications.allNotifications.size)
 
-        deliver("sub-1", "421901000001")
+        deliver("sub-1", "901000001")
         val stored = queries.messageIds(subscriberId).executeAsList()
         assertEquals(1, stored.size)
         val notification = notifications.allNotifications.single()

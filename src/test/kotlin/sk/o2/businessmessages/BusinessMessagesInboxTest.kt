@@ -38,7 +38,7 @@ import sk.o2.subscriber.createSubscriberId
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BusinessMessagesInboxTest {
-    private val subscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId = createSubscriberId("sub-1", "901000001")
     private val cancelled = mutableListOf<Int>()
     private val approvals = MutableStateFlow<List<Approval>>(emptyList())
     private lateinit var driver: SqlDriver
@@ -78,7 +78,7 @@ class BusinessMessagesInboxTest {
         dao.insert(message("1", BusinessMessage.Category.PAYMENT, 1_000), subscriberId)
         dao.insert(message("2", BusinessMessage.Category.NEWS, 3_000), subscriberId)
         dao.insert(message("3", BusinessMessage.Category.PAYMENT, 2_000), subscriberId)
-        dao.insert(message("x", BusinessMessage.Category.NEWS, 4_000), createSubscriberId("sub-2", "421901000002"))
+        dao.insert(message("x", BusinessMessage.Category.NEWS, 4_000), createSubscriberId("sub-2", "901000002"))
 
         assertEquals(listOf("2", "3", "1"), repository.messages(emptySet()).first().map { it.id.value })
         assertEquals(setOf(BusinessMessage.Category.PAYMENT, BusinessMessage.Category.NEWS), repository.categories().first())

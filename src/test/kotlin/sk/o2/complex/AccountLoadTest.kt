@@ -37,14 +37,14 @@ class AccountLoadTest {
     val stub = StubServerRule()
 
     private lateinit var app: LoggedInHarness
-    private val default = createSubscriberId("sub-1", "421901000001")
-    private val second = createSubscriberId("sub-2", "421901000002")
+    private val default = createSubscriberId("sub-1", "901000001")
+    private val second = createSubscriberId("sub-2", "901000002")
 
     @Before
     fun setUp() {
         stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
         stub.area<AccountArea>().parties["user-1"] = AccountArea.party(
-            "user-1", "jana", customerId = "cu-1", "sub-1" to "421901000001", "sub-2" to "421901000002",
+            "user-1", "jana", customerId = "cu-1", "sub-1" to "901000001", "sub-2" to "901000002",
         )
         app = LoggedInHarness(ApplicationProvider.getApplicationContext())
         app.logIn("jana", "heslo")
@@ -86,7 +86,7 @@ class AccountLoadTest {
     fun selectingAnotherNumberLeavesOnlyItSelectedAndDropsNumbersTheAccountLost() = runBlocking {
         repositoryOf(default).refresh()
         stub.area<AccountArea>().parties["user-1"] = AccountArea.party(
-            "user-1", "jana", customerId = "cu-1", "sub-2" to "421901000002",
+            "user-1", "jana", customerId = "cu-1", "sub-2" to "901000002",
         )
 
         repositoryOf(second).refresh()
@@ -97,7 +97,7 @@ class AccountLoadTest {
 
     @Test
     fun anAccountWithoutCustomerIsRefusedAndNothingStored() = runBlocking {
-        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = null, "sub-1" to "421901000001")
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = null, "sub-1" to "901000001")
 
         val error = runCatching { repositoryOf(default).refresh() }.exceptionOrNull()
 

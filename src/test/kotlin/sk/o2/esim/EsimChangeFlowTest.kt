@@ -23,30 +23,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sk.o2.auth.LoggedInHarness
 import sk.o2.base.EnvironmentConfigHolder
-import sk.o2.device.DeviceMetadataProviderImpl
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
-import sk.o2.install.InstallIdProviderImpl
-import sk.o2.keyvaluestore.KeyValueStoreImpl
-import sk.o2.keyvaluestore.db.KeyValueQueries
-import sk.o2.language.LanguageResolverImpl
-import sk.o2.language.LocaleProviderImpl
 import sk.o2.msisdn.Msisdn
 import sk.o2.net.ApiException
-import sk.o2.net.di.NetModule
 import sk.o2.radost.EnvironmentConfigImpl
 import sk.o2.radost.EsimChangeApiClientImpl
 import sk.o2.radost.EsimChangeDao
 import sk.o2.radost.EsimChangeManualInstallParams
 import sk.o2.radost.esim.EsimChangeException
 import sk.o2.radost.toEsimChangeException
+import sk.o2.radost.user.esim.change.insertcode.emptySimInput
 import sk.o2.serialization.lazyJson
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.sqldelight.JsonColumnAdapter
+import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.SubscriberId
-import sk.o2.uuid.RealUuidGenerator
 
 /**
  * Jobs 5.1 and 5.3: a subscriber's change to an eSIM through the app's own client of the change API,
@@ -72,15 +67,9 @@ class EsimChangeFlowTest {
         val json = lazyJson.value
         config = EnvironmentConfigImpl()
         EnvironmentConfigHolder.environmentConfigImpl = config
-        val keyValueStore = KeyValueStoreImpl(KeyValueQueries(driver), json, dispatchers)
-        val okHttp = NetModule.appOkHttpClient(
-            InstallIdProviderImpl(keyValueStore, RealUuidGenerator()),
-            RealUuidGenerator(),
-            DeviceMetadataProviderImpl(context),
-            LanguageResolverImpl(dispatchers, LocaleProviderImpl(), keyValueStore),
-            config,
-        )
-        client = EsimChangeApiClientImpl(NetModule.appKtor(okHttp, NetModule.baseKtorClientConfig(config, json)))
+        // The change is the signed-in customer's: the code goes to their e-mail.
+        stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
+        client = EsimChangeApiClientImpl(LoggedInHarness(context).apply { logIn("jana", "heslo") }.userKtor)
         val adapter = EsimParam.Adapter(
             subscriberIdAdapter = IdColumnAdapter(::SubscriberId),
             validationTokenAdapter = IdColumnAdapter(::EsimValidationToken),
@@ -100,6 +89,8 @@ class EsimChangeFlowTest {
     @Test
     fun plasticSimIsChangedForAnInstalledEsim() = runBlocking {
         client.startChangeToEsim()
+        // The e-mailed code has as many digits as the app's code screen takes.
+        assertEquals(emptySimInput.size, pin().length)
         val token = EsimValidationToken(client.verifyPin(pin()))
         dao.updateEsimChangeParams(subscriberId, token, null)
 
@@ -123,7 +114,7 @@ class EsimChangeFlowTest {
     fun wrongPinsAreRefusedUntilTooManyRetries() = runBlocking {
         client.startChangeToEsim()
         val errors = (1..3).map { attempt ->
-            runCatching { client.verifyPin("000000".takeIf { it != pin() } ?: "111111") }
+            runCatching { client.verifyPin("0000".takeIf { it != pin() } ?: "1111") }
                 .exceptionOrNull().let { (it as ApiException).toEsimChangeException() }
         }
         assertTrue(errors[0] is EsimChangeException.PinInvalid)

@@ -36,6 +36,7 @@ import sk.o2.radost.user.discount.DiscountDaoImpl
 import sk.o2.radost.user.discount.PromoCodeProcessingStateHolderImpl
 import sk.o2.serialization.lazyJson
 import sk.o2.sqldelight.DaoTransactor
+import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.StubServerRule
@@ -45,7 +46,8 @@ import sk.o2.uuid.RealUuidGenerator
 /**
  * Job 7.7: a promo code the user types is verified with the backend, applied to the subscriber
  * (the promo code then counts as processing) and, after the next sync, listed among the
- * subscriber's promo codes; a code the backend refuses is reported as ineligible.
+ * subscriber's promo codes, and the same code again is refused as already applied; a code the
+ * backend refuses is reported as ineligible.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -53,12 +55,14 @@ class ApplyPromoCodeTest {
     @get:Rule
     val stub = StubServerRule()
 
-    private val subscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId = createSubscriberId("sub-1", "901000001")
     private lateinit var repository: PromoCodesRepositoryImpl
+    private lateinit var processingState: PromoCodeProcessingStateHolderImpl
 
     @Before
     fun setUp() {
         stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "901000001")
         stub.area<SettingsArea>().offeredPromoCodes["RADOST10"] = "Zľava 10 %" to "2027-01-31T00:00:00+01:00"
         val app = LoggedInHarness(ApplicationProvider.getApplicationContext())
         // The app's promoCode, promoCodeSyncTimestamp and discount tables, in the harness's database.
@@ -93,14 +97,13 @@ class ApplyPromoCodeTest {
         val sentMutationHelper = object : SentMutationHelper {
             override fun applyTtl(state: MutationState, force: Boolean) = state
         }
+        processingState = PromoCodeProcessingStateHolderImpl(DiscountDaoImpl(discountQueries, sentMutationHelper, app.dispatcherProvider))
         repository = PromoCodesRepositoryImpl(
             apiClient = PromoCodesApiClientImpl(app.userKtor, subscriberId),
             subscriberId = subscriberId,
             promoCodeDao = PromoCodeDao(promoCodeQueries, app.dispatcherProvider),
             syncTimestampDao = PromoCodeSyncTimestampDaoImpl(syncTimestampQueries),
-            processingStateHolder = PromoCodeProcessingStateHolderImpl(
-                DiscountDaoImpl(discountQueries, sentMutationHelper, app.dispatcherProvider),
-            ),
+            processingStateHolder = processingState,
             mutationIdGenerator = ModificationIdGeneratorImpl(RealUuidGenerator()),
             dispatcherProvider = app.dispatcherProvider,
             clock = Clock.System,
@@ -121,6 +124,11 @@ class ApplyPromoCodeTest {
         repository.syncPromoCodes()
         val codes = repository.observePromoCodes().first()
         assertEquals(listOf("RADOST10" to PromoCode.Type.USED), codes.map { it.value to it.type })
+
+        // Once the backend has released the request's lock, the same code again is refused as already applied.
+        processingState.saveMutationState(subscriberId, MutationState.None)
+        val again = runCatching { repository.verifyPromoCode("RADOST10") }.exceptionOrNull()
+        assertEquals("RA_ACQ_ALREADY_APPLIED", (again as IneligiblePromoCodeException).reason)
     }
 
     @Test

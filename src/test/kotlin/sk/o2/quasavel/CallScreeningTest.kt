@@ -56,7 +56,7 @@ class CallScreeningTest : WithStubServer() {
         // The start's configuration sync brings the prefixes; until then no call is rejected.
         assertTrue((1..200).any { rejects("+421850123456") })
         assertFalse(rejects("+421901000001"))
-        assertEquals(listOf("+421850123456"), runBlocking { quasaVel.blockedCalls().first() }.map { it.msisdn.value })
+        assertEquals(listOf("850123456"), runBlocking { quasaVel.blockedCalls().first() }.map { it.msisdn.value })
     }
 
     /** One incoming call, as telecom hands it to the bound screening service: whether it is rejected. */

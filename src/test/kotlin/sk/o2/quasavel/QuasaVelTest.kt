@@ -92,7 +92,7 @@ class QuasaVelTest {
         assertEquals(QuasaVel.State.Enabled(isWorking = true), quasaVel.state.first())
         assertTrue(quasaVel.screenCall("+421850123456"))
         assertFalse(quasaVel.screenCall("+421901000001"))
-        assertEquals(listOf("+421850123456"), quasaVel.blockedCalls().first().map { it.msisdn.value })
+        assertEquals(listOf("850123456"), quasaVel.blockedCalls().first().map { it.msisdn.value })
     }
 
     @Test

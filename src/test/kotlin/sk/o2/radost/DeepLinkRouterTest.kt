@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sk.o2.base.di.Graphs
+import sk.o2.businessmessages.BusinessMessage
 import sk.o2.radost.main.MainBottomTab
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
 import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
@@ -32,6 +33,7 @@ class DeepLinkRouterTest : WithStubServer() {
                 override fun showMainTab(tab: MainBottomTab?) { shown += tab }
                 override fun showUserLogin(code: String) { shown += code }
                 override fun showAssistedOnboardingLogin(args: AssistedOnboardingLoginArgs) { shown += args }
+                override fun showBusinessMessage(id: BusinessMessage.Id) { shown += id }
             },
             it.subscriberDao, it.authLogouter, it.dynatrace, it.json,
         )
@@ -47,8 +49,14 @@ class DeepLinkRouterTest : WithStubServer() {
         assertTrue(open("radost://onboarding?transaction_id=T&token=K&timestamp=1"))
         assertTrue(open("https://shop.example/buy?organization=O&salesman=M"))
         assertTrue(open("radost://deeplink/payments", loggedIn = true))
+        // A message notification's link opens that message; without an id, the inbox.
+        assertTrue(open("radost://deeplink/business_message/m-7", loggedIn = true))
+        assertTrue(open("radost://deeplink/business_message", loggedIn = true))
         assertEquals(
-            listOf("C1", AssistedOnboardingLoginArgs("T", "K", "1"), RewardedOnboardingLoginArgs("O", "M"), MainBottomTab.PAYMENTS),
+            listOf(
+                "C1", AssistedOnboardingLoginArgs("T", "K", "1"), RewardedOnboardingLoginArgs("O", "M"), MainBottomTab.PAYMENTS,
+                BusinessMessage.Id("m-7"), MainBottomTab.MESSAGES,
+            ),
             shown,
         )
     }

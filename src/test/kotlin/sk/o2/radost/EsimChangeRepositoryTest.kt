@@ -19,29 +19,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sk.o2.auth.LoggedInHarness
 import sk.o2.base.EnvironmentConfigHolder
 import sk.o2.customer.CustomerId
-import sk.o2.device.DeviceMetadataProviderImpl
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.esim.EsimManagerFactoryImpl
-import sk.o2.install.InstallIdProviderImpl
-import sk.o2.keyvaluestore.KeyValueStoreImpl
-import sk.o2.language.LanguageResolverImpl
-import sk.o2.language.LocaleProviderImpl
 import sk.o2.msisdn.Msisdn
-import sk.o2.net.di.NetModule
 import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.DatabaseModule
 import sk.o2.radost.esim.EsimChangeException
 import sk.o2.serialization.lazyJson
+import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.LoadedSubscriber
 import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.SubscriberPermission
 import sk.o2.subscriber.SubscriberRepository
-import sk.o2.uuid.RealUuidGenerator
 
 /**
  * Jobs 5.1–5.4 below the screens: EsimChangeRepository (what the start, code and install screens
@@ -83,15 +78,9 @@ class EsimChangeRepositoryTest {
         val dispatchers = DispatcherProviderImpl()
         val config = EnvironmentConfigImpl()
         EnvironmentConfigHolder.environmentConfigImpl = config
-        val keyValueStore = KeyValueStoreImpl(database.keyValueQueries, lazyJson.value, dispatchers)
-        val okHttp = NetModule.appOkHttpClient(
-            InstallIdProviderImpl(keyValueStore, RealUuidGenerator()),
-            RealUuidGenerator(),
-            DeviceMetadataProviderImpl(context),
-            LanguageResolverImpl(dispatchers, LocaleProviderImpl(), keyValueStore),
-            config,
-        )
-        val client = EsimChangeApiClientImpl(NetModule.appKtor(okHttp, NetModule.baseKtorClientConfig(config, lazyJson.value)))
+        // The change is the signed-in customer's: the code goes to their e-mail.
+        stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "u1")
+        val client = EsimChangeApiClientImpl(LoggedInHarness(context).apply { logIn("jana", "heslo") }.userKtor)
         dao = EsimChangeDao(database.esimParamQueries, dispatchers)
         val subscribers = object : SubscriberRepository {
             override val subscriber: Flow<LoadedSubscriber?> = line

@@ -110,13 +110,13 @@ class EsimPurchaseActivatorTest {
         stub.area<PurchaseArea>().transactions["t1"] = PurchaseArea.Transaction().apply {
             order = PurchaseArea.Order(
                 tariffId = "O4:RA:PRP:TARIF:RADOST_MALA", esim = true, retail = false, simSerialNumber = null,
-                pukCode = null, msisdn = "0940000001", paymentId = null, esimValidationToken = "esim-t1",
+                pukCode = null, msisdn = "940000001", paymentId = null, esimValidationToken = "esim-t1",
             )
         }
         flowRepository.flowStateDao.saveState(
             OnboardingFlow.State(
                 faceRecoState = initialFaceRecoState("t1"),
-                msisdn = Msisdn("0940000001"),
+                msisdn = Msisdn("940000001"),
                 purchaseType = OnboardingFlow.State.PurchaseType.E_SIM,
                 simType = OnboardingFlow.State.SimType.Esim(
                     validationToken = "esim-t1",

@@ -33,6 +33,6 @@ class StartTest : WithStubServer() {
         ShadowLooper.idleMainLooper()
 
         val router: Router = Conductor.attachRouter(activity, activity.findViewById(R.id.controller_container), null)
-        assertTrue(router.backstack.last().controller is IntroController)
+        assertTrue(router.backstack.first().controller is IntroController)
     }
 }

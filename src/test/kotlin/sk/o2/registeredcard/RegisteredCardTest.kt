@@ -46,7 +46,7 @@ class RegisteredCardTest {
     val stub = StubServerRule()
 
     private lateinit var app: LoggedInHarness
-    private val subscriberId: SubscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId: SubscriberId = createSubscriberId("sub-1", "901000001")
     private val loggedConsents = mutableListOf<GdprLogEntry>()
     private lateinit var repository: RegisteredCardRepositoryImpl
 

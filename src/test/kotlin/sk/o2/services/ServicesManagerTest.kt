@@ -9,7 +9,10 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.google.firebase.messaging.RemoteMessage
+import sk.o2.push.fcm.FcmService
 import sk.o2.base.Fail
 import sk.o2.base.Success
 import sk.o2.base.di.Graphs
@@ -41,7 +44,7 @@ class ServicesManagerTest : WithStubServer() {
     @Test
     fun optionChangeAndDeactivationReachTheBackendOneChangeAtATime() {
         server.area<AuthArea>().accounts["igor"] = AuthArea.Account("heslo", "id-igor")
-        server.area<AccountArea>().parties["id-igor"] = AccountArea.party("id-igor", "igor", customerId = "cu-igor", "sub-igor" to "421901000003")
+        server.area<AccountArea>().parties["id-igor"] = AccountArea.party("id-igor", "igor", customerId = "cu-igor", "sub-igor" to "901000003")
         server.area<ComplexArea>().of("sub-igor").services += listOf(
             ComplexArea.Service(AUTOMATIC, "Automatický balík", "DATA_ROAM", 1.0, 1.0, "GB", instanceId = 7, allowedModification = "modify,deactivate", optionId = "ROAMING3", optionValue = "1GB"),
             ComplexArea.Service(TRAVEL, "Cestovné poistenie", "OTHER", 1.0, 1.0, "X", instanceId = 8, allowedModification = "deactivate"),
@@ -71,6 +74,18 @@ class ServicesManagerTest : WithStubServer() {
         manager.deactivateService(ServiceId("$TRAVEL:8"))
         await { manager.state.value.deactivateServiceSignal as? Success<*> }
         assertEquals(false, server.area<ServiceArea>().products["id-igor"]!![TRAVEL]!!.active)
+
+        // The backend's push once the request is done (as FCM delivers it) refetches the complex,
+        // which shows what the service calls left.
+        val requestId = server.area<ServiceArea>().requestIds.last()
+        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("radost@fcm.googleapis.com").setMessageId("m-$requestId").setData(
+                mapOf("type" to "RequestStatusChangedMessage", "requestedAction" to "REFRESH", "correlationId" to requestId, "status" to "DONE"),
+            ).build(),
+        )
+        val services = await { runBlocking { graph.serviceRepository.observeServices().first() }.takeIf { list -> list.none { it.mutationState.isInProgress() } } }
+        assertEquals(ServiceStatus.Inactive, services.single { it.remoteId == ServiceRemoteId(TRAVEL) }.status)
+        assertEquals("3GB", services.single { it.remoteId == ServiceRemoteId(AUTOMATIC) }.selectedOptions!!.single().itemId.value)
     }
 
     companion object {

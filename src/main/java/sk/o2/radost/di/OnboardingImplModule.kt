@@ -1,13 +1,17 @@
 package sk.o2.radost.di
 
-import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
+import dagger.Provides
+import dev.zacsweers.metro.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
+import sk.o2.radost.dot.DotInitializer
 
 /**
- * Dagger module that Anvil merges into the component for OnboardingScope.
+ * Dagger module that is merged into the graph for OnboardingScope.
  */
 @Module
 @ContributesTo(OnboardingScope::class)
-internal class OnboardingImplModule {
+internal object OnboardingImplModule {
+    @Provides
+    fun dotLicenseResourceProvider(): DotInitializer.LicenseResourceProvider = IengineLicenseResourceProvider()
 }

@@ -7,6 +7,7 @@ import dev.zacsweers.metro.binding
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import sk.o2.base.Success
@@ -26,6 +27,9 @@ class InAppNotificationsStore(
     private val servicesManager: ServicesManager,
 ) : BaseScoped(dispatcherProvider.dispatcher()) {
     private val state = MutableStateFlow<List<InAppNotification>>(emptyList())
+
+    /** The notices shown now (the dashboard's info cards). */
+    val notifications: StateFlow<List<InAppNotification>> get() = state
     /**
      * Ids only grow, so the timed removal never drops another notification with the same text.
      */

@@ -35,7 +35,7 @@ class PullToRefreshTest {
     val stub = StubServerRule()
 
     private lateinit var app: LoggedInHarness
-    private val subscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId = createSubscriberId("sub-1", "901000001")
     private val clock = object : Clock {
         var millis = System.currentTimeMillis()
         override fun now(): Instant = Instant.fromEpochMilliseconds(millis)
@@ -44,7 +44,7 @@ class PullToRefreshTest {
     @Before
     fun setUp() {
         stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
-        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "421901000001")
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "901000001")
         app = LoggedInHarness(ApplicationProvider.getApplicationContext())
         app.logIn("jana", "heslo")
         app.driver.execute(null, "CREATE TABLE config (key TEXT PRIMARY KEY NOT NULL, value TEXT NOT NULL)", 0)

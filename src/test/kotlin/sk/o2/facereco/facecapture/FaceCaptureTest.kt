@@ -1,6 +1,8 @@
 package sk.o2.facereco.facecapture
 
 import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.bribetra.dot.face.autocapture.FaceAutoCaptureFragment
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -26,9 +28,11 @@ import sk.o2.facereco.FaceRecoStateDao
 import sk.o2.facereco.facecapture.di.FaceCaptureViewModelFactory
 import sk.o2.facereco.remote.FaceRecoApiClient
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.base.ui.systempermissions.CameraPermissionsDialogController
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
+import sk.o2.radost.onboarding.facereco.FaceRecoStart
 import sk.o2.sqldelight.DaoTransactor
 import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
@@ -91,6 +95,16 @@ class FaceCaptureTest : WithStubServer() {
         assertEquals(listOf("livenessCheckInstructions"), opened)
         assertEquals(OnboardingFlow.Checkpoint.LIVENESS_CHECK_INSTRUCTIONS, dao.loadState()!!.checkpoint)
         assertEquals(FaceCaptureViewModel.State.CheckState.Checked.Verified, (model.state.value as FaceCaptureViewModel.State.Captured).checkState)
+    }
+
+    /** The selfie screen hosts the SDK's face capture view, which reports a camera the app may not use. */
+    @Test
+    fun captureViewReportsADeniedCamera() {
+        val start = FaceRecoStart(server, OnboardingFlow.Checkpoint.FACE_CAPTURE, cameraGranted = false)
+
+        start.awaitTop { it is CameraPermissionsDialogController }
+        val activity = start.router.activity as FragmentActivity
+        assertTrue(activity.supportFragmentManager.fragments.any { it is FaceAutoCaptureFragment })
     }
 
     private fun await(condition: () -> Boolean) {

@@ -51,16 +51,16 @@ class PushServiceTest : WithStubServer() {
     @Test
     fun logoutPushLogsOutOnlyForAKnownSubscriber() {
         graph.userDaoFactory().saveUser(User(UserId("user-1"), "jana", null, emptySet(), null))
-        val id = createSubscriberId("sub-1", "421901000001")
+        val id = createSubscriberId("sub-1", "901000001")
         graph.subscriberDaoFactory().replaceAll(
-            listOf(NotLoadedSubscriber(id, Msisdn("421901000001"), emptySet(), true, true, CustomerId("cu-1"))),
+            listOf(NotLoadedSubscriber(id, Msisdn("901000001"), emptySet(), true, true, CustomerId("cu-1"))),
             id,
         )
 
-        deliver(logoutPush("sub-2", "421901000002"))
+        deliver(logoutPush("sub-2", "901000002"))
         assertNotNull(graph.userDaoFactory().getCurrentUser())
 
-        deliver(logoutPush("sub-1", "421901000001"))
+        deliver(logoutPush("sub-1", "901000001"))
         assertNull(graph.userDaoFactory().getCurrentUser())
     }
 

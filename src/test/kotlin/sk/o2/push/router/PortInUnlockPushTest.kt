@@ -51,12 +51,12 @@ class PortInUnlockPushTest {
 
     private lateinit var app: LoggedInHarness
     private lateinit var queries: SubscriberQueries
-    private val subscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId = createSubscriberId("sub-1", "901000001")
 
     @Before
     fun setUp() {
         stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
-        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "421901000001")
+        stub.area<AccountArea>().parties["user-1"] = AccountArea.party("user-1", "jana", customerId = "cu-1", "sub-1" to "901000001")
         app = LoggedInHarness(ApplicationProvider.getApplicationContext())
         app.logIn("jana", "heslo")
         runBlocking {

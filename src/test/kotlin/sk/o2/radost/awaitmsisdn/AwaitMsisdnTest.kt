@@ -55,7 +55,7 @@ class AwaitMsisdnTest : WithStubServer() {
         )
         val purchase = server.area<PurchaseArea>()
         purchase.transactions["tuid-2-7"] = PurchaseArea.Transaction().apply {
-            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000654321", null, "0940123456", 88L)
+            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000654321", null, "940123456", 88L)
         }
         // The card gateway answers unpaid; this test sets the card as registered.
         purchase.registeredPayments += 88L
@@ -72,6 +72,6 @@ class AwaitMsisdnTest : WithStubServer() {
 
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
-        assertEquals(Msisdn("0940123456"), stored.msisdn)
+        assertEquals(Msisdn("940123456"), stored.msisdn)
     }
 }

@@ -56,7 +56,7 @@ class AssistedCardVerificationTest : WithStubServer() {
         )
         val purchase = server.area<PurchaseArea>()
         purchase.transactions["tuid-4-8"] = PurchaseArea.Transaction().apply {
-            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000777888", null, "0940777888", 48L)
+            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000777888", null, "940777888", 48L)
         }
         // The card gateway answers unpaid; this test sets the card as registered.
         purchase.registeredPayments += 48L
@@ -73,6 +73,6 @@ class AssistedCardVerificationTest : WithStubServer() {
 
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
-        assertEquals(Msisdn("0940777888"), stored.msisdn)
+        assertEquals(Msisdn("940777888"), stored.msisdn)
     }
 }

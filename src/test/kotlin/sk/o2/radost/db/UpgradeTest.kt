@@ -7,19 +7,35 @@ import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.cash.sqldelight.db.SqlSchema
+import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sk.o2.facereco.DocumentType
+import sk.o2.facereco.FaceRecoState
 import sk.o2.keyvaluestore.KeyValueStoreMigration
 import sk.o2.radost.EnvironmentConfigImpl
 import sk.o2.radost.db.db.AppDatabaseImpl
 import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.AndroidSqlDriverBinding
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.awaitTop
 import sk.o2.radost.db.migration.Migration1
+import sk.o2.radost.main.MainController
+import sk.o2.radost.purchase.start.ContactDataController
+import sk.o2.radost.startAsNewProcess
+import sk.o2.radost.user.subscriber.ActiveTariff
+import sk.o2.radost.user.subscriber.DataTariff
+import sk.o2.radost.user.subscriber.PaymentPeriod
+import sk.o2.serialization.lazyJson
 import sk.o2.sharedpreferences.RealSharedPreferencesFactory
+import sk.o2.stubserver.WithStubServer
+import sk.o2.tariff.TariffId
 
 /**
  * Job 10.18: a database left by the first version is upgraded on the next start, through the
@@ -62,11 +78,6 @@ class UpgradeTest {
         fresh.close()
     }
 
-    private fun SqlDriver.strings(sql: String): List<String> =
-        executeQuery(null, sql, { cursor ->
-            QueryResult.Value(buildList { while (cursor.next().value) add(cursor.getString(0)!!) })
-        }, 0).value
-
     private fun SqlDriver.columns(): Map<String, List<String>> =
         strings("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'android_%' AND name NOT LIKE 'sqlite_%'")
             .associateWith { table -> strings("SELECT name || ' ' || type || ' ' || \"notnull\" FROM pragma_table_info('$table')").sorted() }
@@ -80,3 +91,107 @@ class UpgradeTest {
             bindString(0, key)
         }.value
 }
+
+/**
+ * Job 10.18 from the start: the app opens an older database with its own migrations and shows
+ * the screen its data leads to, the data steps of the versions between applied.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpgradedStartTest : WithStubServer() {
+
+    @get:Rule
+    val freshGraphs = FreshGraphsRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun aPurchaseAtTheRemovedDocumentStepResumesAtItsStart() {
+        oldDatabase(38) {
+            execute(null, "INSERT INTO onboardingFlowState(startedVia, transactionId, checkpoint) " +
+                "VALUES ('\"DEFAULT\"', 'tid-1', 'DOCUMENT_CAPTURE_INSTRUCTIONS')", 0)
+        }
+
+        startAsNewProcess().awaitTop { it is ContactDataController }
+
+        assertEquals(listOf("none"), db().strings("SELECT ifnull(checkpoint, 'none') FROM onboardingFlowState"))
+    }
+
+    @Test
+    fun aPurchaseOfVersion37GetsItsFaceCheckFromTheFaceRecoConfig() {
+        oldDatabase(37) {
+            execute(null, "INSERT INTO config(key, value) VALUES ('face_reco', ?)", 1) {
+                bindString(0, FACE_RECO_CONFIG)
+            }
+            execute(null, "INSERT INTO onboardingFlowState(startedVia, transactionId, firstName, lastName, customerAlreadyIdentified) " +
+                "VALUES ('\"DEFAULT\"', 'tid-1', 'Jana', 'Nová', 1)", 0)
+        }
+
+        startAsNewProcess()
+
+        val state = lazyJson.value.decodeFromString(FaceRecoState.serializer(),
+            db().strings("SELECT faceRecoState FROM onboardingFlowState").single())
+        assertEquals(FaceRecoState.TransactionId("tid-1"), state.tid)
+        assertEquals(FaceRecoState.Config.LivenessCheckPathTransition.FADE, state.config.livenessCheckPathTransition)
+        assertEquals(900, state.config.livenessCheckPathDuration)
+        assertEquals(FaceRecoState.BiometricCheck.Verified("Jana"), state.biometricCheck)
+        assertEquals(DocumentType.IDENTITY_CARD, state.documentType)
+    }
+
+    @Test
+    fun aLoadedLineOfTheFirstVersionGetsItsTariffDebtAndMutationStates() {
+        val tariffs = lazyJson.value.encodeToString(ListSerializer(ActiveTariff.serializer()),
+            listOf(DataTariff(TariffId("T-DATA"), "Dátový", null, PaymentPeriod.Monthly)))
+        oldDatabase(1) {
+            execute(null, "INSERT INTO user(id, username, roles) VALUES ('u1', 'jana', '[]')", 0)
+            execute(null, "INSERT INTO subscriber(id, userId, msisdn, tariffId, dfault, selected, loaded, name, " +
+                "activationTimestamp, availableTariffs, debt, tariffChangeProcessing) VALUES " +
+                "('c1:s1', 'u1', '901000001', 'T-DATA', 1, 1, 1, 'Jana', 1600000000000, ?, ?, 1)", 2) {
+                bindString(0, tariffs)
+                bindString(1, """{"amount":4.5,"otherAmount":1.0,"suspended":false,"otherAmountLevel":"WITH_DEBT","lastOverUsagePaymentDateTime":null,"otherAmountComputedAt":null,"processing":true}""")
+            }
+            execute(null, "INSERT INTO service(id, name, grou, status, period, resetType, subscriberId) VALUES " +
+                "('svc-1', 'Roaming', 'G', 'ACTIVE', 'M', 'R', 'c1:s1'), ('svc-2', 'Data', 'G', 'ACTIVE', 'M', 'R', 'c1:s1')", 0)
+        }
+
+        // The selected line reads as loaded, so the start opens its main tabs.
+        val router = startAsNewProcess()
+        runCatching { router.awaitTop { it is MainController } }.onFailure {
+            println("DIAG top=" + router.backstack.map { it.controller })
+            println("DIAG subs=" + db().strings("SELECT id||'|'||loaded||'|'||selected||'|'||ifnull(tariff,'-')||'|'||ifnull(customerId,'-')||'|'||ifnull(name,'-') FROM subscriber"))
+            println("DIAG cust=" + db().strings("SELECT id FROM customer") + " users=" + db().strings("SELECT id FROM user"))
+            throw it
+        }
+
+        val db = db()
+        assertEquals(DataTariff(TariffId("T-DATA"), "Dátový", null, PaymentPeriod.Monthly),
+            lazyJson.value.decodeFromString(ActiveTariff.serializer(), db.strings("SELECT tariff FROM subscriber").single()))
+        assertEquals(listOf("NONE|NONE|SENT"),
+            db.strings("SELECT termination_mutationState || '|' || portIn_mutationState || '|' || tariffChange_mutationState FROM subscriber"))
+        assertEquals(listOf("4.5|SENT"), db.strings("SELECT amount || '|' || payment_mutationState FROM debt"))
+    }
+
+    /** The database as the app left it at [version]: the tables of that version, then [rows]. */
+    private fun oldDatabase(version: Long, rows: SqlDriver.() -> Unit) {
+        context.deleteDatabase("radost")
+        AndroidSqliteDriver(object : SqlSchema<QueryResult.Value<Unit>> {
+            override val version = version
+            override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+                AppDatabaseImpl.Schema.version1Tables.forEach { driver.execute(null, it, 0) }
+                return AppDatabaseImpl.Schema.migrateInternal(driver, 1, version)
+            }
+            override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: app.cash.sqldelight.db.AfterVersion) = error("new")
+        }, context, "radost").apply { rows(); close() }
+    }
+
+    private fun db(): SqlDriver = AndroidSqliteDriver(AppDatabase.Schema, context, "radost")
+
+    private companion object {
+        const val FACE_RECO_CONFIG = """{"requiredTimeToCaptureNextPhoto":1,"requiredTimeToValidateDocument":1,"sharpnessThreshold":0.5,"reflectionThreshold":0.5,"colorThreshold":0.5,"areaThreshold":0.5,"ocrPhotoQuality":90,"ocrPhotoMaxHeight":1000,"ocrPhotoMargin":0.1,"ocrPhotoCrop":true,"selfiePhotoQuality":90,"selfiePhotoMaxHeight":1000,"livenessTransition":"FADE","livenessDuration":900}"""
+    }
+}
+
+/** The first column of each row of [sql]. */
+private fun SqlDriver.strings(sql: String): List<String> =
+    executeQuery(null, sql, { cursor ->
+        QueryResult.Value(buildList { while (cursor.next().value) add(cursor.getString(0)!!) })
+    }, 0).value

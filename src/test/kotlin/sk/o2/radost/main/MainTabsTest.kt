@@ -68,7 +68,7 @@ class MainTabsTest : WithStubServer() {
     @Test
     fun aLinkToATabOpensTheMainScreenOnIt() {
         server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
-        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "421901000052")
+        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "901000052")
         val start = LoggedInStart("rita", "heslo")
         val main = start.main
         start.dashboard
@@ -82,6 +82,6 @@ class MainTabsTest : WithStubServer() {
     }
 
     companion object {
-        private const val MSISDN = "421901000051"
+        private const val MSISDN = "901000051"
     }
 }

@@ -105,12 +105,12 @@ class OnboardingFlowTest {
         assertEquals(MutationId("m-1"), ordered.orderCreatedMutationId)
 
         flow.emailVerified()
-        flow.simDeliveryConfirmed(Msisdn("0940000001"))
+        flow.simDeliveryConfirmed(Msisdn("940000001"))
 
         assertEquals(listOf("openPurchaseSim", "openPurchaseDone"), navigator.calls.takeLast(2))
         val done = dao.loadState()!!
         assertTrue(done.awaitingActivation)
-        assertEquals(Msisdn("0940000001"), done.msisdn)
+        assertEquals(Msisdn("940000001"), done.msisdn)
     }
 
     @Test
@@ -149,7 +149,7 @@ class OnboardingFlowTest {
         assertEquals("8942101000000000001", retail.asSim()?.serialNumber)
         assertTrue(retail.orderCreated)
 
-        flow.orderStateAlreadyExistsWithMsisdn(Msisdn("0940000002"))
+        flow.orderStateAlreadyExistsWithMsisdn(Msisdn("940000002"))
         assertTrue(dao.loadState()!!.awaitingActivation)
         assertEquals(listOf("openAwaitMsisdn", "openPurchaseDone"), navigator.calls)
     }
@@ -210,7 +210,7 @@ class OnboardingFlowTest {
             rewardAdapter = JsonColumnAdapter(json, OnboardingFlow.State.Reward.serializer()),
             msisdnAdapter = IdColumnAdapter(::Msisdn),
             callMeBackMsisdnAdapter = IdColumnAdapter(::Msisdn),
-            checkpointAdapter = JsonColumnAdapter(json, OnboardingFlow.Checkpoint.serializer()),
+            checkpointAdapter = EnumColumnAdapter(),
             documentAdapter = JsonColumnAdapter(json, OnboardingFlow.Document.serializer()),
             annualPaymentPeriodIdAdapter = IdColumnAdapter(::PaymentPeriodId),
             faceRecoStateAdapter = JsonColumnAdapter(json, FaceRecoState.serializer()),

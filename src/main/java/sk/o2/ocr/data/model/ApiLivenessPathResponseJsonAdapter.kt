@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util as _Util
 /**
  * Only status is required. errorCode, errorMessage and path may be absent or null.
  */
-class ApiLivenessPathResponseJsonAdapter(
+internal class ApiLivenessPathResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiLivenessPathResponse>() {
 

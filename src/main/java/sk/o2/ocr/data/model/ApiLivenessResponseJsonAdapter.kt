@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes ApiLivenessResponse. Only "status" is required; the other three fields may be
  * absent or null.
  */
-class ApiLivenessResponseJsonAdapter(
+internal class ApiLivenessResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiLivenessResponse>() {
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Adapter for ApiVerificationResult. All three fields are required and none accepts null.
  */
-class ApiVerificationResultJsonAdapter(
+internal class ApiVerificationResultJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiVerificationResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("internalVerification", "internallyVerified", 

@@ -2,7 +2,7 @@ package sk.o2.radost.auth.di
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.auth.OnboardingAuthRepository
 import sk.o2.radost.auth.OnboardingLogouter
 import sk.o2.radost.auth.OnboardingLogouterImpl

@@ -110,8 +110,10 @@ fun SimpleTextField(
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
         singleLine = true,
         decorationBox = { innerContent ->
+            // Only as tall as the card: the field is placed in columns that give it the whole
+            // remaining height, such as the country pickers above their list.
             Column(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
             ) {
@@ -121,7 +123,6 @@ fun SimpleTextField(
                     TextFieldCard(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .weight(1f)
                             .padding(horizontal = 16.dp),
                         border = if (hasError) BorderStroke(1.dp, MaterialTheme.colors.error) else null,
                     ) {

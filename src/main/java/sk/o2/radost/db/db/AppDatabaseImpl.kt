@@ -376,7 +376,8 @@ internal class AppDatabaseImpl(
       get() = 53
 
     /**
-     * The tables as they stood at version 1, which every later step builds on. A new database gets
+     * The tables as they stood at version 1, which every later step builds on (with the columns that
+     * the data steps after versions 2 and 7 read). A new database gets
      * these and then every step up to [version], so it has exactly the tables an upgraded one has.
      */
     internal val version1Tables: List<String> = listOf(
@@ -402,7 +403,12 @@ internal class AppDatabaseImpl(
       |    name TEXT,
       |    activationTimestamp INTEGER,
       |    terminationTimestamp INTEGER,
-      |    portInStatus TEXT
+      |    portInStatus TEXT,
+      |    availableTariffs TEXT,
+      |    debt TEXT,
+      |    tariffChangeProcessing INTEGER,
+      |    terminationProcessing INTEGER,
+      |    portInProcessing INTEGER
       |)
       """.trimMargin(),
       """
@@ -413,6 +419,7 @@ internal class AppDatabaseImpl(
       |    status TEXT NOT NULL,
       |    period TEXT NOT NULL,
       |    resetType TEXT NOT NULL,
+      |    processing INTEGER,
       |    subscriberId TEXT NOT NULL
       |)
       """.trimMargin(),

@@ -254,10 +254,7 @@ object DatabaseModule {
                     json = json,
                     serializer = serializer<OnboardingFlow.StartedVia>(),
                 ),
-                checkpointAdapter = JsonColumnAdapter(
-                    json = json,
-                    serializer = OnboardingFlow.Checkpoint.serializer(),
-                ),
+                checkpointAdapter = EnumColumnAdapter(),
                 tariffIdAdapter = IdColumnAdapter(::TariffId),
                 faceRecoStateAdapter = JsonColumnAdapter(
                     json = json,

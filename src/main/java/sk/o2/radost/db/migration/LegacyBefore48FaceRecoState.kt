@@ -14,7 +14,7 @@ internal data class LegacyBefore48FaceRecoState(
     val contractId: FaceRecoState.ContractId?,
     val config: FaceRecoState.Config,
     val person: FaceRecoState.Person? = null,
-    val livenessCheckSegments: List<FaceRecoState.VideoRecordingPayload.Chunk>? = null,
+    val livenessCheckSegments: List<FaceRecoState.LivenessCheckPathSegment>? = null,
     val biometricCheck: FaceRecoState.BiometricCheck? = null,
     val country: DocumentCountry,
 )

@@ -3,6 +3,7 @@ package sk.o2.radost.db.migration
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.serialization.decodeJson
 
@@ -26,10 +27,11 @@ class Migration25Callback(val migration: Migration25, val kind: Int) : (Any?) ->
                     null,
                 ).value
                 for (state in states) {
-                    driver.r0(
+                    driver.execute(
                         null,
                         "UPDATE onboardingFlowState SET simType=?, purchaseType=? ",
-                        MigrationStateBinder(1, state, migration),
+                        2,
+                        MigrationRowBinder(1, state, migration) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 Unit

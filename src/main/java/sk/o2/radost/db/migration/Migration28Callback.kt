@@ -3,6 +3,7 @@ package sk.o2.radost.db.migration
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.DataTariff
 import sk.o2.radost.user.subscriber.MaxTariff
@@ -33,34 +34,35 @@ class Migration28Callback(val migration: Migration28, val kind: Int) : (Any?) ->
                 for (row in rows) {
                     // This when has no else, so every LegacyTariff subtype needs a branch here or
                     // the code does not compile. Every migrated tariff gets PaymentPeriod.Monthly.
-                    // Trial tariffs keep their trial start, end and price.
-                    val tariff: ActiveTariff = when (val legacy = row.tariff) {
+                    // Trial tariffs keep their after-trial tariff, its start and the trial's service instance.
+                    val tariff: ActiveTariff = when (val legacy = row.legacyTariff) {
                         is LegacyDataTariff ->
-                            DataTariff(legacy.id, legacy.name, legacy.price, PaymentPeriod.Monthly)
+                            DataTariff(legacy.id, legacy.name, legacy.validToTimestamp, PaymentPeriod.Monthly)
                         is LegacyMaxTariff ->
-                            MaxTariff(legacy.id, legacy.name, legacy.price, PaymentPeriod.Monthly)
+                            MaxTariff(legacy.id, legacy.name, legacy.validToTimestamp, PaymentPeriod.Monthly)
                         is LegacyMidTariff ->
-                            MidTariff(legacy.id, legacy.name, legacy.price, PaymentPeriod.Monthly)
+                            MidTariff(legacy.id, legacy.name, legacy.validToTimestamp, PaymentPeriod.Monthly)
                         is LegacyMinTariff ->
-                            MinTariff(legacy.id, legacy.name, legacy.price, PaymentPeriod.Monthly)
+                            MinTariff(legacy.id, legacy.name, legacy.validToTimestamp, PaymentPeriod.Monthly)
                         is LegacyTrialTariff ->
                             TrialTariff(
                                 legacy.id,
                                 legacy.name,
-                                legacy.price,
+                                legacy.validToTimestamp,
                                 PaymentPeriod.Monthly,
-                                legacy.trialStart,
-                                legacy.trialEnd,
-                                legacy.trialPrice,
+                                legacy.afterTrialTariffId,
+                                legacy.afterTrialTariffValidFromTimestamp,
+                                legacy.trialServiceInstanceId,
                                 null,
                             )
                     }
                     // The legacy JSON in the tariff column is replaced with the ActiveTariff
                     // encoding for the same subscriber id.
-                    driver.r0(
+                    driver.execute(
                         null,
                         "UPDATE subscriber SET tariff=? WHERE id=?;",
-                        MigrationStatementBinder2(migration, tariff, row, 0),
+                        2,
+                        MigrationStatementBinder2(migration, tariff, row, 0) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 Unit

@@ -3,10 +3,11 @@ package sk.o2.radost.db.migration
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import sk.o2.hash.Base64Mode
+import app.cash.sqldelight.db.SqlPreparedStatement
+import sk.o2.hash.Base64Flags
 import sk.o2.hash.charset
-import sk.o2.hash.encode
-import sk.o2.hash.hash
+import sk.o2.hash.encodeBase64
+import sk.o2.hash.sha256
 import sk.o2.radost.user.payment.Debt
 import sk.o2.radost.user.payment.DebtId
 import sk.o2.services.ServiceId
@@ -51,25 +52,28 @@ class Migration2Callback(val migration: Migration2, val kind: Int) : (Any?) -> A
                 // One debt row is inserted per legacy debt, with twelve parameters in column
                 // order.
                 for (debt in debts) {
-                    driver.r0(
+                    driver.execute(
                         null,
                         "INSERT INTO debt VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
-                        MigrationRowBinder(1, debt),
+                        12,
+                        MigrationStatementBinder(1, debt) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 for (mutations in subscriberMutations) {
-                    driver.r0(
+                    driver.execute(
                         null,
                         "UPDATE subscriber SET tariffChange_mutationState=?, tariffChange_mutationId=?, tariffChange_mutationTimestamp=?, termination_mutationState=?, termination_mutationId=?, termination_mutationTimestamp=?, portIn_mutationState=?, portIn_mutationId=?, portIn_mutationTimestamp=? WHERE id=?;",
-                        MigrationRowBinder(2, mutations),
+                        10,
+                        MigrationStatementBinder(2, mutations) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 // A service row is matched by both its id and its subscriberId.
                 for (mutation in serviceMutations) {
-                    driver.r0(
+                    driver.execute(
                         null,
                         "UPDATE service SET mutationState=?, mutationId=?, mutationTimestamp=? WHERE id=? AND subscriberId=?;",
-                        MigrationRowBinder(3, mutation),
+                        5,
+                        MigrationStatementBinder(3, mutation) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 Unit
@@ -99,18 +103,18 @@ class Migration2Callback(val migration: Migration2, val kind: Int) : (Any?) -> A
                     // subscribers with identical debts get the same id, and null fields appear as
                     // "null" in the key. The URL-safe, unpadded Base64 id contains no '+', '/' or
                     // '='.
-                    val encoded = key.toByteArray(charset).hash().encode(Base64Mode.URL_SAFE_NO_PADDING)
+                    val encoded = encodeBase64(sha256(key.toByteArray(charset)), Base64Flags.NO_WRAP_NO_PADDING_URL_SAFE)
                     list += Migration2Debt(
                         id = DebtId(String(encoded, charset)),
                         amount = debt.amount,
                         otherAmount = debt.otherAmount,
                         suspended = debt.suspended,
                         otherAmountLevel = otherAmountLevel,
-                        lastOverUsagePaymentDateTime = debt.lastOverUsagePaymentDateTime,
-                        otherAmountComputedAt = debt.otherAmountComputedAt,
-                        mutationState = mutation.state,
-                        mutationId = mutation.id,
-                        mutationTimestamp = mutation.timestamp,
+                        lastOverUsagePaymentTimestamp = debt.lastOverUsagePaymentDateTime,
+                        otherAmountComputedTimestamp = debt.otherAmountComputedAt,
+                        paymentMutationState = mutation.state,
+                        paymentMutationId = mutation.id,
+                        paymentMutationTimestamp = mutation.timestamp,
                         subscriberId = SubscriberId(rawSubscriberId),
                     )
                 }

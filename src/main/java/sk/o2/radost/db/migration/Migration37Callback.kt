@@ -3,6 +3,7 @@ package sk.o2.radost.db.migration
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import sk.o2.serialization.decodeJson
 
 /**
@@ -28,16 +29,17 @@ class Migration37Callback(val migration: Migration37, val kind: Int) : (Any?) ->
                 val states = driver.executeQuery(
                     null,
                     "SELECT transactionId, firstName, lastName, customerAlreadyIdentified FROM onboardingFlowState;",
-                    MigrationRowMapper(2) as (SqlCursor) -> QueryResult<List<FaceRecoMigrationOnboardingFlowState>>,
+                    MigrationCallbacks(2) as (SqlCursor) -> QueryResult<List<FaceRecoMigrationOnboardingFlowState>>,
                     0,
                     null,
                 ).value
                 // The same legacyConfig, possibly null, is applied to every state.
                 for (state in states) {
-                    driver.r0(
+                    driver.execute(
                         null,
                         "UPDATE onboardingFlowState SET faceRecoState=?",
-                        MigrationStatementBinder2(state, legacyConfig, migration, 1),
+                        1,
+                        MigrationStatementBinder2(state, legacyConfig, migration, 1) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 Unit

@@ -3,6 +3,7 @@ package sk.o2.radost.db.migration
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import sk.o2.serialization.decodeJson
 
 /**
@@ -26,10 +27,11 @@ class Migration44Callback(val migration: Migration44, val kind: Int) : (Any?) ->
                 ).value
                 // One UPDATE is issued per decoded state.
                 for (state in states) {
-                    driver.r0(
+                    driver.execute(
                         null,
                         "UPDATE onboardingFlowState SET faceRecoState=?",
-                        MigrationStateBinder(2, state, migration),
+                        1,
+                        MigrationRowBinder(2, state, migration) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 Unit

@@ -3,6 +3,7 @@ package sk.o2.radost.db.migration
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import sk.o2.serialization.decodeJson
 
 /**
@@ -26,10 +27,11 @@ class Migration48Callback(val migration: Migration48, val kind: Int) : (Any?) ->
                 ).value
                 // One UPDATE is issued per decoded state.
                 for (state in states) {
-                    driver.r0(
+                    driver.execute(
                         null,
                         "UPDATE onboardingFlowState SET faceRecoState=?",
-                        MigrationStateBinder(3, state, migration),
+                        1,
+                        MigrationRowBinder(3, state, migration) as SqlPreparedStatement.() -> Unit,
                     )
                 }
                 Unit

@@ -4,10 +4,10 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
-import sk.o2.hash.Base64Mode
-import sk.o2.hash.defaultCharset
-import sk.o2.hash.encode
-import sk.o2.hash.hash
+import sk.o2.hash.Base64Flags
+import sk.o2.hash.charset
+import sk.o2.hash.encodeBase64
+import sk.o2.hash.sha256
 import sk.o2.radost.onboarding.OnboardingFlow
 
 /**
@@ -33,8 +33,8 @@ internal class MigrationCallbacks(val caseIndex: Int) : (Any?) -> Any? {
             ).value
           subscribers2Services.forEach { subscriber2Service ->
           // The new id is the URL-safe Base64 hash of the old one, which is kept as remoteId.
-          val hashBytes = hash(subscriber2Service.serviceId.toByteArray(defaultCharset))
-          val hashEncoded = String(hashBytes.encode(Base64Mode.URL_SAFE_NO_PADDING), defaultCharset)
+          val hashBytes = sha256(subscriber2Service.serviceId.toByteArray(charset))
+          val hashEncoded = String(encodeBase64(hashBytes, Base64Flags.NO_WRAP_NO_PADDING_URL_SAFE), charset)
           // Matching on both the old id and subscriberId limits each update to the pair that was
           // just read.
           driver.execute(
@@ -69,7 +69,7 @@ internal class MigrationCallbacks(val caseIndex: Int) : (Any?) -> Any? {
             while (cursor.next().value) {
               // Missing names become empty strings and a NULL flag counts as false. transactionId
               // stays nullable.
-              add(FaceRecoMigrationOnboardingFlowState(transactionId = cursor.getString(0),
+              add(FaceRecoMigrationOnboardingFlowState(tid = cursor.getString(0),
                   firstName = cursor.getString(1).orEmpty(), lastName = cursor.getString(2).orEmpty(),
                   customerAlreadyIdentified = cursor.getBoolean(3) == true
                   ))

@@ -56,7 +56,8 @@ internal class MigrationRowBinder(
         statement.bindLong(15, row.cardPaymentId)
         statement.bindString(16,
             migration.json.encodeToString(ListSerializer(OnboardingFlow.State.Approval.serializer()).nullable,
-            row.approvals
+            // The legacy state kept the names of the given approvals.
+            row.approvals?.map { OnboardingFlow.State.Approval(it, true) }
             ))
         statement.bindString(17, row.clientRequestUniqueId)
         statement.bindString(18,
@@ -95,7 +96,7 @@ internal class MigrationRowBinder(
         var purchaseType: String? = null
         // Only a retail SIM flow maps to a purchase type. Any other row leaves purchaseType NULL.
         val flow = when {
-            row.retailSimFlow -> OnboardingFlow.State.PurchaseType.RETAIL_SIM
+            row.retailSimFlow == true -> OnboardingFlow.State.PurchaseType.RETAIL_SIM
             else -> null
         }
         if (flow != null) purchaseType = migration.json.encodeToString(OnboardingFlow.State.PurchaseType.serializer(), flow)
@@ -108,7 +109,7 @@ internal class MigrationRowBinder(
         val migration = extra as Migration44
             // transactionId carries over as tid, and a missing country defaults to SLOVAKIA. All
             // other fields are copied unchanged.
-            val typedValue = LegacyAfter44FaceRecoState(tid = item.transactionId, contractId =
+            val typedValue = LegacyAfter44FaceRecoState(tid = item.tid, contractId =
             item.contractId, config = item.config, person = item.person, livenessCheckSegments =
             item.livenessCheckSegments, biometricCheck = item.biometricCheck, country =
             item.country
@@ -140,7 +141,7 @@ internal class MigrationRowBinder(
         // carry data.
         statement.bindString(0, null)
         statement.bindString(1, null)
-        statement.bindString(2, migration.json.encodeToString(ActiveTariff.serializer(), tariffAndSubscriber.activeTariff))
+        statement.bindString(2, migration.json.encodeToString(ActiveTariff.serializer(), tariffAndSubscriber.tariff))
         statement.bindString(3, tariffAndSubscriber.subscriberId.value)
         return Unit
       }

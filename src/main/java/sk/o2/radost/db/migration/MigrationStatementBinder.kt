@@ -2,7 +2,7 @@ package sk.o2.radost.db.migration
 
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
-import sk.o2.serialization.decode
+import sk.o2.serialization.decodeJson
 
 internal class MigrationStatementBinder(
   val caseIndex: Int,
@@ -16,10 +16,10 @@ internal class MigrationStatementBinder(
         val migration = payload as Migration10
         val driver = input as SqlDriver
             // If the key is absent, nothing is inserted or removed.
-            val sharedPrefs = migration.sharedPreferencesFactory.open("prefsDefault")
+            val sharedPrefs = migration.sharedPreferencesFactory.create("prefsDefault")
             val onboardingState = sharedPrefs.sharedPreferences.getString("onboarding_state", null)
         if (onboardingState != null) {
-          val migrationState = migration.json.decode(MigrationOnboardingFlowState.serializer(),
+          val migrationState = migration.json.decodeJson(MigrationOnboardingFlowState.serializer(),
               onboardingState, true)
           // When decoding yields null, no row is inserted and the preference stays in place.
           if (migrationState != null) {
@@ -35,7 +35,7 @@ internal class MigrationStatementBinder(
               MigrationRowBinder(0, migrationState, migration) as SqlPreparedStatement.() -> Unit)
           // This runs only after the insert has executed, so an insert that throws leaves the
           // stored state in place.
-          sharedPrefs.remove("onboarding_state")
+          sharedPrefs.sharedPreferences.edit().remove("onboarding_state").commit()
           }
         }
         return Unit
@@ -44,7 +44,7 @@ internal class MigrationStatementBinder(
         val debt = payload as Migration2Debt
         val statement = input as SqlPreparedStatement
         // Indices are zero-based and must match the placeholder positions of the statement.
-        statement.bindString(0, debt.debtId.value)
+        statement.bindString(0, debt.id.value)
         statement.bindDouble(1, debt.amount)
         statement.bindDouble(2, debt.otherAmount)
         // The Boolean is stored as 1 or 0.

@@ -35,25 +35,26 @@ class MigrationStatementBinder2(
                 val legacyConfig = second as LegacyFaceRecoConfig?
                 val migration = third as Migration37
                 val statement = argument as SqlPreparedStatement
-                val transactionId = state.transactionId
+                val transactionId = state.tid
                 val firstName = state.firstName
                 // A state without a transaction id binds NULL as its face recognition state.
                 val faceRecoState = if (transactionId != null) {
                     // "MOVING" maps to MOVE and only "FADE" maps to FADE. A missing config or any
                     // other value also falls back to MOVE.
-                    val transition = when (legacyConfig?.livenessCheckPathTransition) {
+                    val transition = when (legacyConfig?.livenessTransition) {
                         "MOVING" -> FaceRecoState.Config.LivenessCheckPathTransition.MOVE
                         "FADE" -> FaceRecoState.Config.LivenessCheckPathTransition.FADE
                         else -> FaceRecoState.Config.LivenessCheckPathTransition.MOVE
                     }
                     val faceRecoTransactionId = FaceRecoState.TransactionId(transactionId)
-                    // Defaults apply when no legacy configuration is stored.
+                    // Defaults apply where the legacy configuration has no value (it kept no
+                    // thresholds or timeouts) or none is stored.
                     val config = FaceRecoState.Config(
-                        legacyConfig?.similarityThreshold?.toDouble() ?: 95.0,
-                        legacyConfig?.similarityTimeout ?: 600,
-                        legacyConfig?.livenessThreshold?.toDouble() ?: 95.0,
-                        legacyConfig?.livenessTimeout ?: 600,
-                        legacyConfig?.livenessCheckPathDuration ?: 1200,
+                        95.0,
+                        600,
+                        95.0,
+                        600,
+                        legacyConfig?.livenessDuration ?: 1200,
                         transition,
                     )
                     val person = FaceRecoState.Person(firstName, state.lastName, null)
@@ -64,7 +65,7 @@ class MigrationStatementBinder2(
                     } else {
                         null
                     }
-                    LegacyFaceRecoState(faceRecoTransactionId, config, person, verified)
+                    LegacyFaceRecoState(faceRecoTransactionId, null, config, person, biometricCheck = verified)
                 } else {
                     null
                 }

@@ -2,9 +2,10 @@ package sk.o2.radost.db.migration
 
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import kotlinx.serialization.builtins.ListSerializer
 import sk.o2.radost.user.subscriber.ActiveTariff
-import sk.o2.serialization.decode
+import sk.o2.serialization.decodeJson
 import sk.o2.subscriber.SubscriberId
 import sk.o2.tariff.TariffId
 
@@ -30,8 +31,7 @@ class SubscriberTariffMigrationStep(private val migration: Migration7) : (SqlDri
                             val subscriberId = SubscriberId(cursor.getString(2)!!)
 
                             // If decode returns null, the !! throws and the migration step fails.
-                            val activeTariffs = decode(
-                                migration.json,
+                            val activeTariffs = migration.json.decodeJson(
                                 ListSerializer(ActiveTariff.serializer()),
                                 availableTariffsString,
                                 true
@@ -55,7 +55,7 @@ class SubscriberTariffMigrationStep(private val migration: Migration7) : (SqlDri
                 identifier = null,
                 sql = "UPDATE subscriber SET tariffId=?, availableTariffs=?, tariff=? WHERE id=?;",
                 parameters = 4,
-                binders = RowBinder(migration, tariffAndSubscriberId)
+                binders = MigrationRowBinder(4, migration, tariffAndSubscriberId) as SqlPreparedStatement.() -> Unit
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import dagger.internal.Factory
 import dagger.internal.Provider
 
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.db.di.DatabaseModule_FaceRecoDocumentsQueriesFactory
 import sk.o2.radost.purchase.documenttypeselection.FaceRecoEligibleDocumentsQueries
 

@@ -1,12 +1,22 @@
 package sk.o2.radost.dot.di
 
-import com.squareup.anvil.annotations.ContributesTo
+import android.content.Context
 import dagger.Module
+import dagger.Provides
+import dev.zacsweers.metro.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
+import sk.o2.radost.dot.DotInitializer
+import sk.o2.radost.dot.DotInitializerImpl
 
 /**
  * Stateless object module contributed to OnboardingScope.
  */
 @ContributesTo(OnboardingScope::class)
 @Module
-object DotModule
+object DotModule {
+    @Provides
+    fun dotInitializer(
+        context: Context,
+        dotLicenseResourceProvider: DotInitializer.LicenseResourceProvider,
+    ): DotInitializer = DotInitializerImpl(context, dotLicenseResourceProvider)
+}

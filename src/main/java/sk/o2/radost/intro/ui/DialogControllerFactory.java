@@ -5,9 +5,10 @@ import com.bluelinelabs.conductor.Controller;
 import kotlin.jvm.functions.Function0;
 
 import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.radost.intro.R;
 import sk.o2.radost.intro.ui.consent.ConsentDialogController;
 
-// Kind 0 builds a simple dialog, any other kind the consent dialog linked to the intro controller.
+// Kind 0 builds the dialog that explains the notification request, any other kind the consent dialog linked to the intro controller.
 public final class DialogControllerFactory implements Function0 {
     public final int kind;
     public final IntroController introController;
@@ -22,13 +23,15 @@ public final class DialogControllerFactory implements Function0 {
         // Each call builds a new controller, so two invocations never return the same dialog.
         switch (this.kind) {
             case 0:
-                return new SimpleDialogController<>(0, Integer.valueOf(2131886750), 2131886749, null, null, this.introController, 249);
+                return new SimpleDialogController<IntroController>(0, R.string.intro_notifications_dialog_title,
+                        R.string.intro_notifications_dialog_text, Integer.valueOf(R.string.dialog_ok), R.string.cancel, false,
+                        this.introController);
             default:
                 {
                     Controller consentController = new ConsentDialogController();
                     // Done before returning, so the caller never sees the consent controller
                     // without this call applied.
-                    consentController.n0(this.introController);
+                    consentController.setTargetController(this.introController);
                     return consentController;
                 }
         }

@@ -16,6 +16,7 @@ import sk.o2.intent.ControllerIntentHelper
 import sk.o2.language.Language
 import sk.o2.language.LanguageResolver
 import sk.o2.language.LocaleProviderImpl
+import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.controllerRegistry
 import sk.o2.radost.base.ui.tariffinfo.TariffInfoDialogController
@@ -30,7 +31,6 @@ import sk.o2.radost.tariff.findFirstMin
 import sk.o2.radost.url.UrlsRepositoryImpl
 import sk.o2.systempermissions.SystemPermission
 import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
-import sk.o2.systempermissions.requester.ensurePermission
 import sk.o2.url.Url
 
 class IntroViewModel(
@@ -54,8 +54,11 @@ class IntroViewModel(
         // Tracked on every setup call, before any permission or data work.
         analytics.trackEvent("tutorial_begin")
 
-        if (notificationsRequired) {
-            permissionRequester.ensurePermission(requestCode = 0, permission = SystemPermission.POST_NOTIFICATIONS)
+        // The request is explained first; the explanation's button asks the system (IntroController)
+        if (notificationsRequired && !permissionRequester.isGranted(SystemPermission.POST_NOTIFICATIONS)) {
+            controller.router.pushDialogOnce("notifications_dialog") {
+                DialogControllerFactory(controller, 0).invoke() as SimpleDialogController<*>
+            }
         }
 
         scope.launch {

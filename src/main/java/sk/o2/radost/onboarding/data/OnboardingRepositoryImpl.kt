@@ -11,6 +11,7 @@ import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.gdpr.GdprLogEntry
 import sk.o2.gdpr.GdprLogger
 import sk.o2.msisdn.Msisdn
+import sk.o2.msisdn.parseMsisdn
 import sk.o2.mutation.MutationIdGenerator
 import sk.o2.net.ApiException
 import sk.o2.radost.onboarding.data.remote.OnboardingApiClient
@@ -270,7 +271,7 @@ public class OnboardingRepositoryImpl(
             when (orderState) {
                 is InternalOrderState.Exists.DefaultFlow -> OrderState.OrderExists.DefaultFlow
                 is InternalOrderState.Exists.RetailFlow -> OrderState.OrderExists.RetailFlow(orderState.simSerialNumber)
-                is InternalOrderState.Exists.Msisdn -> OrderState.OrderExists.HasMsisdn(Msisdn(orderState.msisdn))
+                is InternalOrderState.Exists.Msisdn -> OrderState.OrderExists.HasMsisdn(parseMsisdn(orderState.msisdn) ?: Msisdn(orderState.msisdn))
                 is InternalOrderState.Execution -> OrderState.OrderExecution
                 is InternalOrderState.NoOrder -> noOrderYetCheck(tuid, orderState)
             }

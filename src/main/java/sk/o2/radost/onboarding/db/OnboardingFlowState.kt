@@ -55,8 +55,8 @@ public data class OnboardingFlowState(
   public val document: sk.o2.radost.onboarding.OnboardingFlow.Document?,
 ) {
   // Converts non-primitive columns to and from their stored text. JsonColumnAdapter values are
-  // kept as JSON text and IdColumnAdapter values as text ids. purchaseType goes through
-  // EnumColumnAdapter, which stores the constant name, so renaming a PurchaseType constant leaves
+  // kept as JSON text and IdColumnAdapter values as text ids. purchaseType and checkpoint go through
+  // EnumColumnAdapter, which stores the constant name, so renaming a constant leaves
   // existing rows undecodable. Columns with no adapter here are read as plain SQL types.
   public class Adapter(
     public val shippingAddressAdapter: JsonColumnAdapter<OnboardingFlow.State.ShippingAddress>,
@@ -71,7 +71,7 @@ public data class OnboardingFlowState(
     public val rewardAdapter: JsonColumnAdapter<OnboardingFlow.State.Reward>,
     public val msisdnAdapter: IdColumnAdapter<Msisdn>,
     public val callMeBackMsisdnAdapter: IdColumnAdapter<Msisdn>,
-    public val checkpointAdapter: JsonColumnAdapter<OnboardingFlow.Checkpoint>,
+    public val checkpointAdapter: EnumColumnAdapter<OnboardingFlow.Checkpoint>,
     public val documentAdapter: JsonColumnAdapter<OnboardingFlow.Document>,
     public val annualPaymentPeriodIdAdapter: IdColumnAdapter<PaymentPeriodId>,
     public val faceRecoStateAdapter: JsonColumnAdapter<FaceRecoState>,

@@ -9,7 +9,7 @@ import sk.o2.radost.onboarding.OnboardingImageSaverImpl
 /**
  * Builds a new saver on each get() from the bound Context instance.
  */
-public class OnboardingImageSaverModule_OnboardingImageSaverFactory(
+internal class OnboardingImageSaverModule_OnboardingImageSaverFactory(
     private val contextProvider: InstanceFactory<Context>,
 ) : Factory<OnboardingImageSaver> {
   public override fun `get`(): OnboardingImageSaver =

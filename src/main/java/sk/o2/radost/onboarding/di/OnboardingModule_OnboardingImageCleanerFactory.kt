@@ -6,7 +6,7 @@ import sk.o2.radost.onboarding.OnboardingImageCleaner
 /**
  * Depends on the concrete saver factory, so each cleaner gets its own new saver.
  */
-public class OnboardingModule_OnboardingImageCleanerFactory(
+internal class OnboardingModule_OnboardingImageCleanerFactory(
     private val imageSaverFactory: OnboardingImageSaverModule_OnboardingImageSaverFactory,
 ) : Factory<OnboardingImageCleaner> {
   public override fun `get`(): OnboardingImageCleaner =

@@ -3,6 +3,7 @@ package sk.o2.radost.onboarding.exit
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -64,8 +65,10 @@ private fun DialogScreen(
             onSecondaryButtonClick = onDismiss,
         )
     ) {
+        // The field's decoration fills the height it is given: measured unbounded, it takes only
+        // its own, and the sheet's text and buttons below it keep theirs.
         AnimatedLabelTextField(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(unbounded = true),
             value = state.callMeBackMsisdn.orEmpty(),
             onValueChange = onMsisdnChanged,
             enabled = !state.isProcessing,

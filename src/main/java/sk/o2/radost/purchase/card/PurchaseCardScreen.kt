@@ -118,9 +118,7 @@ fun PurchaseCardContent(
                     modifier = Modifier.fillMaxWidth(),
                     backgroundColor = MaterialTheme.colors.background,
                     elevation = 16.dp,
-                ) {
-                    Text(text = "PLACEHOLDER")
-                }
+                ) {}
 
                 // HtmlText is used so markup inside this text is rendered rather than shown
                 // literally.
@@ -161,7 +159,14 @@ fun PurchaseCardContent(
                     MaterialTheme.colors.primary,
                     BorderStroke(1.dp, grey),
                     RoundedCornerShape(8.dp),
-                ) {}
+                ) {
+                    // The recurring-payment consent that the registration sends.
+                    Text(
+                        text = cardToken,
+                        modifier = Modifier.padding(standardPadding),
+                        style = MaterialTheme.typography.body2,
+                    )
+                }
 
                 // The button shows a processing state while a registration runs;
                 // RegisterCardHandler also ignores clicks made during that time.

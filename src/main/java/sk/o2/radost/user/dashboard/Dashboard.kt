@@ -93,6 +93,8 @@ data class Dashboard(
             val totalBytes: Long,
             val processing: Boolean,
             val showRenewalButton: Boolean,
+            /** When the allowance is renewed (the end of its period), if the backend tells it. */
+            val resetTimestamp: Long? = null,
         ) : DataUsageTile()
 
         /**

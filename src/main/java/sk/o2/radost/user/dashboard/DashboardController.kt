@@ -16,11 +16,14 @@ import sk.o2.radost.user.dashboard.consent.ConsentSelfCareDialogController
 import sk.o2.radost.user.dashboard.di.DashboardControllerGraph
 import sk.o2.radost.user.dashboard.dialog.OverUsageDetailsDialogController
 import sk.o2.radost.user.dashboard.networkbenchmarker.RequestNetworkBenchmarkingController
+import sk.o2.radost.user.roaming.dialog.renew.RenewRoamingDialogController
+import androidx.core.os.bundleOf
 import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.SubscriberOverflowState
 
 class DashboardController : BaseComposeController<DashboardControllerGraph, DashboardViewModel>(),
-    DashboardNavigator, SubscriberSelectionControllerListener, BottomNavChild, Analytics.TracksScreenView {
+    DashboardNavigator, SubscriberSelectionControllerListener, BottomNavChild, Analytics.TracksScreenView,
+    RenewRoamingDialogController.Listener {
 
     override val parentGraph = DashboardControllerGraph::class
 
@@ -136,6 +139,16 @@ class DashboardController : BaseComposeController<DashboardControllerGraph, Dash
     fun goToTariffSelection() {
         parentController?.router?.pushController(fadeTransaction(controllerRegistry.provideTariffChangeController()))
     }
+
+    /** Asks to confirm the renewal of the zone-2 roaming package; the answer comes to [onRenewClicked]. */
+    fun goToConfirmResetRoaming(packageName: String) {
+        parentController?.router?.pushDialogOnce(tag = "renew_roaming") {
+            RenewRoamingDialogController(bundleOf(RenewRoamingDialogController.KEY_PACKAGE_NAME to packageName))
+                .also { it.targetController = this@DashboardController }
+        }
+    }
+
+    override fun onRenewClicked() = viewModel.resetZone2RoamingClicked()
 
     fun goToOverUsageDetails() {
         parentController?.router?.pushDialogOnce(tag = "over_usage_details") { OverUsageDetailsDialogController() }

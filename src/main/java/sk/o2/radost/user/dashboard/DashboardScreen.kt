@@ -47,6 +47,7 @@ fun DashboardScreen(viewModel: DashboardViewModel) {
         onTariffSelectionClick = viewModel::tariffSelectionClicked,
         onSuspendedBodyClick = viewModel::suspendedBodyClicked,
         onOverUsageClick = viewModel::overUsageClicked,
+        onRenewZone2Click = viewModel::confirmResetZone2RoamingClicked,
         onPullToRefresh = viewModel::pullToRefresh,
         onScrollToTopConsumed = viewModel::scrollToTopConsumed,
     )
@@ -63,6 +64,7 @@ fun DashboardContent(
     onTariffSelectionClick: () -> Unit,
     onSuspendedBodyClick: () -> Unit,
     onOverUsageClick: () -> Unit,
+    onRenewZone2Click: () -> Unit = {},
     onPullToRefresh: () -> Unit,
     onScrollToTopConsumed: () -> Unit,
 ) {
@@ -96,7 +98,7 @@ fun DashboardContent(
                     onTariffSelectionClick = onTariffSelectionClick,
                     onDebtNotificationClick = onDebtNotificationClick,
                 )
-                DashboardBody(dashboard.body, onSuspendedBodyClick, onOverUsageClick)
+                DashboardBody(dashboard.body, onSuspendedBodyClick, onOverUsageClick, onRenewZone2Click)
                 DashboardFooter(dashboard.footer)
             }
         }
@@ -109,7 +111,7 @@ fun DashboardContent(
 }
 
 @Composable
-private fun DashboardBody(body: Dashboard.Body, onSuspendedBodyClick: () -> Unit, onOverUsageClick: () -> Unit) {
+private fun DashboardBody(body: Dashboard.Body, onSuspendedBodyClick: () -> Unit, onOverUsageClick: () -> Unit, onRenewZone2Click: () -> Unit) {
     when (body) {
         Dashboard.Body.Processing -> Box(modifier = Modifier.fillMaxWidth().padding(ContentPadding)) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
@@ -120,7 +122,7 @@ private fun DashboardBody(body: Dashboard.Body, onSuspendedBodyClick: () -> Unit
             modifier = Modifier.padding(ContentPadding),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            DataUsageTiles(list = body.dataUsageTiles)
+            DataUsageTiles(list = body.dataUsageTiles, onRenewZone2Click = onRenewZone2Click)
             CallAndSmsCard(tile = body.callAndSmsUsageTile)
             TileByType(modifier = Modifier.clickable(onClick = onOverUsageClick), tile = body.overUsageTile)
         }

@@ -16,12 +16,16 @@ import sk.o2.permissions.Permission
 import sk.o2.permissions.PermissionResolver
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.TariffRepositoryImpl
+import sk.o2.radost.user.InAppNotification
 import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.radost.user.discount.Discount
 import sk.o2.radost.user.discount.DiscountRepository
 import sk.o2.radost.user.payment.Debt
 import sk.o2.radost.user.payment.PaymentTransactionsRepository
+import sk.o2.radost.user.subscriber.AnnualPayment
 import sk.o2.radost.user.subscriber.LoadedSubscriber
+import sk.o2.radost.user.subscriber.PaymentPeriod
+import sk.o2.radost.user.subscriber.TrialTariff
 import sk.o2.radost.user.subscriber.SubscriberRepository
 import sk.o2.services.AllowedAction
 import sk.o2.services.Service
@@ -74,12 +78,14 @@ class DashboardViewModel(
                 discountRepository.observeDiscount(),
                 subscriberRepository.subscribers(),
             ) { subscriber, services, debt, discount, subscribers ->
-                { tariffs: List<RadostTariff> ->
+                { tariffs: List<RadostTariff>, inAppNotifications: List<InAppNotification> ->
                     val loaded = subscriber as LoadedSubscriber
                     val tariff = tariffs.firstOrNull { it.tariffId == loaded.tariff.id }
-                    buildDashboard(loaded, services, debt, discount, overflowState(loaded, subscribers.size), tariff)
+                    buildDashboard(loaded, services, debt, discount, overflowState(loaded, subscribers.size), tariff, tariffs, inAppNotifications)
                 }
-            }.combine(tariffRepository.tariffs) { build, tariffs -> build(tariffs) }.collect { dashboard -> reduce { it.copy(dashboard = dashboard) } }
+            }.combine(tariffRepository.tariffs) { build, tariffs -> { infos: List<InAppNotification> -> build(tariffs, infos) } }
+                .combine(inAppNotificationsStore.notifications) { build, infos -> build(infos) }
+                .collect { dashboard -> reduce { it.copy(dashboard = dashboard) } }
         }
         scope.launch {
             initialPopupResolver.popupState.filterNotNull().collect { popup ->
@@ -102,6 +108,12 @@ class DashboardViewModel(
     fun suspendedBodyClicked() = dashboardController.listenForPaymentResult()
 
     fun tariffSelectionClicked() = dashboardController.goToTariffSelection()
+
+    /** The zone-2 page's renewal button: the confirmation first, then [resetZone2RoamingClicked]. */
+    fun confirmResetZone2RoamingClicked() {
+        val service = state.value.dashboard?.zone2RoamingDataService ?: return
+        dashboardController.goToConfirmResetRoaming(service.name)
+    }
 
     fun overUsageClicked() = dashboardController.goToOverUsageDetails()
 
@@ -133,6 +145,8 @@ class DashboardViewModel(
         discount: Discount?,
         overflowState: SubscriberOverflowState,
         radostTariff: RadostTariff?,
+        tariffs: List<RadostTariff>,
+        inAppNotifications: List<InAppNotification>,
     ): Dashboard {
         val now = clock.now().toEpochMilliseconds()
         val tariff = subscriber.tariff
@@ -159,7 +173,7 @@ class DashboardViewModel(
             activeServices.isEmpty() && services.any { it.mutationState != MutationState.None } -> Dashboard.Body.Processing
             else -> Dashboard.Body.Regular(
                 tariffType = tariff,
-                dataUsageTiles = activeServices.mapNotNull(::dataUsageTile),
+                dataUsageTiles = activeServices.flatMap(::dataUsageTiles),
                 callAndSmsUsageTile = callAndSmsTile(activeServices),
                 overUsageTile = overUsageTile(debt),
             )
@@ -168,6 +182,30 @@ class DashboardViewModel(
         if (debt != null && debt.amount > 0 && !debt.suspended) notifications += Dashboard.Notification.Debt(debt.amount)
         discount?.data?.let { notifications += Dashboard.Notification.Discount(it.discountPercent, it.validityCycles) }
         subscriber.terminationTimestamp?.let { notifications += Dashboard.Notification.Termination(it) }
+        if (tariff is TrialTariff && validTo != null) {
+            // The trial ends: the tariff it turns into, at its yearly price when a yearly period follows.
+            val afterTrial = tariffs.firstOrNull { it.tariffId == tariff.afterTrialTariffId }
+            val annual = tariff.afterTrialPaymentPeriodId != null
+            if (afterTrial != null) notifications += Dashboard.Notification.Trial(
+                remainingDays = (validTo - now) / DAY_MILLIS,
+                afterTrialTariffName = afterTrial.title,
+                afterTrialTariffPrice = if (annual) afterTrial.annualPayment?.price ?: afterTrial.price else afterTrial.price,
+                isPlannedAnnualPeriodAfterTrial = annual,
+            )
+        }
+        (tariff.paymentPeriod as? PaymentPeriod.Annually)?.annualPayment?.let { annualPayment ->
+            when {
+                // The yearly subscription is ordered but not paid yet: it starts when this period ends.
+                annualPayment.paymentState == AnnualPayment.State.PENDING -> validTo?.let {
+                    notifications += Dashboard.Notification.PlannedYearlySubscription(tariff.name, it)
+                }
+                // No prepaid period is left: the customer chooses how to go on.
+                annualPayment.remainingPrePaidCycles == 0 -> notifications += Dashboard.Notification.YearlySubscriptionExpiration
+            }
+        }
+        // A tariff change was sent, but the line still has the old tariff.
+        if (subscriber.tariffChangeMutationState is MutationState.Sent) notifications += Dashboard.Notification.TariffInconsistentAfterChange
+        inAppNotifications.forEach { notifications += Dashboard.Notification.Info(it.id, it.title, it.subtitle) }
         val zone2 = activeServices.firstOrNull { it.type == ServiceType.Data.RoamingZ2 }
         return Dashboard(
             header = header,
@@ -188,23 +226,28 @@ class DashboardViewModel(
             SubscriberOverflowState.Hidden
         }
 
-    private fun dataUsageTile(service: Service): Dashboard.DataUsageTile? {
-        val usage = service.usage ?: return null
+    /** The pages of a data service: an unlimited one has its notice (renewals, EU data) and its utilization. */
+    private fun dataUsageTiles(service: Service): List<Dashboard.DataUsageTile> {
+        val usage = service.usage ?: return emptyList()
         return when (service.type) {
-            ServiceType.Data.PrepOrPost -> Dashboard.DataUsageTile.Limited(
+            ServiceType.Data.PrepOrPost -> listOf(Dashboard.DataUsageTile.Limited(
                 remainingBytes = usage.remainingFu,
                 totalBytes = usage.totalFu,
                 resets = resets(usage),
                 euUsage = euUsage(usage),
+            ))
+            ServiceType.Data.Unlimited -> listOf(
+                Dashboard.DataUsageTile.UnlimitedNotice(resets = resets(usage), euUsage = euUsage(usage)),
+                Dashboard.DataUsageTile.UnlimitedUtilization(usage.utilizedFu),
             )
-            ServiceType.Data.Unlimited -> Dashboard.DataUsageTile.UnlimitedUtilization(usage.utilizedFu)
-            ServiceType.Data.RoamingZ2 -> Dashboard.DataUsageTile.Zone2Roaming(
+            ServiceType.Data.RoamingZ2 -> listOf(Dashboard.DataUsageTile.Zone2Roaming(
                 remainingBytes = usage.remainingFu,
                 totalBytes = usage.totalFu,
                 processing = service.mutationState != MutationState.None,
                 showRenewalButton = AllowedAction.RESET in service.allowedActions,
-            )
-            else -> null
+                resetTimestamp = usage.validToTimestamp,
+            ))
+            else -> emptyList()
         }
     }
 

@@ -57,7 +57,7 @@ class PaymentDialogController(bundle: Bundle) : BaseCustomBottomSheetController<
                     // The currency symbol is fixed and does not depend on the state.
                     binding.currencyText.text = "€"
                     binding.firstLabel.text = tariffName
-                    binding.secondLabel.text = tariffName
+                    binding.secondLabel.setTextRes(R.string.over_usage_details_dialog_screen_header_label)
                     binding.amountText.text = recurringAmount?.let { formatPrice(it, true) }
                     binding.feeText.text = otherAmount?.let { formatPrice(it, true) }
                     binding.totalText.text = annualAmount?.let { formatPrice(it, true) }

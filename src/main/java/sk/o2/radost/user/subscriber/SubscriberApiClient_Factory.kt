@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import io.ktor.client.HttpClient
 
-public class SubscriberApiClient_Factory(
+internal class SubscriberApiClient_Factory(
   private val httpClientProvider: Provider<HttpClient>,
 ) : Factory<SubscriberApiClient> {
   /**

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.widget.Button
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -17,6 +19,7 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +32,7 @@ import sk.o2.base.di.Graphs
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.intro.ui.dialog.OnboardingInterruptedDialogController
 import sk.o2.radost.intro.ui.dialog.RetailSimOnboardingDialogController
@@ -42,8 +46,8 @@ import sk.o2.stubserver.WithStubServer
 /**
  * Jobs 1.4, 1.5 and 1.7 from the app's start: a logged-out start lands on the intro's welcome page;
  * its language button hands the choice to the system's per-app language setting (Android 13+), and
- * ordering without accepted terms opens the consent sheet first. Job 1.8: the first intro asks for
- * the notification permission. Jobs 1.9/2.3 and 1.10/2.6: the shop-SIM sheet and the
+ * ordering without accepted terms opens the consent sheet first. Job 1.8: the first intro explains
+ * the notification permission, and its button asks for it. Jobs 1.9/2.3 and 1.10/2.6: the shop-SIM sheet and the
  * interrupted-activation sheet lead into the purchase session's logins against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +90,15 @@ class IntroStartTest : WithStubServer() {
     }
 
     @Test
-    fun theFirstIntroAsksForTheNotificationPermission() {
+    fun theFirstIntroExplainsTheNotificationPermissionThenAsksForIt() {
         val activity = start()
+
+        // The explanation comes first; the system is asked only from its button.
+        val explanation = await { router(activity).backstack.lastOrNull()?.controller as? SimpleDialogController<*> }
+        assertEquals(activity.getString(R.string.intro_notifications_dialog_title),
+            explanation.dialog!!.findViewById<TextView>(R.id.title).text.toString())
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        explanation.dialog!!.findViewById<Button>(R.id.firstButton).performClick()
 
         // The controller asks through the activity's system permission dialog.
         val request = await { shadowOf(activity).nextStartedActivityForResult?.intent }

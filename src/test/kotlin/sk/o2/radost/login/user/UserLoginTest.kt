@@ -44,7 +44,7 @@ class UserLoginTest : WithStubServer() {
     fun aLoginWhoseAccountCannotLoadShowsTheErrorAndLogsOutToTheIntro() {
         server.area<AuthArea>().accounts["karol"] = AuthArea.Account("heslo", "id-karol")
         // An account without a customer: the app cannot build the logged-in part from it.
-        server.area<AccountArea>().parties["id-karol"] = AccountArea.party("id-karol", "karol", customerId = null, "sub-karol" to "421901000031")
+        server.area<AccountArea>().parties["id-karol"] = AccountArea.party("id-karol", "karol", customerId = null, "sub-karol" to "901000031")
         val start = LoggedInStart("karol", "heslo")
 
         val login = start.top(UserLoginController::class.java)
@@ -61,12 +61,12 @@ class UserLoginTest : WithStubServer() {
     @Test
     fun retryAfterAFailedLoginOpensTheWebLoginAgain() {
         server.area<AuthArea>().accounts["olga"] = AuthArea.Account("heslo", "id-olga")
-        server.area<AccountArea>().parties["id-olga"] = AccountArea.party("id-olga", "olga", customerId = null, "sub-olga" to "421901000032")
+        server.area<AccountArea>().parties["id-olga"] = AccountArea.party("id-olga", "olga", customerId = null, "sub-olga" to "901000032")
         val start = LoggedInStart("olga", "heslo")
         val login = start.top(UserLoginController::class.java)
         val binding = await { login.binding?.takeIf { it.errorContainer.visibility == View.VISIBLE } }
         // The account is mended at the backend meanwhile.
-        server.area<AccountArea>().parties["id-olga"] = AccountArea.party("id-olga", "olga", customerId = "cu-olga", "sub-olga" to "421901000032")
+        server.area<AccountArea>().parties["id-olga"] = AccountArea.party("id-olga", "olga", customerId = "cu-olga", "sub-olga" to "901000032")
 
         binding.primaryButton.performClick()
 
@@ -87,12 +87,12 @@ class UserLoginTest : WithStubServer() {
         val factory = Graphs.get<UserLoginControllerGraph>().userLoginViewModelFactory
         val helper = PortInPromptsHelper(factory.keyValueStore, factory.dispatcherProvider)
         val twoDaysAgo = System.currentTimeMillis() - 2 * 24 * 3600_000L
-        val first = createSubscriberId("sub-a", "421901000041")
-        val second = createSubscriberId("sub-b", "421901000042")
+        val first = createSubscriberId("sub-a", "901000041")
+        val second = createSubscriberId("sub-b", "901000042")
 
         assertFalse(helper.goToMainOrPrompt(first, twoDaysAgo))
         assertTrue(helper.goToMainOrPrompt(first, twoDaysAgo))
         assertFalse(helper.goToMainOrPrompt(second, twoDaysAgo))
-        assertTrue(helper.goToMainOrPrompt(createSubscriberId("sub-c", "421901000043"), twoDaysAgo - 30 * 24 * 3600_000L))
+        assertTrue(helper.goToMainOrPrompt(createSubscriberId("sub-c", "901000043"), twoDaysAgo - 30 * 24 * 3600_000L))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
@@ -75,7 +76,9 @@ class OnboardingExitTest : WithStubServer() {
         // The number given with the contact data is offered; sending waits for its check.
         val send = hasText(Texts.getText(R.string.send_button)) and isEnabled()
         awaitMain { compose.onAllNodes(send).fetchSemanticsNodes().firstOrNull() }
-        compose.onNode(send).performSemanticsAction(SemanticsActions.OnClick)
+        // The sheet shows its controls below the number field, not squeezed to nothing by it.
+        compose.onNodeWithText(Texts.getText(R.string.send_text_to_support_button), ignoreCase = true).assertIsDisplayed()
+        compose.onNode(send).assertIsDisplayed().performSemanticsAction(SemanticsActions.OnClick)
         router.awaitTop { it is ContactDataController }
 
         assertEquals(listOf("901123456"), server.area<PurchaseArea>().callBacks)

@@ -36,9 +36,15 @@ import sk.o2.stubserver.StubServer
 /**
  * The app started from MainActivity with a stored purchase at [checkpoint] of the face check, whose
  * face-recognition transaction was started at the stand-in [server] (as the let's-go screen starts it)
- * and, when given, holds the [person] of the confirmed document. Run with FreshGraphsRule.
+ * and, when given, holds the [person] of the confirmed document; the camera is granted unless
+ * [cameraGranted] is false. Run with FreshGraphsRule.
  */
-class FaceRecoStart(server: StubServer, checkpoint: OnboardingFlow.Checkpoint, person: FaceRecoState.Person? = null) {
+class FaceRecoStart(
+    server: StubServer,
+    checkpoint: OnboardingFlow.Checkpoint,
+    person: FaceRecoState.Person? = null,
+    cameraGranted: Boolean = true,
+) {
 
     val dao: OnboardingFlowStateDao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
 
@@ -58,7 +64,7 @@ class FaceRecoStart(server: StubServer, checkpoint: OnboardingFlow.Checkpoint, p
         person?.let { (dao as FaceRecoStateDao).update { state -> state.copy(person = it) } }
         Graphs.graphStore = GraphStore()
         app.onCreate()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        if (cameraGranted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
     }

@@ -64,7 +64,7 @@ class MsisdnResolvedPushTest : WithStubServer() {
             )
         )
         server.area<PurchaseArea>().transactions["tuid-10-7"] = PurchaseArea.Transaction().apply {
-            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000777777", null, "0940777777", 5L)
+            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000777777", null, "940777777", 5L)
         }
         Graphs.graphStore = GraphStore()
         app.onCreate()
@@ -73,6 +73,6 @@ class MsisdnResolvedPushTest : WithStubServer() {
         assertNull(runBlocking { dao.getState().first() }!!.msisdn)
 
         deliver("order-10-7")
-        assertEquals(Msisdn("0940777777"), runBlocking { dao.getState().first() }!!.msisdn)
+        assertEquals(Msisdn("940777777"), runBlocking { dao.getState().first() }!!.msisdn)
     }
 }

@@ -4,10 +4,8 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +49,7 @@ class MarketingApprovalTest {
     @get:Rule
     val stub = StubServerRule()
 
-    private val subscriberId: SubscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId: SubscriberId = createSubscriberId("sub-1", "901000001")
     private val logged = mutableListOf<GdprLogEntry>()
     private lateinit var repository: ApprovalRepositoryImpl
     private lateinit var approver: ApproverImpl
@@ -59,9 +57,6 @@ class MarketingApprovalTest {
     @Before
     fun setUp() {
         stub.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "user-1")
-        stub.area<SettingsArea>().approvals[subscriberId.value] = mutableMapOf(
-            "MKT_21" to buildJsonObject { put("name", "MKT_21"); put("approved", false); put("approvalCheckboxName", "Ponuky") },
-        )
         val app = LoggedInHarness(ApplicationProvider.getApplicationContext())
         app.driver.execute(
             null,
@@ -90,8 +85,10 @@ class MarketingApprovalTest {
 
     @Test
     fun confirmedConsentIsGrantedStoredAndLogged() = runBlocking {
+        // A new line: the backend lists the operator's statements, neither given yet.
         repository.refresh()
         assertFalse(approver.observe(Approval.MKT_21).first()!!.isApproved)
+        assertFalse(approver.observe(Approval.MKT_31).first()!!.isApproved)
 
         approver.setApproval(Approval.MKT_21, "Naše ponuky, url: https://example.invalid/consent")
 

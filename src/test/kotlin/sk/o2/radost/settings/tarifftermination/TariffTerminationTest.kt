@@ -51,8 +51,7 @@ import sk.o2.radost.settings.tarifftermination.ui.di.TariffTerminationStep3ViewM
 import sk.o2.radost.user.InAppNotificationsStore
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.LoadedSubscriber
-import sk.o2.radost.user.subscriber.MidTariff
-import sk.o2.radost.user.subscriber.PaymentPeriod
+import sk.o2.radost.user.subscriber.LoadedSubscriberMapperImpl
 import sk.o2.radost.user.subscriber.SubscriberApiClient
 import sk.o2.radost.user.subscriber.SubscriberDaoImpl
 import sk.o2.radost.user.subscriber.SubscriberRepositoryImpl
@@ -64,12 +63,12 @@ import sk.o2.services.ServicesManager
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.sqldelight.JsonColumnAdapter
 import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.SubscriberPermission
 import sk.o2.subscriber.createSubscriberId
-import sk.o2.tariff.TariffId
 import sk.o2.text.AndroidLocalTexts
 import sk.o2.text.Texts
 import sk.o2.text.TextsImpl
@@ -85,8 +84,8 @@ class TariffTerminationTest {
     @get:Rule val stub = StubServerRule()
     @get:Rule val compose = createEmptyComposeRule()
 
-    private val subscriberId = createSubscriberId("sub-1", "421901000001")
-    private val validTo = 1_790_000_000_000L
+    private val subscriberId = createSubscriberId("sub-1", "901000001")
+    private lateinit var tariff: ActiveTariff
     private lateinit var app: LoggedInHarness
     private lateinit var activity: ControllerHostActivity
 
@@ -98,8 +97,11 @@ class TariffTerminationTest {
         // The user and customer rows that the account's sync stores for the line's owner.
         app.driver.execute(null, "INSERT OR IGNORE INTO user(id, username, roles) VALUES ('user-1', 'jana', '[]')", 0)
         app.driver.execute(null, "INSERT INTO customer(id, hasMultipleSubscribers, userId) VALUES ('cu-1', 0, 'user-1')", 0)
+        // The line's tariff as the app maps the stand-in's complex: paid until its allowances' end.
+        stub.area<ComplexArea>().of("sub-1").services += ComplexArea.Service("O4:RA:PRP:XMS_VOICE", "Volania a SMS", "XMS_VOICE", 300.0, 250.0, "MIN")
+        tariff = LoadedSubscriberMapperImpl().toLoadedSubscriber(app.complexApiClient.complex(subscriberId), emptySet(), true, null, CustomerId("cu-1")).tariff
         val json = lazyJson.value
-        // The line as the account's complex sync stores it: its active tariff, paid until validTo.
+        // The line as the account's complex sync stores it.
         val queries = SubscriberQueries(
             app.driver,
             Subscriber.Adapter(
@@ -111,9 +113,9 @@ class TariffTerminationTest {
             ),
         )
         queries.insertSubscriber(
-            id = subscriberId, msisdn = Msisdn("421901000001"), permissions = setOf(SubscriberPermission.READ, SubscriberPermission.WRITE),
+            id = subscriberId, msisdn = Msisdn("901000001"), permissions = setOf(SubscriberPermission.READ, SubscriberPermission.WRITE),
             isSelected = true, isDefault = true, isLoaded = true, name = "Jana",
-            tariff = MidTariff(TariffId("RADOST_MID"), "Radosť", validTo, PaymentPeriod.Monthly),
+            tariff = tariff,
             tariffChange_mutationState = DbMutationState.NONE, tariffChange_mutationId = null, tariffChange_mutationTimestamp = null,
             activationTimestamp = 1_760_000_000_000L, terminationTimestamp = null,
             termination_mutationState = DbMutationState.NONE, termination_mutationId = null, termination_mutationTimestamp = null,
@@ -177,7 +179,7 @@ class TariffTerminationTest {
         assertTrue(activity.router.backstack.last().controller is TariffTerminationStep3Controller)
         val terminations = stub.area<SettingsArea>().terminations
         // The tariff's end date is the termination date the backend gets.
-        assertEquals(validTo.toString(), terminations.single().second)
+        assertEquals(tariff.validToTimestamp!!.toString(), terminations.single().second)
         val stored = runBlocking { app.subscriberDao.getById(subscriberId) }
         assertTrue(stored is LoadedSubscriber && stored.terminationMutationState is MutationState.Sent)
     }

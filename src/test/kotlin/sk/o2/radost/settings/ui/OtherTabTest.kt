@@ -365,7 +365,7 @@ class OtherTabTest : WithStubServer() {
     }
 
     companion object {
-        private const val MSISDN = "421901000001"
+        private const val MSISDN = "901000001"
         private const val MALA = "Malá radosť"
         @JvmStatic
         @BeforeClass

@@ -45,7 +45,7 @@ class EasterEggTest : WithStubServer() {
     @Test
     fun theHiddenGiftEntersThePrizeDraw() {
         server.area<AuthArea>().accounts["eva"] = AuthArea.Account("heslo", "id-eva")
-        server.area<AccountArea>().parties["id-eva"] = AccountArea.party("id-eva", "eva", customerId = "cu-eva", "sub-eva" to "421901000012")
+        server.area<AccountArea>().parties["id-eva"] = AccountArea.party("id-eva", "eva", customerId = "cu-eva", "sub-eva" to "901000012")
         val start = LoggedInStart("eva", "heslo")
         start.dashboard
 

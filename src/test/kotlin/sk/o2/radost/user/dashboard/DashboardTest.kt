@@ -1,6 +1,28 @@
 package sk.o2.radost.user.dashboard
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import org.junit.BeforeClass
+import sk.o2.formatter.DataSizeFormatter
+import sk.o2.radost.R
+import sk.o2.quasavel.di.QuasaVelGraph
+import sk.o2.radost.user.InAppNotificationsStore
+import sk.o2.radost.user.quasavel.request.customerWhoAcceptedTheTerms
+import sk.o2.radost.user.roaming.dialog.renew.RenewRoamingDialogController
+import sk.o2.radost.user.stories.InitialOrUpdateStoriesController
+import sk.o2.stubserver.CatalogueArea
+import sk.o2.stubserver.ServiceArea
+import sk.o2.stubserver.StoriesArea
+import sk.o2.text.Texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +53,13 @@ class DashboardTest : WithStubServer() {
     @get:Rule
     val freshGraphs = FreshGraphsRule()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     /** A user with one line, whose complex the test fills. */
     private fun account(user: String): ComplexArea.Complex {
         server.area<AuthArea>().accounts[user] = AuthArea.Account("heslo", "id-$user")
-        server.area<AccountArea>().parties["id-$user"] = AccountArea.party("id-$user", user, customerId = "cu-$user", "sub-$user" to "421901000001")
+        server.area<AccountArea>().parties["id-$user"] = AccountArea.party("id-$user", user, customerId = "cu-$user", "sub-$user" to "901000001")
         return server.area<ComplexArea>().of("sub-$user")
     }
 
@@ -45,7 +70,8 @@ class DashboardTest : WithStubServer() {
     @Test
     fun theDashboardShowsTheUsageOfTheLine() {
         account("jana").services += listOf(
-            ComplexArea.Service("DATA10", "Dáta 10 GB", "DATA_PREP", total = 10.0, remaining = 4.0, unit = "GB"),
+            ComplexArea.Service("DATA10", "Dáta 10 GB", "DATA_PREP", total = 10.0, remaining = 4.0, unit = "GB", euTotal = 8.0, euRemaining = 3.0),
+            ComplexArea.Service("UNLIMITED", "Nekonečné dáta", "UL_DATA_POST", total = 0.0, remaining = 0.0, unit = "GB", euTotal = 8.0, euRemaining = 0.0),
             ComplexArea.Service("VOICE", "Volania a SMS", "XMS_VOICE", total = 300.0, remaining = 120.0, unit = "MIN"),
         )
 
@@ -53,10 +79,39 @@ class DashboardTest : WithStubServer() {
 
         val gigabyte = 1024L * 1024 * 1024
         assertEquals(
-            listOf(Dashboard.DataUsageTile.Limited(4 * gigabyte, 10 * gigabyte, Dashboard.Resets.None, Dashboard.EuUsage.None)),
+            listOf(
+                Dashboard.DataUsageTile.Limited(4 * gigabyte, 10 * gigabyte, Dashboard.Resets.None, Dashboard.EuUsage.WithinLimit(3 * gigabyte)),
+                Dashboard.DataUsageTile.UnlimitedNotice(Dashboard.Resets.None, Dashboard.EuUsage.OverLimit),
+                Dashboard.DataUsageTile.UnlimitedUtilization(0),
+            ),
             body.dataUsageTiles,
         )
         assertEquals(Dashboard.CallAndSmsUsageTile.Limited(remainingUnits = 120, totalUnits = 300), body.callAndSmsUsageTile)
+        waitForText(Texts.formatWithArg(R.string.dashboard_data_usage_detail_tile_within_limit_text, DataSizeFormatter.format(3 * gigabyte).toString()))
+    }
+
+    /** Job 3.5: the zone-2 page's renewal button, confirmed in its sheet, renews the package. */
+    @Test
+    fun theZone2PackageIsRenewedFromTheDashboard() {
+        server.area<CatalogueArea>().set(
+            "products",
+            Json.parseToJsonElement(
+                """{"product":[{"productId":"$ZONE2","productName":"Zóna 2","productLongName":"Dáta v zóne 2",
+                    "usageManagement":{"resetProductId":"$ZONE2","action":"reset"}}],"productOptions":[]}""",
+            ),
+        )
+        account("marek").services += ComplexArea.Service(ZONE2, "Zóna 2", "DATA_ROAM_Z2", total = 1.0, remaining = 0.0, unit = "GB", instanceId = 9, allowedModification = "reset")
+        server.area<ServiceArea>().add("id-marek", ServiceArea.Product(ZONE2, "Zóna 2", active = true, instanceId = 9))
+        val start = LoggedInStart("marek", "heslo")
+        val dashboard = start.dashboard
+        LoggedInStart.await { regularBody(dashboard).dataUsageTiles.filterIsInstance<Dashboard.DataUsageTile.Zone2Roaming>().firstOrNull { it.showRenewalButton } }
+
+        compose.onNodeWithTag("dataUsageBodyZone2RoamingItemRenewalButton").performSemanticsAction(SemanticsActions.OnClick)
+        start.top(RenewRoamingDialogController::class.java)
+        compose.onAllNodesWithText(start.activity.getString(R.string.general_renew_button), ignoreCase = true).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+
+        LoggedInStart.await { server.area<ServiceArea>().products["id-marek"]!![ZONE2]!!.takeIf { it.resets == 1 } }
     }
 
     /** Job 3.4: the over-usage card opens the sheet, which loads the charges above the tariff. */
@@ -75,6 +130,7 @@ class DashboardTest : WithStubServer() {
         val start = LoggedInStart("eva", "heslo")
         val dashboard = start.dashboard
         assertEquals(Dashboard.OverUsageTile.Warning(3.5), regularBody(dashboard).overUsageTile)
+        waitForText(Texts.getText(R.string.dashboard_over_usage_warning_message))
 
         dashboard.viewModel.overUsageClicked()
         start.top(OverUsageDetailsDialogController::class.java)
@@ -82,12 +138,13 @@ class DashboardTest : WithStubServer() {
         val payments = Graphs.get<DashboardControllerGraph>().dashboardViewModelFactory.paymentTransactionsRepository
         val details = LoggedInStart.await { runBlocking { payments.observeLastTransaction().first()?.details } }
         assertEquals(listOf(Debt.Detail(Debt.Detail.Category.VOICE, 3.5)), details)
+        waitForText(Texts.getText(R.string.over_usage_category_voice))
     }
 
     /** Job 3.6: a debt shows as a notice on the dashboard, whose button opens the payment sheet. */
     @Test
     fun theDebtNoticeOpensThePayment() {
-        account("petra").debt = ComplexArea.Debt(rcAmount = 12.0)
+        account("petra").debt = ComplexArea.Debt(rcAmount = 12.0, otherAmount = 3.5, otherAmountLevel = "WITH_DEBT")
         val start = LoggedInStart("petra", "heslo")
         val dashboard = start.dashboard
         val notifications = LoggedInStart.await { dashboard.viewModel.state.value.dashboard?.notifications?.takeIf { it.isNotEmpty() } }
@@ -95,7 +152,53 @@ class DashboardTest : WithStubServer() {
 
         dashboard.viewModel.debtNotificationClicked()
 
-        assertTrue(start.top(PaymentDialogController::class.java).isAttached)
+        val sheet = start.top(PaymentDialogController::class.java)
+        assertEquals(
+            Texts.getText(R.string.over_usage_details_dialog_screen_header_label),
+            LoggedInStart.await { sheet.binding?.secondLabel?.text?.toString()?.takeIf { it.isNotEmpty() } },
+        )
+    }
+
+    /** Job 3.6: a notice of the in-app store shows on the dashboard until it is dismissed. */
+    @Test
+    fun anInfoNoticeShowsUntilDismissed() {
+        account("lucia")
+        val dashboard = LoggedInStart("lucia", "heslo").dashboard
+        LoggedInStart.await { dashboard.viewModel.state.value.dashboard }
+
+        val store = Graphs.get<DashboardControllerGraph>().dashboardViewModelFactory.inAppNotificationsStore
+        store.submit(InAppNotificationsStore.Request("Hotovo", "Služba je aktívna."))
+        waitForText("Služba je aktívna.")
+        compose.onNodeWithText("Hotovo").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Hotovo").assertCountEquals(0)
+    }
+
+    /** Job 3.11: a start with unseen stories shows them (consents given, the call blocker answered before). */
+    @Test
+    fun aStartWithUnseenStoriesShowsThem() {
+        customerWhoAcceptedTheTerms("stela", "421901000023")
+        Graphs.get<QuasaVelGraph>().quasaVel.deactivate()
+        val start = LoggedInStart("stela", "heslo")
+        start.dashboard
+        assertTrue(start.top(InitialOrUpdateStoriesController::class.java).isAttached)
+    }
+
+    private fun waitForText(text: String) =
+        LoggedInStart.await { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+
+    companion object {
+        private const val ZONE2 = "O4:RA:PRP:PACK:INET_Z2_1GB"
+
+        /** The initial stories the app finds at its start (set before App starts, which checks them). */
+        @JvmStatic
+        @BeforeClass
+        fun stories() {
+            server.area<StoriesArea>().assets["welcome.json"] = """{"v":"5.7.4","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}"""
+            server.area<StoriesArea>().batches["radost/intro/radost_v1.json"] = Json.parseToJsonElement(
+                """{"initial": {"stories": [{"type": "GENERAL", "url": "${server.baseUrl}stories-assets/welcome.json", "mediaType": "LOTTIE"}]},
+                   "update": {"stories": [], "validFrom": {"android": 100000}}}""",
+            ) as JsonObject
+        }
     }
 
     /** Job 3.7: a discounted included service shows its discount on the dashboard. */

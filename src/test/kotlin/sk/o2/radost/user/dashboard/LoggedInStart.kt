@@ -39,7 +39,8 @@ class LoggedInStart(username: String, password: String) {
         activity = activityController.get() as MainActivity
         router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 
-        val intro = await { router.backstack.lastOrNull()?.controller as? IntroController }
+        // The intro is the root; a first start explains the notification request over it.
+        val intro = await { router.backstack.firstOrNull()?.controller as? IntroController }
         intro.viewModel.login()
         val tab = await { shadowOf(activity).nextStartedActivity?.takeIf { it.data != null } }
         val redirect = WebLogin.submit(tab.data.toString(), username, password)

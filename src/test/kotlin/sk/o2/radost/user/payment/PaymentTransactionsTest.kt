@@ -65,7 +65,7 @@ class PaymentTransactionsTest {
     val stub = StubServerRule()
 
     private lateinit var app: LoggedInHarness
-    private val subscriberId: SubscriberId = createSubscriberId("sub-1", "421901000001")
+    private val subscriberId: SubscriberId = createSubscriberId("sub-1", "901000001")
     private lateinit var debtDao: DebtDao
     private lateinit var repository: PaymentTransactionsRepositoryImpl
 
@@ -171,7 +171,7 @@ class PaymentTransactionsTest {
     }
 
     private fun complexWithDebt(rcAmount: Double, otherAmount: Double, level: String) = ApiComplex(
-        ApiSubscriber(1, "POSTPAID", 421901000001, null, "ACTIVE", null, null, null, null, true, true, "false", null, null, null, null, null, null),
+        ApiSubscriber(1, "POSTPAID", 901000001, null, "ACTIVE", null, null, null, null, true, true, "false", null, null, null, null, null, null),
         ApiServicesAndUsage(emptyList(), "2026-12-01T00:00:00+01:00", null, null, null, ApiCurrentDebt(rcAmount, otherAmount, false, level, null, "2026-12-01T00:00:00+01:00")),
         null, null, null, null,
     )

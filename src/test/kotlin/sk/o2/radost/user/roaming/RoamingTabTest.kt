@@ -3,6 +3,7 @@ package sk.o2.radost.user.roaming
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +20,7 @@ import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.radost.awaitMain
 import sk.o2.radost.user.dashboard.LoggedInStart
+import sk.o2.radost.user.roaming.dialog.info.ZoneInfoDialogController
 import sk.o2.radost.user.roaming.intro.RoamingIntroController
 import sk.o2.radost.user.roaming.intro.RoamingIntroSearchAction
 import sk.o2.radost.user.roaming.search.RoamingSearchController
@@ -31,7 +33,7 @@ import sk.o2.stubserver.WithStubServer
 /**
  * The Roaming tab from the app's start (logged in, on a phone that speaks Slovak), over the zone
  * prices of the stand-in catalogue: the guide's search field opens the country search, and a zone-1
- * country opens its zone screen.
+ * country opens its zone screen, whose info icon opens zone 1's info sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sk-w411dp-h891dp")
@@ -43,11 +45,11 @@ class RoamingTabTest : WithStubServer() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Jobs 6.1–6.3: Roaming tab → guide → search → "Rakúsko" (zone 1) → the catalogue's EU data price. */
+    /** Jobs 6.1–6.3: Roaming tab → guide → search → "Rakúsko" (zone 1) → the catalogue's EU data price → zone 1's info. */
     @Test
     fun aZoneOneCountryFoundFromTheGuideShowsTheEuDataPrice() {
         server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
-        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "421901000007")
+        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "901000007")
         val start = LoggedInStart("rita", "heslo")
         start.dashboard
 
@@ -66,6 +68,11 @@ class RoamingTabTest : WithStubServer() {
         val state = awaitMain { zone1.viewModel.state.value.takeIf { it.dataPrice != null } }
         assertEquals("Rakúsko", state.countryName)
         assertEquals(formatPrice(0.35, false), state.dataPrice)
+
+        compose.onNodeWithContentDescription(start.activity.getString(R.string.roaming_zones_additional_info))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        awaitMain { start.router.backstack.last().controller as? ZoneInfoDialogController }
+        awaitMain { compose.onAllNodesWithText(start.activity.getString(R.string.roaming_zone_a)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
     }
 
     companion object {

@@ -35,7 +35,7 @@ class SubscriberSelectionTest : WithStubServer() {
     private fun twoLines(user: String): LoggedInStart {
         server.area<AuthArea>().accounts[user] = AuthArea.Account("heslo", "id-$user")
         server.area<AccountArea>().parties["id-$user"] = AccountArea.party(
-            "id-$user", user, customerId = "cu-$user", "$user-1" to "421901000061", "$user-2" to "421901000062",
+            "id-$user", user, customerId = "cu-$user", "$user-1" to "901000061", "$user-2" to "901000062",
         )
         server.area<ComplexArea>().of("$user-2").services +=
             ComplexArea.Service("DATA5", "Dáta 5 GB", "DATA_PREP", total = 5.0, remaining = 2.0, unit = "GB")

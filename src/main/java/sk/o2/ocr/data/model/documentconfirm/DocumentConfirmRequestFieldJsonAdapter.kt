@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class DocumentConfirmRequestFieldJsonAdapter(moshi: Moshi) :
+internal class DocumentConfirmRequestFieldJsonAdapter(moshi: Moshi) :
     JsonAdapter<DocumentConfirmRequestField>() {
 
     /**

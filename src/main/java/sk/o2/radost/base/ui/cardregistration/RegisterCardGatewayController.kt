@@ -60,18 +60,20 @@ class RegisterCardGatewayController(args: Bundle): ViewBindingController<Purchas
     }
 
     /**
-     * Returns true only for the exact close-purchase address. A query string or trailing slash
-     * gives false.
+     * Returns true only for the gateway's exact return addresses: close-purchase (the card is
+     * registered), fail-purchase (the bank declined it) and error-purchase (the gateway failed). A
+     * query string or trailing slash gives false.
      */
     private fun onNewLocation(url: Url): Boolean {
-        return when(url.value) {
-            "https://radost.example/integracie/closepurchase" -> {
-                // The bank page is done: leave it and hand the result to the screen that opened it.
-                router.popController(this)
-                (targetController as? PaymentGatewayResultListener)?.onResult(PaymentGatewayResult.Success(url.value))
-                true
-            }
-            else -> false
+        val result = when(url.value) {
+            "https://radost.example/integracie/closepurchase" -> PaymentGatewayResult.Success(url.value)
+            "https://radost.example/integracie/failpurchase" -> PaymentGatewayResult.Fail(url.value)
+            "https://radost.example/integracie/errorpurchase" -> PaymentGatewayResult.Error(url.value)
+            else -> return false
         }
+        // The bank page is done: leave it and hand the result to the screen that opened it.
+        router.popController(this)
+        (targetController as? PaymentGatewayResultListener)?.onResult(result)
+        return true
     }
 }

@@ -93,16 +93,16 @@ fun ConsentScreen(model: ConsentViewModel) {
         // Each card's checked value and toggle handler come from the view model state, so a toggle
         // only shows up after the model emits a new state.
         ConsentCards(
-            title = termsOfUseText,
+            termsText = termsOfUseText,
             termsChecked = m.termsOfUseAccepted,
-            termsText = analyticsText,
+            analyticsText = analyticsText,
             onTermsChanged = { model.termsOfUseChanged(it) },
             onTermsLinkClick = { model.termsOfUseLinkClicked() },
             analyticsChecked = m.analyticsAccepted,
-            analyticsText = marketingText,
+            marketingText = marketingText,
             onAnalyticsChanged = { model.analyticsChanged(it) },
             marketingChecked = m.marketingAccepted,
-            marketingText = mediaMarketingText,
+            mediaMarketingText = mediaMarketingText,
             onMarketingChanged = { model.marketingChanged(it) },
             onTrackingLinkClick = { model.trackingLinkClicked() }
         )
@@ -126,12 +126,12 @@ fun ConsentScreen(model: ConsentViewModel) {
  */
 @Composable
 fun ConsentCards(
-    title: String,
-    termsChecked: Boolean, termsText: String,
+    termsText: String,
+    termsChecked: Boolean, analyticsText: String,
     onTermsChanged: (checked: Boolean) -> Unit, onTermsLinkClick: () -> Unit,
-    analyticsChecked: Boolean, analyticsText: String,
+    analyticsChecked: Boolean, marketingText: String,
     onAnalyticsChanged: (checked: Boolean) -> Unit,
-    marketingChecked: Boolean, marketingText: String,
+    marketingChecked: Boolean, mediaMarketingText: String,
     onMarketingChanged: (checked: Boolean) -> Unit, onTrackingLinkClick: () -> Unit
 ) {
     // Expansion is local UI state, one flag per card. It is kept by remember only, so it resets to
@@ -151,39 +151,40 @@ fun ConsentCards(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Always checked and cannot be toggled
+        // Terms of use: "Pokračovať s výberom" is enabled only while this one is on
         consentCard(
             titleRes = R.string.consent_cardTermsOfUse_title,
             textRes = R.string.consent_cardTermsOfUse_subtitle,
-            body = title,
+            body = termsText,
             messageRes = R.string.consent_cardTermsOfUse_link,
-            enabled = false,
-            checked = true,
-            onCheckedChange = {},
-            onLinkClick = onTrackingLinkClick,
+            enabled = true,
+            checked = termsChecked,
+            onCheckedChange = { onTermsChanged(it) },
+            onLinkClick = onTermsLinkClick,
             expanded = titleExpanded,
             onToggleExpand = { titleExpanded = !titleExpanded }
         )
         consentCard(
             titleRes = R.string.consent_cardAnalytics_title,
             textRes = R.string.consent_cardAnalytics_subtitle,
-            body = termsText,
-            messageRes = R.string.consent_cardAnalytics_link,
-            enabled = true,
-            checked = termsChecked,
-            onCheckedChange = { onTermsChanged(it) },
-            onLinkClick = onTermsLinkClick,
-            expanded = termsExpanded,
-            onToggleExpand = { termsExpanded = !termsExpanded }
-        )
-        consentCard(
-            titleRes = R.string.consent_cardMediaMarketing_title,
-            textRes = R.string.consent_cardMediaMarketing_subtitle,
             body = analyticsText,
-            messageRes = R.string.consent_cardMediaMarketing_link,
+            messageRes = R.string.consent_cardAnalytics_link,
             enabled = true,
             checked = analyticsChecked,
             onCheckedChange = { onAnalyticsChanged(it) },
+            onLinkClick = onTrackingLinkClick,
+            expanded = termsExpanded,
+            onToggleExpand = { termsExpanded = !termsExpanded }
+        )
+        // Both marketing cards stand for the one marketing consent, which is sent with both texts
+        consentCard(
+            titleRes = R.string.consent_cardMediaMarketing_title,
+            textRes = R.string.consent_cardMediaMarketing_subtitle,
+            body = mediaMarketingText,
+            messageRes = R.string.consent_cardMediaMarketing_link,
+            enabled = true,
+            checked = marketingChecked,
+            onCheckedChange = { onMarketingChanged(it) },
             onLinkClick = onTrackingLinkClick,
             expanded = analyticsExpanded,
             onToggleExpand = { analyticsExpanded = !analyticsExpanded }

@@ -3,13 +3,13 @@ package sk.o2.radost.onboarding.alternativeflow.data
 import androidx.compose.runtime.internal.StabilityInferred
 import dagger.internal.Factory
 import dagger.internal.Provider
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.onboarding.alternativeflow.data.remote.AlternativeFlowApiClientImpl_Factory
 import sk.o2.radost.onboarding.di.OnboardingImageSaverModule_OnboardingImageSaverFactory
 import sk.o2.uuid.RealUuidGenerator
 
 @StabilityInferred(parameters = 0)
-public class AlternativeFlowRepositoryImpl_Factory : Factory<AlternativeFlowRepositoryImpl> {
+internal class AlternativeFlowRepositoryImpl_Factory : Factory<AlternativeFlowRepositoryImpl> {
     private val apiClientFactory: AlternativeFlowApiClientImpl_Factory
 
     private val imageSaverFactory: OnboardingImageSaverModule_OnboardingImageSaverFactory

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class ApiBlacklistResponseJsonAdapter(
+internal class ApiBlacklistResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiBlacklistResponse>() {
     val options: JsonReader.Options = JsonReader.Options.of("isOnBlacklist")

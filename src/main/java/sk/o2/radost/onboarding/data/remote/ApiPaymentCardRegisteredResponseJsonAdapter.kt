@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class ApiPaymentCardRegisteredResponseJsonAdapter(
+internal class ApiPaymentCardRegisteredResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiPaymentCardRegisteredResponse>() {
     val options: JsonReader.Options = JsonReader.Options.of("isRegistered")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class ApiUpdateOrderPaymentRequestJsonAdapter(
+internal class ApiUpdateOrderPaymentRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiUpdateOrderPaymentRequest>() {
     val options: JsonReader.Options = JsonReader.Options.of("paymentId")

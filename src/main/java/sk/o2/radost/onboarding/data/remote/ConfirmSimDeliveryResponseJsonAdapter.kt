@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class ConfirmSimDeliveryResponseJsonAdapter(
+internal class ConfirmSimDeliveryResponseJsonAdapter(
 	moshi: Moshi,
 ) : JsonAdapter<ConfirmSimDeliveryResponse>() {
 	/**

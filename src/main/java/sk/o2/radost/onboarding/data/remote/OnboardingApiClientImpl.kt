@@ -19,6 +19,7 @@ import io.ktor.util.reflect.typeInfo
 import sk.o2.base.EnvironmentConfig
 import sk.o2.device.DeviceMetadataProvider
 import sk.o2.msisdn.Msisdn
+import sk.o2.msisdn.parseMsisdn
 import sk.o2.mutation.MutationId
 import sk.o2.net.addRequestId
 import sk.o2.radost.onboarding.data.AssistedOnboardingLoginArgs
@@ -81,8 +82,8 @@ public class OnboardingApiClientImpl(
         // An explicit TypeInfo tells validatedOnboardingBody which type to decode the body into.
         val typeInfo: TypeInfo = typeInfo<ConfirmSimDeliveryResponse>()
         val response_: ConfirmSimDeliveryResponse = validatedOnboardingBody<ConfirmSimDeliveryResponse>(response, typeInfo)
-        // Only the msisdn field of the response is kept, wrapped as Msisdn.
-        return Msisdn(response_.msisdn)
+        // Only the msisdn field of the response is kept, parsed to its national digits as Msisdn.
+        return parseMsisdn(response_.msisdn) ?: Msisdn(response_.msisdn)
     }
 
     public override suspend fun verifyEsimAndRetrievePukCode(tuid: String, simSerialNumber: String):
@@ -109,7 +110,7 @@ public class OnboardingApiClientImpl(
         }
         val typeInfo: TypeInfo = typeInfo<RetrieveMsisdnResponse>()
         val response_: RetrieveMsisdnResponse = validatedOnboardingBody<RetrieveMsisdnResponse>(response, typeInfo)
-        return Msisdn(response_.msisdn)
+        return parseMsisdn(response_.msisdn) ?: Msisdn(response_.msisdn)
     }
 
     public override suspend fun updateOrderPayment(tuid: String, paymentId: Long): Unit {

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 
 import sk.o2.radost.onboarding.exit.OnboardingConnectViewModel
 
-public class OnboardingConnectModule_ViewModelFactory : Factory<OnboardingConnectViewModel> {
+internal class OnboardingConnectModule_ViewModelFactory : Factory<OnboardingConnectViewModel> {
   /**
    * Never returns an instance; every call throws NullPointerException.
    */

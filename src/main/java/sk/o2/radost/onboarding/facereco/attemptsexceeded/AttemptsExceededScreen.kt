@@ -102,10 +102,9 @@ fun AttemptsExceededLayout(onTryAgainClick: () -> Unit, onHomeClick: () -> Unit)
             }
         }
 
-        // showProgress is false because leaving only opens a dialog and has no loading state.
+        // Leaving only opens a dialog and has no loading state.
         SecondaryPositiveButton(Modifier.fillMaxWidth().padding(top = defaultSpacing),
             text = Texts.getText(R.string.back),
-            processing = false,
             onClick = onHomeClick)
     }
 }

@@ -136,14 +136,22 @@ fun ScreenBody(
 ) {
     Column(Modifier.fillMaxSize()) {
         // States are keyed by toInt, so the transition runs only when the key changes. NotVerified
-        // and Verified share key 3, so switching between them causes no animation. Only
-        // CapturingFailed draws content here; every other state draws nothing inside this block.
-        AnimatedContent(state, label = "DocumentCaptureState", transitionSpec = { ContentTransform(fadeIn(), fadeOut()) }, contentKey = ::toInt) { targetState ->
-            when (targetState) {
-                is DocumentCaptureViewModel.State.CapturingFailed -> CapturingFailedContent(Modifier, onRetry)
-                else -> Unit
-            }
-        }
+        // and Verified share key 3, so switching between them causes no animation.
+        AnimatedContent(
+            state,
+            label = "DocumentCaptureState",
+            transitionSpec = { ContentTransform(fadeIn(), fadeOut()) },
+            contentKey = ::toInt,
+            content = documentCaptureStateContent(
+                onRetry = onRetry,
+                onBack = onExit,
+                onFlipDocument = onCloseFlipHint,
+                onCapture = onCaptureResult,
+                onCaptureError = onCameraPermissionDenied,
+                showHint = dummyCaptureEnabled,
+                onHintDismiss = onReset,
+            ),
+        )
     }
 }
 

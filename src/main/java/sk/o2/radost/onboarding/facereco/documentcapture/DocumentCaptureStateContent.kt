@@ -4,12 +4,14 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.bribetra.dot.document.autocapture.DocumentAutoCaptureResult
 import sk.o2.base.viewmodel.ErrorDetails
+import sk.o2.facereco.ImageBytes
 import sk.o2.facereco.documentcapture.DocumentCaptureView
 import sk.o2.facereco.documentcapture.DocumentCaptureViewModel
 import sk.o2.facereco.documentcapture.DocumentSide
@@ -19,6 +21,7 @@ import sk.o2.radost.base.composables.CircularProgressBox
 import sk.o2.radost.base.composables.InlineErrorView
 import sk.o2.radost.base.composables.InlineErrorViewForDetails
 import sk.o2.radost.base.composables.ProcessingContainer
+import sk.o2.radost.onboarding.R
 import sk.o2.text.Texts
 
 /**
@@ -30,7 +33,7 @@ fun documentCaptureStateContent(
     onRetry: () -> Unit,
     onBack: () -> Unit,
     onFlipDocument: () -> Unit,
-    onCapture: (ByteArray) -> Unit,
+    onCapture: (DocumentAutoCaptureResult) -> Unit,
     onCaptureError: () -> Unit,
     showHint: Boolean,
     onHintDismiss: () -> Unit
@@ -38,11 +41,11 @@ fun documentCaptureStateContent(
     when (state) {
         is DocumentCaptureViewModel.State.Capturing -> {
             Column {
-                val title = when (state.side) {
-                    DocumentSide.Front -> Texts.getText(R.string.documentFrontSideCaptureTitle)
-                    DocumentSide.Back -> Texts.getText(R.string.documentBackSideCaptureTitle)
+                val title = when (state.documentSide) {
+                    DocumentSide.FRONT -> Texts.getText(R.string.documentFrontSideCaptureTitle)
+                    DocumentSide.BACK -> Texts.getText(R.string.documentBackSideCaptureTitle)
                 }
-                ScreenToolbar(title = title, onBack = onBack)
+                ScreenToolbar(title = title, onExitClick = onBack)
 
                 Box(
                     modifier = Modifier.fillMaxSize()
@@ -51,22 +54,21 @@ fun documentCaptureStateContent(
                     // on top within the Box.
                     DocumentCaptureView(modifier = Modifier.fillMaxSize(), onCapture = onCapture, onCaptureError = onCaptureError)
                     if (showHint) {
-                        // Tapping the hint only dismisses it and never triggers a capture.
-                        DummyCaptureButton(onClick = onHintDismiss)
+                        DummyCaptureButton(onDummyDocumentCapture = onHintDismiss)
                     }
                 }
             }
         }
         is DocumentCaptureViewModel.State.CapturingFailed -> {
             InlineErrorView(
-                modifier = WindowInsetsPadding_androidKt.b(Modifier),
+                modifier = Modifier.navigationBarsPadding(),
                 title = Texts.getText(R.string.errorMessageTitle),
-                message = when (state.side) {
-                    DocumentSide.Front -> Texts.getText(R.string.documentFrontSideCaptureFailedErrorMessage)
-                    DocumentSide.Back -> Texts.getText(R.string.documentBackSideCaptureFailedErrorMessage)
+                message = when (state.documentSide) {
+                    DocumentSide.FRONT -> Texts.getText(R.string.documentFrontSideCaptureFailedErrorMessage)
+                    DocumentSide.BACK -> Texts.getText(R.string.documentBackSideCaptureFailedErrorMessage)
                 },
-                onRetry = onRetry,
-                onBack = onBack
+                primaryAction = onRetry,
+                secondaryAction = onBack
             )
         }
         is DocumentCaptureViewModel.State.Captured -> {
@@ -75,68 +77,36 @@ fun documentCaptureStateContent(
                 // success view is rendered here.
                 DocumentCaptureViewModel.State.CheckState.Checking,
                 DocumentCaptureViewModel.State.CheckState.Checked.Verified -> ProcessingContainer(
-                    modifier = WindowInsetsPadding_androidKt.b(
-                        Modifier.background(color = MaterialTheme.colors.k())
-                    ),
+                    modifier = Modifier.background(color = MaterialTheme.colors.surface).navigationBarsPadding(),
                 )
                 is DocumentCaptureViewModel.State.CheckState.Checked.NotVerified -> {
-                    // Error texts are grouped by the declaration order of DocumentCaptureError.
-                    val error = when (checkState.error.ordinal) {
-                        // Texts are picked by enum ordinal, not by constant. Reordering or
-                        // inserting error constants silently changes which message is shown, and
-                        // any ordinal above 9 throws during composition.
-                        0 -> ErrorDetails(
-                            message = Texts.getText(R.string.documentCaptureDocumentExpiredErrorMessage),
-                            description = Texts.getText(R.string.documentCaptureDocumentExpiredErrorDescription)
-                        )
-                        // Ordinals 1 to 5 share the general message.
-                        1, 2, 3, 4, 5 -> ErrorDetails(
-                            message = Texts.getText(R.string.documentCaptureGeneralErrorMessage),
-                            description = Texts.getText(R.string.documentCaptureGeneralErrorDescription)
-                        )
-                        // Ordinals 6 and 7 share one message covering both the too-small and
-                        // too-big cases.
-                        6, 7 -> ErrorDetails(
-                            message = Texts.getText(R.string.documentCaptureTooSmallBigErrorMessage),
-                            description = Texts.getText(R.string.documentCaptureTooSmallBigErrorDescription)
-                        )
-                        8 -> ErrorDetails(
-                            message = Texts.getText(R.string.documentCaptureBlurryErrorMessage),
-                            description = Texts.getText(R.string.documentCaptureBlurryErrorDescription)
-                        )
-                        // Ordinal 9 reuses the generic title and the side-specific text shown by
-                        // the CapturingFailed state, so the user sees the same wording either way.
-                        9 -> ErrorDetails(
-                            message = Texts.getText(R.string.errorMessageTitle),
-                            description = when (state.side) {
-                                DocumentSide.Front -> Texts.getText(R.string.documentFrontSideCaptureFailedErrorMessage)
-                                DocumentSide.Back -> Texts.getText(R.string.documentBackSideCaptureFailedErrorMessage)
-                            }
-                        )
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    // Retry and back behave the same for every not-verified reason; only the texts
-                    // differ.
+                    // The backend names what it found wrong only as a code, so every reason shows
+                    // the general texts.
+                    val error = ErrorDetails(
+                        title = Texts.getText(R.string.documentCaptureGeneralErrorMessage),
+                        message = Texts.getText(R.string.documentCaptureGeneralErrorDescription)
+                    )
+                    // Retry and back behave the same for every not-verified reason.
                     InlineErrorViewForDetails(
-                        modifier = WindowInsetsPadding_androidKt.b(Modifier),
-                        error = error,
-                        onRetry = onRetry,
-                        onBack = onBack
+                        modifier = Modifier.navigationBarsPadding(),
+                        errorDetails = error,
+                        primaryAction = onRetry,
+                        secondaryAction = onBack
                     )
                 }
                 is DocumentCaptureViewModel.State.CheckState.CheckFailed -> InlineErrorViewForDetails(
-                    modifier = WindowInsetsPadding_androidKt.b(Modifier),
-                    error = checkState.error,
-                    onRetry = onRetry,
-                    onBack = onBack
+                    modifier = Modifier.navigationBarsPadding(),
+                    errorDetails = checkState.error,
+                    primaryAction = onRetry,
+                    secondaryAction = onBack
                 )
             }
         }
         // This is the only branch that uses onFlipDocument.
         DocumentCaptureViewModel.State.FlipDocumentHint -> {
             CapturingFailedContent(
-                modifier = WindowInsetsPadding_androidKt.b(Modifier),
-                onFlipDocument = onFlipDocument
+                modifier = Modifier.navigationBarsPadding(),
+                onTryAgainClick = onFlipDocument
             )
         }
     }
@@ -150,7 +120,7 @@ fun livenessCheckStateContent(
     onRetry: () -> Unit,
     onBack: () -> Unit,
     onFlipDocument: () -> Unit,
-    onCapture: (ByteArray) -> Unit,
+    onCapture: (List<ImageBytes>) -> Unit,
     onCaptureError: () -> Unit,
     showHint: Boolean,
     onHintDismiss: () -> Unit
@@ -160,15 +130,21 @@ fun livenessCheckStateContent(
             CircularProgressBox()
         }
         is LivenessCheckViewModel.State.PathLoadingFailed -> {
-            InlineErrorViewForDetails(error = state.error, onRetry = onRetry, onBack = onBack)
+            InlineErrorViewForDetails(errorDetails = state.error, primaryAction = onRetry, secondaryAction = onBack)
         }
         is LivenessCheckViewModel.State.SegmentsGenerating -> {
             Box(
                 modifier = Modifier.fillMaxSize()
             ) {
-                LivenessCheckView(modifier = Modifier.fillMaxSize(), path = state.path, onCapture = onCapture, onFlipDocument = onFlipDocument, onCaptureError = onCaptureError)
+                LivenessCheckView(
+                    modifier = Modifier.fillMaxSize(),
+                    path = state.path,
+                    onSegmentImagesGeneration = onCapture,
+                    onSegmentImagesGenerationFail = onFlipDocument,
+                    onNoCameraPermission = onCaptureError,
+                )
                 if (showHint) {
-                    DummyCaptureButton(onClick = onHintDismiss)
+                    DummyCaptureButton(onDummyDocumentCapture = onHintDismiss)
                 }
             }
         }
@@ -177,8 +153,8 @@ fun livenessCheckStateContent(
             InlineErrorView(
                 title = Texts.getText(R.string.errorMessageTitle),
                 message = Texts.getText(R.string.livenessCheckFailedErrorDescription),
-                onRetry = onRetry,
-                onBack = onBack
+                primaryAction = onRetry,
+                secondaryAction = onBack
             )
         }
         is LivenessCheckViewModel.State.SegmentsGenerated,
@@ -194,14 +170,14 @@ fun livenessCheckStateContent(
                     InlineErrorView(
                         title = Texts.getText(R.string.errorMessageTitle),
                         message = Texts.getText(R.string.livenessCheckFailedErrorDescription),
-                        onRetry = onRetry,
-                        onBack = onBack
+                        primaryAction = onRetry,
+                        secondaryAction = onBack
                     )
                 }
                 is LivenessCheckViewModel.State.CheckState.CheckFailed -> InlineErrorViewForDetails(
-                    error = checkState.error,
-                    onRetry = onRetry,
-                    onBack = onBack
+                    errorDetails = checkState.error,
+                    primaryAction = onRetry,
+                    secondaryAction = onBack
                 )
             }
         }

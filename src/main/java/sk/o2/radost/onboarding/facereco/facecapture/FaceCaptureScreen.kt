@@ -23,6 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.bribetra.dot.face.autocapture.FaceAutoCaptureResult
+import sk.o2.facereco.facecapture.FaceCaptureView
 import sk.o2.facereco.facecapture.FaceCaptureViewModel
 import sk.o2.radost.R
 import sk.o2.radost.base.composables.CircularProgressBox
@@ -140,6 +141,11 @@ private fun CapturingContent(
     Column(Modifier.fillMaxSize()) {
         SimpleToolbarWithTitle(title = Texts.getText(R.string.face_capture_title), onBack = onExitClicked)
         Box(Modifier.fillMaxSize().background(Color.Black)) {
+            FaceCaptureView(
+                modifier = Modifier.fillMaxSize(),
+                onFaceDetected = onFaceCaptured,
+                onCaptureFailed = onCameraPermissionDenied,
+            )
             if (isDetectionLayerVisible) {
                 Box(
                     Modifier

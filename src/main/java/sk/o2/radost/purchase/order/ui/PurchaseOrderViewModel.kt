@@ -14,6 +14,7 @@ import sk.o2.base.ext.signalOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.msisdn.Msisdn
+import sk.o2.msisdn.parseMsisdn
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.asSim
 import sk.o2.radost.onboarding.data.Approval
@@ -120,7 +121,7 @@ class PurchaseOrderViewModel(
                                         esim = OnboardingFlow.State.SimType.Esim(
                                             validationToken = submission.esimValidationToken
                                         ),
-                                        msisdn = Msisdn(submission.msisdn)
+                                        msisdn = parseMsisdn(submission.msisdn) ?: Msisdn(submission.msisdn)
                                     )
                                 is OrderSubmission.Retail -> onboardingFlow
                                     .orderCreatedViaRetailSim(mutationId = submission.mutationId)

@@ -2,7 +2,7 @@ package sk.o2.radost.settings.tariffchange.di
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.settings.tariffchange.TariffChangeRepository
 import sk.o2.radost.settings.tariffchange.TariffChanger
 import sk.o2.radost.settings.tariffchange.TariffChangerImpl
@@ -11,7 +11,7 @@ import sk.o2.radost.user.InAppNotificationsStore
 /**
  * Binds the TariffChanger interface to TariffChangerImpl.
  */
-public class TariffChangeModule_TariffChangerFactory(
+internal class TariffChangeModule_TariffChangerFactory(
   private val dispatcherProvider: Provider<DispatcherProvider>,
   private val tariffChangeRepositoryProvider: Provider<TariffChangeRepository>,
   private val inAppNotificationsStoreProvider: Provider<InAppNotificationsStore>,

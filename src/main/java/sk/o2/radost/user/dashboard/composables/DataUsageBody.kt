@@ -33,6 +33,7 @@ import sk.o2.formatter.DataSizeFormatter
 import sk.o2.formatter.formatDayMonth
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.HorizontalIndicator
+import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.theme.getCaptionTextStyle
 import sk.o2.radost.base.theme.cardPadding
 import sk.o2.radost.base.theme.contentPadding
@@ -48,12 +49,12 @@ import sk.o2.compose.composables.textResource
 import sk.o2.text.Texts
 
 @Composable
-fun DataUsageTiles(list: List<Dashboard.DataUsageTile>) {
+fun DataUsageTiles(list: List<Dashboard.DataUsageTile>, onRenewZone2Click: () -> Unit = {}) {
     // An empty list renders nothing, and a single tile is drawn without a pager or page indicator.
     // Only two or more tiles get the swipeable pager.
     when (list.size) {
         0 -> {}
-        1 -> DataUsageTile(tile = list.first())
+        1 -> DataUsageTile(tile = list.first(), onRenewZone2Click = onRenewZone2Click)
         else -> {
             // The page count is read from the lambda, so it follows list.size.
             val pagerState = rememberPagerState { list.size }
@@ -61,7 +62,7 @@ fun DataUsageTiles(list: List<Dashboard.DataUsageTile>) {
             HorizontalPager(
                 state = pagerState
             ) {
-                DataUsageTile(tile = list[it])
+                DataUsageTile(tile = list[it], onRenewZone2Click = onRenewZone2Click)
             }
 
             Box(
@@ -86,22 +87,25 @@ fun DataUsageTiles(list: List<Dashboard.DataUsageTile>) {
 @Composable
 fun DataUsageTile(
     modifier: Modifier = Modifier,
-    tile: Dashboard.DataUsageTile
+    tile: Dashboard.DataUsageTile,
+    onRenewZone2Click: () -> Unit = {},
 ) {
     when (tile) {
-        is Dashboard.DataUsageTile.Limited -> {
+        is Dashboard.DataUsageTile.Limited -> Column(verticalArrangement = Arrangement.spacedBy(itemSpacing)) {
             LimitedDataUsageItem(
                 modifier = modifier,
                 used = tile.totalBytes - tile.remainingBytes,
                 limit = tile.totalBytes,
                 resets = tile.resets
             )
+            EuUsageTile(modifier = Modifier.padding(horizontal = contentPadding), tile = tile.euUsage)
         }
-        is Dashboard.DataUsageTile.UnlimitedNotice -> {
+        is Dashboard.DataUsageTile.UnlimitedNotice -> Column(verticalArrangement = Arrangement.spacedBy(itemSpacing)) {
             UnlimitedNoticeItem(
                 modifier = modifier,
                 resets = tile.resets
             )
+            EuUsageTile(modifier = Modifier.padding(horizontal = contentPadding), tile = tile.euUsage)
         }
         is Dashboard.DataUsageTile.UnlimitedUtilization -> {
             UnlimitedUtilizationItem(
@@ -115,7 +119,10 @@ fun DataUsageTile(
                 isWeekly = false,
                 used = tile.totalBytes - tile.remainingBytes,
                 limit = tile.totalBytes,
-                resetDate = null
+                resetDate = tile.resetTimestamp,
+                processing = tile.processing,
+                showRenewalButton = tile.showRenewalButton,
+                onRenewClick = onRenewZone2Click,
             )
         }
     }
@@ -214,7 +221,10 @@ fun Zone2RoamingItem(
     isWeekly: Boolean,
     used: Long,
     limit: Long,
-    resetDate: Long?
+    resetDate: Long?,
+    processing: Boolean = false,
+    showRenewalButton: Boolean = false,
+    onRenewClick: () -> Unit = {},
 ) {
     Column(
         modifier = modifier
@@ -261,10 +271,22 @@ fun Zone2RoamingItem(
             textAlign = TextAlign.Center
         )
 
-        // Same whole-percent Long math as the limited tile: used 1536 and limit 4096 give 37. A
-        // limit of zero or below leaves the bar empty rather than dividing by zero.
-        val percentage = if (limit > 0) (100 * used / limit).toFloat() else 0f
-        AnimatedProgressIndicator(percentage)
+        // The renewal button takes the bar's place; while the renewal runs it shows the processing
+        // label and takes no taps.
+        if (showRenewalButton) {
+            ProcessingAwareFilledButton(
+                modifier = Modifier.fillMaxWidth().withTag("dataUsageBodyZone2RoamingItemRenewalButton"),
+                text = Texts.getText(R.string.general_renew_button),
+                newState = Texts.getText(R.string.general_processing),
+                processing = processing,
+                onClick = onRenewClick,
+            )
+        } else {
+            // Same whole-percent Long math as the limited tile: used 1536 and limit 4096 give 37. A
+            // limit of zero or below leaves the bar empty rather than dividing by zero.
+            val percentage = if (limit > 0) (100 * used / limit).toFloat() else 0f
+            AnimatedProgressIndicator(percentage)
+        }
     }
 }
 

@@ -25,8 +25,10 @@ import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.theme.BASE_PADDING_0
 import sk.o2.radost.base.theme.BASE_PADDING_2
 import sk.o2.radost.base.theme.paleRed
-import sk.o2.radost.base.theme.captionTextStyle
+import sk.o2.formatter.DataSizeFormatter
+import sk.o2.radost.base.theme.getCaptionTextStyle
 import sk.o2.radost.user.dashboard.Dashboard
+import sk.o2.text.Texts
 
 @Composable
 fun EuUsageBody(
@@ -50,8 +52,8 @@ fun EuUsageBody(
             // The number goes in `title` and the unit label in `value`: the number is shown large
             // and the unit small beside it.
             UnitsOdometer(
-                title = size.value,
-                value = size.unit
+                amount = size.value,
+                units = size.unit
             )
             // SpaceBetween keeps the Europe image at the far end of the row, opposite the number.
             Image(
@@ -67,7 +69,7 @@ fun EuUsageBody(
                 .withTag("euUsageBodyText"),
             text = text,
             color = color,
-            style = MaterialTheme.typography.captionTextStyle()
+            style = MaterialTheme.typography.getCaptionTextStyle()
         )
     }
 }
@@ -75,10 +77,17 @@ fun EuUsageBody(
 @Composable
 fun EuUsageTile(
     modifier: Modifier = Modifier,
-    tile: Dashboard.EuUsageTile,
-    expanded: Boolean,
-    onExpandClick: () -> Unit
+    tile: Dashboard.EuUsage,
 ) {
+    // What is left of the EU allowance, or that it is used up; no EU allowance draws nothing.
+    val (size, text) = when (tile) {
+        Dashboard.EuUsage.None -> return
+        is Dashboard.EuUsage.WithinLimit -> DataSizeFormatter.format(tile.remainingEUBytes).let {
+            it to Texts.formatWithArg(R.string.dashboard_data_usage_detail_tile_within_limit_text, it.toString())
+        }
+        Dashboard.EuUsage.OverLimit ->
+            DataSizeFormatter.format(0L) to Texts.getText(R.string.dashboard_data_usage_detail_tile_over_limit_text)
+    }
     // The card always fills the width and has a pale red 1dp border, whatever modifier is passed
     // in.
     Card(
@@ -88,33 +97,9 @@ fun EuUsageTile(
     ) {
        EuUsageBody(
            modifier = Modifier,
-           size = tile.size,
-           text = tile.text,
-           color = tile.color
+           size = size,
+           text = text,
+           color = MaterialTheme.colors.onSurface
        )
-    }
-}
-
-@Composable
-fun UnitsOdometer(title: String, value: String) {
-    Row(
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.Bottom
-    ) {
-        Text(
-            modifier = Modifier.withTag("euUsageBodyUnitsOdometerTitleText"),
-            text = title,
-            color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.h1.copy(fontSize = 65.sp, fontWeight = FontWeight.Bold)
-        )
-        Text(
-            modifier = Modifier
-                .offset(y = (-10).dp)
-                .padding(start = 6.dp)
-                .withTag("euUsageBodyUnitsOdometerText"),
-            text = value,
-            color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.body2
-        )
     }
 }

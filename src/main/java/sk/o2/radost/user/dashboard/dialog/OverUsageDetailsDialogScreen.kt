@@ -190,6 +190,8 @@ private fun OverUsageDetailsDialogBody(
         verticalArrangement = Arrangement.spacedBy(itemSpacing),
         horizontalAlignment = Alignment.Start,
         content = {
+            // The charges above the tariff, by category, once they are fetched.
+            state.details?.let { OverUsageDetailsBodyContent(it) }
             when (state.level) {
                 // The levels differ only in the style of the retry button. WARNING also adds its
                 // own test tag.

@@ -36,17 +36,17 @@ internal fun OverUsageDetailsBodyContent(details: Map<Debt.Detail.Category, Doub
                     // This `when` has no else branch, so a new Category value will not compile
                     // until it gets a string resource here.
                     val sourceNameRes = when (category) {
-                        `3GPlus` -> com.o2.radost.R.string.debt_detail_source_radost_3gPlus
-                        CallsInternational -> com.o2.radost.R.string.debt_detail_source_radost_callsInternational
-                        CallsOverLimit -> com.o2.radost.R.string.debt_detail_source_radost_callsOverLimit
-                        CallsOwnNumbersAndDataOff -> com.o2.radost.R.string.debt_detail_source_radost_callsOwnNumbers
-                        DataServicesInternationalOverLimit -> com.o2.radost.R.string.debt_detail_source_radost_dataServicesInternationalOverLimit
-                        DataServicesOverLimit -> com.o2.radost.R.string.debt_detail_source_radost_dataServicesOverLimit
-                        ServicesOverLimit -> com.o2.radost.R.string.debt_detail_source_radost_servicesOverLimit
+                        VOICE -> R.string.over_usage_category_voice
+                        SMS_MMS -> R.string.over_usage_category_sms_mms
+                        ADDED_DATA -> R.string.over_usage_category_added_data
+                        PREMIUM -> R.string.over_usage_category_premium
+                        ROAMING_DATA -> R.string.over_usage_category_roaming_data
+                        SINGLE_EXPENSES -> R.string.over_usage_category_single_expenses
+                        OTHER -> R.string.over_usage_category_other
                     }
 
                     Text(
-                        text = Texts.getString(sourceNameRes),
+                        text = Texts.getText(sourceNameRes),
                         modifier = Modifier.withTag("overUsageDetailsDialogScreenBodyRowText"),
                         color = contentTextColor(LocalContentColor.current),
                         style = MaterialTheme.typography.body1,
@@ -54,7 +54,7 @@ internal fun OverUsageDetailsBodyContent(details: Map<Debt.Detail.Category, Doub
                     // The amount sits at the row's far end, across from the label, because the row
                     // uses SpaceBetween.
                     Text(
-                        text = formatPrice(value = price, maxZero = false),
+                        text = formatPrice(price, skipLeadingZeros = false),
                         modifier = Modifier.withTag("overUsageDetailsDialogScreenBodyRowAmountText"),
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.body1,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Reads and writes only "subscriberPromotions"; every other key is skipped on read.
  */
-class PromoCodeResponseJsonAdapter(moshi: Moshi): JsonAdapter<PromoCodeResponse>() {
+internal class PromoCodeResponseJsonAdapter(moshi: Moshi): JsonAdapter<PromoCodeResponse>() {
     val options: JsonReader.Options=JsonReader.Options.of("subscriberPromotions")
     val wrappersAdapter: JsonAdapter<ApiPromoCodeWrappers?> = moshi.adapter(ApiPromoCodeWrappers::class.java, emptySet(), "wrappers")
 

@@ -43,7 +43,7 @@ fun RoamingZone1Screen(model: RoamingZone1ViewModel) {
         ScreenRoot(requiresScroll = false) {
             RoamingZone1Body(
                 state = state,
-                onInfoClick = { model.controller.router.pushDialogOnce("zone_info_dialog", Zone1DialogFactory(null, 1)) },
+                onInfoClick = { model.controller.router.pushDialogOnce("zone_info_dialog", Zone1InfoDialogFactory) },
                 onDataLimitInfoClick = {
                     model.controller.router.pushDialogOnce(
                         "data_limit_info_dialog",

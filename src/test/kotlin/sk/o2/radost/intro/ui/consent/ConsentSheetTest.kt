@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -59,8 +63,8 @@ import sk.o2.url.UrlDaoImpl
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 1.7: the consent sheet that the intro opens before ordering or logging in. Accepting on it
- * stores the consents, sends them to the (stand-in) backend and resumes the controller that opened
+ * Job 1.7: the consent sheet that the intro opens before ordering or logging in. Continuing with
+ * the switched consents stores them, sends them to the (stand-in) backend and resumes the controller that opened
  * it, as IntroController.openConsents joins it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +93,7 @@ class ConsentSheetTest {
     }
 
     @Test
-    fun acceptingTheSheetSendsTheConsentsAndResumesTheOpener() {
+    fun theSwitchedConsentsAreSentAndTheOpenerResumes() {
         val activity = Robolectric.buildActivity(ControllerHostActivity::class.java).setup().get()
         TextsSetup(AndroidLocalTexts(activity.application)).initialize()
         val driver = AndroidSqliteDriver(AppDatabase.Schema, activity, null)
@@ -127,7 +131,16 @@ class ConsentSheetTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        compose.onNodeWithTag("consentScreenButtonsPrimaryPositiveButton").performSemanticsAction(SemanticsActions.OnClick)
+        // Each card's switch drives its own consent: "Pokračovať s výberom" waits for the terms of use.
+        val continueButton = compose.onNodeWithTag("consentScreenButtonsSecondaryPositiveButton")
+        val switches = compose.onAllNodes(isToggleable())
+        switches[1].performSemanticsAction(SemanticsActions.OnClick)
+        continueButton.assertIsNotEnabled()
+        switches[0].performSemanticsAction(SemanticsActions.OnClick)
+        switches[0].assertIsOn()
+        switches[1].assertIsOn()
+        switches[3].assertIsOff()
+        continueButton.performSemanticsAction(SemanticsActions.OnClick)
         // The consents go out on the sender's own IO scope.
         val deadline = System.currentTimeMillis() + 5_000
         while (stub.area<IntroArea>().consents["TERMS"] == null && System.currentTimeMillis() < deadline) {
@@ -138,8 +151,9 @@ class ConsentSheetTest {
 
         assertEquals(listOf(opener), activity.router.backstack.map { it.controller })
         assertTrue(opener.confirmed)
-        assertEquals("TERMS_OF_USE given on the sheet", setOf(Consent.Type.TERMS_OF_USE),
-            runBlocking { consentSender.observeConsents(setOf(Consent.Type.TERMS_OF_USE)).first() })
+        assertEquals("terms and analytics given on the sheet, marketing not",
+            setOf(Consent.Type.TERMS_OF_USE, Consent.Type.TECHNICAL_TRACKING, Consent.Type.ANALYTICS_TRACKING),
+            runBlocking { consentSender.observeConsents(Consent.Type.entries.toSet()).first() })
         assertEquals(mapOf("TERMS_OF_USE" to "GIVEN"), stub.area<IntroArea>().consents["TERMS"]?.filterKeys { it == "TERMS_OF_USE" })
     }
 }

@@ -115,7 +115,7 @@ class EsimInstallTest : WithStubServer() {
                 email = "jana@example.sk",
                 orderCreated = true,
                 cardPaymentId = 99L,
-                msisdn = Msisdn("0940000022"),
+                msisdn = Msisdn("940000022"),
                 purchaseType = OnboardingFlow.State.PurchaseType.E_SIM,
                 simType = Esim(validationToken = "esim-$tuid", status = Esim.Status.RESERVED),
             )
@@ -125,7 +125,7 @@ class EsimInstallTest : WithStubServer() {
             email = "jana@example.sk"
             order = PurchaseArea.Order(
                 tariffId = "O4:RA:PRP:TARIF:RADOST_MALA", esim = true, retail = false, simSerialNumber = null,
-                pukCode = null, msisdn = "0940000022", paymentId = 99L, esimValidationToken = "esim-$tuid",
+                pukCode = null, msisdn = "940000022", paymentId = 99L, esimValidationToken = "esim-$tuid",
             )
         }
         purchase.registeredPayments += 99L

@@ -89,7 +89,7 @@ class EsimPurchaseTest : WithStubServer() {
                 email = "jana@example.sk",
                 orderCreated = true,
                 cardPaymentId = 99L,
-                msisdn = Msisdn("0940000021"),
+                msisdn = Msisdn("940000021"),
                 purchaseType = OnboardingFlow.State.PurchaseType.E_SIM,
                 simType = Esim(validationToken = "esim-$tuid", status = status),
             )
@@ -98,7 +98,7 @@ class EsimPurchaseTest : WithStubServer() {
             email = "jana@example.sk"
             order = PurchaseArea.Order(
                 tariffId = "O4:RA:PRP:TARIF:RADOST_MALA", esim = true, retail = false, simSerialNumber = null,
-                pukCode = null, msisdn = "0940000021", paymentId = 99L, esimValidationToken = "esim-$tuid",
+                pukCode = null, msisdn = "940000021", paymentId = 99L, esimValidationToken = "esim-$tuid",
             )
         }
         Graphs.graphStore = GraphStore()

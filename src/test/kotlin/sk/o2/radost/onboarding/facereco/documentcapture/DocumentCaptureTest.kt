@@ -1,6 +1,8 @@
 package sk.o2.radost.onboarding.facereco.documentcapture
 
 import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.bribetra.dot.document.autocapture.DocumentAutoCaptureFragment
 import com.bribetra.dot.document.autocapture.DocumentAutoCaptureResult
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,9 +21,9 @@ import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.2: the app resumed at the document capture takes the front page the capture hands it,
- * which the backend checks; after the flip hint the back page follows, and both pages checked open
- * the review of the scanned data, where the purchase then resumes.
+ * Job 9.2: the app resumed at the document capture hosts the SDK's capture view and takes the front
+ * page the capture hands it, which the backend checks; after the flip hint the back page follows,
+ * and both pages checked open the review of the scanned data, where the purchase then resumes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,9 @@ class DocumentCaptureTest : WithStubServer() {
         val start = FaceRecoStart(server, OnboardingFlow.Checkpoint.DOCUMENT_CAPTURE)
         val model = (start.awaitTop { it is DocumentCaptureController } as DocumentCaptureController).viewModel
         val page = DocumentAutoCaptureResult(Bitmap.createBitmap(32, 20, Bitmap.Config.ARGB_8888))
+        // The capturing screen hosts the SDK's document capture view.
+        val fragments = (start.router.activity as FragmentActivity).supportFragmentManager
+        awaitMain { fragments.fragments.firstOrNull { it is DocumentAutoCaptureFragment } }
 
         CaptureResultHandler(model)(page)
         awaitMain { model.state.value as? State.FlipDocumentHint }

@@ -13,6 +13,7 @@ import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckController
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.simorderselection.SimOrderSelectionController
 import sk.o2.radost.startAsNewProcess
@@ -43,15 +44,21 @@ class PreOrderChecksTest : WithStubServer() {
         assertEquals(OnboardingFlow.State.ShippingAddress("Hlavná", "1", "Bratislava", "81101", "SK"), stored.shippingAddress)
     }
 
-    /** A purchase whose face check has identified the customer, resumed by a new process. */
+    /**
+     * A purchase whose face check has identified the customer (its result screen's continue, which
+     * leads on to the checks), resumed by a new process.
+     */
     private fun resumeIdentifiedPurchase(tuid: String): Router {
         Graphs.get<AppGraph>().onboardingFlowDaoFactory().saveState(
             OnboardingFlow.State(
                 faceRecoState = initialFaceRecoState(tuid),
                 email = "jana@example.sk",
-                customerAlreadyIdentified = true,
+                checkpoint = OnboardingFlow.Checkpoint.BIOMETRIC_CHECK,
             )
         )
+        val first = startAsNewProcess()
+        (first.awaitTop { it is BiometricCheckController && it.view != null } as BiometricCheckController).viewModel.continueClicked()
+        first.awaitTop { it is SimOrderSelectionController }
         return startAsNewProcess()
     }
 

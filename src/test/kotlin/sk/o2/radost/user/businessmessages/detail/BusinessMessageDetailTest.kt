@@ -1,5 +1,6 @@
 package sk.o2.radost.user.businessmessages.detail
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.widget.Button
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -32,7 +33,8 @@ import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 6.9 from the app's start (logged in): an operator message that came by push is opened from
- * the Messages tab's inbox, its action opens the link, and it is deleted after confirming.
+ * the Messages tab's inbox, its action opens the link, and it is deleted after confirming; a
+ * message's notification opens that message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -46,23 +48,8 @@ class BusinessMessageDetailTest : WithStubServer() {
 
     @Test
     fun aMessageOpenedFromTheInboxOpensItsLinkAndIsDeleted() {
-        server.area<AuthArea>().accounts["mia"] = AuthArea.Account("heslo", "id-mia")
-        server.area<AccountArea>().parties["id-mia"] = AccountArea.party("id-mia", "mia", customerId = "cu-mia", "sub-mia" to "421901000009")
-        // The system creates the manifest's content providers at the process start; Robolectric does
-        // not: androidx.startup's provider starts ProcessLifecycleOwner (the app is in the foreground).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "sk.o2.radost.androidx-startup")
-        val start = LoggedInStart("mia", "heslo")
-        start.dashboard
-        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("radost@fcm.googleapis.com").setMessageId("m-1").setData(
-                mapOf(
-                    "type" to "BusinessMessage", "subscriberId" to "sub-mia", "subscriberType" to "421901000009",
-                    "category" to "NEWS", "createdAt" to "2026-12-01T10:00:00Z",
-                    "title" to "Nová ponuka", "body" to "Dáta navyše na celý december.",
-                    "actions" to """[{"action":"browser","title":"Zobraziť ponuku","url":"https://example.org/ponuka"}]""",
-                ),
-            ).build(),
-        )
+        val start = loggedIn()
+        push("m-1", "Nová ponuka", "Dáta navyše na celý december.")
 
         start.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_business_messages
         val inbox = await { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? BusinessMessagesController } }
@@ -84,4 +71,43 @@ class BusinessMessageDetailTest : WithStubServer() {
         await { inbox.viewModel.state.value.items?.takeIf { items -> items.none { it is MessageItem } } }
         assertTrue(inbox.isAttached)
     }
+
+    /** Jobs 6.9/10.6: a message's notification opens that message over the Messages tab. */
+    @Test
+    fun aMessageNotificationOpensThatMessage() {
+        val start = loggedIn()
+        push("m-1", "Nová ponuka", "Dáta navyše na celý december.")
+        push("m-2", "Faktúra je pripravená", "Vaša faktúra za november je k dispozícii.")
+
+        val notification = shadowOf(start.activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { shadowOf(it).contentTitle.toString() == "Faktúra je pripravená" }
+        start.activityController.newIntent(shadowOf(notification.contentIntent).savedIntent)
+
+        val detail = start.top(BusinessMessageDetailController::class.java)
+        assertEquals("Vaša faktúra za november je k dispozícii.", await { detail.viewModel.state.value.message }.body)
+        // Back: the inbox under it.
+        start.router.handleBack()
+        await { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? BusinessMessagesController }?.takeIf { it.isAttached } }
+    }
+
+    private fun loggedIn(): LoggedInStart {
+        server.area<AuthArea>().accounts["mia"] = AuthArea.Account("heslo", "id-mia")
+        server.area<AccountArea>().parties["id-mia"] = AccountArea.party("id-mia", "mia", customerId = "cu-mia", "sub-mia" to "901000009")
+        // The system creates the manifest's content providers at the process start; Robolectric does
+        // not: androidx.startup's provider starts ProcessLifecycleOwner (the app is in the foreground).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "sk.o2.radost.androidx-startup")
+        return LoggedInStart("mia", "heslo").also { it.dashboard }
+    }
+
+    /** An operator message for mia's line, as the push service delivers it. */
+    private fun push(id: String, title: String, body: String) =
+        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("radost@fcm.googleapis.com").setMessageId(id).setData(
+                mapOf(
+                    "type" to "BusinessMessage", "subscriberId" to "sub-mia", "subscriberType" to "901000009",
+                    "category" to "NEWS", "createdAt" to "2026-12-01T10:00:00Z", "title" to title, "body" to body,
+                    "actions" to """[{"action":"browser","title":"Zobraziť ponuku","url":"https://example.org/ponuka"}]""",
+                ),
+            ).build(),
+        )
 }

@@ -133,7 +133,7 @@ class BusinessMessagesTest : WithStubServer() {
         server.area<SettingsArea>().approvals["sub-$user:$MSISDN"]?.get(METHOD)?.get("approved")?.jsonPrimitive?.boolean
 
     companion object {
-        private const val MSISDN = "421901000012"
+        private const val MSISDN = "901000012"
         private const val METHOD = "PUSH_NOTIFICATIONS"
     }
 }

@@ -91,12 +91,12 @@ class PaymentDetailOverUsageTest {
         harness.logIn("jana", "heslo")
         val driver = AndroidSqliteDriver(AppDatabase.Schema, activity, null)
         val database = DatabaseModule.database(driver, lazyJson.value)
-        val subscriberId = createSubscriberId("sub-1", "421901000001")
+        val subscriberId = createSubscriberId("sub-1", "901000001")
         // The logged-in user's line, which the payment rows belong to.
         listOf(
             "INSERT INTO user (id, username, roles) VALUES ('user-1', 'jana', '[]')",
             "INSERT INTO customer (id, hasMultipleSubscribers, userId) VALUES ('cust-1', 0, 'user-1')",
-            "INSERT INTO subscriber (id, msisdn, dfault, customerId, permissions) VALUES ('${subscriberId.value}', '421901000001', 1, 'cust-1', '[]')",
+            "INSERT INTO subscriber (id, msisdn, dfault, customerId, permissions) VALUES ('${subscriberId.value}', '901000001', 1, 'cust-1', '[]')",
         ).forEach { driver.execute(null, it, 0) }
         val dispatchers = harness.dispatcherProvider
         val noTtl = object : SentMutationHelper {

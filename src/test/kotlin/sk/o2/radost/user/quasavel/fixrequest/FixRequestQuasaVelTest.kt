@@ -32,7 +32,7 @@ class FixRequestQuasaVelTest : WithStubServer() {
 
     @Test
     fun theStartUpPopupAsksForTheLostRoleAgain() {
-        val roles = customerWhoAcceptedTheTerms("eva", "421901000014")
+        val roles = customerWhoAcceptedTheTerms("eva", "901000014")
         // Turned on earlier; the role is not held now.
         val quasaVel = Graphs.get<QuasaVelGraph>().quasaVel
         quasaVel.activate()

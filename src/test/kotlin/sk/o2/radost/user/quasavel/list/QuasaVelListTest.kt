@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.role.RoleManager
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -53,7 +54,7 @@ class QuasaVelListTest : WithStubServer() {
     @Test
     fun theCallBlockerRowListsBlockedCallsAndTurnsTheBlockerOffAndOn() {
         server.area<AuthArea>().accounts["ivo"] = AuthArea.Account("heslo", "id-ivo")
-        server.area<AccountArea>().parties["id-ivo"] = AccountArea.party("id-ivo", "ivo", customerId = "cu-ivo", "sub-ivo" to "421901000013")
+        server.area<AccountArea>().parties["id-ivo"] = AccountArea.party("id-ivo", "ivo", customerId = "cu-ivo", "sub-ivo" to "901000013")
         val roles = shadowOf(ApplicationProvider.getApplicationContext<App>().getSystemService(RoleManager::class.java))
         roles.addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
         roles.addHeldRole(RoleManager.ROLE_CALL_SCREENING)
@@ -74,7 +75,8 @@ class QuasaVelListTest : WithStubServer() {
         val state = await { screen.viewModel.state.value.takeIf { !it.items.isNullOrEmpty() } }
         assertEquals(QuasaVel.State.Enabled(isWorking = true), state.callBlockState)
         assertTrue(state.items!![0] is DateItem)
-        assertEquals("+421850123456", (state.items!![1] as BlockedCallItem).record.msisdn.value)
+        assertEquals("850123456", (state.items!![1] as BlockedCallItem).record.msisdn.value)
+        await { screen.binding!!.recyclerView.findViewById<TextView>(sk.o2.quasavel.R.id.number)?.text?.toString()?.takeIf { it == "0850\u00A0123\u00A0456" } }
 
         // Off: the confirm sheet's button.
         screen.binding!!.tertiaryButton.performClick()

@@ -42,7 +42,7 @@ class RequestQuasaVelTest : WithStubServer() {
 
     @Test
     fun theStartUpPopupAsksForTheRoleAndTheGrantedRoleTurnsTheBlockerOn() {
-        val roles = customerWhoAcceptedTheTerms("ema", "421901000005")
+        val roles = customerWhoAcceptedTheTerms("ema", "901000005")
 
         val start = LoggedInStart("ema", "heslo")
         start.dashboard

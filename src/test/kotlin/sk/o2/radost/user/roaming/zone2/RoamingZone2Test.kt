@@ -84,7 +84,7 @@ class RoamingZone2Test : WithStubServer() {
     /** Logs [user] in with a zone-2 package to buy and a used-up automatic package, and opens Serbia. */
     private fun openZone2(user: String): Pair<LoggedInStart, RoamingZone2Controller> {
         server.area<AuthArea>().accounts[user] = AuthArea.Account("heslo", "id-$user")
-        server.area<AccountArea>().parties["id-$user"] = AccountArea.party("id-$user", user, customerId = "cu-$user", "sub-$user" to "421901000007")
+        server.area<AccountArea>().parties["id-$user"] = AccountArea.party("id-$user", user, customerId = "cu-$user", "sub-$user" to "901000007")
         server.area<ComplexArea>().of("sub-$user").services += listOf(
             ComplexArea.Service(PACKAGE, "5 GB", "DATA_ROAM_Z2", total = 5.0, remaining = 5.0, unit = "GB", active = false, allowedModification = "activate"),
             ComplexArea.Service(

@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 import sk.o2.device.DeviceMetadataProvider
 import sk.o2.net.ApiHelper
 
-public class AlternativeFlowApiClientImpl_Factory(
+internal class AlternativeFlowApiClientImpl_Factory(
   public val retrofitProvider: Provider<Retrofit>,
   public val apiHelperProvider: Provider<ApiHelper>,
   public val deviceMetadataProvider: Provider<DeviceMetadataProvider>,

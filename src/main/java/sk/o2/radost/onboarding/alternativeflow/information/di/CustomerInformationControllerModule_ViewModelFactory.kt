@@ -4,7 +4,7 @@ import dagger.internal.Factory
 
 import sk.o2.radost.onboarding.alternativeflow.information.CustomerInformationViewModel
 
-class CustomerInformationControllerModule_ViewModelFactory : Factory<CustomerInformationViewModel> {
+internal class CustomerInformationControllerModule_ViewModelFactory : Factory<CustomerInformationViewModel> {
   override fun `get`(): CustomerInformationViewModel = throw NullPointerException()
   
   companion object

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 
 import sk.o2.radost.onboarding.alternativeflow.photo.PhotosViewModel
 
-class PhotosControllerModule_ViewModelFactory : Factory<PhotosViewModel> {
+internal class PhotosControllerModule_ViewModelFactory : Factory<PhotosViewModel> {
   override fun `get`(): PhotosViewModel = throw NullPointerException()
   
   companion object

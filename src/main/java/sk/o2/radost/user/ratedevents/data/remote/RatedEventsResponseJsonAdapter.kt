@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
  * Top-level response. The events sit under "ratedEvents" and then under a nested "ratedEvent"
  * array.
  */
-class RatedEventsResponseJsonAdapter(
+internal class RatedEventsResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RatedEventsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("ratedEvents")

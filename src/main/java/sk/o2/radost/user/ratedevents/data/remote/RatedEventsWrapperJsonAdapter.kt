@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 /**
  * Holds the "ratedEvent" array. The key is singular while the property is events.
  */
-class RatedEventsWrapperJsonAdapter(
+internal class RatedEventsWrapperJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RatedEventsWrapper>() {
   private val options: JsonReader.Options = JsonReader.Options.of("ratedEvent")

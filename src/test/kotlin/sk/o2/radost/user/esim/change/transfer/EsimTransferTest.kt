@@ -15,7 +15,10 @@ import sk.o2.radost.settings.ui.OtherRowActionHandler
 import sk.o2.radost.settings.ui.OtherViewModel.State.OtherItem.Row.RowId
 import sk.o2.radost.tariff.velkaTariffId
 import sk.o2.radost.user.dashboard.LoggedInStart
+import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.user.esim.change.emailconfirmation.EsimEmailConfirmationController
+import sk.o2.radost.user.esim.change.insertcode.EsimInsertCodeController
+import sk.o2.radost.user.esim.change.install.EsimChangeInstallController
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
@@ -25,7 +28,8 @@ import sk.o2.stubserver.WithStubServer
 /**
  * Job 5.2 from the app's start: the Other tab's "eSIM transfer" row opens the eSIM change for a
  * line that runs on an eSIM already (the move wording), and its start asks the stand-in server
- * for the change, which e-mails the PIN, and the e-mail confirmation step opens.
+ * for the change, which e-mails the PIN, and the e-mail confirmation step opens; the code typed on
+ * the next screen is accepted and the install starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class EsimTransferTest : WithStubServer() {
@@ -37,7 +41,7 @@ class EsimTransferTest : WithStubServer() {
     fun theTransferRowStartsTheChangeForALineOnAnEsim() {
         EuiccChip.enabled = true
         server.area<AuthArea>().accounts["ema"] = AuthArea.Account("heslo", "id-ema")
-        server.area<AccountArea>().parties["id-ema"] = AccountArea.party("id-ema", "ema", customerId = "cu-ema", "sub-ema" to "421901000009")
+        server.area<AccountArea>().parties["id-ema"] = AccountArea.party("id-ema", "ema", customerId = "cu-ema", "sub-ema" to "901000009")
         val start = LoggedInStart("ema", "heslo")
         val main = start.main
 
@@ -51,8 +55,19 @@ class EsimTransferTest : WithStubServer() {
         assertTrue("move wording", LoggedInStart.await { change.viewModel.state.value.takeIf { it.hasEsim } }.hasEsim)
         change.viewModel.startInstall()
 
-        start.top(EsimEmailConfirmationController::class.java)
+        val confirmation = start.top(EsimEmailConfirmationController::class.java)
         assertEquals(1, server.area<EsimArea>().changes.size)
+        // What the screen's button runs; then the e-mailed code is typed digit by digit and checked.
+        val mail = server.area<EsimArea>().outbox.single().second
+        confirmation.router.pushController(fadeTransaction(EsimInsertCodeController()))
+        val insertCode = start.top(EsimInsertCodeController::class.java)
+        val code = mail.filter(Char::isDigit)
+        code.forEachIndexed { index, digit ->
+            insertCode.viewModel.reduce { it.copy(simInput = it.simInput.toMutableList().also { input -> input[index] = digit }) }
+        }
+        assertTrue(insertCode.viewModel.state.value.isSimInputComplete)
+        insertCode.viewModel.verifyCode(insertCode.viewModel.state.value)
+        start.top(EsimChangeInstallController::class.java)
     }
 
     companion object {

@@ -1,0 +1,16 @@
+package sk.o2.radost.onboarding.alternativeflow.information
+
+import kotlinx.coroutines.flow.FlowCollector
+import sk.o2.validation.ValidatorStatus
+
+internal class CustomerInformationViewModelSetup21(
+    private val viewModel: sk.o2.radost.onboarding.alternativeflow.information.CustomerInformationViewModel
+) : FlowCollector<ValidatorStatus> {
+
+    /**
+     * Receives statuses from nameValidator (see Setup2) and reduces each with 4.
+     */
+    override suspend fun emit(value: ValidatorStatus) {
+        viewModel.reduce(ValidatorStatusStateUpdate(value, 4))
+    }
+}
