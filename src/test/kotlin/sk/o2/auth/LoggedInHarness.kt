@@ -1,7 +1,6 @@
 package sk.o2.auth
 
 import android.app.Application
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
@@ -43,11 +42,13 @@ import sk.o2.mutation.MutationState
 import sk.o2.net.ApiHelper
 import sk.o2.net.di.NetModule
 import sk.o2.radost.EnvironmentConfigImpl
+import sk.o2.radost.db.di.AndroidSqlDriverCallback
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.BaseSubscriberQueriesImpl
 import sk.o2.radost.user.subscriber.db.Subscriber
 import sk.o2.radost.user.subscriber.db.SubscriberQueries
 import sk.o2.serialization.lazyJson
+import sk.o2.sharedpreferences.RealSharedPreferencesFactory
 import sk.o2.sqldelight.DaoTransactor
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.sqldelight.JsonColumnAdapter
@@ -71,10 +72,8 @@ import sk.o2.uuid.RealUuidGenerator
 class LoggedInHarness(context: Application, loginAction: AuthRepoLoginAction? = null) {
     val driver: SqlDriver = AndroidSqliteDriver(
         Schema, context, null,
-        callback = object : AndroidSqliteDriver.Callback(Schema) {
-            // The schema's customer and subscriber rows go with their user (ON DELETE CASCADE).
-            override fun onConfigure(db: SupportSQLiteDatabase) = db.setForeignKeyConstraintsEnabled(true)
-        },
+        // The app's own: with it the schema's customer and subscriber rows go with their user.
+        callback = AndroidSqlDriverCallback(Schema, EnvironmentConfigImpl(), RealSharedPreferencesFactory(context)),
     )
     private val json = lazyJson.value
     val dispatcherProvider = DispatcherProviderImpl()

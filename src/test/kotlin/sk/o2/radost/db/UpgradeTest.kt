@@ -24,9 +24,10 @@ import sk.o2.radost.db.db.AppDatabaseImpl
 import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.AndroidSqlDriverBinding
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.awaitMain
 import sk.o2.radost.awaitTop
 import sk.o2.radost.db.migration.Migration1
-import sk.o2.radost.main.MainController
+import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.radost.startAsNewProcess
 import sk.o2.radost.user.subscriber.ActiveTariff
@@ -153,14 +154,9 @@ class UpgradedStartTest : WithStubServer() {
                 "('svc-1', 'Roaming', 'G', 'ACTIVE', 'M', 'R', 'c1:s1'), ('svc-2', 'Data', 'G', 'ACTIVE', 'M', 'R', 'c1:s1')", 0)
         }
 
-        // The selected line reads as loaded, so the start opens its main tabs.
+        // The users were dropped at version 50, so the start shows the intro; the stored line reads without fault.
         val router = startAsNewProcess()
-        runCatching { router.awaitTop { it is MainController } }.onFailure {
-            println("DIAG top=" + router.backstack.map { it.controller })
-            println("DIAG subs=" + db().strings("SELECT id||'|'||loaded||'|'||selected||'|'||ifnull(tariff,'-')||'|'||ifnull(customerId,'-')||'|'||ifnull(name,'-') FROM subscriber"))
-            println("DIAG cust=" + db().strings("SELECT id FROM customer") + " users=" + db().strings("SELECT id FROM user"))
-            throw it
-        }
+        awaitMain { router.backstack.firstNotNullOfOrNull { it.controller as? IntroController } }
 
         val db = db()
         assertEquals(DataTariff(TariffId("T-DATA"), "Dátový", null, PaymentPeriod.Monthly),

@@ -26,6 +26,16 @@ internal class AndroidSqlDriverCallback(
         db.enableWriteAheadLogging()
     }
 
+    /**
+     * The schema links a customer to its user and a subscriber to its customer with ON DELETE
+     * CASCADE, which SQLite applies only with foreign keys on. They are turned on once any create or
+     * upgrade is done, so the steps' table rebuilds delete nothing.
+     */
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        super.onOpen(db)
+        db.setForeignKeyConstraintsEnabled(true)
+    }
+
     override fun onCreate(db: SupportSQLiteDatabase) {
         // super.onCreate builds the schema, including keyValue, so the inserts below must follow
         // it.

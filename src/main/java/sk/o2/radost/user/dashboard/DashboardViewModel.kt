@@ -4,6 +4,7 @@ import kotlin.time.Clock
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import sk.o2.base.ext.resultOf
 import sk.o2.base.viewmodel.BaseViewModel
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.contacts.ContactsManager
@@ -120,11 +121,10 @@ class DashboardViewModel(
     fun pullToRefresh() {
         reduce { it.copy(isLoading = true) }
         scope.launch {
-            try {
-                dashboardManualSyncer.sync()
-            } finally {
-                reduce { it.copy(isLoading = false) }
-            }
+            // A failed sync (no network, or a session the server ended, which logs the user out)
+            // leaves the dashboard as it was.
+            resultOf { dashboardManualSyncer.sync() }
+            reduce { it.copy(isLoading = false) }
         }
     }
 

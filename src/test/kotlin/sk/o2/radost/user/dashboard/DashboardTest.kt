@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.BeforeClass
 import sk.o2.formatter.DataSizeFormatter
 import sk.o2.radost.R
@@ -20,11 +21,13 @@ import sk.o2.radost.user.quasavel.request.customerWhoAcceptedTheTerms
 import sk.o2.radost.user.roaming.dialog.renew.RenewRoamingDialogController
 import sk.o2.radost.user.stories.InitialOrUpdateStoriesController
 import sk.o2.stubserver.CatalogueArea
+import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.ServiceArea
 import sk.o2.stubserver.StoriesArea
 import sk.o2.text.Texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sk.o2.base.di.Graphs
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.di.AppGraph
+import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.user.dashboard.consent.ConsentSelfCareDialogController
 import sk.o2.radost.user.dashboard.di.DashboardControllerGraph
 import sk.o2.radost.user.dashboard.dialog.OverUsageDetailsDialogController
@@ -224,5 +229,23 @@ class DashboardTest : WithStubServer() {
         start.dashboard
 
         assertTrue(start.top(ConsentSelfCareDialogController::class.java).isAttached)
+    }
+
+    /** Job 2.10: a pull after the server ended the session logs the user out to the intro. */
+    @Test
+    fun aPullAfterTheServerEndedTheSessionReturnsToTheIntro() {
+        account("ida")
+        // No manual-sync limit, as if its 5 minutes had run out.
+        server.area<ConfigArea>().values["API.dashboardManual.TTL.sec"] = JsonPrimitive(0)
+        val start = LoggedInStart("ida", "heslo")
+        val dashboard = start.dashboard
+        server.area<ConfigArea>().values.remove("API.dashboardManual.TTL.sec")
+        server.area<AuthArea>().expireAccessTokens()
+        server.area<AuthArea>().revokeRefreshTokens()
+
+        dashboard.viewModel.pullToRefresh()
+
+        start.top(IntroController::class.java)
+        assertNull(Graphs.get<AppGraph>().subscriberDaoFactory().getSelected())
     }
 }

@@ -2,16 +2,18 @@ package sk.o2.radost.purchase.card.dialog
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.bluelinelabs.conductor.RouterTransaction
 import java.net.HttpURLConnection
 import java.net.URL
-import android.view.View
-import android.widget.TextView
-import com.bluelinelabs.conductor.RouterTransaction
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import kotlinx.serialization.json.JsonPrimitive
-import org.junit.BeforeClass
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
+import sk.o2.conductor.util.pushDialogOnce
 import sk.o2.radost.App
+import sk.o2.radost.BlankController
+import sk.o2.radost.ControllerHostActivity
+import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.R
 import sk.o2.radost.awaitTop
 import sk.o2.radost.base.ui.cardregistration.CardRegistrationErrorDialogController
 import sk.o2.radost.base.ui.cardregistration.RegisterCardGatewayController
@@ -35,13 +40,8 @@ import sk.o2.radost.purchase.card.RegisterCardHandler
 import sk.o2.radost.purchase.ordercreated.ui.PurchaseOrderCreatedController
 import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.PurchaseArea
-import sk.o2.tariff.TariffId
-import sk.o2.conductor.util.pushDialogOnce
-import sk.o2.radost.BlankController
-import sk.o2.radost.ControllerHostActivity
-import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.R
 import sk.o2.stubserver.WithStubServer
+import sk.o2.tariff.TariffId
 import sk.o2.text.Texts
 
 /**
