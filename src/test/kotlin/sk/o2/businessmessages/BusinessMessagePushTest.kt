@@ -18,6 +18,7 @@ import sk.o2.customer.CustomerId
 import sk.o2.msisdn.Msisdn
 import sk.o2.push.fcm.FcmService
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.storeCustomer
 import sk.o2.radost.db.AppDatabase
 import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.DatabaseModule
@@ -26,6 +27,7 @@ import sk.o2.serialization.lazyJson
 import sk.o2.stubserver.WithStubServer
 import sk.o2.subscriber.NotLoadedSubscriber
 import sk.o2.subscriber.createSubscriberId
+import sk.o2.user.UserId
 
 /**
  * Job 10.6: an operator message pushed to the app's push service is stored for its subscriber (the
@@ -53,6 +55,7 @@ class BusinessMessagePushTest : WithStubServer() {
 
     @Test
     fun messagePushIsStoredAndNotified() {
+        storeCustomer(CustomerId("cu-1"), UserId("user-1"))
         Graphs.get<AppGraph>().subscriberDaoFactory().replaceAll(
             listOf(NotLoadedSubscriber(subscriberId, Msisdn("901000001"), emptySet(), true, true, CustomerId("cu-1"))),
             subscriberId,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
@@ -17,6 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.conductor.ControllerHost
+import sk.o2.customer.CustomerId
+import sk.o2.customer.db.Customer
+import sk.o2.radost.db.AppDatabase
+import sk.o2.radost.db.db.Schema
+import sk.o2.radost.db.di.DatabaseModule
+import sk.o2.serialization.lazyJson
+import sk.o2.user.UserId
 
 /**
  * For tests that start the app as a phone does (Robolectric creates App from the manifest before
@@ -55,6 +63,11 @@ fun startAsNewProcess(): Router {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     return Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
 }
+
+/** Stores the customer [customerId] of [userId], as the login does before it stores the customer's lines. */
+fun storeCustomer(customerId: CustomerId, userId: UserId) =
+    DatabaseModule.database(AndroidSqliteDriver(AppDatabase.Schema, ApplicationProvider.getApplicationContext(), "radost"), lazyJson.value)
+        .customerQueries.insertOrReplace(Customer(customerId, null, false, userId))
 
 /** The router's top controller, once [until] holds for it. */
 fun Router.awaitTop(until: (Controller) -> Boolean): Controller =

@@ -30,6 +30,7 @@ import sk.o2.registeredcard.remote.RegisteredCardApiClientImpl
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.PaymentArea
+import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.createSubscriberId
@@ -108,9 +109,12 @@ class RegisteredCardTest {
         assertEquals("consent-7", registration.consent)
         assertEquals("gdpr-1", registration.clientRequestUniqueId)
         assertEquals("\"Súhlasím s uložením karty.\"", loggedConsents.single().params["Short text of the consent and URL"])
-        // The bank gateway is a billing service: its page registers nothing, so no card appears.
+        // The bank gateway is a billing service: its page registers nothing and returns to the app
+        // through its failure address, so no card appears.
         val gateway = URL(info.gatewayUrl.value).openConnection() as HttpURLConnection
-        assertEquals(402, gateway.responseCode)
+        gateway.instanceFollowRedirects = false
+        assertEquals(302, gateway.responseCode)
+        assertEquals(PurchaseArea.GATEWAY_FAILURE_URL, gateway.getHeaderField("Location"))
         repository.syncRegisteredCard()
         assertNull(repository.observeCard().first())
     }

@@ -26,9 +26,8 @@ fun Context.themeAttrValueInt(attr: Int): Int {
 }
 
 fun Context.themeAttrDrawableResId(): Int {
-    // The theme's item background drawable. Written as the raw attr id 0x7f03022e, which can't be an attr
-    // here: aapt gives attrs the type 0x01.
-    theme.resolveAttribute(com.google.android.material.R.attr.selectableItemBackground, typedValue, true)
+    // Theme attribute resolved by its raw resource id
+    theme.resolveAttribute(2130903598, typedValue, true)
     return typedValue.resourceId
 }
 

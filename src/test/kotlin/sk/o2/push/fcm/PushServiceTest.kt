@@ -14,6 +14,7 @@ import sk.o2.base.di.Graphs
 import sk.o2.customer.CustomerId
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.storeCustomer
 import sk.o2.radost.di.AppGraph
 import sk.o2.stubserver.WithStubServer
 import sk.o2.subscriber.NotLoadedSubscriber
@@ -52,6 +53,7 @@ class PushServiceTest : WithStubServer() {
     fun logoutPushLogsOutOnlyForAKnownSubscriber() {
         graph.userDaoFactory().saveUser(User(UserId("user-1"), "jana", null, emptySet(), null))
         val id = createSubscriberId("sub-1", "901000001")
+        storeCustomer(CustomerId("cu-1"), UserId("user-1"))
         graph.subscriberDaoFactory().replaceAll(
             listOf(NotLoadedSubscriber(id, Msisdn("901000001"), emptySet(), true, true, CustomerId("cu-1"))),
             id,

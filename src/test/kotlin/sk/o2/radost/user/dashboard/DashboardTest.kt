@@ -237,15 +237,19 @@ class DashboardTest : WithStubServer() {
         account("ida")
         // No manual-sync limit, as if its 5 minutes had run out.
         server.area<ConfigArea>().values["API.dashboardManual.TTL.sec"] = JsonPrimitive(0)
-        val start = LoggedInStart("ida", "heslo")
-        val dashboard = start.dashboard
-        server.area<ConfigArea>().values.remove("API.dashboardManual.TTL.sec")
-        server.area<AuthArea>().expireAccessTokens()
-        server.area<AuthArea>().revokeRefreshTokens()
+        try {
+            val start = LoggedInStart("ida", "heslo")
+            val dashboard = start.dashboard
+            server.area<AuthArea>().expireAccessTokens()
+            server.area<AuthArea>().revokeRefreshTokens()
 
-        dashboard.viewModel.pullToRefresh()
+            dashboard.viewModel.pullToRefresh()
 
-        start.top(IntroController::class.java)
-        assertNull(Graphs.get<AppGraph>().subscriberDaoFactory().getSelected())
+            // The intro is the root; the notification explanation may stand over it.
+            LoggedInStart.await { start.router.backstack.firstNotNullOfOrNull { it.controller as? IntroController } }
+            assertNull(Graphs.get<AppGraph>().subscriberDaoFactory().getSelected())
+        } finally {
+            server.area<ConfigArea>().values.remove("API.dashboardManual.TTL.sec")
+        }
     }
 }
