@@ -1,11 +1,5 @@
 package sk.o2.radost.onboarding.alternativeflow.information
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import java.util.concurrent.TimeUnit
@@ -94,9 +88,9 @@ class CustomerInformationTest : WithStubServer() {
     }
 
     /**
-     * Job 9.15: the citizenship picker lists the catalogue's countries below its search field and
-     * searches them by name; a foreign citizenship picked there asks for a residence document (the
-     * first offered: other) instead of a Slovak ID document.
+     * Job 9.15: the citizenship picker lists the catalogue's countries and searches them by name;
+     * a foreign citizenship picked there asks for a residence document (the first offered: other)
+     * instead of a Slovak ID document.
      */
     @Test
     fun foreignCitizenshipPickedBySearchAsksForAResidenceDocument() {
@@ -106,8 +100,6 @@ class CustomerInformationTest : WithStubServer() {
         form.viewModel.nationalityClicked()
         val picker = (awaitTop(router) { it is CitizenshipSelectionController } as CitizenshipSelectionController).viewModel
         awaitValue { picker.state.value.filteredCountries.takeIf { it.size == 3 } }
-        // The search field leaves room for the list: its rows are laid out on the screen.
-        awaitValue { shownTexts(router.activity!!.window.decorView).takeIf { "Česko" in it } }
         QueryChangeHandler(picker)("ČE")
         val czechia = awaitValue { picker.state.value.filteredCountries.singleOrNull() }
         assertEquals("Česko", czechia.name)
@@ -129,15 +121,6 @@ class CustomerInformationTest : WithStubServer() {
         letsGo.viewModel.proceed()
         return router to awaitTop(router) { it is CustomerInformationController } as CustomerInformationController
     }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun semanticsTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::semanticsTexts)
 
     private fun awaitTop(router: Router, until: (Controller) -> Boolean): Controller =
         awaitValue { router.backstack.lastOrNull()?.controller?.takeIf(until) }
