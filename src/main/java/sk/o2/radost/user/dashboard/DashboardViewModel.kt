@@ -84,8 +84,7 @@ class DashboardViewModel(
                     val tariff = tariffs.firstOrNull { it.tariffId == loaded.tariff.id }
                     buildDashboard(loaded, services, debt, discount, overflowState(loaded, subscribers.size), tariff, tariffs, inAppNotifications)
                 }
-            }.combine(tariffRepository.tariffs) { build, tariffs -> { infos: List<InAppNotification> -> build(tariffs, infos) } }
-                .combine(inAppNotificationsStore.notifications) { build, infos -> build(infos) }
+            }.combine(combine(tariffRepository.tariffs, inAppNotificationsStore.notifications, ::Pair)) { build, (tariffs, infos) -> build(tariffs, infos) }
                 .collect { dashboard -> reduce { it.copy(dashboard = dashboard) } }
         }
         scope.launch {
