@@ -1,5 +1,6 @@
 package sk.o2.radost.user.dashboard
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -7,11 +8,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.performSemanticsAction
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.BeforeClass
 import sk.o2.formatter.DataSizeFormatter
 import sk.o2.radost.R
@@ -21,7 +22,6 @@ import sk.o2.radost.user.quasavel.request.customerWhoAcceptedTheTerms
 import sk.o2.radost.user.roaming.dialog.renew.RenewRoamingDialogController
 import sk.o2.radost.user.stories.InitialOrUpdateStoriesController
 import sk.o2.stubserver.CatalogueArea
-import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.ServiceArea
 import sk.o2.stubserver.StoriesArea
 import sk.o2.text.Texts
@@ -235,21 +235,25 @@ class DashboardTest : WithStubServer() {
     @Test
     fun aPullAfterTheServerEndedTheSessionReturnsToTheIntro() {
         account("ida")
-        // No manual-sync limit, as if its 5 minutes had run out.
-        server.area<ConfigArea>().values["API.dashboardManual.TTL.sec"] = JsonPrimitive(0)
-        try {
-            val start = LoggedInStart("ida", "heslo")
-            val dashboard = start.dashboard
-            server.area<AuthArea>().expireAccessTokens()
-            server.area<AuthArea>().revokeRefreshTokens()
+        val start = LoggedInStart("ida", "heslo")
+        val dashboard = start.dashboard
+        // The manual sync's 5 minutes run out: the start's fetch of the line is dated back.
+        LoggedInStart.await { true.takeIf { appDatabaseUpdate("UPDATE complexSyncTimestamp SET syncTimestamp = syncTimestamp - ?", 301_000) > 0 } }
+        Thread.sleep(50)
+        server.area<AuthArea>().expireAccessTokens()
+        server.area<AuthArea>().revokeRefreshTokens()
 
-            dashboard.viewModel.pullToRefresh()
+        dashboard.viewModel.pullToRefresh()
 
-            // The intro is the root; the notification explanation may stand over it.
-            LoggedInStart.await { start.router.backstack.firstNotNullOfOrNull { it.controller as? IntroController } }
-            assertNull(Graphs.get<AppGraph>().subscriberDaoFactory().getSelected())
-        } finally {
-            server.area<ConfigArea>().values.remove("API.dashboardManual.TTL.sec")
+        // The intro is the root; the notification explanation may stand over it.
+        LoggedInStart.await { start.router.backstack.firstNotNullOfOrNull { it.controller as? IntroController } }
+        assertNull(Graphs.get<AppGraph>().subscriberDaoFactory().getSelected())
+    }
+
+    private fun appDatabaseUpdate(sql: String, value: Long): Int {
+        val path = ApplicationProvider.getApplicationContext<android.app.Application>().getDatabasePath("radost").path
+        return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.compileStatement(sql).apply { bindLong(1, value) }.executeUpdateDelete()
         }
     }
 }
