@@ -57,7 +57,7 @@ class ApplyPromoCodeTest {
 
     private val subscriberId = createSubscriberId("sub-1", "901000001")
     private lateinit var repository: PromoCodesRepositoryImpl
-    private lateinit var processingState: PromoCodeProcessingStateHolderImpl
+    private lateinit var discountDao: DiscountDaoImpl
 
     @Before
     fun setUp() {
@@ -95,15 +95,15 @@ class ApplyPromoCodeTest {
         // The subscriber's discount row (written by the complex sync) keeps the promo code's state.
         discountQueries.insert(subscriberId, null, DbMutationState.NONE, null, null)
         val sentMutationHelper = object : SentMutationHelper {
-            override fun applyTtl(state: MutationState, force: Boolean) = state
+            override fun applyTtl(state: MutationState, force: Boolean) = if (force) MutationState.None else state
         }
-        processingState = PromoCodeProcessingStateHolderImpl(DiscountDaoImpl(discountQueries, sentMutationHelper, app.dispatcherProvider))
+        discountDao = DiscountDaoImpl(discountQueries, sentMutationHelper, app.dispatcherProvider)
         repository = PromoCodesRepositoryImpl(
             apiClient = PromoCodesApiClientImpl(app.userKtor, subscriberId),
             subscriberId = subscriberId,
             promoCodeDao = PromoCodeDao(promoCodeQueries, app.dispatcherProvider),
             syncTimestampDao = PromoCodeSyncTimestampDaoImpl(syncTimestampQueries),
-            processingStateHolder = processingState,
+            processingStateHolder = PromoCodeProcessingStateHolderImpl(discountDao),
             mutationIdGenerator = ModificationIdGeneratorImpl(RealUuidGenerator()),
             dispatcherProvider = app.dispatcherProvider,
             clock = Clock.System,
@@ -125,8 +125,8 @@ class ApplyPromoCodeTest {
         val codes = repository.observePromoCodes().first()
         assertEquals(listOf("RADOST10" to PromoCode.Type.USED), codes.map { it.value to it.type })
 
-        // Once the backend has released the request's lock, the same code again is refused as already applied.
-        processingState.saveMutationState(subscriberId, MutationState.None)
+        // The refresh after the backend's answer releases the request's lock; the same code again is refused as already applied.
+        discountDao.saveDiscountData(null, subscriberId, fullRefresh = true)
         val again = runCatching { repository.verifyPromoCode("RADOST10") }.exceptionOrNull()
         assertEquals("RA_ACQ_ALREADY_APPLIED", (again as IneligiblePromoCodeException).reason)
     }

@@ -22,7 +22,7 @@ import sk.o2.stubserver.WithStubServer
 class AppStartTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val app = ApplicationProvider.getApplicationContext<App>()
 

@@ -12,6 +12,7 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
+import com.bribetra.android.dot.face.DotFace
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,7 @@ import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.DatabaseModule
 import sk.o2.serialization.lazyJson
 import sk.o2.user.UserId
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * For tests that start the app as a phone does (Robolectric creates App from the manifest before
@@ -32,12 +34,31 @@ import sk.o2.user.UserId
  * test's App can add its graphs again. Under the lock that the app's own graph changes take: a change
  * still running from this test (a login finishing on a background thread) publishes its copy first,
  * instead of putting this test's graphs back after the reset.
+ *
+ * With [faceEngineStarted] the test begins behind the face engine's licence check (see
+ * [startFaceEngine]), as every test that goes through the purchase's graph must; the engine is
+ * stopped again after each test.
  */
-class FreshGraphsRule : ExternalResource() {
+class FreshGraphsRule(private val faceEngineStarted: Boolean = false) : ExternalResource() {
+    override fun before() {
+        if (faceEngineStarted) startFaceEngine()
+    }
+
     override fun after() {
         synchronized(Graphs) { Graphs.graphStore = GraphStore() }
+        faceEngineFlag().set(false)
     }
 }
+
+/**
+ * The test's own start of the face engine: the purchase's graph starts the engine, whose licence
+ * check refuses the app's licence (no valid one exists here), so a test of the purchase begins
+ * behind that check by setting the engine's started flag itself, as a licensed start leaves it.
+ */
+fun startFaceEngine() = faceEngineFlag().set(true)
+
+private fun faceEngineFlag(): AtomicBoolean =
+    DotFace::class.java.getDeclaredField("initialized").apply { isAccessible = true }.get(DotFace.getInstance()) as AtomicBoolean
 
 /**
  * Runs the main looper one task at a time until [value] gives a result (a screen with an endless

@@ -22,7 +22,7 @@ import sk.o2.stubserver.WithStubServer
 class ResumePurchaseTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun anEsimOrderReopensAtItsEmailVerification() {

@@ -46,7 +46,7 @@ import sk.o2.stubserver.WithStubServer
 class FaceCaptureTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val opened = mutableListOf<String>()
 

@@ -38,7 +38,7 @@ import sk.o2.stubserver.WithStubServer
 class AwaitMsisdnTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun theGeneratedNumberFinishesTheShopSimPurchase() {

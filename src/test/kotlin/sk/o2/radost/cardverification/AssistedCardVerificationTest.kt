@@ -39,7 +39,7 @@ import sk.o2.stubserver.WithStubServer
 class AssistedCardVerificationTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun theConfirmedCardGetsTheSimsNumberAndFinishesThePurchase() {

@@ -101,7 +101,7 @@ class UpgradeTest {
 class UpgradedStartTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 

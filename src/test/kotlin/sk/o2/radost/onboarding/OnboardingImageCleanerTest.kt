@@ -37,7 +37,7 @@ import sk.o2.text.Texts
 class OnboardingImageCleanerTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @get:Rule
     val compose = createEmptyComposeRule()

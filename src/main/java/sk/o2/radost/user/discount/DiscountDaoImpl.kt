@@ -20,8 +20,8 @@ import sk.o2.subscriber.SubscriberId
 @Inject
 @ContributesBinding(AppScope::class)
 class DiscountDaoImpl(
-    private val discountQueries: DiscountQueries,
-    private val sentMutationHelper: SentMutationHelper,
+    internal val discountQueries: DiscountQueries,
+    internal val sentMutationHelper: SentMutationHelper,
     private val dispatcherProvider: DispatcherProvider,
 ) : DiscountDao {
 
@@ -68,30 +68,9 @@ class DiscountDaoImpl(
         subscriberId: SubscriberId,
         fullRefresh: Boolean,
     ) {
-        // Read and upsert in one transaction so the kept promo-code columns come from the same row
-        // state that is written over.
-        discountQueries.transaction {
-            val localDiscount = discountQueries.discountBySubscriber(subscriberId, ::mapper).executeAsOneOrNull()
-            // With no local row, the state falls back to NONE with null id and timestamp.
-            val columns = localDiscount?.promoCodeMutationState?.toMutationColumns()
-            if (localDiscount == null) {
-                discountQueries.insert(
-                    subscriberId = subscriberId,
-                    discountData = data,
-                    promoCode_mutationState = DbMutationState.NONE,
-                    promoCode_mutationId = null,
-                    promoCode_mutationTimestamp = null,
-                )
-            } else {
-                discountQueries.updateData(
-                    discountData = data,
-                    promoCode_mutationState = columns?.state ?: DbMutationState.NONE,
-                    promoCode_mutationId = columns?.id,
-                    promoCode_mutationTimestamp = columns?.timestamp,
-                    subscriberId = subscriberId,
-                )
-            }
-        }
+        // Read and upsert in one transaction; a full refresh releases a sent promo code's lock, and
+        // its TTL releases it otherwise.
+        discountQueries.transaction(body = SaveDiscountDataTransaction(this, subscriberId, data, fullRefresh))
     }
 }
 

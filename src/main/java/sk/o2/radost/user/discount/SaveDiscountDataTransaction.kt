@@ -11,7 +11,7 @@ import sk.o2.subscriber.SubscriberId
 class SaveDiscountDataTransaction(
     private val dao: DiscountDaoImpl,
     private val subscriberId: SubscriberId,
-    private val data: Discount.Data,
+    private val data: Discount.Data?,
     private val reset: Boolean,
 ) : (TransactionWithoutReturn) -> Unit {
     /**
@@ -20,7 +20,7 @@ class SaveDiscountDataTransaction(
      */
     override fun invoke(transaction: TransactionWithoutReturn) {
         // executeAsOneOrNull expects at most one row per subscriber.
-        val discount = dao.discountQueries.discountBySubscriber(subscriberId) { _, discountData, mutationState, mutationId, mutationTimestamp ->
+        val discount = dao.discountQueries.discountBySubscriber(subscriberId) { discountData, mutationState, mutationId, mutationTimestamp, _ ->
             Discount(discountData, MutationColumns(mutationState, mutationId, mutationTimestamp).toMutationState())
         }.executeAsOneOrNull()
         if (discount == null) {
@@ -36,10 +36,7 @@ class SaveDiscountDataTransaction(
         } else {
             // The next state depends on the stored state and on reset. A fresh insert ignores
             // reset.
-            val newState = dao.sentMutationHelper.nextMutationState(
-                previous = discount.promoCodeMutationState,
-                reset = reset
-            )
+            val newState = dao.sentMutationHelper.applyTtl(discount.promoCodeMutationState, reset)
             val (mutationState, mutationId, mutationTimestamp) = newState.toMutationColumns()
             dao.discountQueries.updateData(
                 discountData = data,

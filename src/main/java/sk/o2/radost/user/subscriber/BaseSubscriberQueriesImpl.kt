@@ -188,6 +188,8 @@ public class BaseSubscriberQueriesImpl(
             newState.generatedTimestamp,
             newState.id,
         )
+        // A subscriber stored not loaded gets its e-mail when it loads, as insertLoaded stores it.
+        if (loadedSubscriber == null) subscriberQueries.updateEmail(newState.email, newState.id)
     }
 
     override fun selectSelected(): Subscriber? {

@@ -54,7 +54,7 @@ import sk.o2.stubserver.WithStubServer
 class IntroStartTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -29,7 +29,7 @@ import sk.o2.stubserver.WithStubServer
 class RewardedLoginTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun aSalesPartnersLinkStartsARewardedPurchase() {

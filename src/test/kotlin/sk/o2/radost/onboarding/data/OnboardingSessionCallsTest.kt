@@ -29,7 +29,7 @@ import sk.o2.stubserver.WithStubServer
 class OnboardingSessionCallsTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun purchaseCallsCarryThePurchaseSessionsToken() {

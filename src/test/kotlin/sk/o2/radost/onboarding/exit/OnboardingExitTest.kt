@@ -51,7 +51,7 @@ import sk.o2.text.Texts
 class OnboardingExitTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -35,7 +35,7 @@ import sk.o2.stubserver.WithStubServer
 class MsisdnResolvedPushTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private fun deliver(correlationId: String) {
         val service = Robolectric.buildService(FcmService::class.java).create().get()

@@ -31,7 +31,7 @@ import sk.o2.stubserver.WithStubServer
 class RegisteredCardPushTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private fun deliver(action: String) {
         val data = mapOf("type" to "PushNotificationDataMessage", "requestedAction" to action)

@@ -44,7 +44,7 @@ import sk.o2.validation.ValidatorStatus
 class ShopSimTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun typedSimDataIsSavedAndThePurchaseGoesOnToTheCard() {

@@ -42,7 +42,7 @@ import sk.o2.stubserver.WithStubServer
 class DeliveryAddressTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun anEditedAddressIsConfirmedForDelivery() {

@@ -46,7 +46,7 @@ internal fun resumeAtThePreOrderChecks(tuid: String): Router {
 class PurchaseStopShopTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val dao get() = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
 

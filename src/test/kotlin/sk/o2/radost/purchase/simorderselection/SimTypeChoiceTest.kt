@@ -32,7 +32,7 @@ import sk.o2.stubserver.WithStubServer
 class SimTypeChoiceTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun shopBoughtSimLeadsToTheBarcodeInstructions() {

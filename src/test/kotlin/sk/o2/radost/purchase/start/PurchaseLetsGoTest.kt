@@ -36,7 +36,7 @@ import sk.o2.stubserver.WithStubServer
 class PurchaseLetsGoTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun proceedingStartsTheTransactionAndOpensTheDocumentCapture() {

@@ -33,7 +33,7 @@ import sk.o2.stubserver.WithStubServer
 class TariffSelectionTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun aTariffChosenForAYearIsStoredAndTheSimChoiceFollows() {

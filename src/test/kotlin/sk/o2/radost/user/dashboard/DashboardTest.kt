@@ -24,6 +24,15 @@ import sk.o2.radost.user.stories.InitialOrUpdateStoriesController
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.ServiceArea
 import sk.o2.stubserver.StoriesArea
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
+import sk.o2.radost.user.stories.di.InitialOrUpdateStoriesControllerGraph
+import sk.o2.stories.StoriesChecker
 import sk.o2.text.Texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -185,8 +194,23 @@ class DashboardTest : WithStubServer() {
         Graphs.get<QuasaVelGraph>().quasaVel.deactivate()
         val start = LoggedInStart("stela", "heslo")
         start.dashboard
-        assertTrue(start.top(InitialOrUpdateStoriesController::class.java).isAttached)
+        val stories = start.top(InitialOrUpdateStoriesController::class.java)
+
+        // As time passes, the story's page shows (its button), then its time runs out and the screen closes, the batch seen.
+        var shown = false
+        LoggedInStart.await {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+            compose.mainClock.advanceTimeBy(50)
+            shown = shown || "Pozrieť paušály" in shownTexts(stories)
+            start.router.backstack.none { it.controller === stories }.takeIf { it }
+        }
+        assertTrue(shown)
+        assertEquals(StoriesChecker.State.NoStories, runBlocking { Graphs.get<InitialOrUpdateStoriesControllerGraph>().initialOrUpdateStoriesViewModelFactory.storiesChecker.observeState().first() })
     }
+
+    private fun shownTexts(controller: InitialOrUpdateStoriesController): List<String> =
+        ((controller.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun waitForText(text: String) =
         LoggedInStart.await { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
@@ -200,7 +224,8 @@ class DashboardTest : WithStubServer() {
         fun stories() {
             server.area<StoriesArea>().assets["welcome.json"] = """{"v":"5.7.4","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}"""
             server.area<StoriesArea>().batches["radost/intro/radost_v1.json"] = Json.parseToJsonElement(
-                """{"initial": {"stories": [{"type": "GENERAL", "url": "${server.baseUrl}stories-assets/welcome.json", "mediaType": "LOTTIE"}]},
+                """{"initial": {"stories": [{"type": "GENERAL", "url": "${server.baseUrl}stories-assets/welcome.json", "mediaType": "LOTTIE",
+                   "action": {"type": "DEEPLINK", "value": "radost://tariffs", "text": "Pozrieť paušály"}}]},
                    "update": {"stories": [], "validFrom": {"android": 100000}}}""",
             ) as JsonObject
         }

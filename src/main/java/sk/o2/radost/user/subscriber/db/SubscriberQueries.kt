@@ -663,6 +663,15 @@ class SubscriberQueries(
     notifyQueries(1474916862) { emit -> emit("subscriber") }
   }
 
+  /** The e-mail of the subscriber, which [updateSubscriber] keeps. */
+  fun updateEmail(email: String?, id: SubscriberId) {
+    driver.execute(null, "UPDATE subscriber SET email=? WHERE id=?", 2) {
+      bindString(0, email)
+      bindString(1, subscriberAdapter.idAdapter.encode(id))
+    }
+    notifyQueries(-5) { emit -> emit("subscriber") }
+  }
+
   fun updateTariffChangeState(state: DbMutationState, mutationId: MutationId?, timestamp: Long?, id: SubscriberId) {
     driver.execute(null, "UPDATE subscriber SET tariffChange_mutationState=?, tariffChange_mutationId=?, tariffChange_mutationTimestamp=? WHERE id=?", 4) {
       bindString(0, subscriberAdapter.tariffChangeStateAdapter.encode(state))

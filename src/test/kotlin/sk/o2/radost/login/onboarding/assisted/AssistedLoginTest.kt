@@ -26,7 +26,7 @@ import sk.o2.stubserver.WithStubServer
 class AssistedLoginTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun theAssistantsLinkOpensTheAssistedCardCheck() {

@@ -40,7 +40,7 @@ import sk.o2.stubserver.WithStubServer
 class CustomerAddressTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun theTypedAddressWithThePickedCountryIsStored() {

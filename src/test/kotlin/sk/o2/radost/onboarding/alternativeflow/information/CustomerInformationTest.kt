@@ -40,7 +40,7 @@ import sk.o2.validation.ValidatorStatus
 class CustomerInformationTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun typedDetailsWithThePickedDocumentAreStored() {

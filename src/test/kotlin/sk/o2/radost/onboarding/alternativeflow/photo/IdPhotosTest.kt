@@ -48,7 +48,7 @@ import sk.o2.stubserver.WithStubServer
 class IdPhotosTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun aTakenPhotoIsSentWithTheCustomersData() {

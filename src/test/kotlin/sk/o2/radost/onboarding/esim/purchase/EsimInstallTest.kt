@@ -48,7 +48,7 @@ import sk.o2.stubserver.WithStubServer
 class EsimInstallTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val dao get() = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
 

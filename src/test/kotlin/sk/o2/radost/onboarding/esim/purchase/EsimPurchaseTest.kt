@@ -45,7 +45,7 @@ import sk.o2.stubserver.WithStubServer
 class EsimPurchaseTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val dao get() = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
 

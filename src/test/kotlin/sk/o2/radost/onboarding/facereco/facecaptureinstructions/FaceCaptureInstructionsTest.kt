@@ -25,7 +25,7 @@ import sk.o2.text.Texts
 class FaceCaptureInstructionsTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun consentIsLoggedAndTheFaceCaptureFollows() {

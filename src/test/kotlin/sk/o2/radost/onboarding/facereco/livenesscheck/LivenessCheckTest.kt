@@ -27,7 +27,7 @@ import sk.o2.stubserver.WithStubServer
 class LivenessCheckTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun framesAlongThePathLeadToTheBiometricCheck() {

@@ -20,7 +20,7 @@ import sk.o2.stubserver.WithStubServer
 class LivenessCheckInstructionsTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun goingOnOpensTheLivenessCheck() {

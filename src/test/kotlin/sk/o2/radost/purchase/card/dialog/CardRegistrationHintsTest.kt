@@ -54,7 +54,7 @@ import sk.o2.text.Texts
 class CardRegistrationHintsTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun aDeclinedCardIsRegisteredLaterAndTheOrderIsCreated() {

@@ -24,7 +24,7 @@ import sk.o2.stubserver.WithStubServer
 class PurchaseOrderExecutionTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val dao get() = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
 

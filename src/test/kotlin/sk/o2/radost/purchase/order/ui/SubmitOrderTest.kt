@@ -38,7 +38,7 @@ import sk.o2.tariff.TariffId
 class SubmitOrderTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val opened = mutableListOf<String>()
 

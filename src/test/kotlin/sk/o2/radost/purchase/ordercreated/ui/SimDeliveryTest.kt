@@ -53,7 +53,7 @@ import sk.o2.stubserver.WithStubServer
 class SimDeliveryTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     private val dao get() = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
 

@@ -30,7 +30,7 @@ import sk.o2.stubserver.WithStubServer
 class PreOrderChecksTest : WithStubServer() {
 
     @get:Rule
-    val freshGraphs = FreshGraphsRule()
+    val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
 
     @Test
     fun aNewCustomerGoesOnToTheSimChoiceWithTheDocumentsAddress() {

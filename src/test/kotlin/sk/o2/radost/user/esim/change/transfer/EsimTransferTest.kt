@@ -61,6 +61,8 @@ class EsimTransferTest : WithStubServer() {
         val mail = server.area<EsimArea>().outbox.single().second
         confirmation.router.pushController(fadeTransaction(EsimInsertCodeController()))
         val insertCode = start.top(EsimInsertCodeController::class.java)
+        // The screen names the address the code went to: the line's e-mail from its complex.
+        assertEquals(server.area<EsimArea>().outbox.single().first, LoggedInStart.await { insertCode.viewModel.state.value.email.ifEmpty { null } })
         val code = mail.filter(Char::isDigit)
         code.forEachIndexed { index, digit ->
             insertCode.viewModel.reduce { it.copy(simInput = it.simInput.toMutableList().also { input -> input[index] = digit }) }
