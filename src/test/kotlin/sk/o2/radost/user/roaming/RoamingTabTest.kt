@@ -1,5 +1,7 @@
 package sk.o2.radost.user.roaming
 
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -59,7 +61,11 @@ class RoamingTabTest : WithStubServer() {
 
         val search = awaitMain { start.router.backstack.last().controller as? RoamingSearchController }
         awaitMain { search.viewModel.state.value.filteredCountries.takeIf { it.isNotEmpty() } }
-        awaitMain { compose.onAllNodesWithText("Rakúsko").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        // Frames come as the clock moves (the looper is idle between them).
+        awaitMain {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            compose.onAllNodesWithText("Rakúsko").fetchSemanticsNodes().takeIf { it.isNotEmpty() }
+        }
         // The row's click handler (the guide's endless Lottie keeps the fade to the search, which
         // holds back touches, from ending on the test's clock).
         compose.onNodeWithText("Rakúsko").performSemanticsAction(SemanticsActions.OnClick)
