@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.keyvaluestore.KeyValueStore
 import sk.o2.logger.LOG
@@ -21,7 +23,8 @@ private const val KEY_STATE = "network_benchmark_state"
 
 /**
  * The user's network measurement choice, kept in the key-value store; the measurement runs while
- * it is ENABLED, also after a restart (setup brings the SDK in line with the stored choice).
+ * it is ENABLED, also after a restart (setup brings the SDK in line with the stored choice). The
+ * SDK is changed under one lock, so setup's stored state never overtakes a later choice.
  */
 @ContributesBinding(AppScope::class, binding = binding<NetworkBenchmarker>())
 @ContributesIntoSet(AppScope::class, binding = binding<Scoped>())
@@ -38,8 +41,10 @@ class NetworkBenchmarkerImpl(
             NetworkBenchmarker.State.entries.firstOrNull { it.name == stored } ?: NetworkBenchmarker.State.NOT_REQUESTED
         }
 
+    private val applying = Mutex()
+
     override fun setup() {
-        scope.launch { applyState(state.first()) }
+        scope.launch { applying.withLock { applyState(state.first()) } }
     }
 
     override fun enable() = change(NetworkBenchmarker.State.ENABLED)
@@ -48,7 +53,7 @@ class NetworkBenchmarkerImpl(
 
     private fun change(newState: NetworkBenchmarker.State) {
         keyValueStore.putString(KEY_STATE, newState.name)
-        scope.launch { applyState(newState) }
+        scope.launch { applying.withLock { applyState(newState) } }
     }
 
     private suspend fun applyState(state: NetworkBenchmarker.State) {

@@ -16,6 +16,7 @@ import com.bribetra.android.dot.face.DotFace
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.conductor.ControllerHost
@@ -26,6 +27,7 @@ import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.DatabaseModule
 import sk.o2.serialization.lazyJson
 import sk.o2.user.UserId
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -62,14 +64,20 @@ private fun faceEngineFlag(): AtomicBoolean =
 
 /**
  * Runs the main looper one task at a time until [value] gives a result (a screen with an endless
- * animation never lets the looper idle, so ShadowLooper.idleMainLooper() would not return).
+ * animation never lets the looper idle, so ShadowLooper.idleMainLooper() would not return). While
+ * the looper is idle the clock moves as the wait does, so frames and delayed tasks come as on a phone.
  */
 fun <T : Any> awaitMain(timeoutMillis: Long = 30_000, value: () -> T?): T {
     val looper = shadowOf(Looper.getMainLooper())
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < deadline) {
         value()?.let { return it }
-        if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        if (looper.isIdle) {
+            Thread.sleep(10)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+        } else {
+            looper.runOneTask()
+        }
     }
     error("Timed out: ${value()}")
 }

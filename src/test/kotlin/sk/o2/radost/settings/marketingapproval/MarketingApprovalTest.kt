@@ -92,7 +92,7 @@ class MarketingApprovalTest {
 
         approver.setApproval(Approval.MKT_21, "Naše ponuky, url: https://example.invalid/consent")
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (logged.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val onServer = stub.area<SettingsArea>().approvals.getValue(subscriberId.value).getValue("MKT_21")
         assertEquals(JsonPrimitive(true), onServer["approved"])

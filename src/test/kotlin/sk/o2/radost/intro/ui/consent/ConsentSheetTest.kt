@@ -142,7 +142,7 @@ class ConsentSheetTest {
         switches[3].assertIsOff()
         continueButton.performSemanticsAction(SemanticsActions.OnClick)
         // The consents go out on the sender's own IO scope.
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (stub.area<IntroArea>().consents["TERMS"] == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

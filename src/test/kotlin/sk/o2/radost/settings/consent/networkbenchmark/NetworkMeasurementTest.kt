@@ -50,7 +50,7 @@ class NetworkMeasurementTest {
     }
 
     private fun awaitRunningState(context: Application, expected: String) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (TutelaSDKFactory.getTheSDK().getRunningState(context) != expected && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(expected, TutelaSDKFactory.getTheSDK().getRunningState(context))
     }

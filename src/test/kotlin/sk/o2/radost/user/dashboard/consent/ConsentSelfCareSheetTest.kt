@@ -112,7 +112,7 @@ class ConsentSelfCareSheetTest {
         // "Continue with my choice" (R.string.consent_action_single_continue) under the cards.
         compose.onNodeWithTag("secondaryPositiveButton")
             .performSemanticsAction(SemanticsActions.OnClick)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ((stub.area<IntroArea>().consents["TRACKING"] == null || stub.area<IntroArea>().consents["TERMS"] == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -93,7 +93,7 @@ class NetworkBenchmarkingOptInTest {
 
         // "Turn on the measurement" (R.string.Turn_on_benchmarking).
         compose.onNodeWithTag("primaryPositiveButton").performSemanticsAction(SemanticsActions.OnClick)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!tutela.active && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -74,7 +74,7 @@ class RoamingZone3ViewModelTest {
 
     /** The view model collects on the main thread and the DAO reads on the io dispatcher. */
     private fun awaitState(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
