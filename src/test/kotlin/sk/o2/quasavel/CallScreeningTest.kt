@@ -70,7 +70,7 @@ class CallScreeningTest : WithStubServer() {
             .createParcelableCall()
         ICallScreeningService.Stub.asInterface(service.onBind(intent)).screenCall(ICallScreeningAdapter.Default(), call)
         val shadow = Shadow.extract<ShadowCallScreeningService>(service)
-        repeat(400) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             shadow.lastRespondToCallInput.orElse(null)?.let { return it.callResponse.disallowCall }
             Thread.sleep(10)

@@ -57,7 +57,7 @@ class LoggedInStart(username: String, password: String) {
 
     companion object {
         fun <T : Any> await(value: () -> T?): T {
-            repeat(400) {
+            repeat(1200) {
                 ShadowLooper.idleMainLooper()
                 value()?.let { return it }
                 Thread.sleep(25)

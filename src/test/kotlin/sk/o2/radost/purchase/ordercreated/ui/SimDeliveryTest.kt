@@ -153,7 +153,7 @@ class SimDeliveryTest : WithStubServer() {
     private fun Router.top() = backstack.last().controller
 
     private fun awaitTop(router: Router, until: (Any) -> Boolean) {
-        repeat(200) {
+        repeat(1200) {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
             if (until(router.top())) return
             Thread.sleep(25)

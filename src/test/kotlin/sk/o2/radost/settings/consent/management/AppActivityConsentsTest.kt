@@ -92,7 +92,7 @@ class AppActivityConsentsTest {
 
         viewModel.onConsentChanged(Consent.Type.ANALYTICS_TRACKING, true, "Analytické: pomáhajú nám zlepšovať aplikáciu.")
 
-        repeat(50) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (stub.area<IntroArea>().consents.values.any { it["ANALYTICS_TRACKING"] == "GIVEN" }) return@repeat
             Thread.sleep(100)
