@@ -33,6 +33,7 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
+import sk.o2.radost.onboarding.facereco.livenesscheckinstructions.LivenessCheckInstructionsController
 import sk.o2.sqldelight.DaoTransactor
 import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
@@ -95,6 +96,16 @@ class FaceCaptureTest : WithStubServer() {
         assertEquals(listOf("livenessCheckInstructions"), opened)
         assertEquals(OnboardingFlow.Checkpoint.LIVENESS_CHECK_INSTRUCTIONS, dao.loadState()!!.checkpoint)
         assertEquals(FaceCaptureViewModel.State.CheckState.Checked.Verified, (model.state.value as FaceCaptureViewModel.State.Captured).checkState)
+    }
+
+    /** The face capture view of the selfie screen takes the picture; the backend confirms it and the flow moves on. */
+    @Test
+    fun theCaptureViewTakesTheSelfieAndTheFlowMovesOn() {
+        val start = FaceRecoStart(server, OnboardingFlow.Checkpoint.FACE_CAPTURE)
+
+        start.awaitTop { it is LivenessCheckInstructionsController }
+        assertEquals(OnboardingFlow.Checkpoint.LIVENESS_CHECK_INSTRUCTIONS, start.dao.loadState()!!.checkpoint)
+        assertTrue(server.area<FaceRecoArea>().transactions.values.single().face != null)
     }
 
     /** The selfie screen hosts the SDK's face capture view, which reports a camera the app may not use. */

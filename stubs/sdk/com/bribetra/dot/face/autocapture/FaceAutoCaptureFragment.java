@@ -1,10 +1,11 @@
 /*
  * Stand-in for the face auto capture view of the face and document capture SDK (no registry
- * serves it): the camera area that finds the face in the camera frames and hands its picture
- * over. Finding the face is the work of the SDK's engine, which starts only with a licence
- * (see com.bribetra.iface.IFace, which refuses every licence); the stand-in engine never starts,
- * so this view analyses no frame and hands no picture over. A missing camera permission is
- * reported.
+ * serves it): the camera area that hands over the picture of the face. The SDK's engine starts
+ * only with a licence (see com.bribetra.iface.IFace, which refuses every licence): while it is not
+ * started (DotFace) this view takes no picture. With the engine started and the camera allowed, it
+ * takes one frame from a plain stand-in camera (a solid grey 480 x 640 frame; it finds no face in
+ * it) and hands it over, on the main looper, once the view is in front. A missing camera permission
+ * is reported.
  */
 package com.bribetra.dot.face.autocapture;
 
@@ -12,6 +13,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,12 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.bribetra.android.dot.face.DotFace;
+import com.bribetra.dot.image.BgrRawImage;
+import com.bribetra.dot.image.BitmapFactory;
+
+import java.util.Arrays;
 
 public class FaceAutoCaptureFragment extends Fragment {
 
@@ -33,11 +42,22 @@ public class FaceAutoCaptureFragment extends Fragment {
     /** A missing permission found before a listener was set, reported to the next one. */
     private boolean noCameraPermissionPending;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Whether this view took its picture already. */
+    private boolean captured;
+
+    /** The picture taken and not handed over yet. */
+    private FaceAutoCaptureResult pendingResult;
+
     public void setListener(Listener listener) {
         this.listener = listener;
         if (noCameraPermissionPending) {
             noCameraPermissionPending = false;
             listener.onNoCameraPermission();
+        }
+        if (pendingResult != null) {
+            handler.post(this::handOver);
         }
     }
 
@@ -57,6 +77,28 @@ public class FaceAutoCaptureFragment extends Fragment {
             } else {
                 noCameraPermissionPending = true;
             }
+        } else if (!captured && DotFace.getInstance().isInitialized()) {
+            captured = true;
+            byte[] frame = new byte[480 * 640 * 3];
+            Arrays.fill(frame, (byte) 0x80);
+            pendingResult = new FaceAutoCaptureResult(BitmapFactory.create(new BgrRawImage(480, 640, frame)));
+        }
+        if (pendingResult != null) {
+            handler.post(this::handOver);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private void handOver() {
+        if (pendingResult != null && listener != null && isResumed()) {
+            FaceAutoCaptureResult result = pendingResult;
+            pendingResult = null;
+            listener.onCaptured(result);
         }
     }
 }

@@ -18,10 +18,12 @@ import sk.o2.base.di.GraphStore
 import sk.o2.base.di.Graphs
 import sk.o2.facereco.DocumentCountry
 import sk.o2.facereco.DocumentType
+import sk.o2.facereco.documentcapture.DocumentCaptureViewModel
 import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
+import sk.o2.radost.awaitMain
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
@@ -57,9 +59,11 @@ class PurchaseLetsGoTest : WithStubServer() {
 
         screen.viewModel.onProceedClick()
 
-        router.awaitTop { it is DocumentCaptureController }
+        val capture = router.awaitTop { it is DocumentCaptureController } as DocumentCaptureController
         val faceReco = runBlocking { dao.getState().first() }?.faceRecoState
         assertNotNull(faceReco)
         assertEquals(DocumentCountry.SLOVAKIA, faceReco!!.country)
+        // the capture view takes the front page: the test ends once its check has led to the flip hint
+        awaitMain { capture.viewModel.state.value as? DocumentCaptureViewModel.State.FlipDocumentHint }
     }
 }

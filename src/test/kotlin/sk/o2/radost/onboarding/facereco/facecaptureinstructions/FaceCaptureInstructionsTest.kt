@@ -12,6 +12,7 @@ import sk.o2.radost.R
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
 import sk.o2.radost.onboarding.facereco.facecapture.FaceCaptureController
+import sk.o2.radost.onboarding.facereco.livenesscheckinstructions.LivenessCheckInstructionsController
 import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
@@ -40,5 +41,7 @@ class FaceCaptureInstructionsTest : WithStubServer() {
         assertEquals(1, start.router.backstackSize)
         val logged = server.area<SettingsArea>().gdprLog.single()["payload"]!!
         assertTrue(logged, "Name of consent: Biometric consent" in logged && "\"900101/0007\"" in logged && consent in logged)
+        // the capture view takes the selfie: the test ends once the flow has moved on
+        start.awaitTop { it is LivenessCheckInstructionsController }
     }
 }
