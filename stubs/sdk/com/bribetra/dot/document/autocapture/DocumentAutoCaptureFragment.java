@@ -3,7 +3,7 @@
  * serves it): the camera area that hands over the picture of the document page. The SDK's engine
  * starts only with a licence (see com.bribetra.iface.IFace, which refuses every licence): while it
  * is not started (DotFace) this view takes no picture. With the engine started and the camera
- * allowed, it takes one frame from a plain stand-in camera (a solid grey 640 x 404 frame, an ID
+ * allowed, it takes one frame from the stand-in camera (device.Camera: a solid grey 640 x 404 frame, an ID
  * card's proportions; it finds no page in it) and hands it over, on the main looper, once the view
  * is in front. A missing camera permission is reported.
  */
@@ -24,10 +24,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bribetra.android.dot.face.DotFace;
-import com.bribetra.dot.image.BgrRawImage;
 import com.bribetra.dot.image.BitmapFactory;
 
-import java.util.Arrays;
+import device.Camera;
 
 public class DocumentAutoCaptureFragment extends Fragment {
 
@@ -79,9 +78,7 @@ public class DocumentAutoCaptureFragment extends Fragment {
             }
         } else if (!captured && DotFace.getInstance().isInitialized()) {
             captured = true;
-            byte[] frame = new byte[640 * 404 * 3];
-            Arrays.fill(frame, (byte) 0x80);
-            pendingResult = new DocumentAutoCaptureResult(BitmapFactory.create(new BgrRawImage(640, 404, frame)));
+            pendingResult = new DocumentAutoCaptureResult(BitmapFactory.create(Camera.frame(640, 404)));
         }
         if (pendingResult != null) {
             handler.post(this::handOver);
