@@ -267,14 +267,15 @@ class OnboardingAuthRepositoryImpl(
             accessTokenDao.clear()
             throw e
         }
-        // Failing to publish the graph also clears the tokens, so stored tokens never outlive a
-        // login that left no graph.
+        // Failing to publish the graph also clears the tokens and the flow state that `postLogin`
+        // saved, so neither outlives a login that left no graph.
         try {
             Graphs.updateAll {
                 it.addGraph(onboardingGraph)
             }
         } catch (e: Exception) {
             accessTokenDao.clear()
+            flowRepository.resetFlow()
             throw e
         }
     }
