@@ -19,6 +19,9 @@ class AlternativeFlowArea : StubArea() {
 
     val transactions = mutableMapOf<String, Transaction>()
 
+    /** The purchase's calls run in its session: a token that the sign-in service no longer holds gets 401. */
+    override fun refuse(call: Call) = server.area<AuthArea>().endedSession(call)
+
     override fun Routes.register() {
         post("api/ext/transactions/1.0.0") { call ->
             val tuid = UUID.randomUUID().toString()

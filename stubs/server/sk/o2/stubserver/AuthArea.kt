@@ -3,7 +3,8 @@
 // way an OpenID Connect server does (authorization code with PKCE), and answers the token calls
 // that follow: code exchange, refresh, client credentials, the install-token login of a purchase
 // session (token exchange) and logout. Every token it issues is random and kept in its state; an
-// API area asks [bearerUser] / [bearerInstall] whether a call's token is valid.
+// API area asks [bearerUser] / [bearerInstall] whether a call's token is valid, and a purchase area
+// lets [endedSession] refuse a token it no longer holds.
 package sk.o2.stubserver
 
 import java.net.URLDecoder
@@ -50,6 +51,13 @@ class AuthArea : StubArea() {
     /** The install id of the call's purchase-session token, or null. */
     fun bearerInstall(call: Call): String? =
         bearer(call)?.subject?.takeIf { it.startsWith("install:") }?.removePrefix("install:")
+
+    /**
+     * 401 for a call of a purchase area whose bearer token this service no longer holds (expired,
+     * revoked or logged out), as the user areas answer to [bearerUser]; null lets the call go on.
+     */
+    fun endedSession(call: Call): Reply? =
+        AccountArea.unauthorized().takeIf { call.header("Authorization") != null && bearer(call) == null }
 
     /** The user JWTs handed out for web logins: token → user id. */
     val userJwtTokens = mutableMapOf<String, String>()

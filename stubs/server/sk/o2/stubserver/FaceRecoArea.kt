@@ -48,6 +48,9 @@ class FaceRecoArea : StubArea() {
     /** Set to false to have the face comparison of a transaction fail. */
     val facesMatch = mutableMapOf<String, Boolean>()
 
+    /** The purchase's calls run in its session: a token that the sign-in service no longer holds gets 401. */
+    override fun refuse(call: Call) = server.area<AuthArea>().endedSession(call)
+
     override fun Routes.register() {
         listOf("api/facereco/eligibleDocuments/1.0.0", "api/facereco/1.0.0/eligibleDocuments").forEach { path ->
             get(path) {

@@ -91,6 +91,9 @@ class PurchaseArea : StubArea() {
         transactions.getValue(tuid).emailVerified = true
     }
 
+    /** The purchase's calls run in its session: a token that the sign-in service no longer holds gets 401. */
+    override fun refuse(call: Call) = server.area<AuthArea>().endedSession(call)
+
     override fun Routes.register() {
         // Both the old and the new path form of each call, as EnvironmentConfig picks one.
         fun route(method: String, old: String, new: String?, handler: (Call) -> Reply) {

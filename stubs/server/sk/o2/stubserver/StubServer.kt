@@ -60,6 +60,9 @@ class Routes internal constructor() {
 
     internal val routes = mutableListOf<Route>()
 
+    /** The area whose routes are being added: its [StubArea.refuse] answers first. */
+    internal var area: StubArea? = null
+
     fun get(pattern: String, handler: (Call) -> Reply) = add("GET", pattern, handler)
     fun post(pattern: String, handler: (Call) -> Reply) = add("POST", pattern, handler)
     fun put(pattern: String, handler: (Call) -> Reply) = add("PUT", pattern, handler)
@@ -67,7 +70,8 @@ class Routes internal constructor() {
     fun delete(pattern: String, handler: (Call) -> Reply) = add("DELETE", pattern, handler)
 
     private fun add(method: String, pattern: String, handler: (Call) -> Reply) {
-        routes += Route(method, pattern.trim('/').split('/'), handler)
+        val area = area
+        routes += Route(method, pattern.trim('/').split('/')) { call -> area?.refuse(call) ?: handler(call) }
     }
 }
 
@@ -80,6 +84,9 @@ abstract class StubArea {
         internal set
 
     abstract fun Routes.register()
+
+    /** A reply that every route of this area gives before its own (such as a 401), or null to go on. */
+    open fun refuse(call: Call): Reply? = null
 }
 
 class StubServer {
@@ -94,6 +101,7 @@ class StubServer {
     init {
         areas.forEach { area ->
             area.server = this
+            routes.area = area
             with(area) { routes.register() }
         }
     }
