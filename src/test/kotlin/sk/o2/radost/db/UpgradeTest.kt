@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sk.o2.base.di.GraphStore
+import sk.o2.base.di.Graphs
 import sk.o2.facereco.DocumentType
 import sk.o2.facereco.FaceRecoState
 import sk.o2.keyvaluestore.KeyValueStoreMigration
@@ -23,18 +25,20 @@ import sk.o2.radost.EnvironmentConfigImpl
 import sk.o2.radost.db.db.AppDatabaseImpl
 import sk.o2.radost.db.db.Schema
 import sk.o2.radost.db.di.AndroidSqlDriverBinding
+import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
-import sk.o2.radost.awaitMain
 import sk.o2.radost.awaitTop
 import sk.o2.radost.db.migration.Migration1
-import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.radost.startAsNewProcess
+import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.DataTariff
 import sk.o2.radost.user.subscriber.PaymentPeriod
 import sk.o2.serialization.lazyJson
 import sk.o2.sharedpreferences.RealSharedPreferencesFactory
+import sk.o2.stubserver.AccountArea
+import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.WithStubServer
 import sk.o2.tariff.TariffId
 
@@ -139,31 +143,43 @@ class UpgradedStartTest : WithStubServer() {
     }
 
     @Test
-    fun aLoadedLineOfTheFirstVersionGetsItsTariffDebtAndMutationStates() {
+    fun aPurchaseKeptInThePreferencesBeforeVersion10ResumesWithItsContactData() {
+        oldDatabase(9) { execute(null, "INSERT INTO keyValue(key, value) VALUES ('kept', 'yes')", 0) } // a row writes the file
+        // Contact data given, no shipping address yet: the legacy state's other values are null.
+        context.getSharedPreferences("prefsDefault", Context.MODE_PRIVATE).edit().putString("onboarding_state",
+            """{"startedVia":"DEFAULT","transactionId":"tid-1","firstName":"Jana","lastName":"Nová","email":"jana@example.com"}""").commit()
+
+        startAsNewProcess().awaitTop { it is ContactDataController }
+
+        assertEquals(listOf("jana@example.com|none"), db().strings("SELECT email || '|' || ifnull(shippingAddress, 'none') FROM onboardingFlowState"))
+    }
+
+    @Test
+    fun aLoadedLineOfTheFirstVersionGivesWayToItsAccountsLogin() {
+        server.area<AuthArea>().accounts["jana"] = AuthArea.Account("heslo", "id-jana")
+        server.area<AccountArea>().parties["id-jana"] = AccountArea.party("id-jana", "jana", customerId = "cu-jana", "sub-jana" to "901000001")
         val tariffs = lazyJson.value.encodeToString(ListSerializer(ActiveTariff.serializer()),
             listOf(DataTariff(TariffId("T-DATA"), "Dátový", null, PaymentPeriod.Monthly)))
         oldDatabase(1) {
-            execute(null, "INSERT INTO user(id, username, roles) VALUES ('u1', 'jana', '[]')", 0)
+            execute(null, "INSERT INTO user(id, username, roles) VALUES ('id-jana', 'jana', '[]')", 0)
             execute(null, "INSERT INTO subscriber(id, userId, msisdn, tariffId, dfault, selected, loaded, name, " +
                 "activationTimestamp, availableTariffs, debt, tariffChangeProcessing) VALUES " +
-                "('c1:s1', 'u1', '901000001', 'T-DATA', 1, 1, 1, 'Jana', 1600000000000, ?, ?, 1)", 2) {
+                "('sub-jana:901000001', 'id-jana', '901000001', 'T-DATA', 1, 1, 1, 'Jana', 1600000000000, ?, ?, 1)", 2) {
                 bindString(0, tariffs)
                 bindString(1, """{"amount":4.5,"otherAmount":1.0,"suspended":false,"otherAmountLevel":"WITH_DEBT","lastOverUsagePaymentDateTime":null,"otherAmountComputedAt":null,"processing":true}""")
             }
             execute(null, "INSERT INTO service(id, name, grou, status, period, resetType, subscriberId) VALUES " +
-                "('svc-1', 'Roaming', 'G', 'ACTIVE', 'M', 'R', 'c1:s1'), ('svc-2', 'Data', 'G', 'ACTIVE', 'M', 'R', 'c1:s1')", 0)
+                "('svc-1', 'Roaming', 'G', 'ACTIVE', 'M', 'R', 'sub-jana:901000001')", 0)
         }
 
-        // The users were dropped at version 50, so the start shows the intro; the stored line reads without fault.
-        val router = startAsNewProcess()
-        awaitMain { router.backstack.firstNotNullOfOrNull { it.controller as? IntroController } }
+        // A new process over the upgraded data: the users were dropped at version 50 with their
+        // lines, so the intro shows, and the account logs in as on a new install.
+        Graphs.graphStore = GraphStore()
+        ApplicationProvider.getApplicationContext<App>().onCreate()
+        LoggedInStart("jana", "heslo").dashboard
 
-        val db = db()
-        assertEquals(DataTariff(TariffId("T-DATA"), "Dátový", null, PaymentPeriod.Monthly),
-            lazyJson.value.decodeFromString(ActiveTariff.serializer(), db.strings("SELECT tariff FROM subscriber").single()))
-        assertEquals(listOf("NONE|NONE|SENT"),
-            db.strings("SELECT termination_mutationState || '|' || portIn_mutationState || '|' || tariffChange_mutationState FROM subscriber"))
-        assertEquals(listOf("4.5|SENT"), db.strings("SELECT amount || '|' || payment_mutationState FROM debt"))
+        assertEquals(listOf("cu-jana|id-jana|NONE"), db().strings("SELECT customer.id || '|' || userId || '|' || " +
+            "tariffChange_mutationState FROM customer LEFT JOIN subscriber ON customerId = customer.id"))
     }
 
     /** The database as the app left it at [version]: the tables of that version, then [rows]. */

@@ -2882,10 +2882,12 @@ internal class AppDatabaseImpl(
             """.trimMargin(), 0)
       }
       // Step 51 has no statements. Deleting the user rows with foreign keys on cascades to the
-      // customer, then to its subscribers, whose delete trigger clears their child rows. With
-      // foreign keys off, only the user rows go.
+      // customer, then to its subscribers, whose delete trigger clears their child rows. An
+      // upgrade runs with foreign keys off, so the customers and subscribers are deleted here too.
       if (oldVersion <= 50 && newVersion > 50) {
         driver.execute(null, "DELETE FROM user", 0)
+        driver.execute(null, "DELETE FROM customer", 0)
+        driver.execute(null, "DELETE FROM subscriber", 0)
         // Removes the global_token and tokens entries; a key with no row is simply left alone.
         driver.execute(null, "DELETE FROM keyValue WHERE key='global_token'", 0)
         driver.execute(null, "DELETE FROM keyValue WHERE key='tokens'", 0)

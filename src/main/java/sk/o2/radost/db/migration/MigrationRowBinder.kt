@@ -2,7 +2,6 @@ package sk.o2.radost.db.migration
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encodeToString
 import sk.o2.facereco.DocumentCountry
@@ -46,39 +45,34 @@ internal class MigrationRowBinder(
         statement.bindString(11, row.firstName)
         statement.bindString(12, row.lastName)
         statement.bindString(13, row.email)
-        // With a nullable serializer, a null value is written as the JSON text "null", not as SQL
-        // NULL. The same holds for indices 16, 18, 19, 20 and 24.
-        statement.bindString(14,
-            migration.json.encodeToString(OnboardingFlow.State.ShippingAddress.serializer().nullable,
-            row.shippingAddress
-            ))
+        // A null value stays SQL NULL rather than the JSON text "null", which the column adapters
+        // could not read. The same holds for indices 16, 18, 19, 20 and 24.
+        statement.bindString(14, row.shippingAddress?.let {
+            migration.json.encodeToString(OnboardingFlow.State.ShippingAddress.serializer(), it)
+            })
         // cardPaymentId is bound as it is, so null stays SQL NULL.
         statement.bindLong(15, row.cardPaymentId)
         statement.bindString(16,
-            migration.json.encodeToString(ListSerializer(OnboardingFlow.State.Approval.serializer()).nullable,
             // The legacy state kept the names of the given approvals.
-            row.approvals?.map { OnboardingFlow.State.Approval(it, true) }
-            ))
+            row.approvals?.map { OnboardingFlow.State.Approval(it, true) }?.let {
+            migration.json.encodeToString(ListSerializer(OnboardingFlow.State.Approval.serializer()), it)
+            })
         statement.bindString(17, row.clientRequestUniqueId)
-        statement.bindString(18,
-            migration.json.encodeToString(ListSerializer(String.serializer()).nullable,
-            row.alternativeIdImagePaths
-            ))
-        statement.bindString(19,
-            migration.json.encodeToString(OnboardingFlow.State.AlternativeCustomerInformation.serializer().nullable,
-            row.alternativeCustomerInformation
-            ))
-        statement.bindString(20,
-            migration.json.encodeToString(OnboardingFlow.State.AlternativeCustomerAddress.serializer().nullable,
-            row.alternativeCustomerAddress
-            ))
+        statement.bindString(18, row.alternativeIdImagePaths?.let {
+            migration.json.encodeToString(ListSerializer(String.serializer()), it)
+            })
+        statement.bindString(19, row.alternativeCustomerInformation?.let {
+            migration.json.encodeToString(OnboardingFlow.State.AlternativeCustomerInformation.serializer(), it)
+            })
+        statement.bindString(20, row.alternativeCustomerAddress?.let {
+            migration.json.encodeToString(OnboardingFlow.State.AlternativeCustomerAddress.serializer(), it)
+            })
         statement.bindLong(21, if (row.retailSimFlow == true) 1L else 0L)
         statement.bindLong(22, if (row.awaitingActivation == true) 1L else 0L)
         statement.bindLong(23, if (row.customerAlreadyIdentified == true) 1L else 0L)
-        statement.bindString(24,
-            migration.json.encodeToString(Sim.serializer().nullable,
-            row.scannedSim
-            ))
+        statement.bindString(24, row.scannedSim?.let {
+            migration.json.encodeToString(Sim.serializer(), it)
+            })
         statement.bindString(25, row.msisdn?.value)
         statement.bindString(26, row.callMeBackMsisdn?.value)
         return Unit
@@ -87,8 +81,7 @@ internal class MigrationRowBinder(
         val row = payload as EsimMigrationOnboardingFlowState
         val migration = extra as Migration25
         val statement = input as SqlPreparedStatement
-            // Unlike case 0, a null scannedSim stays SQL NULL here instead of becoming the text
-            // "null".
+            // As in case 0, a null scannedSim stays SQL NULL instead of becoming the text "null".
             val scannedSim = row.scannedSim?.let { migration.json.encodeToString(
             OnboardingFlow.State.SimType.serializer(),
             it
