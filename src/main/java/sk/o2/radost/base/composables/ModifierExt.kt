@@ -41,7 +41,7 @@ fun Modifier.bottomGradientShadow(
 }
 
 /**
- * Fades from transparent at the top to color at the bottom across the full height, over the
+ * Fades from transparent to color over the visible bottom edge (a DimensXLarge-tall band), over the
  * content. The function is composable only so it can read the theme default.
  */
 @Composable
@@ -50,7 +50,8 @@ fun Modifier.drawGradientBottomOverlay(
 ): Modifier {
     return drawWithContent {
         drawContent()
-        drawRect(Brush.verticalGradient(0f to Color.Transparent, 1f to color))
+        val fadeTop = size.height - DimensXLarge.toPx()
+        drawRect(Brush.verticalGradient(0f to Color.Transparent, 1f to color, startY = fadeTop, endY = size.height), topLeft = Offset(0f, fadeTop))
     }
 }
 
