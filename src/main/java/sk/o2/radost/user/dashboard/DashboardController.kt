@@ -1,6 +1,8 @@
 package sk.o2.radost.user.dashboard
 
+import android.view.View
 import androidx.compose.runtime.Composable
+import com.bluelinelabs.conductor.Controller
 import com.google.android.play.core.review.ReviewManagerFactory
 import sk.o2.analytics.Analytics
 import sk.o2.compose.stateevents.StateEvent
@@ -123,11 +125,26 @@ class DashboardController : BaseComposeController<DashboardControllerGraph, Dash
         }
     }
 
-    /** Opens the start-up popup that [InitialPopupResolver] chose, on the main router. */
+    /**
+     * Opens the start-up popup that [InitialPopupResolver] chose, on the main router. The choice can
+     * come while the main screen that holds this tab is still being put in place, before its view is
+     * in the router's container: pushed then, the popup would lie beneath the main screen, so it
+     * waits until this tab is attached.
+     */
     fun showInitialPopup(popup: InitialPopupResolver.Popup) {
+        if (!isAttached) {
+            addLifecycleListener(object : LifecycleListener() {
+                override fun postAttach(controller: Controller, view: View) {
+                    removeLifecycleListener(this)
+                    showInitialPopup(popup)
+                }
+            })
+            return
+        }
         val router = parentController?.router ?: return
         val controller = when (popup) {
-            InitialPopupResolver.Popup.ConsentsRequest -> ConsentSelfCareDialogController()
+            // A sheet: it lies over the dashboard, as this screen's other sheets do.
+            InitialPopupResolver.Popup.ConsentsRequest -> return router.pushDialogOnce(tag = "consents") { ConsentSelfCareDialogController() }
             InitialPopupResolver.Popup.QuasaVelRequest -> controllerRegistry.provideRequestQuasaVelController()
             InitialPopupResolver.Popup.QuasaVelFixRequest -> controllerRegistry.provideFixRequestQuasaVelController()
             InitialPopupResolver.Popup.Stories -> controllerRegistry.provideInitialOrUpdateStoriesController()

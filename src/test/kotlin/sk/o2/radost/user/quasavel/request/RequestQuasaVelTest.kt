@@ -2,6 +2,8 @@ package sk.o2.radost.user.quasavel.request
 
 import android.app.Activity
 import android.app.role.RoleManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
@@ -57,6 +59,26 @@ class RequestQuasaVelTest : WithStubServer() {
 
         await { start.router.backstack.none { it.controller is RequestQuasaVelController }.takeIf { it } }
         assertEquals(QuasaVel.State.Enabled(isWorking = true), runBlocking { Graphs.get<QuasaVelGraph>().quasaVel.state.first() })
+    }
+
+    /** "Not now", touched where it shows on the screen (the popup lies over the main screen), turns the blocker off. */
+    @Test
+    fun notNowTouchedOnTheScreenTurnsTheBlockerOff() {
+        customerWhoAcceptedTheTerms("ela", "901000006")
+
+        val start = LoggedInStart("ela", "heslo")
+        start.dashboard
+        val notNow = await { start.top(RequestQuasaVelController::class.java).view?.findViewById<Button>(R.id.button2View)?.takeIf { it.isLaidOut } }
+        val at = IntArray(2).also { notNow.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val touch = MotionEvent.obtain(now, now, action, at[0] + notNow.width / 2f, at[1] + notNow.height / 2f, 0)
+            start.activity.window.decorView.dispatchTouchEvent(touch)
+            touch.recycle()
+        }
+
+        val quasaVel = Graphs.get<QuasaVelGraph>().quasaVel
+        await { runBlocking { quasaVel.state.first() }.takeIf { it == QuasaVel.State.Disabled } }
     }
 }
 
