@@ -47,6 +47,9 @@ fun DocumentCaptureScreen(viewModel: DocumentCaptureViewModel) {
     // With edgeToEdge on, content draws behind the system bars, so bottom-anchored controls need
     // navigationBarsPadding.
     ScreenRoot(hasTopBar = false, requiresScroll = false) {
+        // The toolbar sits at the top and the body takes the height below it (the root's surface
+        // would stretch each child over the whole screen).
+        Column(Modifier.fillMaxSize()) {
         ScreenToolbar(
             title = Texts.getText(R.string.Document_Capture_Screen_Back_Button),
             onExitClick = ExitHandler(viewModel),
@@ -61,6 +64,7 @@ fun DocumentCaptureScreen(viewModel: DocumentCaptureViewModel) {
             onReset = ResetCaptureHandler(viewModel),
             onExit = ExitHandler(viewModel),
         )
+        }
     }
 }
 
