@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -70,13 +71,13 @@ internal constructor(private val mode: Int,
         HtmlText(
             titleText,
             Modifier.fillMaxWidth().withTag("dashboardNotificationsDiscountCardTitleText"),
-            MaterialTheme.colors.onSurface,
+            LocalContentColor.current,
             MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold)
         )
         HtmlText(
             descriptionText,
             Modifier.fillMaxWidth().withTag("dashboardNotificationsDiscountCardSubtitleText"),
-            MaterialTheme.colors.onSurface,
+            LocalContentColor.current,
             MaterialTheme.typography.body2
         )
     }

@@ -97,7 +97,7 @@ fun ThemedButton(
         contentColor = MaterialTheme.colors.redColor,
         disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
-        backgroundColor = Color.Transparent,
+        backgroundColor = Color.Black,
     )
     StyledButton(
         onClick = onClick,
@@ -121,7 +121,7 @@ fun CompactButton(
         contentColor = MaterialTheme.colors.redColor,
         disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
-        backgroundColor = Color.Transparent,
+        backgroundColor = Color.Black,
     )
     Button(
         onClick = onClick ?: {},
@@ -152,7 +152,7 @@ fun CompactSecondaryButton(
         contentColor = MaterialTheme.colors.yellowColor,
         disabledBackgroundColor = MaterialTheme.colors.greyColor,
         disabledContentColor = MaterialTheme.colors.getWhiteColor(),
-        backgroundColor = Color.Transparent,
+        backgroundColor = Color.Black,
     )
     Button(
         onClick = onClick ?: {},

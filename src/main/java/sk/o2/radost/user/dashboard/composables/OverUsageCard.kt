@@ -3,6 +3,7 @@ package sk.o2.radost.user.dashboard.composables
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.offset
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -45,7 +46,7 @@ fun PriceText(usage: Double) {
         Text(
             price.amount,
             modifier = Modifier.withTag("overUsageCardAmountText"),
-            color = MaterialTheme.colors.onSurface,
+            color = LocalContentColor.current,
             style = MaterialTheme.typography.h2
         )
         // Smaller than the amount and shifted 8dp down, because the row aligns both texts by their
@@ -55,7 +56,7 @@ fun PriceText(usage: Double) {
             modifier = Modifier
                 .offset(y = 8.dp)
                 .withTag("overUsageCardCurrencyText"),
-            color = MaterialTheme.colors.onSurface,
+            color = LocalContentColor.current,
             style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
         )
     }
