@@ -4,7 +4,9 @@
 // answers them for a signed-in user, with the user's name and e-mail (AccountArea's contact). A service
 // that ServiceArea holds for that user shows the state the service calls left (active or not, its
 // instance and option); one it renewed (reset) counts its renewals and has its allowance back in full.
-// Every allowance runs to the end of the line's current monthly period.
+// Every allowance runs to the end of the line's current monthly period. A line starts with its tariff's
+// included allowances (calls and texts, data); a line on a yearly plan has its yearly payment and the
+// active ANNUAL_PAYMENT service that names the payment period.
 package sk.o2.stubserver
 
 import java.time.OffsetDateTime
@@ -56,8 +58,19 @@ class ComplexArea : StubArea() {
         var balanceAt: String? = null,
     )
 
+    /** A yearly plan's payment: the payment period's id, its prepaid periods and those left, and its state (NotPaid, Paid, PendingProlong, Pending). */
+    class AnnualPayment(val periodId: String, val remainingPrePaidCycles: Int, val prePaidCycles: Int, var state: String)
+
     class Complex {
-        val services: MutableList<Service> = CopyOnWriteArrayList()
+        /** At first the included allowances of the default tariff (Veľká radosť). */
+        val services: MutableList<Service> = CopyOnWriteArrayList(
+            listOf(
+                Service("O4:RA:PRP:XMS_VOICE", "Volania a SMS", "XMS_VOICE", 300.0, 300.0, "MIN"),
+                Service("O4:RA:PRP:DATA", "Dáta", "DATA_PREP", 20.0, 20.0, "GB", euTotal = 10.0, euRemaining = 10.0),
+            ),
+        )
+        /** The yearly payment of a line on a yearly plan; none on a monthly one. */
+        var annualPayment: AnnualPayment? = null
         var debt: Debt = Debt()
         /** The line's active tariff (the catalogue's tariff id) and its name. */
         var tariffId: String = "O4:RA:PRP:TARIF:RADOST_VELKA"
@@ -154,7 +167,22 @@ class ComplexArea : StubArea() {
                                     put("validTo", periodEnd)
                                 })))
                             }
-                        }))
+                        } + listOfNotNull(complex.annualPayment?.let { payment ->
+                            buildJsonObject {
+                                put("productId", payment.periodId)
+                                put("productName", "Ročná platba")
+                                put("serviceGroup", "ANNUAL_PAYMENT")
+                                put("status", "A")
+                                put("listPriority", complex.services.size)
+                            }
+                        })))
+                        complex.annualPayment?.let { payment ->
+                            put("annualPayment", buildJsonObject {
+                                put("remainingPrePaidCycles", payment.remainingPrePaidCycles)
+                                put("prePaidCycles", payment.prePaidCycles)
+                                put("state", payment.state)
+                            })
+                        }
                         put("usageAt", "2026-12-16T10:00:00+01:00")
                         put("currentDebt", complex.debt.let { debt ->
                             buildJsonObject {

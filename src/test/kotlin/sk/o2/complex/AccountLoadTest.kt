@@ -18,7 +18,10 @@ import sk.o2.party.PartyApiClientImpl
 import sk.o2.radost.user.subscriber.LoadedSubscriber
 import sk.o2.radost.user.subscriber.LoadedSubscriberComplexProcessor
 import sk.o2.radost.user.subscriber.LoadedSubscriberMapperImpl
+import sk.o2.radost.paymentperiod.PaymentPeriodId
+import sk.o2.radost.user.subscriber.AnnualPayment
 import sk.o2.radost.user.subscriber.MidTariff
+import sk.o2.radost.user.subscriber.PaymentPeriod
 import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
@@ -93,6 +96,22 @@ class AccountLoadTest {
 
         assertEquals(listOf(second), app.subscriberDao.getAll().map { it.id })
         assertEquals(second, app.subscriberDao.getSelected()!!.id)
+    }
+
+    /** A complex with a yearly payment and its active ANNUAL_PAYMENT service gives the yearly period; an unknown state is refused. */
+    @Test
+    fun aComplexWithAYearlyPaymentGivesTheYearlyPeriod() = runBlocking {
+        val complex = stub.area<ComplexArea>().of("sub-1")
+        complex.annualPayment = ComplexArea.AnnualPayment("O4:RA:ANNUAL:12M", 11, 12, "Paid")
+        repositoryOf(default).refresh()
+
+        val tariff = (app.subscriberDao.getById(default) as LoadedSubscriber).tariff
+        assertEquals(
+            PaymentPeriod.Annually(PaymentPeriodId("O4:RA:ANNUAL:12M"), AnnualPayment(11, 12, AnnualPayment.State.PAID)),
+            tariff.paymentPeriod,
+        )
+        complex.annualPayment!!.state = "Overdue"
+        assertTrue(runCatching { LoadedSubscriberMapperImpl().toLoadedSubscriber(app.complexApiClient.complex(default), emptySet(), true, null, CustomerId("cu-1")) }.isFailure)
     }
 
     @Test

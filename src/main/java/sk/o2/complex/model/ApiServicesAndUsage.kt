@@ -2,7 +2,7 @@ package sk.o2.complex.model
 
 import com.squareup.moshi.JsonClass
 
-/** The subscriber's services, usage summary, one-time charges, credit and debt. */
+/** The subscriber's services, usage summary, one-time charges, credit, debt and yearly payment (none on a monthly plan). */
 @JsonClass(generateAdapter = true)
 data class ApiServicesAndUsage(
     val service: List<ApiService>,
@@ -11,4 +11,5 @@ data class ApiServicesAndUsage(
     val accumulatedOneTimeCharges: List<ApiAccumulatedOneTimeCharge>?,
     val currentCredit: ApiCurrentCredit?,
     val currentDebt: ApiCurrentDebt?,
+    val annualPayment: ApiAnnualPayment? = null,
 )

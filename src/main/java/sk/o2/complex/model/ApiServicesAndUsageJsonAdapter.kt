@@ -9,20 +9,21 @@ import com.squareup.moshi.internal.Util
 
 /**
  * Maps the object that holds the service list and usage data. "service" and "usageAt" are
- * required. usageSummary, accumulatedOneTimeCharges, currentCredit and currentDebt may be absent
- * or null.
+ * required. usageSummary, accumulatedOneTimeCharges, currentCredit, currentDebt and annualPayment
+ * may be absent or null.
  */
 class ApiServicesAndUsageJsonAdapter(moshi: Moshi) :
         JsonAdapter<ApiServicesAndUsage>() {
     /**
-     * The order of these names must match the indices 0 to 5 in fromJson.
+     * The order of these names must match the indices 0 to 6 in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("service",
             "usageAt",
             "usageSummary",
             "accumulatedOneTimeCharges",
             "currentCredit",
-            "currentDebt")
+            "currentDebt",
+            "annualPayment")
 
     private val serviceListAdapter: JsonAdapter<List<ApiService>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, ApiService::class.java),
@@ -46,6 +47,9 @@ class ApiServicesAndUsageJsonAdapter(moshi: Moshi) :
     private val currentDebtAdapter: JsonAdapter<ApiCurrentDebt?> =
             moshi.adapter(ApiCurrentDebt::class.java, emptySet(), "currentDebt")
 
+    private val annualPaymentAdapter: JsonAdapter<ApiAnnualPayment?> =
+            moshi.adapter(ApiAnnualPayment::class.java, emptySet(), "annualPayment")
+
     override fun toString(): String = buildString(45) {
             append("GeneratedJsonAdapter(").append("ApiServicesAndUsage").append(')') }
 
@@ -57,6 +61,7 @@ class ApiServicesAndUsageJsonAdapter(moshi: Moshi) :
         var accumulatedOneTimeCharges: List<ApiAccumulatedOneTimeCharge>? = null
         var currentCredit: ApiCurrentCredit? = null
         var currentDebt: ApiCurrentDebt? = null
+        var annualPayment: ApiAnnualPayment? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -72,6 +77,7 @@ class ApiServicesAndUsageJsonAdapter(moshi: Moshi) :
                 3 -> accumulatedOneTimeCharges = accumulatedOneTimeChargesAdapter.fromJson(reader)
                 4 -> currentCredit = currentCreditAdapter.fromJson(reader)
                 5 -> currentDebt = currentDebtAdapter.fromJson(reader)
+                6 -> annualPayment = annualPaymentAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -87,12 +93,13 @@ class ApiServicesAndUsageJsonAdapter(moshi: Moshi) :
                 usageSummary = usageSummary,
                 accumulatedOneTimeCharges = accumulatedOneTimeCharges,
                 currentCredit = currentCredit,
-                currentDebt = currentDebt
+                currentDebt = currentDebt,
+                annualPayment = annualPayment
         )
     }
 
     /**
-     * service and usageAt always have values to write. The four optional sections, when null,
+     * service and usageAt always have values to write. The five optional sections, when null,
      * follow the writer's null setting.
      */
     override fun toJson(writer: JsonWriter, value: ApiServicesAndUsage?) {
@@ -111,6 +118,8 @@ class ApiServicesAndUsageJsonAdapter(moshi: Moshi) :
         currentCreditAdapter.toJson(writer, value.currentCredit)
         writer.name("currentDebt")
         currentDebtAdapter.toJson(writer, value.currentDebt)
+        writer.name("annualPayment")
+        annualPaymentAdapter.toJson(writer, value.annualPayment)
         writer.endObject()
     }
 }

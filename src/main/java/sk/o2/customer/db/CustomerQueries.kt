@@ -27,10 +27,23 @@ class CustomerQueries(
             )
         }
 
+    /**
+     * Keeps one row: the same customer's row is updated in place, so its subscribers (and their
+     * data) stay; only another customer's row is deleted.
+     */
     fun insertOrReplace(customer: Customer) {
-        driver.execute(-1186234902,
-            "INSERT OR REPLACE INTO customer(id, segment, hasMultipleSubscribers, userId) VALUES (?, ?, ?, ?)", 4) {
-            bindString(0, customerAdapter.idAdapter.encode(customer.id))
+        val id = customerAdapter.idAdapter.encode(customer.id)
+        driver.execute(-1186234904, "DELETE FROM customer WHERE id <> ?", 1) { bindString(0, id) }
+        val updated = driver.execute(-1186234905,
+            "UPDATE customer SET segment = ?, hasMultipleSubscribers = ?, userId = ? WHERE id = ?", 4) {
+            bindString(0, customer.segment?.let(customerAdapter.segmentAdapter::encode))
+            bindLong(1, if (customer.hasMultipleSubscribers) 1L else 0L)
+            bindString(2, customerAdapter.ownerIdAdapter.encode(customer.userId))
+            bindString(3, id)
+        }.value
+        if (updated == 0L) driver.execute(-1186234902,
+            "INSERT INTO customer(id, segment, hasMultipleSubscribers, userId) VALUES (?, ?, ?, ?)", 4) {
+            bindString(0, id)
             bindString(1, customer.segment?.let(customerAdapter.segmentAdapter::encode))
             bindLong(2, if (customer.hasMultipleSubscribers) 1L else 0L)
             bindString(3, customerAdapter.ownerIdAdapter.encode(customer.userId))

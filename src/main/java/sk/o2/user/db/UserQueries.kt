@@ -47,15 +47,30 @@ class UserQueries(
         }
     }
 
-    /** Keeps one row: the user that is logged in. */
+    /**
+     * Keeps one row: the user that is logged in. The same user's row is updated in place, so its
+     * customer and subscribers (and their data) stay; only another user's row is deleted.
+     */
     fun insertOrReplace(user: User) {
-        driver.execute(-122_420_333, "DELETE FROM user", 0)
-        driver.execute(
+        val id = userAdapter.idAdapter.encode(user.id)
+        driver.execute(-122_420_333, "DELETE FROM user WHERE id <> ?", 1) { bindString(0, id) }
+        val updated = driver.execute(
+            -122_420_330,
+            "UPDATE user SET username = ?, authenticatedVia = ?, roles = ?, trustedDeviceUuid = ? WHERE id = ?",
+            5,
+        ) {
+            bindString(0, user.username)
+            bindString(1, user.authenticatedVia)
+            bindString(2, userAdapter.jsonAdapter.encode(user.roles))
+            bindString(3, user.trustedDeviceUuid)
+            bindString(4, id)
+        }.value
+        if (updated == 0L) driver.execute(
             -122_420_332,
             "INSERT INTO user(id, username, authenticatedVia, roles, trustedDeviceUuid) VALUES (?, ?, ?, ?, ?)",
             5,
         ) {
-            bindString(0, userAdapter.idAdapter.encode(user.id))
+            bindString(0, id)
             bindString(1, user.username)
             bindString(2, user.authenticatedVia)
             bindString(3, userAdapter.jsonAdapter.encode(user.roles))

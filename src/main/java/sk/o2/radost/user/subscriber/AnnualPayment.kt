@@ -15,6 +15,7 @@ data class AnnualPayment(
   enum class State {
     PENDING,
     NOT_PAID,
-    PAID
+    PAID,
+    PENDING_PROLONG
   }
 }

@@ -92,9 +92,37 @@ class LoadedSubscriberMapperImpl : LoadedSubscriberMapper {
                 val tariffName = it.name ?: error("No tariff name for '${it.id}'")
                 val tariffId = TariffId(it.id)
 
-                // This version's complex carries no annual payment (ApiServicesAndUsage has none),
-                // so the period is Monthly.
-                val paymentPeriod = PaymentPeriod.Monthly
+                val annuallyPlan = apiComplex.servicesAndUsage.annualPayment
+                val topupServiceForPrepaid =
+                    services
+                        .find { it.group == "ANNUAL_PAYMENT" && it.status == "A" }
+                // The code of the active ANNUAL_PAYMENT service is reused as the PaymentPeriodId.
+                val nextActiveTariff = topupServiceForPrepaid?.productId
+
+                var annualPayment = annuallyPlan?.let {
+                    // An unrecognised state string throws instead of falling back to a default.
+                    val state = when (it.state) {
+                        "NotPaid" -> AnnualPayment.State.NOT_PAID
+                        "Paid" -> AnnualPayment.State.PAID
+                        "PendingProlong" -> AnnualPayment.State.PENDING_PROLONG
+                        "Pending" -> AnnualPayment.State.PENDING
+                        else -> null
+                    } ?: error("Unknown annualPaymentState '${it.state}'")
+
+                    AnnualPayment(
+                        it.remainingPrePaidCycles,
+                        it.prePaidCycles,
+                        state
+                    )
+                }
+
+                // Annual billing needs both the annual payment data and an active ANNUAL_PAYMENT
+                // service; if either is missing, the period is Monthly.
+                val paymentPeriod = if (nextActiveTariff == null || annualPayment == null) {
+                    PaymentPeriod.Monthly
+                } else {
+                    PaymentPeriod.Annually(PaymentPeriodId(nextActiveTariff), annualPayment)
+                }
 
                 when (it.id) {
                     "O4:RA:PRP:TARIF:RADOST_MALA" -> {

@@ -63,7 +63,6 @@ import sk.o2.services.ServicesManager
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.sqldelight.JsonColumnAdapter
 import sk.o2.stubserver.AuthArea
-import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.SubscriberId
@@ -97,8 +96,7 @@ class TariffTerminationTest {
         // The user and customer rows that the account's sync stores for the line's owner.
         app.driver.execute(null, "INSERT OR IGNORE INTO user(id, username, roles) VALUES ('user-1', 'jana', '[]')", 0)
         app.driver.execute(null, "INSERT INTO customer(id, hasMultipleSubscribers, userId) VALUES ('cu-1', 0, 'user-1')", 0)
-        // The line's tariff as the app maps the stand-in's complex: paid until its allowances' end.
-        stub.area<ComplexArea>().of("sub-1").services += ComplexArea.Service("O4:RA:PRP:XMS_VOICE", "Volania a SMS", "XMS_VOICE", 300.0, 250.0, "MIN")
+        // The line's tariff as the app maps the stand-in's default line: paid until its included allowances' end.
         tariff = LoadedSubscriberMapperImpl().toLoadedSubscriber(app.complexApiClient.complex(subscriberId), emptySet(), true, null, CustomerId("cu-1")).tariff
         val json = lazyJson.value
         // The line as the account's complex sync stores it.

@@ -55,6 +55,7 @@ import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.ComplexArea
 import sk.o2.stubserver.OverUsageArea
+import sk.o2.stubserver.PaymentArea
 import sk.o2.stubserver.WithStubServer
 
 /**
@@ -83,7 +84,7 @@ class DashboardTest : WithStubServer() {
     /** Job 3.2: the data allowance (left of total) and the calls/SMS allowance of the complex. */
     @Test
     fun theDashboardShowsTheUsageOfTheLine() {
-        account("jana").services += listOf(
+        account("jana").services.apply { clear() } += listOf(
             ComplexArea.Service("DATA10", "Dáta 10 GB", "DATA_PREP", total = 10.0, remaining = 4.0, unit = "GB", euTotal = 8.0, euRemaining = 3.0),
             ComplexArea.Service("UNLIMITED", "Nekonečné dáta", "UL_DATA_POST", total = 0.0, remaining = 0.0, unit = "GB", euTotal = 8.0, euRemaining = 0.0),
             ComplexArea.Service("VOICE", "Volania a SMS", "XMS_VOICE", total = 300.0, remaining = 120.0, unit = "MIN"),
@@ -114,7 +115,7 @@ class DashboardTest : WithStubServer() {
                     "usageManagement":{"resetProductId":"$ZONE2","action":"reset"}}],"productOptions":[]}""",
             ),
         )
-        account("marek").services += ComplexArea.Service(ZONE2, "Zóna 2", "DATA_ROAM_Z2", total = 1.0, remaining = 0.0, unit = "GB", instanceId = 9, allowedModification = "reset")
+        account("marek").services.apply { clear() } += ComplexArea.Service(ZONE2, "Zóna 2", "DATA_ROAM_Z2", total = 1.0, remaining = 0.0, unit = "GB", instanceId = 9, allowedModification = "reset")
         server.area<ServiceArea>().add("id-marek", ServiceArea.Product(ZONE2, "Zóna 2", active = true, instanceId = 9))
         val start = LoggedInStart("marek", "heslo")
         val dashboard = start.dashboard
@@ -171,6 +172,17 @@ class DashboardTest : WithStubServer() {
             Texts.getText(R.string.over_usage_details_dialog_screen_header_label),
             LoggedInStart.await { sheet.binding?.secondLabel?.text?.toString()?.takeIf { it.isNotEmpty() } },
         )
+    }
+
+    /** Job 3.6: a line whose yearly payment waits for the period's end shows the planned yearly subscription. */
+    @Test
+    fun aPendingYearlyPaymentShowsThePlannedYearlySubscription() {
+        account("hana").annualPayment = ComplexArea.AnnualPayment("O4:RA:ANNUAL:12M", 12, 12, "Pending")
+        val dashboard = LoggedInStart("hana", "heslo").dashboard
+
+        val notifications = LoggedInStart.await { dashboard.viewModel.state.value.dashboard?.notifications?.takeIf { it.isNotEmpty() } }
+        assertTrue(notifications.single() is Dashboard.Notification.PlannedYearlySubscription)
+        waitForText(Texts.getText(R.string.dashboard_notification_planned_yearly_title))
     }
 
     /** Job 3.6: a notice of the in-app store shows on the dashboard until it is dismissed. */
@@ -273,6 +285,27 @@ class DashboardTest : WithStubServer() {
         // The intro is the root; the notification explanation may stand over it.
         LoggedInStart.await { start.router.backstack.firstNotNullOfOrNull { it.controller as? IntroController } }
         assertNull(Graphs.get<AppGraph>().subscriberDaoFactory().getSelected())
+    }
+
+    /** Jobs 3.3 and 4.7: a pull to refresh fetches the line again and keeps its stored card. */
+    @Test
+    fun aPullKeepsTheLinesStoredCard() {
+        account("rita")
+        server.area<PaymentArea>().cards["id-rita"] = mutableListOf(PaymentArea.Card(7, "4242424242424242", "consent-7"))
+        val dashboard = LoggedInStart("rita", "heslo").dashboard
+        LoggedInStart.await { true.takeIf { appDatabaseLong("SELECT COUNT(*) FROM registeredCard") == 1L } }
+        LoggedInStart.await { true.takeIf { appDatabaseUpdate("UPDATE complexSyncTimestamp SET syncTimestamp = syncTimestamp - ?", 301_000) > 0 } }
+        val pulledAt = System.currentTimeMillis()
+
+        dashboard.viewModel.pullToRefresh()
+
+        LoggedInStart.await { true.takeIf { appDatabaseLong("SELECT MAX(syncTimestamp) FROM complexSyncTimestamp") >= pulledAt } }
+        assertEquals(1L, appDatabaseLong("SELECT COUNT(*) FROM registeredCard"))
+    }
+
+    private fun appDatabaseLong(sql: String): Long {
+        val path = ApplicationProvider.getApplicationContext<android.app.Application>().getDatabasePath("radost").path
+        return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { it.compileStatement(sql).simpleQueryForLong() }
     }
 
     private fun appDatabaseUpdate(sql: String, value: Long): Int {

@@ -37,7 +37,7 @@ class SubscriberSelectionTest : WithStubServer() {
         server.area<AccountArea>().parties["id-$user"] = AccountArea.party(
             "id-$user", user, customerId = "cu-$user", "$user-1" to "901000061", "$user-2" to "901000062",
         )
-        server.area<ComplexArea>().of("$user-2").services +=
+        server.area<ComplexArea>().of("$user-2").services.apply { clear() } +=
             ComplexArea.Service("DATA5", "Dáta 5 GB", "DATA_PREP", total = 5.0, remaining = 2.0, unit = "GB")
         val start = LoggedInStart(user, "heslo")
         // The start-up popup (the line's consents) comes first; the switch opens over it.

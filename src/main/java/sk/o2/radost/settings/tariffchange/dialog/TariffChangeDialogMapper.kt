@@ -39,7 +39,7 @@ internal fun buildSelectionInfo(
             val annualPayment = paymentPeriod.annualPayment
             when (annualPayment.paymentState) {
                 // Annually paid tariff in a pending state - renewal or switch to monthly.
-                AnnualPayment.State.PENDING -> {
+                AnnualPayment.State.PENDING, AnnualPayment.State.PENDING_PROLONG -> {
                     val selectionType: Selection.Type
                     val timePeriod: TimePeriod
                     val confirmationMessage: String
