@@ -11,12 +11,12 @@ import sk.o2.facereco.remote.ApiProcessDocumentResponse
 import sk.o2.facereco.remote.FaceRecoApiClient
 
 /**
- * Outcome of sending one document page to the backend: [Failure.reason] is what it found wrong.
+ * Outcome of sending one document page to the backend: [Failure.error] is what it found wrong.
  */
 sealed class DetectDocumentResult {
     object Success : DetectDocumentResult()
 
-    data class Failure(val reason: String?) : DetectDocumentResult()
+    data class Failure(val error: DocumentCaptureError) : DetectDocumentResult()
 }
 
 /**
@@ -37,7 +37,7 @@ class DocumentCaptureRepository(
             )
             when (response.status) {
                 ApiProcessDocumentResponse.Status.VERIFIED -> DetectDocumentResult.Success
-                else -> DetectDocumentResult.Failure(response.errors.firstOrNull())
+                else -> DetectDocumentResult.Failure(DocumentCaptureError.of(response.errors.firstOrNull()))
             }
         }
 }

@@ -50,7 +50,7 @@ class DocumentCaptureViewModel(
             sealed class Checked : CheckState() {
                 object Verified : Checked()
 
-                data class NotVerified(val reason: String?) : Checked()
+                data class NotVerified(val error: DocumentCaptureError) : Checked()
             }
 
             data class CheckFailed(val error: ErrorDetails) : CheckState()
@@ -102,7 +102,7 @@ class DocumentCaptureViewModel(
             }
             when (result) {
                 is DetectDocumentResult.Failure ->
-                    reduce { it.withCheckState(side, State.CheckState.Checked.NotVerified(result.reason)) }
+                    reduce { it.withCheckState(side, State.CheckState.Checked.NotVerified(result.error)) }
                 DetectDocumentResult.Success -> {
                     reduce { it.withCheckState(side, State.CheckState.Checked.Verified) }
                     when (side) {

@@ -80,13 +80,43 @@ fun documentCaptureStateContent(
                     modifier = Modifier.background(color = MaterialTheme.colors.surface).navigationBarsPadding(),
                 )
                 is DocumentCaptureViewModel.State.CheckState.Checked.NotVerified -> {
-                    // The backend names what it found wrong only as a code, so every reason shows
-                    // the general texts.
-                    val error = ErrorDetails(
-                        title = Texts.getText(R.string.documentCaptureGeneralErrorMessage),
-                        message = Texts.getText(R.string.documentCaptureGeneralErrorDescription)
-                    )
-                    // Retry and back behave the same for every not-verified reason.
+                    // Error texts are grouped by the declaration order of DocumentCaptureError.
+                    val error = when (checkState.error.ordinal) {
+                        // Texts are picked by enum ordinal, not by constant. Reordering or
+                        // inserting error constants silently changes which message is shown, and
+                        // any ordinal above 9 throws during composition.
+                        0 -> ErrorDetails(
+                            title = Texts.getText(R.string.documentCaptureDocumentExpiredErrorMessage),
+                            message = Texts.getText(R.string.documentCaptureDocumentExpiredErrorDescription)
+                        )
+                        // Ordinals 1 to 5 share the general message.
+                        1, 2, 3, 4, 5 -> ErrorDetails(
+                            title = Texts.getText(R.string.documentCaptureGeneralErrorMessage),
+                            message = Texts.getText(R.string.documentCaptureGeneralErrorDescription)
+                        )
+                        // Ordinals 6 and 7 share one message covering both the too-small and
+                        // too-big cases.
+                        6, 7 -> ErrorDetails(
+                            title = Texts.getText(R.string.documentCaptureTooSmallBigErrorMessage),
+                            message = Texts.getText(R.string.documentCaptureTooSmallBigErrorDescription)
+                        )
+                        8 -> ErrorDetails(
+                            title = Texts.getText(R.string.documentCaptureBlurryErrorMessage),
+                            message = Texts.getText(R.string.documentCaptureBlurryErrorDescription)
+                        )
+                        // Ordinal 9 reuses the generic title and the side-specific text shown by
+                        // the CapturingFailed state, so the user sees the same wording either way.
+                        9 -> ErrorDetails(
+                            title = Texts.getText(R.string.errorMessageTitle),
+                            message = when (state.documentSide) {
+                                DocumentSide.FRONT -> Texts.getText(R.string.documentFrontSideCaptureFailedErrorMessage)
+                                DocumentSide.BACK -> Texts.getText(R.string.documentBackSideCaptureFailedErrorMessage)
+                            }
+                        )
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // Retry and back behave the same for every not-verified reason; only the texts
+                    // differ.
                     InlineErrorViewForDetails(
                         modifier = Modifier.navigationBarsPadding(),
                         errorDetails = error,

@@ -1,8 +1,12 @@
 package sk.o2.radost.onboarding.facereco.documentcapture
 
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import com.bluelinelabs.conductor.Controller
 import com.bribetra.dot.document.autocapture.DocumentAutoCaptureFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -10,17 +14,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import sk.o2.facereco.ImageBytes
+import sk.o2.facereco.documentcapture.DocumentCaptureError
 import sk.o2.facereco.documentcapture.DocumentCaptureViewModel.State
 import sk.o2.facereco.documentcapture.DocumentSide
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.awaitMain
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.R
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
+import sk.o2.radost.onboarding.facereco.composeDispatcherAfterEarlierTests
 import sk.o2.radost.onboarding.facereco.documentreview.DocumentReviewController
 import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
+import sk.o2.text.Texts
 
 /**
  * Job 9.2: the app resumed at the document capture hosts the SDK's capture view and takes the front
@@ -49,26 +56,26 @@ class DocumentCaptureTest : WithStubServer() {
 
         start.awaitTop { it is DocumentReviewController }
         assertEquals(OnboardingFlow.Checkpoint.DOCUMENT_REVIEW, start.dao.loadState()!!.checkpoint)
-        assertEquals(setOf("FRONT", "BACK"), server.area<FaceRecoArea>().transactions.values.single().pages.keys)
+        assertEquals(setOf("FRONT", "BACK"), server.area<FaceRecoArea>().transactions.getValue(start.dao.loadState()!!.faceRecoState!!.tid.value).pages.keys)
     }
 
-    /**
-     * Compose's main-thread dispatcher outlives the tests of this sandbox, and an earlier test that ended
-     * with its callback queued (the looper's queue is dropped between tests) left it marked as scheduled,
-     * so the screen would not recompose for the back page. The earlier tests' work still queued in it is
-     * dropped, all but the global snapshot's notifier that every screen needs.
-     */
-    private fun composeDispatcherAfterEarlierTests() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)!!) {
-            @Suppress("UNCHECKED_CAST")
-            (field("toRunTrampolined").get(dispatcher) as MutableCollection<Any?>).retainAll { "GlobalSnapshotManager" in it.toString() }
-            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
-            field("choreographer").set(dispatcher, Choreographer.getInstance())
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+    /** A page the backend does not verify shows the texts of what it found wrong, by the side where it fits. */
+    @Test
+    fun aPageNotVerifiedShowsItsReasonsTexts() {
+        composeDispatcherAfterEarlierTests()
+        val start = FaceRecoStart(server, OnboardingFlow.Checkpoint.DOCUMENT_CAPTURE)
+        val controller = start.awaitTop { it is DocumentCaptureController } as DocumentCaptureController
+        awaitMain { controller.viewModel.state.value as? State.FlipDocumentHint }
+
+        fun shows(side: DocumentSide, error: DocumentCaptureError, text: Int) {
+            controller.viewModel.dispatch { State.Captured(side, ImageBytes(byteArrayOf()), State.CheckState.Checked.NotVerified(error)) }
+            awaitMain { Texts.getText(text).takeIf { it in shownTexts(controller) } }
         }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        shows(DocumentSide.FRONT, DocumentCaptureError.DOCUMENT_EXPIRED, R.string.documentCaptureDocumentExpiredErrorMessage)
+        shows(DocumentSide.BACK, DocumentCaptureError.SIDE_NOT_CAPTURED, R.string.documentBackSideCaptureFailedErrorMessage)
     }
+
+    private fun shownTexts(controller: Controller): List<String> =
+        ((controller.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
