@@ -1,16 +1,19 @@
 package sk.o2.radost.onboarding.facereco.livenesscheck
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import sk.o2.facereco.ImageBytes
 import sk.o2.facereco.livenesscheck.LivenessCheckViewModel.State
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.awaitMain
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
+import sk.o2.radost.onboarding.facereco.composeDispatcherAfterEarlierTests
 import sk.o2.radost.onboarding.facereco.attemptsexceeded.AttemptsExceededController
 import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
@@ -19,11 +22,13 @@ import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.7: the app resumed at the liveness check loads the path; frames that miss the path are not
- * verified and a retry takes a new path, frames along it move on to the biometric check. Once no
+ * verified and a retry takes a new path, whose frames the SDK's liveness view takes along it and
+ * hands over, which moves on to the biometric check. Once no
  * attempt is left the attempts-exceeded screen follows (job 9.9): the purchase resumes there, and it
  * offers verification at delivery.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LivenessCheckTest : WithStubServer() {
 
     @get:Rule
@@ -31,6 +36,7 @@ class LivenessCheckTest : WithStubServer() {
 
     @Test
     fun framesAlongThePathLeadToTheBiometricCheck() {
+        composeDispatcherAfterEarlierTests()
         val start = startAtLivenessCheck()
         val model = (start.awaitTop { it is LivenessCheckController } as LivenessCheckController).viewModel
         val path = (awaitMain { model.state.value as? State.SegmentsGenerating }).path
@@ -41,10 +47,10 @@ class LivenessCheckTest : WithStubServer() {
         awaitMain { (model.state.value as? State.SegmentsGenerated)?.checkState as? State.CheckState.Checked.NotVerified }
 
         LivenessCheckRetry(model)()
-        val newPath = (awaitMain { model.state.value as? State.SegmentsGenerating }).path
-        LivenessCheckSegmentsListener(model)(frames(newPath.segments.size))
+        awaitMain { model.state.value as? State.SegmentsGenerating }
 
         start.awaitTop { it is BiometricCheckController }
+        assertTrue(server.area<FaceRecoArea>().transactions.getValue(start.dao.loadState()!!.faceRecoState!!.tid.value).livenessPassed)
     }
 
     @Test
