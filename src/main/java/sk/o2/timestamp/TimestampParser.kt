@@ -11,12 +11,18 @@ object TimestampParser {
     /** The backend's plain dates, e.g. "2024-05-01" (the alternative flow's ID dates). */
     val outputFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 
+    /** The dates people type and documents print, e.g. "01.01.2031" (the alternative flow's form). */
+    val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d.M.uuuu").withZone(zoneId)
+
     /**
-     * An ISO-8601 timestamp with an offset, or a bare date ("2024-05-01", its start of day);
-     * throws DateTimeParseException for anything else.
+     * An ISO-8601 timestamp with an offset, a bare date ("2024-05-01") or a typed date in
+     * [dateFormatter]'s form ("01.01.2031"), the dates at their start of day; throws
+     * DateTimeParseException for anything else.
      */
     fun parse(value: String): ZonedDateTime =
-        if (value.length == 10) {
+        if (value.length <= 10 && '.' in value) {
+            LocalDate.parse(value, dateFormatter).atStartOfDay(zoneId)
+        } else if (value.length == 10) {
             LocalDate.parse(value).atStartOfDay(zoneId)
         } else {
             OffsetDateTime.parse(value).atZoneSameInstant(zoneId)
