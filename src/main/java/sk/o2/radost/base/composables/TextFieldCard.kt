@@ -2,6 +2,7 @@ package sk.o2.radost.base.composables
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -33,8 +34,8 @@ fun TextFieldCard(
 
 /**
  * A [TextFieldCard] whose border follows the label: [labelColor] colours it and [factor] (0 to 1)
- * thickens it from 1dp to 2dp. While the field is empty ([hasText] false), [supportingText] shows
- * as a hint behind the editable text.
+ * thickens it from 1dp to 2dp. [supportingText] shows as a hint behind the editable text while the
+ * field is empty ([hasText] false), and below the typed text once it has some.
  */
 @Composable
 fun BorderedTextFieldLambda(
@@ -53,6 +54,11 @@ fun BorderedTextFieldLambda(
         if (!hasText() && supportingText != null) {
             Text(supportingText, color = lightOverlay, style = MaterialTheme.typography.textFieldStyle)
         }
-        content()
+        Column {
+            content()
+            if (hasText() && supportingText != null) {
+                Text(supportingText, color = lightOverlay, style = MaterialTheme.typography.caption)
+            }
+        }
     }
 }

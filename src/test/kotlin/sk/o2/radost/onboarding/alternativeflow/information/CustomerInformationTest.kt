@@ -1,5 +1,10 @@
 package sk.o2.radost.onboarding.alternativeflow.information
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import java.util.concurrent.TimeUnit
@@ -28,6 +33,7 @@ import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeLetsGoControll
 import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.WithStubServer
+import sk.o2.text.Texts
 import sk.o2.validation.ValidatorStatus
 
 /**
@@ -55,6 +61,11 @@ class CustomerInformationTest : WithStubServer() {
         DocumentTypeItemClickFunction(types.viewModel)(passport)
         awaitTop(router) { it === form }
         assertEquals(passport, model.state.value.selectedDocument)
+
+        // a digit in the name keeps the form from going on, and the field says why
+        model.nameChanged("J4na")
+        val nameError = Texts.getText(R.string.welcome_personal_data_input_firstname_error)
+        awaitValue { nameError.takeIf { it in shownTexts(form) } }
 
         model.nameChanged("Jana")
         model.surnameChanged("Nová")
@@ -121,6 +132,10 @@ class CustomerInformationTest : WithStubServer() {
         letsGo.viewModel.proceed()
         return router to awaitTop(router) { it is CustomerInformationController } as CustomerInformationController
     }
+
+    private fun shownTexts(controller: Controller): List<String> =
+        ((controller.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun awaitTop(router: Router, until: (Controller) -> Boolean): Controller =
         awaitValue { router.backstack.lastOrNull()?.controller?.takeIf(until) }
