@@ -99,7 +99,11 @@ class DocumentReviewViewModel(
                     faceRecoState.country,
                     fields.inputs.map { input ->
                         ApiDocumentConfirmRequest.Field(input.id, listOf(ApiDocumentConfirmRequest.Field.Line(input.value.trim())))
-                    },
+                    } + listOfNotNull(
+                        // The picked citizenship and state go as items with the country's code.
+                        fields.citizenship?.let { ApiDocumentConfirmRequest.Field("NATIONALITY", listOf(ApiDocumentConfirmRequest.Field.Line(it.code))) },
+                        fields.country?.let { ApiDocumentConfirmRequest.Field("STATE", listOf(ApiDocumentConfirmRequest.Field.Line(it.code))) },
+                    ),
                 )
                 val response = withContext(dispatcherProvider.io) {
                     apiClient.confirmDocument(faceRecoState.tid.value, request)

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import sk.o2.base.Success
 import sk.o2.base.di.Graphs
+import sk.o2.country.Country
+import sk.o2.country.CountryId
 import sk.o2.dispatcherprovider.DispatcherProviderImpl
 import sk.o2.facereco.ContractType
 import sk.o2.facereco.DocumentCountry
@@ -34,12 +36,13 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowRepository
 import sk.o2.sqldelight.DaoTransactor
+import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.3: the review screen's model shows what was read from the scanned document, refuses
- * empty and under-age data, and a confirmed document stores the person and moves the purchase on
- * to the face capture instructions.
+ * empty and under-age data, and a confirmed document, with the picked citizenship and state, stores
+ * the person and moves the purchase on to the face capture instructions.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentReviewTest : WithStubServer() {
@@ -104,6 +107,9 @@ class DocumentReviewTest : WithStubServer() {
 
         model.personalNumberChanged("9001011234")
         model.dateOfBirthChanged("1.1.1990")
+        // the picked citizenship and state go with the typed data
+        model.dispatch(CountrySelectionAction(Country(CountryId("CZ"), "Česko"), 0))
+        model.dispatch(CountrySelectionAction(Country(CountryId("AT"), "Rakúsko"), 3))
         model.continueClicked()
         await { opened.isNotEmpty() }
 
@@ -111,6 +117,8 @@ class DocumentReviewTest : WithStubServer() {
         val state = dao.loadState()!!
         assertEquals(OnboardingFlow.Checkpoint.FACE_CAPTURE_INSTRUCTIONS, state.checkpoint)
         assertEquals("Jana", state.faceRecoState!!.person!!.name)
+        val sent = server.area<FaceRecoArea>().transactions.values.single().fields!!
+        assertEquals("CZ" to "AT", sent["NATIONALITY"] to sent["STATE"])
     }
 
     private fun fields(model: DocumentReviewViewModel) = (model.state.value.form as Success).value.fields
