@@ -7,7 +7,8 @@
  * runs the path it is given (each segment for the path's segment duration) and at the end of each
  * segment takes one frame from the stand-in camera (device.Camera: a solid grey 480 x 640 frame; it
  * tracks no eyes, so the path never fails); once the path has run it hands the frames over as JPEG
- * images, on the main looper, while the view is in front. A missing camera permission is reported.
+ * images, on the main looper, while the view is in front. A missing camera permission is reported, to
+ * the host once it listens.
  */
 package sk.o2.facereco.livenesscheck
 
@@ -34,6 +35,17 @@ class LivenessCheckFragment : Fragment() {
     var onSegmentImagesGeneration: (List<ImageBytes>) -> Unit = {}
     var onSegmentImagesGenerationFail: () -> Unit = {}
     var onNoCameraPermission: () -> Unit = {}
+        set(value) {
+            field = value
+            listening = true
+            reportNoCameraPermission()
+        }
+
+    /** Whether the host set its listener, which it does only once this view is added. */
+    private var listening = false
+
+    /** A missing permission found and not reported yet. */
+    private var noCameraPermissionPending = false
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -49,7 +61,8 @@ class LivenessCheckFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            onNoCameraPermission()
+            noCameraPermissionPending = true
+            reportNoCameraPermission()
         } else if (segmentCount == null && DotFace.getInstance().isInitialized) {
             val path = lazyJson.value.decodeFromString(
                 LivenessCheckPath.serializer(),
@@ -66,6 +79,13 @@ class LivenessCheckFragment : Fragment() {
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
+    }
+
+    private fun reportNoCameraPermission() {
+        if (listening && noCameraPermissionPending) {
+            noCameraPermissionPending = false
+            onNoCameraPermission()
+        }
     }
 
     private fun takeFrame() {

@@ -10,10 +10,11 @@ import org.robolectric.annotation.GraphicsMode
 import sk.o2.facereco.ImageBytes
 import sk.o2.facereco.livenesscheck.LivenessCheckViewModel.State
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.base.ui.systempermissions.CameraPermissionsDialogController
 import sk.o2.radost.awaitMain
+import sk.o2.radost.composeDispatcherAfterEarlierTests
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
-import sk.o2.radost.onboarding.facereco.composeDispatcherAfterEarlierTests
 import sk.o2.radost.onboarding.facereco.attemptsexceeded.AttemptsExceededController
 import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckController
 import sk.o2.radost.purchase.start.alternative.PurchaseAlternativeStartDialogController
@@ -69,9 +70,20 @@ class LivenessCheckTest : WithStubServer() {
         start.awaitTop { it is PurchaseAlternativeStartDialogController }
     }
 
-    private fun startAtLivenessCheck(): FaceRecoStart {
+    /** The liveness view reports a camera the app may not use: the check stops and the denial sheet opens. */
+    @Test
+    fun theLivenessViewReportsADeniedCamera() {
+        composeDispatcherAfterEarlierTests()
+        val start = startAtLivenessCheck(cameraGranted = false)
+
+        start.awaitTop { it is CameraPermissionsDialogController }
+        val check = start.router.backstack.first { it.controller is LivenessCheckController }.controller as LivenessCheckController
+        assertTrue(check.viewModel.state.value is State.SegmentsGeneratingFailed)
+    }
+
+    private fun startAtLivenessCheck(cameraGranted: Boolean = true): FaceRecoStart {
         server.area<FaceRecoArea>().maxAttempts = 3
-        return FaceRecoStart(server, OnboardingFlow.Checkpoint.LIVENESS_CHECK)
+        return FaceRecoStart(server, OnboardingFlow.Checkpoint.LIVENESS_CHECK, cameraGranted = cameraGranted)
     }
 
     /** What the camera takes along the path: JPEG frames. */
