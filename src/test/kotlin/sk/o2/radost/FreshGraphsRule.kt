@@ -2,11 +2,13 @@ package sk.o2.radost
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.Choreographer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.bluelinelabs.conductor.Conductor
@@ -29,6 +31,8 @@ import sk.o2.serialization.lazyJson
 import sk.o2.user.UserId
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * For tests that start the app as a phone does (Robolectric creates App from the manifest before
@@ -123,4 +127,24 @@ class ControllerHostActivity : AppCompatActivity(), ControllerHost {
 class BlankController : Controller() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
         FrameLayout(container.context)
+}
+
+/**
+ * Compose's main-thread dispatcher outlives the tests of this sandbox, and an earlier test that ended
+ * with its callback queued (the looper's queue is dropped between tests) left it marked as scheduled,
+ * so a screen would not recompose for its next state. The earlier tests' work still queued in it is
+ * dropped, all but the global snapshot's notifier that every screen needs.
+ */
+fun composeDispatcherAfterEarlierTests() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(field("lock").get(dispatcher)!!) {
+        @Suppress("UNCHECKED_CAST")
+        (field("toRunTrampolined").get(dispatcher) as MutableCollection<Any?>).retainAll { "GlobalSnapshotManager" in it.toString() }
+        (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+        field("choreographer").set(dispatcher, Choreographer.getInstance())
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+    }
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }

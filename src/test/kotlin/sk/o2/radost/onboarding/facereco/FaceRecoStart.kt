@@ -1,9 +1,7 @@
 package sk.o2.radost.onboarding.facereco
 
 import android.Manifest
-import android.view.Choreographer
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
@@ -34,8 +32,6 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.OnboardingFlowStateDao
 import sk.o2.stubserver.StubServer
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The app started from MainActivity with a stored purchase at [checkpoint] of the face check, whose
@@ -77,22 +73,3 @@ class FaceRecoStart(
         awaitMain(20_000) { router.backstack.lastOrNull()?.controller?.takeIf(until) }
 }
 
-/**
- * Compose's main-thread dispatcher outlives the tests of this sandbox, and an earlier test that ended
- * with its callback queued (the looper's queue is dropped between tests) left it marked as scheduled,
- * so a screen would not recompose for its next state. The earlier tests' work still queued in it is
- * dropped, all but the global snapshot's notifier that every screen needs.
- */
-fun composeDispatcherAfterEarlierTests() {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-    synchronized(field("lock").get(dispatcher)!!) {
-        @Suppress("UNCHECKED_CAST")
-        (field("toRunTrampolined").get(dispatcher) as MutableCollection<Any?>).retainAll { "GlobalSnapshotManager" in it.toString() }
-        (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
-        field("choreographer").set(dispatcher, Choreographer.getInstance())
-        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-    }
-    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-}

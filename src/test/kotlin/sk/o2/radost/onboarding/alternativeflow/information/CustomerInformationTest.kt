@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import sk.o2.base.di.Graphs
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
+import sk.o2.radost.composeDispatcherAfterEarlierTests
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.countrypicker.citizenshipselection.CitizenshipSelectionController
@@ -50,6 +51,7 @@ class CustomerInformationTest : WithStubServer() {
 
     @Test
     fun typedDetailsWithThePickedDocumentAreStored() {
+        composeDispatcherAfterEarlierTests()
         val dao = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
         val (router, form) = openForm()
         val model = form.viewModel

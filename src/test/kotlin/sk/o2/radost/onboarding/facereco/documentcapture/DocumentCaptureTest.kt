@@ -20,10 +20,10 @@ import sk.o2.facereco.documentcapture.DocumentCaptureViewModel.State
 import sk.o2.facereco.documentcapture.DocumentSide
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.awaitMain
+import sk.o2.radost.composeDispatcherAfterEarlierTests
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.R
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
-import sk.o2.radost.onboarding.facereco.composeDispatcherAfterEarlierTests
 import sk.o2.radost.onboarding.facereco.documentreview.DocumentReviewController
 import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
