@@ -72,3 +72,4 @@ class FaceRecoStart(
     fun awaitTop(until: (Controller) -> Boolean): Controller =
         awaitMain(20_000) { router.backstack.lastOrNull()?.controller?.takeIf(until) }
 }
+

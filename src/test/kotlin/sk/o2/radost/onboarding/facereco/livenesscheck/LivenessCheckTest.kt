@@ -1,14 +1,18 @@
 package sk.o2.radost.onboarding.facereco.livenesscheck
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import sk.o2.facereco.ImageBytes
 import sk.o2.facereco.livenesscheck.LivenessCheckViewModel.State
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.base.ui.systempermissions.CameraPermissionsDialogController
 import sk.o2.radost.awaitMain
+import sk.o2.radost.composeDispatcherAfterEarlierTests
 import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.radost.onboarding.facereco.FaceRecoStart
 import sk.o2.radost.onboarding.facereco.attemptsexceeded.AttemptsExceededController
@@ -19,11 +23,13 @@ import sk.o2.stubserver.WithStubServer
 
 /**
  * Job 9.7: the app resumed at the liveness check loads the path; frames that miss the path are not
- * verified and a retry takes a new path, frames along it move on to the biometric check. Once no
+ * verified and a retry takes a new path, whose frames the SDK's liveness view takes along it and
+ * hands over, which moves on to the biometric check. Once no
  * attempt is left the attempts-exceeded screen follows (job 9.9): the purchase resumes there, and it
  * offers verification at delivery.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LivenessCheckTest : WithStubServer() {
 
     @get:Rule
@@ -31,6 +37,7 @@ class LivenessCheckTest : WithStubServer() {
 
     @Test
     fun framesAlongThePathLeadToTheBiometricCheck() {
+        composeDispatcherAfterEarlierTests()
         val start = startAtLivenessCheck()
         val model = (start.awaitTop { it is LivenessCheckController } as LivenessCheckController).viewModel
         val path = (awaitMain { model.state.value as? State.SegmentsGenerating }).path
@@ -41,10 +48,10 @@ class LivenessCheckTest : WithStubServer() {
         awaitMain { (model.state.value as? State.SegmentsGenerated)?.checkState as? State.CheckState.Checked.NotVerified }
 
         LivenessCheckRetry(model)()
-        val newPath = (awaitMain { model.state.value as? State.SegmentsGenerating }).path
-        LivenessCheckSegmentsListener(model)(frames(newPath.segments.size))
+        awaitMain { model.state.value as? State.SegmentsGenerating }
 
         start.awaitTop { it is BiometricCheckController }
+        assertTrue(server.area<FaceRecoArea>().transactions.getValue(start.dao.loadState()!!.faceRecoState!!.tid.value).livenessPassed)
     }
 
     @Test
@@ -63,9 +70,20 @@ class LivenessCheckTest : WithStubServer() {
         start.awaitTop { it is PurchaseAlternativeStartDialogController }
     }
 
-    private fun startAtLivenessCheck(): FaceRecoStart {
+    /** The liveness view reports a camera the app may not use: the check stops and the denial sheet opens. */
+    @Test
+    fun theLivenessViewReportsADeniedCamera() {
+        composeDispatcherAfterEarlierTests()
+        val start = startAtLivenessCheck(cameraGranted = false)
+
+        start.awaitTop { it is CameraPermissionsDialogController }
+        val check = start.router.backstack.first { it.controller is LivenessCheckController }.controller as LivenessCheckController
+        assertTrue(check.viewModel.state.value is State.SegmentsGeneratingFailed)
+    }
+
+    private fun startAtLivenessCheck(cameraGranted: Boolean = true): FaceRecoStart {
         server.area<FaceRecoArea>().maxAttempts = 3
-        return FaceRecoStart(server, OnboardingFlow.Checkpoint.LIVENESS_CHECK)
+        return FaceRecoStart(server, OnboardingFlow.Checkpoint.LIVENESS_CHECK, cameraGranted = cameraGranted)
     }
 
     /** What the camera takes along the path: JPEG frames. */
