@@ -5,8 +5,9 @@
 // that ServiceArea holds for that user shows the state the service calls left (active or not, its
 // instance and option); one it renewed (reset) counts its renewals and has its allowance back in full.
 // Every allowance runs to the end of the line's current monthly period. A line starts with its tariff's
-// included allowances (calls and texts, data); a line on a yearly plan has its yearly payment and the
-// active ANNUAL_PAYMENT service that names the payment period.
+// included allowances (calls and texts, data) as the catalogue (CatalogueArea) holds that tariff, none
+// when it lacks it; a line on a yearly plan has its yearly payment and the active ANNUAL_PAYMENT service
+// that names the payment period.
 package sk.o2.stubserver
 
 import java.time.OffsetDateTime
@@ -15,7 +16,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 class ComplexArea : StubArea() {
@@ -61,14 +66,9 @@ class ComplexArea : StubArea() {
     /** A yearly plan's payment: the payment period's id, its prepaid periods and those left, and its state (NotPaid, Paid, PendingProlong, Pending). */
     class AnnualPayment(val periodId: String, val remainingPrePaidCycles: Int, val prePaidCycles: Int, var state: String)
 
-    class Complex {
-        /** At first the included allowances of the default tariff (Veľká radosť). */
-        val services: MutableList<Service> = CopyOnWriteArrayList(
-            listOf(
-                Service("O4:RA:PRP:XMS_VOICE", "Volania a SMS", "XMS_VOICE", 300.0, 300.0, "MIN"),
-                Service("O4:RA:PRP:DATA", "Dáta", "DATA_PREP", 20.0, 20.0, "GB", euTotal = 10.0, euRemaining = 10.0),
-            ),
-        )
+    class Complex(included: (tariffId: String) -> List<Service>) {
+        /** At first (when first read) the included allowances of the line's tariff ([tariffId]). */
+        val services: MutableList<Service> by lazy { CopyOnWriteArrayList(included(tariffId)) }
         /** The yearly payment of a line on a yearly plan; none on a monthly one. */
         var annualPayment: AnnualPayment? = null
         var debt: Debt = Debt()
@@ -90,7 +90,29 @@ class ComplexArea : StubArea() {
     /** Subscriber id (as the account lists it) to its complex. */
     val complexes: MutableMap<String, Complex> = ConcurrentHashMap()
 
-    fun of(subscriberId: String): Complex = complexes.getOrPut(subscriberId) { Complex() }
+    fun of(subscriberId: String): Complex = complexes.getOrPut(subscriberId) { Complex(::included) }
+
+    /** The allowances that the catalogue's tariff [tariffId] includes (calls and texts, data); none for a tariff it lacks. */
+    private fun included(tariffId: String): List<Service> {
+        val tariff = server.area<CatalogueArea>().tariffs.toList().firstOrNull { it["id"]?.jsonPrimitive?.content == tariffId }
+        val allowances = tariff?.get("fuAllowances") as? JsonObject ?: return emptyList()
+        // A quantity with its unit ("20 GB", or "20" and a unit beside it); none when it is no number.
+        fun JsonObject.amount(quantity: String, unit: String): Pair<Double, String>? {
+            val text = (get(quantity) as? JsonPrimitive)?.contentOrNull ?: return null
+            val value = text.substringBefore(' ').toDoubleOrNull() ?: return null
+            return value to ((get(unit) as? JsonPrimitive)?.contentOrNull ?: text.substringAfter(' ', "")).uppercase()
+        }
+        val data = allowances["data"] as? JsonObject
+        val eu = data?.amount("euRoamingQuantity", "euRoamingUnit")?.first ?: 0.0
+        return listOfNotNull(
+            (allowances["xms"] as? JsonObject)?.amount("quantity", "unit")?.let { (total, unit) ->
+                Service("O4:RA:PRP:XMS_VOICE", "Volania a SMS", "XMS_VOICE", total, total, unit)
+            },
+            data?.amount("quantity", "unit")?.let { (total, unit) ->
+                Service("O4:RA:PRP:DATA", "Dáta", "DATA_PREP", total, total, unit, euTotal = eu, euRemaining = eu)
+            },
+        )
+    }
 
     override fun Routes.register() {
         get("api/subscriberComplex/1.0.0") { call ->

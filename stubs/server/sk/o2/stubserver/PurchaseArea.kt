@@ -190,14 +190,16 @@ class PurchaseArea : StubArea() {
             val body = call.json().jsonObject
             val esim = body["esimOrder"]?.jsonPrimitive?.booleanOrNull ?: false
             val sim = (body["sim"] as? JsonObject)
+            val paymentId = body.string("paymentId")?.toLongOrNull()
             val order = Order(
                 tariffId = body.getValue("tariffId").jsonPrimitive.content,
                 esim = esim,
                 retail = sim != null,
                 simSerialNumber = sim?.string("simSerialNumber") ?: if (esim) null else "${nextSerial++}",
                 pukCode = sim?.string("pukCode"),
-                msisdn = if (esim) newMsisdn() else null,
-                paymentId = body.string("paymentId")?.toLongOrNull(),
+                // An eSIM gets its number at once; a shop-bought SIM once the order has its payment (here or later).
+                msisdn = if (esim || (sim != null && paymentId != null)) newMsisdn() else null,
+                paymentId = paymentId,
                 esimValidationToken = if (esim) "esim-${call.params["tuid"]}" else null,
             )
             tx.order = order

@@ -21,18 +21,24 @@ import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.MainActivity
 import sk.o2.radost.R
 import sk.o2.radost.awaitMain
+import sk.o2.radost.auth.di.OnboardingGraph
 import sk.o2.radost.awaitTop
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.onboarding.OnboardingFlow
+import sk.o2.radost.onboarding.data.Order
+import sk.o2.radost.onboarding.data.ShippingAddress
+import sk.o2.radost.onboarding.data.Sim
 import sk.o2.radost.onboarding.initialFaceRecoState
 import sk.o2.radost.purchase.done.PurchaseDoneController
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
+import sk.o2.tariff.TariffId
 
 /**
  * Job 2.7: a purchase with a shop-bought SIM resumes on the wait-for-number screen; once the card
  * is registered and the backend has generated the number, "continue" hands the number to the flow,
- * which stores it and finishes the purchase.
+ * which stores it and finishes the purchase. Here the card was registered before the order, which
+ * carries its payment (job 10.7).
  */
 @RunWith(RobolectricTestRunner::class)
 class AwaitMsisdnTest : WithStubServer() {
@@ -54,13 +60,21 @@ class AwaitMsisdnTest : WithStubServer() {
             )
         )
         val purchase = server.area<PurchaseArea>()
-        purchase.transactions["tuid-2-7"] = PurchaseArea.Transaction().apply {
-            order = PurchaseArea.Order("O4:RA:PRP:TARIF:RADOST_MID", esim = false, retail = true, "8942100000654321", null, "940123456", 88L)
-        }
         // The card gateway answers unpaid; this test sets the card as registered.
         purchase.registeredPayments += 88L
         Graphs.graphStore = GraphStore()
         app.onCreate()
+        // The order as the order screen sends it, with the card's payment.
+        runBlocking {
+            Graphs.get<OnboardingGraph>().onboardingRepository.submitOrder(
+                "tuid-2-7",
+                Order(
+                    TariffId("O4:RA:PRP:TARIF:RADOST_MID"), null, ShippingAddress("Hlavná", "1", "Bratislava", "81101", "SK"),
+                    "jana@example.sk", cardPaymentId = 88L, approvals = null, clientRequestUniqueId = null,
+                    Order.SimType.Retail(Sim("8942100000654321", "12345")), reward = null, Order.DeliveryMethod.NO_SHIPPING,
+                ),
+            )
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val router = Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
@@ -72,6 +86,6 @@ class AwaitMsisdnTest : WithStubServer() {
 
         val stored = runBlocking { dao.getState().first() }!!
         assertTrue(stored.awaitingActivation)
-        assertEquals(Msisdn("940123456"), stored.msisdn)
+        assertEquals(Msisdn(purchase.transactions.getValue("tuid-2-7").order!!.msisdn!!), stored.msisdn)
     }
 }

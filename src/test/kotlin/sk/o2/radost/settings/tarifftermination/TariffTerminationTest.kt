@@ -63,6 +63,7 @@ import sk.o2.services.ServicesManager
 import sk.o2.sqldelight.IdColumnAdapter
 import sk.o2.sqldelight.JsonColumnAdapter
 import sk.o2.stubserver.AuthArea
+import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.SubscriberId
@@ -96,7 +97,11 @@ class TariffTerminationTest {
         // The user and customer rows that the account's sync stores for the line's owner.
         app.driver.execute(null, "INSERT OR IGNORE INTO user(id, username, roles) VALUES ('user-1', 'jana', '[]')", 0)
         app.driver.execute(null, "INSERT INTO customer(id, hasMultipleSubscribers, userId) VALUES ('cu-1', 0, 'user-1')", 0)
-        // The line's tariff as the app maps the stand-in's default line: paid until its included allowances' end.
+        // The line's tariff as the app maps the stand-in's default line (Veľká radosť, as the catalogue holds it): paid until its included allowances' end.
+        stub.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
+            id = "O4:RA:PRP:TARIF:RADOST_VELKA", title = "Veľká radosť", price = 15.0, color = "#0090d0",
+            data = "20 GB", voice = "300 min", euRoaming = "10 GB", unitPrice = 0.1,
+        )
         tariff = LoadedSubscriberMapperImpl().toLoadedSubscriber(app.complexApiClient.complex(subscriberId), emptySet(), true, null, CustomerId("cu-1")).tariff
         val json = lazyJson.value
         // The line as the account's complex sync stores it.

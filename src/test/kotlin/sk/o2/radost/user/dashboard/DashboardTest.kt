@@ -81,27 +81,31 @@ class DashboardTest : WithStubServer() {
     private fun regularBody(dashboard: DashboardController) =
         LoggedInStart.await { dashboard.viewModel.state.value.dashboard?.body as? Dashboard.Body.Regular }
 
-    /** Job 3.2: the data allowance (left of total) and the calls/SMS allowance of the complex. */
+    /** Job 3.2: the data allowance (left of total) and the calls/SMS allowance that the line's tariff (Malá radosť) includes, and its other data. */
     @Test
     fun theDashboardShowsTheUsageOfTheLine() {
-        account("jana").services.apply { clear() } += listOf(
-            ComplexArea.Service("DATA10", "Dáta 10 GB", "DATA_PREP", total = 10.0, remaining = 4.0, unit = "GB", euTotal = 8.0, euRemaining = 3.0),
-            ComplexArea.Service("UNLIMITED", "Nekonečné dáta", "UL_DATA_POST", total = 0.0, remaining = 0.0, unit = "GB", euTotal = 8.0, euRemaining = 0.0),
-            ComplexArea.Service("VOICE", "Volania a SMS", "XMS_VOICE", total = 300.0, remaining = 120.0, unit = "MIN"),
+        server.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
+            id = "O4:RA:PRP:TARIF:RADOST_MALA", title = "Malá radosť", price = 9.0, color = "#7b4cc2",
+            data = "5 GB", voice = "100 min", euRoaming = "3 GB", unitPrice = 0.1,
         )
+        server.area<CatalogueArea>().changed()
+        account("jana").apply { tariffId = "O4:RA:PRP:TARIF:RADOST_MALA"; tariffName = "Malá radosť" }.services.apply {
+            first { it.type == "DATA_PREP" }.remaining = 4.0
+            first { it.type == "XMS_VOICE" }.remaining = 40.0
+        } += ComplexArea.Service("UNLIMITED", "Nekonečné dáta", "UL_DATA_POST", total = 0.0, remaining = 0.0, unit = "GB", euTotal = 8.0, euRemaining = 0.0)
 
         val body = regularBody(LoggedInStart("jana", "heslo").dashboard)
 
         val gigabyte = 1024L * 1024 * 1024
         assertEquals(
             listOf(
-                Dashboard.DataUsageTile.Limited(4 * gigabyte, 10 * gigabyte, Dashboard.Resets.None, Dashboard.EuUsage.WithinLimit(3 * gigabyte)),
+                Dashboard.DataUsageTile.Limited(4 * gigabyte, 5 * gigabyte, Dashboard.Resets.None, Dashboard.EuUsage.WithinLimit(3 * gigabyte)),
                 Dashboard.DataUsageTile.UnlimitedNotice(Dashboard.Resets.None, Dashboard.EuUsage.OverLimit),
                 Dashboard.DataUsageTile.UnlimitedUtilization(0),
             ),
             body.dataUsageTiles,
         )
-        assertEquals(Dashboard.CallAndSmsUsageTile.Limited(remainingUnits = 120, totalUnits = 300), body.callAndSmsUsageTile)
+        assertEquals(Dashboard.CallAndSmsUsageTile.Limited(remainingUnits = 40, totalUnits = 100), body.callAndSmsUsageTile)
         waitForText(Texts.formatWithArg(R.string.dashboard_data_usage_detail_tile_within_limit_text, DataSizeFormatter.format(3 * gigabyte).toString()))
     }
 
@@ -230,10 +234,14 @@ class DashboardTest : WithStubServer() {
     companion object {
         private const val ZONE2 = "O4:RA:PRP:PACK:INET_Z2_1GB"
 
-        /** The initial stories the app finds at its start (set before App starts, which checks them). */
+        /** The initial stories the app finds at its start (set before App starts, which checks them); the default line's tariff in the catalogue. */
         @JvmStatic
         @BeforeClass
         fun stories() {
+            server.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
+                id = "O4:RA:PRP:TARIF:RADOST_VELKA", title = "Veľká radosť", price = 15.0, color = "#0090d0",
+                data = "20 GB", voice = "300 min", euRoaming = "10 GB", unitPrice = 0.1,
+            )
             server.area<StoriesArea>().assets["welcome.json"] = """{"v":"5.7.4","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}"""
             server.area<StoriesArea>().batches["radost/intro/radost_v1.json"] = Json.parseToJsonElement(
                 """{"initial": {"stories": [{"type": "GENERAL", "url": "${server.baseUrl}stories-assets/welcome.json", "mediaType": "LOTTIE",
