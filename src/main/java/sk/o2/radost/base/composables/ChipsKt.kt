@@ -8,6 +8,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.LocalContentColor
@@ -61,7 +62,7 @@ fun Chip(
         content = {
             Text(
                 text = title,
-                modifier = Modifier.selectable(selected = selected, onClick = onClick),
+                modifier = Modifier.selectable(selected = selected, onClick = onClick).padding(horizontal = 12.dp, vertical = 4.dp),
                 color = contentColor
             )
         }

@@ -32,6 +32,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import sk.o2.radost.drawnContrast
+import sk.o2.radost.user.ratedevents.RatedEventsController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sk.o2.radost.FreshGraphsRule
@@ -128,6 +131,17 @@ class OtherTabTest : WithStubServer() {
         LoggedInStart.await { about.binding?.versionNameView }.performLongClick()
 
         assertEquals("versionCode=1 flavor=PROD debug=false gitCommit=", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 3.12: the rated events' filter chips; the selected one ("all" at first) reads on its colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRatedEventsRowShowsTheFilterChipsWithTheSelectedOneReadable() {
+        loggedIn("rudo").openRow(RowId.RATED_EVENTS, RatedEventsController::class.java)
+
+        val all = Texts.getText(R.string.rated_events_filter_all)
+        LoggedInStart.await { compose.onAllNodesWithText(all).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        assertTrue(compose.onNodeWithText(all).drawnContrast() > 3)
     }
 
     /** Job 7.3: another tariff, picked monthly and confirmed, is requested, and the app returns to the tabs. */

@@ -29,14 +29,16 @@ fun BaseDashboardCard(
     BaseDashboardCardContent(content, bottomMessage, title, softLimitReached)
 }
 
-/** The card's title, its body, and the message under it; the title turns red at the soft limit. */
+/**
+ * The card's title, its body, and the message under it, all in the card's content colour, which reads on
+ * the card's colour (the over-usage cards pass the soft-limit flag on each of their colours, the red too).
+ */
 @Composable
 private fun BaseDashboardCardContent(content: @Composable () -> Unit, bottomMessage: String, title: String, softLimitReached: Boolean) {
     Column(modifier = Modifier.padding(cardPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(
             text = title,
             style = MaterialTheme.typography.subtitle1,
-            color = if (softLimitReached) MaterialTheme.colors.error else Color.Unspecified,
         )
         content()
         Text(text = bottomMessage, style = MaterialTheme.typography.getCaptionTextStyle())

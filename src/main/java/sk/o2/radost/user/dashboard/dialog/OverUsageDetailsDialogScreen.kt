@@ -11,10 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -190,8 +192,11 @@ private fun OverUsageDetailsDialogBody(
         verticalArrangement = Arrangement.spacedBy(itemSpacing),
         horizontalAlignment = Alignment.Start,
         content = {
-            // The charges above the tariff, by category, once they are fetched.
-            state.details?.let { OverUsageDetailsBodyContent(it) }
+            // The charges above the tariff, by category, once they are fetched; their rows draw in
+            // the content colour, which is the sheet's text colour here as for its other texts.
+            state.details?.let {
+                CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.onSurface) { OverUsageDetailsBodyContent(it) }
+            }
             when (state.level) {
                 // The levels differ only in the style of the retry button. WARNING also adds its
                 // own test tag.
