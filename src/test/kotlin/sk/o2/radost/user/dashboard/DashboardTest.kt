@@ -10,6 +10,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
+import org.robolectric.annotation.GraphicsMode
+import sk.o2.radost.drawnContrast
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -129,12 +132,16 @@ class DashboardTest : WithStubServer() {
         LoggedInStart.await { server.area<ServiceArea>().products["id-marek"]!![ZONE2]!!.takeIf { it.resets == 1 } }
     }
 
-    /** Job 3.4: the over-usage card opens the sheet, which loads the charges above the tariff. */
+    /**
+     * Job 3.4: the over-usage card opens the sheet, which loads the charges above the tariff. The red card's
+     * title and the sheet's charges are drawn apart from their background.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theOverUsageCardOpensTheChargesAboveTheTariff() {
         account("eva").debt = ComplexArea.Debt(
             otherAmount = 3.5,
-            otherAmountLevel = "WITH_DEBT",
+            otherAmountLevel = "WITH_DEBT_AND_BLOCKED",
             lastOverUsagePaymentDateTime = "2026-12-01T00:00:00+01:00",
             balanceAt = "2026-12-16T10:00:00+01:00",
         )
@@ -144,8 +151,9 @@ class DashboardTest : WithStubServer() {
         )
         val start = LoggedInStart("eva", "heslo")
         val dashboard = start.dashboard
-        assertEquals(Dashboard.OverUsageTile.Warning(3.5), regularBody(dashboard).overUsageTile)
-        waitForText(Texts.getText(R.string.dashboard_over_usage_warning_message))
+        assertEquals(Dashboard.OverUsageTile.Problem(3.5), regularBody(dashboard).overUsageTile)
+        waitForText(Texts.getText(R.string.dashboard_over_usage_problem_message))
+        assertTrue(compose.onNodeWithText(Texts.getText(R.string.dashboard_over_usage_title), useUnmergedTree = true).performScrollTo().drawnContrast() > 3)
 
         dashboard.viewModel.overUsageClicked()
         start.top(OverUsageDetailsDialogController::class.java)
@@ -154,6 +162,7 @@ class DashboardTest : WithStubServer() {
         val details = LoggedInStart.await { runBlocking { payments.observeLastTransaction().first()?.details } }
         assertEquals(listOf(Debt.Detail(Debt.Detail.Category.VOICE, 3.5)), details)
         waitForText(Texts.getText(R.string.over_usage_category_voice))
+        assertTrue(compose.onNodeWithText(Texts.getText(R.string.over_usage_category_voice), useUnmergedTree = true).drawnContrast() > 3)
     }
 
     /** Job 3.6: a debt shows as a notice on the dashboard, whose button opens the payment sheet. */
