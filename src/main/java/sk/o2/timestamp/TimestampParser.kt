@@ -5,6 +5,7 @@ import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.time.Instant
+import sk.o2.radost.base.utils.ValidationUtils
 
 /** Reads and writes the backend's timestamps, in the app's [zoneId]. */
 object TimestampParser {
@@ -15,13 +16,14 @@ object TimestampParser {
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d.M.uuuu").withZone(zoneId)
 
     /**
-     * An ISO-8601 timestamp with an offset, a bare date ("2024-05-01") or a typed date in
-     * [dateFormatter]'s form ("01.01.2031"), the dates at their start of day; throws
-     * DateTimeParseException for anything else.
+     * An ISO-8601 timestamp with an offset, a bare date ("2024-05-01") or a date typed as the
+     * form's [ValidationUtils.dateRegex] takes it, dots optional ("01.01.2031", "01012031"), the
+     * dates at their start of day; throws DateTimeParseException for anything else.
      */
     fun parse(value: String): ZonedDateTime =
-        if (value.length <= 10 && '.' in value) {
-            LocalDate.parse(value, dateFormatter).atStartOfDay(zoneId)
+        if (ValidationUtils.dateRegex.matches(value)) {
+            val (_, day, month, year) = ValidationUtils.dateRegex.matchEntire(value)!!.destructured
+            LocalDate.parse("$day.$month.$year", dateFormatter).atStartOfDay(zoneId)
         } else if (value.length == 10) {
             LocalDate.parse(value).atStartOfDay(zoneId)
         } else {

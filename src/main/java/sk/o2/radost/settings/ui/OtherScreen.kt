@@ -43,6 +43,7 @@ import sk.o2.radost.base.theme.screenPadding
 import sk.o2.radost.base.theme.themedColor
 import sk.o2.formatter.formatDayMonth
 import sk.o2.formatter.formatPrice
+import sk.o2.formatter.formatTime
 import sk.o2.formatter.formatted
 import sk.o2.radost.tariff.RadostTariff
 import sk.o2.radost.tariff.priceFor
@@ -185,7 +186,7 @@ private fun activeTariffCard(tariffColor: Int?, info: OtherViewModel.State.Tarif
 
 /**
  * The active tariff card's body: the tariff's picture and name, its price for the payment period,
- * the number, and the suspension or termination notice when there is one.
+ * the number, and the termination or suspension notice when there is one, else the renewal's date and time.
  */
 @Composable
 private fun OtherScreenContent(info: OtherViewModel.State.TariffInfo) {
@@ -196,7 +197,8 @@ private fun OtherScreenContent(info: OtherViewModel.State.TariffInfo) {
         is RadostTariff.Min -> R.drawable.img_tariff_min
         is RadostTariff.Trial, is RadostTariff.Max -> R.drawable.img_tariff_max
     }
-    val annual = info.paymentPeriod !is OtherViewModel.State.TariffInfo.PaymentPeriod.Monthly
+    // A pending annual payment is priced and labelled like Monthly.
+    val annual = info.paymentPeriod is OtherViewModel.State.TariffInfo.PaymentPeriod.Annually
     Column(modifier = Modifier.padding(screenPadding).withTag("otherScreenActiveTariffCardContent")) {
         Icon(painter = painterResource(imageRes), contentDescription = null, tint = Color.Unspecified)
         Text(text = Texts.getText(R.string.other_active_tariff_title).uppercase(), style = MaterialTheme.typography.caption)
@@ -211,6 +213,10 @@ private fun OtherScreenContent(info: OtherViewModel.State.TariffInfo) {
         val notice = when {
             info.terminationTimestamp != null -> Texts.formatWithArg(R.string.other_active_tariff_terminated, formatDayMonth(7, info.terminationTimestamp))
             info.isSuspended -> Texts.getText(R.string.other_active_tariff_suspended)
+            tariff !is RadostTariff.Trial && info.activeTariffValidToTimestamp != null -> Texts.formatWithTwoArgs(
+                R.string.other_active_tariff_renewal,
+                formatDayMonth(7, info.activeTariffValidToTimestamp), formatTime(info.activeTariffValidToTimestamp),
+            )
             else -> null
         }
         notice?.let { Text(text = it, style = MaterialTheme.typography.body2) }

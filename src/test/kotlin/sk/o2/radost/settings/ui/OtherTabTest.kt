@@ -34,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import sk.o2.formatter.formatDayMonth
+import sk.o2.formatter.formatPrice
+import sk.o2.formatter.formatTime
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.R
 import sk.o2.radost.base.ui.SimpleDialogController
@@ -61,6 +64,10 @@ import sk.o2.radost.settings.tariffservices.SimpleItemClickHandler
 import sk.o2.radost.settings.tariffservices.TariffServicesConfirmationDialogController
 import sk.o2.radost.settings.tariffservices.TariffServicesController
 import sk.o2.radost.settings.ui.OtherViewModel.State.OtherItem.Row.RowId
+import sk.o2.radost.settings.tarifftermination.reason.TerminationReasonController
+import sk.o2.radost.settings.tarifftermination.ui.TariffTerminationStep1Controller
+import sk.o2.radost.settings.tarifftermination.ui.TariffTerminationStep2Controller
+import sk.o2.radost.settings.tarifftermination.ui.TariffTerminationStep3Controller
 import sk.o2.radost.tariff.malaTariffId
 import sk.o2.radost.tariff.velkaTariffId
 import sk.o2.radost.user.dashboard.LoggedInStart
@@ -120,14 +127,49 @@ class OtherTabTest : WithStubServer() {
     /** The switch in the row of a consent's channel. */
     private fun channelSwitch(channelRes: Int) = compose.onNode(isToggleable() and hasParent(hasText(Texts.getText(channelRes))))
 
-    /** Jobs 7.1 and 7.16: the "about" row opens the about screen, whose version shows the build on a long press. */
+    /**
+     * Jobs 7.1 and 7.16: the "about" row opens the about screen, whose version shows the build on a long press;
+     * back on the tab, its card prices a pending yearly payment like a monthly one and tells the renewal's date and time.
+     */
     @Test
     fun theOtherTabOpensAboutWhichShowsTheBuildOnALongPress() {
-        val about = loggedIn("jana").openRow(RowId.ABOUT, AboutAppController::class.java)
+        val line = server.area<ComplexArea>().of("sub-hana").apply { annualPayment = ComplexArea.AnnualPayment("O4:RA:ANNUAL:12M", 12, 12, "Pending") }
+        val start = loggedIn("hana")
+        val about = start.openRow(RowId.ABOUT, AboutAppController::class.java)
 
         LoggedInStart.await { about.binding?.versionNameView }.performLongClick()
 
         assertEquals("versionCode=1 flavor=PROD debug=false gitCommit=", ShadowToast.getTextOfLatestToast())
+        start.router.handleBack()
+        val renewal = OffsetDateTime.parse(line.periodEnd()).toInstant().toEpochMilli()
+        for (text in listOf(
+            Texts.formatWithArg(R.string.other_active_tariff_price_monthly, formatPrice(15.0, true)),
+            Texts.formatWithTwoArgs(R.string.other_active_tariff_renewal, formatDayMonth(7, renewal), formatTime(renewal)),
+        )) LoggedInStart.await { compose.onAllNodesWithText(text).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+    }
+
+    /**
+     * Job 7.5: from the retention screen the user goes on to the reasons, picks one and confirms the termination,
+     * which is sent for the tariff's end date; the done screen's button leaves the termination for the tabs.
+     */
+    @Test
+    fun aTerminationWithAReasonIsSentAndItsDoneButtonReturnsToTheTabs() {
+        val start = loggedIn("petra")
+        val retention = start.openRow(RowId.TERMINATION, TariffTerminationStep1Controller::class.java)
+        LoggedInStart.await { retention.view?.findViewById<Button>(R.id.btn_next) }.performClick()
+        start.top(TerminationReasonController::class.java)
+        compose.onNodeWithText(Texts.getText(R.string.termination_reason_price)).click()
+        // The button shows its text in capitals.
+        compose.onNodeWithText(Texts.getText(R.string.termination_reason_confirm), ignoreCase = true).click()
+        start.top(TariffTerminationStep2Controller::class.java).view!!.findViewById<Button>(R.id.confirm_button).performClick()
+        val done = start.top(TariffTerminationStep3Controller::class.java)
+
+        // The tariff's end date (its period's end) is the termination date the backend gets.
+        val end = OffsetDateTime.parse(server.area<ComplexArea>().of("sub-petra").periodEnd()).toInstant().toEpochMilli()
+        assertEquals(end.toString(), settings.terminations.single().second)
+        done.view!!.findViewById<Button>(R.id.tariff_termination_general_button).performClick()
+        start.top(MainController::class.java)
+        assertEquals(1, start.router.backstackSize)
     }
 
     /** Job 7.3: another tariff, picked monthly and confirmed, is requested, and the app returns to the tabs. */

@@ -12,6 +12,8 @@ import sk.o2.base.view.ViewBinding
 import sk.o2.base.view.ext.setTextRes
 import sk.o2.base.viewmodel.ViewModel
 import sk.o2.conductor.BaseController
+import sk.o2.radost.base.ui.controllerRegistry
+import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.highlightText
 import sk.o2.radost.settings.tarifftermination.ui.di.TariffTerminationGraph
 import sk.o2.text.Texts
@@ -57,8 +59,8 @@ class TariffTerminationStep3Controller :
     override fun setupViewModel(activity: Activity, binding: TariffTerminationStep3ViewBinding, viewModel: TariffTerminationStep3ViewModel, savedViewModelState: Bundle?) = with(binding) {
         titleView.setTextRes(R.string.tariff_termination_step_3_title)
         confirmButton.setTextRes(R.string.tariff_termination_step_3_button)
-        // Confirming removes only this controller from the router.
-        confirmButton.setOnClickListener { router.popCurrentController() }
+        // Confirming leaves the termination flow: the main screen becomes the root.
+        confirmButton.setOnClickListener { router.setRoot(fadeTransaction(controllerRegistry.provideMainController())) }
     }
     override val parentGraphClass = TariffTerminationGraph::class
 

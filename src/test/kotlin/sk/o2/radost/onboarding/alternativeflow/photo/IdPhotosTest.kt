@@ -92,7 +92,7 @@ class IdPhotosTest : WithStubServer() {
         assertEquals("Nová", sent.getValue("lastName").jsonPrimitive.content)
         assertEquals("Dlhá", sent.getValue("address").jsonObject.getValue("street").jsonPrimitive.content)
         assertEquals("CZ", sent.getValue("address").jsonObject.getValue("country").jsonPrimitive.content)
-        // the form's typed date goes as the backend's plain date
+        // the form's date, typed without dots as its validator allows, goes as the backend's plain date
         assertEquals("2030-01-01", sent.getValue("document").jsonObject.getValue("expiryDate").jsonPrimitive.content)
         awaitMain { runBlocking { dao.getState().first() }?.takeIf { it.alternativeIdImagePaths == null } }
     }
@@ -106,7 +106,7 @@ class IdPhotosTest : WithStubServer() {
             birthDate = "1990-01-01",
             documentTypeId = "ID card EU",
             documentNumber = "AB123456",
-            documentExpiration = "01.01.2030",
+            documentExpiration = "01012030",
         )
         private val ADDRESS = OnboardingFlow.State.AlternativeCustomerAddress("Dlhá", "22", "Košice", "04001", "CZ")
     }
