@@ -20,15 +20,17 @@ object TimestampParser {
      * form's [ValidationUtils.dateRegex] takes it, dots optional ("01.01.2031", "01012031"), the
      * dates at their start of day; throws DateTimeParseException for anything else.
      */
-    fun parse(value: String): ZonedDateTime =
-        if (ValidationUtils.dateRegex.matches(value)) {
-            val (_, day, month, year) = ValidationUtils.dateRegex.matchEntire(value)!!.destructured
+    fun parse(value: String): ZonedDateTime {
+        val typed = ValidationUtils.dateRegex.matchEntire(value)
+        return if (typed != null) {
+            val (_, day, month, year) = typed.destructured
             LocalDate.parse("$day.$month.$year", dateFormatter).atStartOfDay(zoneId)
         } else if (value.length == 10) {
             LocalDate.parse(value).atStartOfDay(zoneId)
         } else {
             OffsetDateTime.parse(value).atZoneSameInstant(zoneId)
         }
+    }
 
     /** [parse]'s instant in epoch milliseconds (the push messages' timestamps). */
     fun parseUtcToEpochMillis(value: String): Long = parse(value).toInstant().toEpochMilli()
