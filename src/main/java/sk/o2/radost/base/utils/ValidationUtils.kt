@@ -1,5 +1,8 @@
 package sk.o2.radost.base.utils
 
+import java.time.format.DateTimeParseException
+import sk.o2.timestamp.TimestampParser
+
 /**
  * Every pattern is anchored, so it must match the whole string. The date pattern checks shape
  * only, so 99.99.2020 passes.
@@ -31,4 +34,16 @@ object ValidationUtils {
 
   // day and month of one or two digits, optional dots, four-digit year
   val dateRegex = "(^(\\d{2}|0\\d|\\d)\\.?(\\d{2}|0\\d|\\d)\\.?(\\d{4})\$)".toRegex()
+
+  /**
+   * A [dateRegex] date that [TimestampParser] reads as a day, so 32.13.2031 fails.
+   */
+  fun isExpirationDateValid(value: String): Boolean =
+    dateRegex.matches(value) &&
+      try {
+        TimestampParser.parse(value)
+        true
+      } catch (e: DateTimeParseException) {
+        false
+      }
 }

@@ -60,7 +60,7 @@ internal class CustomerInformationViewModel(
     private val birthNumberValidator =
         InputValidator { RegexHelper.isValidBirthNumber(it) && RegexHelper.isAtLeast16BirthNumber(it) }
     private val documentExpirationValidator =
-        InputValidator(ValidationUtils.dateRegex::matches)
+        InputValidator(ValidationUtils::isExpirationDateValid)
     private val idCardValidator = InputValidator(ValidationUtils.identityCardNumberRegex::matches)
     private val euIdCardValidator = InputValidator(ValidationUtils.documentNumberRegex::matches)
     private val passportValidator = InputValidator(CustomerInformationViewModelPassportValidator1())

@@ -100,6 +100,16 @@ class CustomerInformationTest : WithStubServer() {
         )
     }
 
+    /** Job 9.11: an expiry of the right shape that is no day is refused under its field. */
+    @Test
+    fun expiryThatIsNoDayIsRefused() {
+        val (_, form) = openForm()
+        form.viewModel.validToChanged("32.13.2031")
+        val dateError = Texts.getText(R.string.welcome_personal_data_input_valid_to_error)
+        awaitValue { dateError.takeIf { it in shownTexts(form) } }
+        assertEquals(ValidatorStatus.Invalid, form.viewModel.state.value.validToValidationStatus)
+    }
+
     /**
      * Job 9.15: the citizenship picker lists the catalogue's countries and searches them by name;
      * a foreign citizenship picked there asks for a residence document (the first offered: other)
