@@ -7,7 +7,8 @@
 // Every allowance runs to the end of the line's current monthly period. A line starts with its tariff's
 // included allowances (calls and texts, data) as the catalogue (CatalogueArea) holds that tariff, none
 // when it lacks it; a line on a yearly plan has its yearly payment and the active ANNUAL_PAYMENT service
-// that names the payment period.
+// that names the payment period; a line whose tariff was terminated (SettingsArea) has the active
+// termination service (group T) that names its planned end.
 package sk.o2.stubserver
 
 import java.time.OffsetDateTime
@@ -71,6 +72,8 @@ class ComplexArea : StubArea() {
         val services: MutableList<Service> by lazy { CopyOnWriteArrayList(included(tariffId)) }
         /** The yearly payment of a line on a yearly plan; none on a monthly one. */
         var annualPayment: AnnualPayment? = null
+        /** The line's planned end once its tariff is terminated (the backend's timestamp form); none before. */
+        var plannedTermination: String? = null
         var debt: Debt = Debt()
         /** The line's active tariff (the catalogue's tariff id) and its name. */
         var tariffId: String = "O4:RA:PRP:TARIF:RADOST_VELKA"
@@ -196,6 +199,17 @@ class ComplexArea : StubArea() {
                                 put("serviceGroup", "ANNUAL_PAYMENT")
                                 put("status", "A")
                                 put("listPriority", complex.services.size)
+                            }
+                        }, complex.plannedTermination?.let { date ->
+                            buildJsonObject {
+                                put("productId", "O4:RA:PLAN:MSISDN:TERMINATION")
+                                put("productName", "Ukončenie programu")
+                                put("serviceGroup", "T")
+                                put("status", "A")
+                                put("listPriority", complex.services.size + 1)
+                                put("parameters", buildJsonObject {
+                                    put("parameter", JsonArray(listOf(buildJsonObject { put("key", "plannedTerminationDate"); put("value", date) })))
+                                })
                             }
                         })))
                         complex.annualPayment?.let { payment ->

@@ -1,6 +1,7 @@
 // Part of the stand-in server (see StubServer.kt): the settings' calls. State: each subscriber's
 // consents (approvals), the GDPR audit log the app writes, the tariff change requests, the port-in
-// dates of numbers that can be ported, the port-in requests, the rated events, the tariff terminations, the promo codes
+// dates of numbers that can be ported, the port-in requests, the rated events, the tariff terminations (a
+// termination gives the line whose tariff ends at the sent date its planned end, ComplexArea), the promo codes
 // that can be applied and each subscriber's promotions. Approvals, tariff changes, rated events
 // and terminations need the user's token. The approvals list the operator's marketing statements
 // (MKT_21, MKT_31), given or not; a promo code that a line has already is refused as already applied.
@@ -61,7 +62,13 @@ class SettingsArea : StubArea() {
         }
         post("api/subscriber/status/1.0.0") { call ->
             server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
+            // The body names the line by its tariff's end (epoch ms): the user's line whose current period ends then,
+            // which from now on carries its planned end.
+            val line = userLines(call).map { server.area<ComplexArea>().of(it.substringBefore(':')) }
+                .firstOrNull { OffsetDateTime.parse(it.periodEnd()).toInstant().toEpochMilli().toString() == call.body }
+                ?: return@post Reply.json("""{"error":{"errorMessage":"no tariff ends then"}}""", 400)
             terminations += call.header("X-Request-Id") to call.body
+            line.plannedTermination = line.periodEnd()
             Reply.status(204)
         }
         get("api/subscriber/1.0.0/{subscriberId}/promotions") { call ->

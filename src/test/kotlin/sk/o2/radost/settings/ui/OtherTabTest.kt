@@ -79,6 +79,7 @@ import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.ComplexArea
+import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.ServiceArea
 import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.WithStubServer
@@ -153,7 +154,8 @@ class OtherTabTest : WithStubServer() {
 
     /**
      * Job 7.5: from the retention screen the user goes on to the reasons, picks one and confirms the termination,
-     * which is sent for the tariff's end date; the done screen's button leaves the termination for the tabs.
+     * which is sent for the tariff's end date; the done screen's button leaves the termination for the tabs,
+     * and after a pull the Other tab tells the program's end.
      */
     @Test
     fun aTerminationWithAReasonIsSentAndItsDoneButtonReturnsToTheTabs() {
@@ -173,6 +175,13 @@ class OtherTabTest : WithStubServer() {
         done.view!!.findViewById<Button>(R.id.tariff_termination_general_button).performClick()
         start.top(MainController::class.java)
         assertEquals(1, start.router.backstackSize)
+
+        // A pull on the dashboard fetches the line, which now carries its planned end: the Other tab tells it.
+        start.main.binding!!.bottomNavigation.selectedItemId = R.id.action_dashboard
+        start.dashboard.viewModel.pullToRefresh()
+        start.main.binding!!.bottomNavigation.selectedItemId = R.id.action_other
+        val ends = Texts.formatWithArg(R.string.other_active_tariff_terminated, formatDayMonth(7, end))
+        LoggedInStart.await { compose.onAllNodesWithText(ends).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
     }
 
     /** Job 3.12: the rated events' filter chips; the selected one ("all" at first) reads on its colour. */
@@ -438,6 +447,8 @@ class OtherTabTest : WithStubServer() {
                 ),
             )
             server.area<CatalogueArea>().changed()
+            // A pull fetches the line again at once (no 5 minutes' wait since the last fetch).
+            server.area<ConfigArea>().values["API.dashboardManual.TTL.sec"] = JsonPrimitive(0)
         }
     }
 }
