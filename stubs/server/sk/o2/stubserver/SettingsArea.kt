@@ -62,13 +62,12 @@ class SettingsArea : StubArea() {
         }
         post("api/subscriber/status/1.0.0") { call ->
             server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
-            // The body names the line by its tariff's end (epoch ms): the user's line whose current period ends then,
-            // which from now on carries its planned end.
-            val line = userLines(call).map { server.area<ComplexArea>().of(it.substringBefore(':')) }
-                .firstOrNull { OffsetDateTime.parse(it.periodEnd()).toInstant().toEpochMilli().toString() == call.body }
-                ?: return@post Reply.json("""{"error":{"errorMessage":"no tariff ends then"}}""", 400)
             terminations += call.header("X-Request-Id") to call.body
-            line.plannedTermination = line.periodEnd()
+            // The body names the line by its tariff's end (epoch ms): the user's line whose current period ends then
+            // carries its planned end from now on.
+            userLines(call).map { server.area<ComplexArea>().of(it.substringBefore(':')) }
+                .firstOrNull { OffsetDateTime.parse(it.periodEnd()).toInstant().toEpochMilli().toString() == call.body }
+                ?.let { it.plannedTermination = it.periodEnd() }
             Reply.status(204)
         }
         get("api/subscriber/1.0.0/{subscriberId}/promotions") { call ->
