@@ -2,8 +2,6 @@ package sk.o2.radost.user.businessmessages.list
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,8 +37,10 @@ import sk.o2.compose.stateevents.EventEffect
 import sk.o2.compose.stateevents.StateEvent
 import sk.o2.formatter.formatDayMonth
 import sk.o2.radost.base.composables.Card
+import sk.o2.radost.base.composables.Chip
 import sk.o2.radost.base.composables.CompactSecondaryButton
 import sk.o2.radost.base.composables.Divider
+import sk.o2.radost.base.composables.ScrollableRow
 import sk.o2.radost.base.theme.ButtonTopSpacing
 import sk.o2.radost.base.theme.HorizontalPadding
 import sk.o2.radost.base.theme.ItemSpacing
@@ -407,27 +407,20 @@ private fun InfoCardContent(
     }
 }
 
-/** "All" and one chip per category the subscriber has messages in. */
+/** "All" and one chip per category the subscriber has messages in; a category with no title draws none. */
 @Composable
 private fun FilterChips(
     filters: List<BusinessMessagesViewModel.State.Chip>,
     onFilterClick: (BusinessMessagesViewModel.State.Chip) -> Unit,
-) = Row(
-    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())
-        .padding(horizontal = HorizontalPadding, vertical = SmallSpacing)
-        .withTag("businessMessagesScreenFilterChips"),
-    horizontalArrangement = Arrangement.spacedBy(SmallSpacing),
+) = ScrollableRow(
+    Modifier.padding(start = HorizontalPadding, top = SmallSpacing, bottom = SmallSpacing)
+        .withTag("businessMessagesScreenNotificationsChipsRow"),
 ) {
     for (chip in filters) {
         val title = when (chip) {
             is BusinessMessagesViewModel.State.Chip.All -> Texts.getText(R.string.business_messages_filter_all)
-            is BusinessMessagesViewModel.State.Chip.CategoryChip -> chip.category.categoryTitle().ifEmpty { chip.category.name }
+            is BusinessMessagesViewModel.State.Chip.CategoryChip -> chip.category.categoryTitle()
         }
-        Card(
-            Modifier.clickable { onFilterClick(chip) },
-            if (chip.isSelected) MaterialTheme.colors.darkBlue else MaterialTheme.colors.categoryCardBackground,
-        ) {
-            Text(title, Modifier.padding(horizontal = SmallSpacing, vertical = 4.dp))
-        }
+        if (title.isNotEmpty()) Chip(title = title, selected = chip.isSelected, onClick = { onFilterClick(chip) })
     }
 }

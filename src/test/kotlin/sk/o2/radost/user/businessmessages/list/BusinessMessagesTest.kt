@@ -1,6 +1,7 @@
 package sk.o2.radost.user.businessmessages.list
 
 import android.widget.Button
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -61,14 +62,20 @@ class BusinessMessagesTest : WithStubServer() {
         val start = loggedInWithMethod("nina", push = false)
         deliver("nina", "m-1", "NEWS", "2026-12-01T10:00:00Z", "Nová ponuka")
         deliver("nina", "m-2", "PAYMENT", "2026-12-03T10:00:00Z", "Platba prijatá")
+        deliver("nina", "m-3", "ALERT", "2026-12-03T09:00:00Z", "Upozornenie")
         val inbox = openInbox(start)
 
-        val items = await { inbox.viewModel.state.value.items?.takeIf { items -> items.count { it is MessageItem } == 2 } }
-        assertEquals(listOf("DateItem", "MessageItem", "DateItem", "MessageItem"), items.map { it::class.simpleName })
+        val items = await { inbox.viewModel.state.value.items?.takeIf { items -> items.count { it is MessageItem } == 3 } }
+        assertEquals(listOf("DateItem", "MessageItem", "MessageItem", "DateItem", "MessageItem"), items.map { it::class.simpleName })
         assertEquals("Platba prijatá", (items[1] as MessageItem).message.title)
-        // The chip row comes before the list, whose rows show the category too.
+        // The chip row (the project's chips) comes before the list, whose rows show the category too;
+        // a category with no title (ALERT) gets no chip.
+        compose.onNodeWithTag("businessMessagesScreenNotificationsChipsRow").assertExists()
+        compose.onAllNodesWithText("ALERT").assertCountEquals(0)
         compose.onAllNodesWithText(Texts.getText(R.string.notifications_label_news)).onFirst().performClick()
         await { inbox.viewModel.state.value.items?.takeIf { it.filterIsInstance<MessageItem>().map { item -> item.message.category } == listOf(BusinessMessage.Category.NEWS) } }
+        compose.onNodeWithText(Texts.getText(R.string.business_messages_filter_all)).performClick()
+        await { inbox.viewModel.state.value.items?.takeIf { items -> items.count { it is MessageItem } == 3 } }
 
         assertEquals(InfoCard.ActivatePush(isProcessing = false), inbox.viewModel.state.value.infoCard)
         compose.onNodeWithText(Texts.getText(R.string.business_messages_activate_push_button), ignoreCase = true).performClick()
