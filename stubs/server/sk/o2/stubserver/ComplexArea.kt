@@ -117,6 +117,11 @@ class ComplexArea : StubArea() {
         )
     }
 
+    /** A service's parameters as the complex lists them (key and value each). */
+    private fun parameters(values: Map<String, String>) = buildJsonObject {
+        put("parameter", JsonArray(values.map { (key, value) -> buildJsonObject { put("key", key); put("value", value) } }))
+    }
+
     override fun Routes.register() {
         get("api/subscriberComplex/1.0.0") { call ->
             val userId = server.area<AuthArea>().bearerUser(call) ?: return@get AccountArea.unauthorized()
@@ -159,11 +164,7 @@ class ComplexArea : StubArea() {
                                 put("instanceId", if (product != null) product.instanceId else service.instanceId)
                                 put("allowedModification.v2", service.allowedModification)
                                 service.validTo?.let { put("validTo", it) }
-                                if (service.parameters.isNotEmpty()) put("parameters", buildJsonObject {
-                                    put("parameter", JsonArray(service.parameters.map { (key, value) ->
-                                        buildJsonObject { put("key", key); put("value", value) }
-                                    }))
-                                })
+                                if (service.parameters.isNotEmpty()) put("parameters", parameters(service.parameters))
                                 put("optionId", product?.optionsId ?: service.optionId)
                                 put("optionValue", product?.optionItemId ?: service.optionValue)
                                 service.discount?.let { discount ->
@@ -207,9 +208,7 @@ class ComplexArea : StubArea() {
                                 put("serviceGroup", "T")
                                 put("status", "A")
                                 put("listPriority", complex.services.size + 1)
-                                put("parameters", buildJsonObject {
-                                    put("parameter", JsonArray(listOf(buildJsonObject { put("key", "plannedTerminationDate"); put("value", date) })))
-                                })
+                                put("parameters", parameters(mapOf("plannedTerminationDate" to date)))
                             }
                         })))
                         complex.annualPayment?.let { payment ->

@@ -65,9 +65,9 @@ class SettingsArea : StubArea() {
             terminations += call.header("X-Request-Id") to call.body
             // The body names the line by its tariff's end (epoch ms): the user's line whose current period ends then
             // carries its planned end from now on.
-            userLines(call).map { server.area<ComplexArea>().of(it.substringBefore(':')) }
-                .firstOrNull { OffsetDateTime.parse(it.periodEnd()).toInstant().toEpochMilli().toString() == call.body }
-                ?.let { it.plannedTermination = it.periodEnd() }
+            userLines(call).map { server.area<ComplexArea>().of(it.substringBefore(':')).let { line -> line to line.periodEnd() } }
+                .firstOrNull { (_, end) -> OffsetDateTime.parse(end).toInstant().toEpochMilli().toString() == call.body }
+                ?.let { (line, end) -> line.plannedTermination = end }
             Reply.status(204)
         }
         get("api/subscriber/1.0.0/{subscriberId}/promotions") { call ->
