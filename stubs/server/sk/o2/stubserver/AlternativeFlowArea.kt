@@ -1,12 +1,15 @@
 // Part of the stand-in server (see StubServer.kt): the calls of the purchase verified at delivery
 // (the alternative flow). It opens a transaction (tuid) per alternative onboarding login and keeps,
 // per transaction, the device headers it was opened with, the ID photos uploaded to it (by name) and
-// the customer's personal data and home address sent for the courier's check.
+// the customer's personal data and home address sent for the courier's check, which also identify
+// the transaction's customer for the purchase's pre-order checks (PurchaseArea).
 package sk.o2.stubserver
 
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.util.UUID
 
@@ -49,6 +52,20 @@ class AlternativeFlowArea : StubArea() {
                 return@post error(400, "Incomplete data")
             }
             tx.customerData = data
+            val address = data.getValue("address").jsonObject
+            fun JsonObject.text(name: String) = get(name)?.jsonPrimitive?.contentOrNull
+            server.area<PurchaseArea>().identify(
+                call.params.getValue("tuid"),
+                PurchaseArea.Person(
+                    firstName = data.text("firstName").orEmpty(),
+                    lastName = data.text("lastName").orEmpty(),
+                    street = address.text("street").orEmpty(),
+                    streetNumber = address.text("streetNumber")?.ifEmpty { null },
+                    city = address.text("city").orEmpty(),
+                    zip = address.text("zip").orEmpty(),
+                    country = address.text("country").orEmpty(),
+                ),
+            )
             Reply.status(200)
         }
     }

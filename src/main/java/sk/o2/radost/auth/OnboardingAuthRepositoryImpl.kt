@@ -56,11 +56,12 @@ class OnboardingAuthRepositoryImpl(
     private val logoutMutex = Mutex()
 
     private suspend fun doAlternativeLogin() {
-        // Session token, product and MSISDN are read before `logout(true)`, because logout resets
-        // the flow. They are then carried into the new state.
+        // Product, MSISDN and the contact e-mail are read before `logout(true)`, because logout
+        // resets the flow. They are then carried into the new state.
         val state = flowRepository.state.first()
         val offerId = state?.tariffId
         val phoneNumber = state?.msisdn
+        val email = state?.email
 
         if (state != null) {
             logout(true)
@@ -75,6 +76,7 @@ class OnboardingAuthRepositoryImpl(
                 startedVia = OnboardingFlow.StartedVia.ALTERNATIVE,
                 tariffId = offerId,
                 msisdn = phoneNumber,
+                email = email,
                 faceRecoState = initialState,
             )
             flowRepository.flowStateDao.saveState(zeroFlowState)

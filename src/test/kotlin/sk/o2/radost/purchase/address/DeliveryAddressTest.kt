@@ -73,6 +73,8 @@ class DeliveryAddressTest : WithStubServer() {
         awaitValue { edit.viewModel.state.value.takeIf { it.allValid && it.country != null } }
         edit.viewModel.confirmAddress()
         awaitTop(router) { it is ViewDeliveryAddressController }
+        // The confirmation sends the address that the screen shows, which follows the stored edit.
+        awaitValue { view.viewModel.state.value.shippingAddress?.takeIf { it.street == "Dlhá" } }
         ConfirmAddressFunction(view.viewModel)()
 
         awaitTop(router) { it is PurchaseCardController }

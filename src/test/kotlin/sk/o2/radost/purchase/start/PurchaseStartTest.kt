@@ -2,6 +2,8 @@ package sk.o2.radost.purchase.start
 
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +26,7 @@ import sk.o2.stubserver.WithStubServer
 /**
  * Jobs 8.3 and 8.4: after the contact data the customer chooses how to be verified: in the app
  * (the document choice follows), or at delivery (confirmed in a sheet, which replaces the purchase
- * with the intro and the alternative flow's login).
+ * with the intro and the alternative flow's login, whose purchase keeps the contact e-mail).
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseStartTest : WithStubServer() {
@@ -58,6 +60,9 @@ class PurchaseStartTest : WithStubServer() {
             router.backstack.map { it.controller::class },
         )
         awaitTop(router) { it is PurchaseAlternativeLetsGoController }
+        // The new purchase keeps the contact e-mail, which its pre-order checks verify.
+        val state = runBlocking { Graphs.get<AppGraph>().onboardingFlowDaoFactory().getState().first() }!!
+        assertEquals(OnboardingFlow.StartedVia.ALTERNATIVE to "jana@example.sk", state.startedVia to state.email)
     }
 
     /** A resumed purchase whose contact data are sent: the choice of verification is shown. */
