@@ -7,9 +7,7 @@ package sk.o2.stubserver
 
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.util.UUID
 
@@ -53,17 +51,16 @@ class AlternativeFlowArea : StubArea() {
             }
             tx.customerData = data
             val address = data.getValue("address").jsonObject
-            fun JsonObject.text(name: String) = get(name)?.jsonPrimitive?.contentOrNull
             server.area<PurchaseArea>().identify(
                 call.params.getValue("tuid"),
                 PurchaseArea.Person(
-                    firstName = data.text("firstName").orEmpty(),
-                    lastName = data.text("lastName").orEmpty(),
-                    street = address.text("street").orEmpty(),
-                    streetNumber = address.text("streetNumber")?.ifEmpty { null },
-                    city = address.text("city").orEmpty(),
-                    zip = address.text("zip").orEmpty(),
-                    country = address.text("country").orEmpty(),
+                    firstName = data.string("firstName").orEmpty(),
+                    lastName = data.string("lastName").orEmpty(),
+                    street = address.string("street").orEmpty(),
+                    streetNumber = address.string("streetNumber")?.ifEmpty { null },
+                    city = address.string("city").orEmpty(),
+                    zip = address.string("zip").orEmpty(),
+                    country = address.string("country").orEmpty(),
                 ),
             )
             Reply.status(200)

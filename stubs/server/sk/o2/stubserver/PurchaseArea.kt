@@ -300,11 +300,12 @@ class PurchaseArea : StubArea() {
         put("country", country)
     }
 
-    private fun JsonObject.string(name: String): String? =
-        (get(name) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
-
     companion object {
         /** Where the card gateway sends the browser back to the app when the bank declines the card. */
         const val GATEWAY_FAILURE_URL = "https://radost.example/integracie/failpurchase"
     }
 }
+
+/** A text field of a request's JSON, null when it is missing or null. */
+internal fun JsonObject.string(name: String): String? =
+    (get(name) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
