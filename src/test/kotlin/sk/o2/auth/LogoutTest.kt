@@ -1,11 +1,14 @@
 package sk.o2.auth
 
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.yield
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +28,7 @@ import sk.o2.stubserver.AccountArea
 import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.createSubscriberId
+import sk.o2.user.UserDao
 
 /**
  * Job 2.9 (log out) and 2.10 (be sent back when the session ends): logging out ends the session on
@@ -58,11 +62,25 @@ class LogoutTest {
         app.driver.close()
     }
 
+    /**
+     * Watches for the log-out as the app does. The watch reads the user on the I/O dispatcher, so it
+     * is handed back once it has read the logged-in user; a first read after the log-out would see
+     * no change.
+     */
+    private suspend fun CoroutineScope.watchLogout(): Deferred<Unit> {
+        val userRead = CompletableDeferred<Unit>()
+        val dao = object : UserDao by app.userDao {
+            override fun observeCurrentUser() = app.userDao.observeCurrentUser().onEach { if (it != null) userRead.complete(Unit) }
+        }
+        val loggedOut = async { UserLoggedOutUiHelperImpl(dao).userLoggedOut().first() }
+        withTimeout(30_000) { userRead.await() }
+        return loggedOut
+    }
+
     @Test
     fun logoutEndsTheServerSessionAndRemovesTokensAndAccount() = runBlocking {
         val refreshToken = app.tokenDao.accessAndRefreshTokens()!!.refreshToken
-        val loggedOut = async { UserLoggedOutUiHelperImpl(app.userDao).userLoggedOut().first() }
-        yield()
+        val loggedOut = watchLogout()
 
         AuthLogouterImpl(app.dispatcherProvider, app.authRepository).logout("manual")
         withTimeout(30_000) { loggedOut.await() }
@@ -78,8 +96,7 @@ class LogoutTest {
 
     @Test
     fun sessionEndedByTheServerLogsTheUserOut() = runBlocking {
-        val loggedOut = async { UserLoggedOutUiHelperImpl(app.userDao).userLoggedOut().first() }
-        yield()
+        val loggedOut = watchLogout()
         stub.area<AuthArea>().expireAccessTokens()
         stub.area<AuthArea>().revokeRefreshTokens()
 
