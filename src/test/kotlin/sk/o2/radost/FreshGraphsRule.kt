@@ -30,7 +30,9 @@ import sk.o2.radost.db.di.DatabaseModule
 import sk.o2.serialization.lazyJson
 import sk.o2.user.UserId
 import java.time.Duration
+import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.Supplier
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -44,16 +46,45 @@ import kotlin.coroutines.EmptyCoroutineContext
  * With [faceEngineStarted] the test begins behind the face engine's licence check (see
  * [startFaceEngine]), as every test that goes through the purchase's graph must; the engine is
  * stopped again after each test.
+ *
+ * An exception that no thread catches fails the test that it came in (see [uncaughtExceptions]).
  */
 class FreshGraphsRule(private val faceEngineStarted: Boolean = false) : ExternalResource() {
     override fun before() {
+        uncaughtExceptions().clear()
         if (faceEngineStarted) startFaceEngine()
     }
 
     override fun after() {
         synchronized(Graphs) { Graphs.graphStore = GraphStore() }
         faceEngineFlag().set(false)
+        uncaughtExceptions().firstOrNull()?.let { throw AssertionError("An exception that no thread caught", it) }
     }
+}
+
+/**
+ * A phone's runtime gives the app a last handler for an exception that no thread catches, which
+ * ends the app with the exception logged. The test JVM has none, so the Crashlytics handler that
+ * App's start installs, finding nothing to hand the exception on to, ends the whole test JVM with
+ * System.exit(1), without a word, in whatever test is running then. This handler takes the runtime's
+ * place for the JVM: it prints the exception and keeps it for [FreshGraphsRule] to fail its test.
+ * Each Robolectric sandbox has its own copy of this file's classes, so the handler is found again
+ * as the JVM's default handler that is a [Supplier] of its list.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun uncaughtExceptions(): MutableList<Throwable> {
+    (Thread.getDefaultUncaughtExceptionHandler() as? Supplier<*>)?.let { return it.get() as MutableList<Throwable> }
+    val caught = Collections.synchronizedList(mutableListOf<Throwable>())
+    Thread.setDefaultUncaughtExceptionHandler(object : Thread.UncaughtExceptionHandler, Supplier<MutableList<Throwable>> {
+        override fun uncaughtException(thread: Thread, exception: Throwable) {
+            System.err.println("Uncaught in $thread:")
+            exception.printStackTrace()
+            caught += exception
+        }
+
+        override fun get() = caught
+    })
+    return caught
 }
 
 /**
