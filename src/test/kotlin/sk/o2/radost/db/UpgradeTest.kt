@@ -8,6 +8,8 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.cash.sqldelight.db.SqlSchema
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,12 +31,14 @@ import sk.o2.radost.App
 import sk.o2.radost.FreshGraphsRule
 import sk.o2.radost.awaitTop
 import sk.o2.radost.db.migration.Migration1
+import sk.o2.radost.di.AppGraph
 import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.radost.startAsNewProcess
 import sk.o2.radost.user.dashboard.LoggedInStart
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.DataTariff
 import sk.o2.radost.user.subscriber.PaymentPeriod
+import sk.o2.scoped.BaseScoped
 import sk.o2.serialization.lazyJson
 import sk.o2.sharedpreferences.RealSharedPreferencesFactory
 import sk.o2.stubserver.AccountArea
@@ -184,6 +188,7 @@ class UpgradedStartTest : WithStubServer() {
 
     /** The database as the app left it at [version]: the tables of that version, then [rows]. */
     private fun oldDatabase(version: Long, rows: SqlDriver.() -> Unit) {
+        endFirstStart()
         context.deleteDatabase("radost")
         AndroidSqliteDriver(object : SqlSchema<QueryResult.Value<Unit>> {
             override val version = version
@@ -193,6 +198,19 @@ class UpgradedStartTest : WithStubServer() {
             }
             override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: app.cash.sqldelight.db.AfterVersion) = error("new")
         }, context, "radost").apply { rows(); close() }
+    }
+
+    /**
+     * Robolectric started the app over an empty database before the test, and that start's scoped
+     * work (the network benchmarker's first read, say) may still be reading it on the I/O
+     * dispatcher. The old data stands for what a new process finds, so that start ends first, as
+     * its process would: a read begun once the file is being replaced sees a half-written database
+     * and fails with nothing to catch it.
+     */
+    private fun endFirstStart() {
+        val scoped = Graphs.get<AppGraph>().scoped
+        Graphs.graphStore.removeSubtree(AppGraph::class)
+        runBlocking { scoped.filterIsInstance<BaseScoped>().forEach { it.scope.coroutineContext.job.children.forEach { work -> work.join() } } }
     }
 
     private fun db(): SqlDriver = AndroidSqliteDriver(AppDatabase.Schema, context, "radost")
