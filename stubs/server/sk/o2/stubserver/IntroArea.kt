@@ -27,14 +27,15 @@ class IntroArea : StubArea() {
     override fun Routes.register() {
         post("api/consents/1.0.0/{category}") { call ->
             val category = call.params["category"]!!.uppercase()
-            call.json().jsonArray.forEach { element ->
+            val changes = call.json().jsonArray.map { element ->
                 val change = element.jsonObject
                 if (change["category"]?.jsonPrimitive?.content != category) {
                     return@post Reply.json(error("CATEGORY_MISMATCH", "Change is not of category $category"), 400)
                 }
-                consents.getOrPut(category) { mutableMapOf() }[change["key"]!!.jsonPrimitive.content] =
-                    change["status"]!!.jsonPrimitive.content
+                change["key"]!!.jsonPrimitive.content to change["status"]!!.jsonPrimitive.content
             }
+            // A request's consents are stored together, so a reader sees all of them or none.
+            consents[category] = (consents[category].orEmpty() + changes).toMutableMap()
             Reply.status(204)
         }
         post("api/promos/1.0.0") { call ->

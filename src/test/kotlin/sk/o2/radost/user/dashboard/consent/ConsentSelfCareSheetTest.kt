@@ -112,10 +112,8 @@ class ConsentSelfCareSheetTest {
         // "Continue with my choice" (R.string.consent_action_single_continue) under the cards.
         compose.onNodeWithTag("secondaryPositiveButton")
             .performSemanticsAction(SemanticsActions.OnClick)
-        // The stand-in stores a request's consents one key at a time, so the wait is for all three
-        // tracking keys, not for the category alone.
         val deadline = System.currentTimeMillis() + 30_000
-        while (((stub.area<IntroArea>().consents["TRACKING"]?.size ?: 0) < 3 || stub.area<IntroArea>().consents["TERMS"] == null) && System.currentTimeMillis() < deadline) {
+        while ((stub.area<IntroArea>().consents["TRACKING"] == null || stub.area<IntroArea>().consents["TERMS"] == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
