@@ -280,8 +280,8 @@ class a_2(
                 val offset = totalOffset.floatValue + floatValue
                 totalOffset.floatValue = lastDelta.floatValue + offset
                 lastDelta.floatValue = 0.0f
-                totalOffset.floatValue.coerceIn(minRef.element, maxRef.element)
-                throw NullPointerException()
+                totalOffset.floatValue = totalOffset.floatValue.coerceIn(minRef.element, maxRef.element)
+                Unit
             }
             7 -> {
                 val readCount = capturedX as Ref.IntRef
