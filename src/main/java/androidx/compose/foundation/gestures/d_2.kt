@@ -234,8 +234,9 @@ class d_2(
                 // Other headers prefer content.c() values, then z, then an empty list, which
                 // yields "".
                 val values = content.c().c(header) ?: headerValues(header) ?: emptyList<Any?>()
-                // The values are joined with ";", so ["a", "b"] becomes "a;b".
-                return values.joinToString(";")
+                // Cookie values are joined with ";" and all others with ",", so ["a", "b"] becomes
+                // "a,b".
+                return values.joinToString(if (header.equals("Cookie", ignoreCase = true)) ";" else ",")
             }
             6 -> {
                 val queries = x as ApprovalQueries
