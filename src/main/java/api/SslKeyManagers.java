@@ -5,6 +5,7 @@ import android.content.Context;
 import config.TlsConfig;
 import crypto.PasswordDeriver;
 
+import java.io.InputStream;
 import java.security.KeyStore;
 
 import javax.net.ssl.KeyManager;
@@ -21,7 +22,9 @@ public abstract class SslKeyManagers {
         try {
             String derivedPassword = PasswordDeriver.derive(tlsConfig.getPassphraseSeed(), tlsConfig.getSalt(), tlsConfig.getIterations());
             KeyStore store = KeyStore.getInstance("PKCS12");
-            store.load(context.getResources().openRawResource(2131820559), derivedPassword.toCharArray());
+            try (InputStream in = context.getResources().openRawResource(2131820559)) {
+                store.load(in, derivedPassword.toCharArray());
+            }
             KeyManagerFactory factory = KeyManagerFactory.getInstance("X509");
             factory.init(store, derivedPassword.toCharArray());
 
