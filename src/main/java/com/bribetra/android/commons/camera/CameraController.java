@@ -185,29 +185,36 @@ public class CameraController {
         // If this throws, camera stays null and openSafely reports onOpenFail.
         camera = Camera.open(cameraId);
 
-        Camera.Parameters parameters = camera.getParameters();
+        Camera.Parameters parameters;
+        try {
+            parameters = camera.getParameters();
 
-        if (nearest != null) {
-            setOptimalPreviewSize(parameters, camera.new Size(nearest.getWidth(), nearest.getHeight()));
-        } else {
-            setBestPreviewSize(parameters);
+            if (nearest != null) {
+                setOptimalPreviewSize(parameters, camera.new Size(nearest.getWidth(), nearest.getHeight()));
+            } else {
+                setBestPreviewSize(parameters);
+            }
+
+            // The picture size is picked after the preview size because it copies the preview's aspect
+            // ratio.
+            setBestPictureSize(parameters);
+
+            // An unsupported or null focus mode leaves the device default in place.
+            if (parameters.getSupportedFocusModes() != null && parameters.getSupportedFocusModes().contains(focusMode)) {
+                parameters.setFocusMode(focusMode);
+            }
+
+            previewFormat = EnumUtils.a(parameters.getPreviewFormat(), ImageFormat.class);
+            previewImageSize = ImageSize.of(parameters.getPreviewSize().width, parameters.getPreviewSize().height);
+
+            // None of the changes above take effect until this call.
+            camera.setParameters(parameters);
+            camera.setPreviewCallback(previewCallback);
+        } catch (RuntimeException e) {
+            camera.release();
+            camera = null;
+            throw e;
         }
-
-        // The picture size is picked after the preview size because it copies the preview's aspect
-        // ratio.
-        setBestPictureSize(parameters);
-
-        // An unsupported or null focus mode leaves the device default in place.
-        if (parameters.getSupportedFocusModes() != null && parameters.getSupportedFocusModes().contains(focusMode)) {
-            parameters.setFocusMode(focusMode);
-        }
-
-        previewFormat = EnumUtils.a(parameters.getPreviewFormat(), ImageFormat.class);
-        previewImageSize = ImageSize.of(parameters.getPreviewSize().width, parameters.getPreviewSize().height);
-
-        // None of the changes above take effect until this call.
-        camera.setParameters(parameters);
-        camera.setPreviewCallback(previewCallback);
 
         // The listener receives the preview size that was actually set, not the one requested.
         logAndCallOnOpenSuccess(listener, parameters);
