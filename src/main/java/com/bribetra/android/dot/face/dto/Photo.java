@@ -108,7 +108,7 @@ public class Photo implements Serializable {
                 // A scale below 0.5 means the longer side exceeds 2560 px (1280/2560 = 0.5). Only
                 // those JPEGs go through the size-taking decode.
                 if (scale.doubleValue() < 0.5) {
-                    photo = Bitmaps.fromJpeg(data, (int) (previewConfig.imageSize.getWidth() / scale.doubleValue()), (int) (previewConfig.imageSize.getHeight() / scale.doubleValue()));
+                    photo = Bitmaps.fromJpeg(data, (int) (previewConfig.imageSize.getWidth() * scale.doubleValue()), (int) (previewConfig.imageSize.getHeight() * scale.doubleValue()));
                 } else {
                     photo = Bitmaps.fromJpeg(data);
                 }
