@@ -210,7 +210,11 @@ public abstract class FaceCaptureFragment extends Fragment {
             // No preview, hide overlay:
             instructionTextView.setVisibility(View.GONE);
             // Cancel any deferred instruction so it cannot reappear while idle.
-            if (instructionShowJob != null) instructionTextView.removeCallbacks(instructionShowJob);
+            if (instructionShowJob != null) {
+                instructionTextView.removeCallbacks(instructionShowJob);
+                instructionShowJob = null;
+                instructionText = 0;
+            }
             return;
         } else {
             // Show overlay for supported step:
