@@ -143,8 +143,11 @@ public class FaceVerifier implements Closeable {
                         listener.onMultipleFacesDetectedOnReferenceImage(referenceTemplateId, referenceFaces.length);
                         running.set(false);
                     } else {
-                        verifyInternal(probeFaces[0], referenceFaces[0], threshold, referenceTemplateId, listener);
-                        running.set(false);
+                        try {
+                            verifyInternal(probeFaces[0], referenceFaces[0], threshold, referenceTemplateId, listener);
+                        } finally {
+                            running.set(false);
+                        }
                     }
                 }
             }
@@ -212,20 +215,23 @@ public class FaceVerifier implements Closeable {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                Face[] probeFaces = detectFaces(probeFaceImage);
+                try {
+                    Face[] probeFaces = detectFaces(probeFaceImage);
 
-                if (probeFaces == null || probeFaces.length == 0) {
-                    listener.onFaceNotFoundOnProbeImage(referenceTemplateId);
-                } else if (probeFaces.length > 1 && checkMultipleFaces) {
-                    listener.onMultipleFacesDetectedOnProbeImage(referenceTemplateId, probeFaces.length);
-                } else {
-                    // With checkMultipleFaces false and several probe faces, probeFaces[0] is the
-                    // one matched.
-                    verifyInternal(probeFaces[0], referenceTemplate, threshold, referenceTemplateId, listener);
+                    if (probeFaces == null || probeFaces.length == 0) {
+                        listener.onFaceNotFoundOnProbeImage(referenceTemplateId);
+                    } else if (probeFaces.length > 1 && checkMultipleFaces) {
+                        listener.onMultipleFacesDetectedOnProbeImage(referenceTemplateId, probeFaces.length);
+                    } else {
+                        // With checkMultipleFaces false and several probe faces, probeFaces[0] is the
+                        // one matched.
+                        verifyInternal(probeFaces[0], referenceTemplate, threshold, referenceTemplateId, listener);
+                    }
+                } finally {
+                    // Cleared after the callback returns in every branch, so the listener runs before
+                    // another verifyIfAvailable call can start.
+                    running.set(false);
                 }
-                // Cleared after the callback returns in every branch, so the listener runs before
-                // another verifyIfAvailable call can start.
-                running.set(false);
             }
         });
         return true;
