@@ -60,6 +60,7 @@ abstract class CameraPreviewFragment : Fragment() {
     lateinit var imageAnalysis: ImageAnalysis
     lateinit var resolutions: ArrayList<ResolutionSize>
     lateinit var imageAnalysisResolution: ResolutionSize
+    private var tiltObserverAdded = false
 
     abstract val configuration: CameraConfiguration
 
@@ -135,7 +136,8 @@ abstract class CameraPreviewFragment : Fragment() {
             .toCollection(ArrayList<ResolutionSize>())
 
         // Rotated so width and height follow the display orientation, not the sensor.
-        imageAnalysisResolution = resolutionSelector.select(availableImageAnalysisResolutions).rotateToDisplay()
+        val sensorImageAnalysisResolution = resolutionSelector.select(availableImageAnalysisResolutions)
+        imageAnalysisResolution = sensorImageAnalysisResolution.rotateToDisplay()
 
         val imageAnalysisBuilder = ImageAnalysis.Builder()
             .setTargetResolution(imageAnalysisResolution.size)
@@ -157,7 +159,7 @@ abstract class CameraPreviewFragment : Fragment() {
         // The preview uses the analysis aspect ratio so both show the same field; for example,
         // 1280x720 gives 1.78.
         val imageAnalysisAspectRatioResolutionSelector = AspectRatioSelector(
-            imageAnalysisResolution.width().toFloat() / imageAnalysisResolution.height()
+            sensorImageAnalysisResolution.width().toFloat() / sensorImageAnalysisResolution.height()
         )
 
         // The preview is capped by its own maximum, independent of the requested analysis
@@ -267,9 +269,12 @@ abstract class CameraPreviewFragment : Fragment() {
             )
 
             // Ties the tilt sensor controller to this fragment's lifecycle.
-            lifecycle.addObserver(
-                CameraPreviewFragmentObserver(sensorController)
-            )
+            if (!tiltObserverAdded) {
+                tiltObserverAdded = true
+                lifecycle.addObserver(
+                    CameraPreviewFragmentObserver(sensorController)
+                )
+            }
 
             // Without permission, the request callback runs this setup again once permission is
             // granted.
@@ -291,7 +296,7 @@ abstract class CameraPreviewFragment : Fragment() {
     }
 
     private suspend fun bindTorchWithLifecycle() {
-        repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
             camera.cameraControl.enableTorch(true)
         }
     }
