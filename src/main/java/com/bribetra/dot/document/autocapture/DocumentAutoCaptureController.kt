@@ -22,10 +22,9 @@ interface DocumentAutoCaptureController : AutoCloseable {
             return true
         }
 
-        // Always throws.
+        // Same value for every instance, consistent with equals.
         override fun hashCode(): Int {
-            0L.hashCode()
-            throw NullPointerException()
+            return 0L.hashCode()
         }
 
         override fun toString(): String = "Sample(timestampMillis=0, bgraRawImage=null)"
