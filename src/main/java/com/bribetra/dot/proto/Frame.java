@@ -22,7 +22,7 @@ public final class Frame extends GeneratedMessageV3 implements MessageOrBuilder 
 
     public int kind;
 
-    public byte memoizedIsInitialized;
+    public byte memoizedIsInitialized = -1;
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
