@@ -58,6 +58,10 @@ public final class StatusReducer extends GeneratedMessageV3.Builder implements M
 
     public StatusReducer(GeneratedMessageV3.BuilderParent builderParent) {
         super(builderParent);
+        this.names = LazyStringArrayList.y;
+        this.label = StringsKt.q(new byte[0]);
+        this.items = Collections.EMPTY_LIST;
+        this.payload = ByteString.x;
     }
 
     /**
