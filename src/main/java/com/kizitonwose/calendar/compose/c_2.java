@@ -43,7 +43,7 @@ public final class c_2 implements Function2 {
         // The low bit is OR-ed into the stored changed flags before they are passed on. The
         // default flags are forwarded without that change, and the incoming changed argument is
         // ignored.
-        CalendarKt.a(this.w, this.x, this.y, this.z, this.A, this.B, this.C, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.D | 1), RecomposeScopeImplKt.updateChangedFlags(this.E));
+        CalendarKt.a(this.w, this.x, this.y, this.z, this.A, this.B, this.C, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.D | 1), this.E);
         return Unit.INSTANCE;
     }
 }
