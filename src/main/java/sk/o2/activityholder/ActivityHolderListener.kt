@@ -16,6 +16,8 @@ internal class ActivityHolderListener(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        holder.currentActivity = null
+        if (holder.currentActivity === activity) {
+            holder.currentActivity = null
+        }
     }
 }
