@@ -8,6 +8,8 @@ import dev.zacsweers.metro.SingleIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import sk.o2.base.di.SubscriberScope
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.gdpr.GdprLogEntry
@@ -28,6 +30,8 @@ class ApproverImpl(
     private val subscriberId: SubscriberId,
 ) : BaseScoped(dispatcherProvider.io), Approver {
 
+    private val changeMutex = Mutex()
+
     override fun approvalsFlow(): Flow<List<Approval>> = approvalRepository.observeApprovals()
 
     override fun observe(id: ApprovalId): Flow<Approval?> =
@@ -47,9 +51,10 @@ class ApproverImpl(
     private fun change(id: ApprovalId, text: String, transform: (Approval) -> Approval) {
         scope.launch {
             try {
-                val current = approvalRepository.approval(id) ?: Approval(id, null, emptyList(), false, null)
-                val changed = transform(current)
-                approvalRepository.update(changed)
+                val changed = changeMutex.withLock {
+                    val current = approvalRepository.approval(id) ?: Approval(id, null, emptyList(), false, null)
+                    transform(current).also { approvalRepository.update(it) }
+                }
                 gdprLogger.log(
                     GdprLogEntry(
                         mapOf(

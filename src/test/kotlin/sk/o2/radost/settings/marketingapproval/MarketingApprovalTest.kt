@@ -1,6 +1,7 @@
 package sk.o2.radost.settings.marketingapproval
 
 import androidx.test.core.app.ApplicationProvider
+import java.util.Collections
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
@@ -50,7 +51,7 @@ class MarketingApprovalTest {
     val stub = StubServerRule()
 
     private val subscriberId: SubscriberId = createSubscriberId("sub-1", "901000001")
-    private val logged = mutableListOf<GdprLogEntry>()
+    private val logged = Collections.synchronizedList(mutableListOf<GdprLogEntry>())
     private lateinit var repository: ApprovalRepositoryImpl
     private lateinit var approver: ApproverImpl
 
@@ -99,5 +100,19 @@ class MarketingApprovalTest {
         assertEquals(Channel.entries.map { it.name }, onServer["communicationChannels"]!!.jsonArray.map { it.jsonPrimitive.content })
         assertTrue(approver.observe(Approval.MKT_21).first()!!.isApproved)
         assertEquals("Naše ponuky, url: https://example.invalid/consent", logged.single().params["text"])
+    }
+
+    @Test
+    fun twoChannelsTickedInQuickSuccessionAreBothGranted() = runBlocking {
+        repository.refresh()
+
+        approver.approve(Approval.MKT_31, Channel.SMS, true, "SMS")
+        approver.approve(Approval.MKT_31, Channel.EMAIL, true, "E-mail")
+
+        val deadline = System.currentTimeMillis() + 30_000
+        while (logged.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val onServer = stub.area<SettingsArea>().approvals.getValue(subscriberId.value).getValue("MKT_31")
+        assertEquals(setOf("SMS", "EMAIL"), onServer["communicationChannels"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet())
+        assertEquals(setOf(Channel.SMS, Channel.EMAIL), approver.observe(Approval.MKT_31).first()!!.channels.toSet())
     }
 }
