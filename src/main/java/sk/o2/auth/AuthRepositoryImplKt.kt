@@ -80,7 +80,13 @@ class AuthRepositoryImpl(
 
     override suspend fun validateRefreshToken(token: RefreshToken): AccessToken = withContext(dispatcherProvider.io) {
         val tokens = authApiClient.refreshProduction(token)
-        accessTokenDao.saveTokens(tokens)
+        // Saved only while the session's tokens are still stored, so a logout during the refresh
+        // stays. A transaction, not the mutex: the login holds that while its calls may refresh.
+        daoTransactor.transaction {
+            if (accessTokenDao.accessAndRefreshTokens() != null) {
+                accessTokenDao.saveTokens(tokens)
+            }
+        }
         tokens.accessToken
     }
 }

@@ -95,6 +95,18 @@ class LogoutTest {
     }
 
     @Test
+    fun refreshAnsweredAfterTheLogoutStoresNoTokens() = runBlocking {
+        val refreshToken = app.tokenDao.accessAndRefreshTokens()!!.refreshToken
+
+        // The session ends on the phone (as after a failed refresh) while another call's refresh is
+        // still out; its answer comes after the logout.
+        app.authRepository.logoutUser("test", false)
+        app.authRepository.validateRefreshToken(refreshToken)
+
+        assertNull(app.tokenDao.accessAndRefreshTokens())
+    }
+
+    @Test
     fun sessionEndedByTheServerLogsTheUserOut() = runBlocking {
         val loggedOut = watchLogout()
         stub.area<AuthArea>().expireAccessTokens()

@@ -200,8 +200,10 @@ class OnboardingAuthRepositoryImpl(
             authApiClient.refreshOnboarding(refreshToken)
         }
         // The new tokens are stored before the access token is returned, so later calls use the
-        // refreshed pair.
-        accessTokenDao.saveTokens(tokens)
+        // refreshed pair; not after a logout that cleared them during the refresh.
+        daoTransactor.transaction {
+            if (accessTokenDao.accessAndRefreshTokens() != null) accessTokenDao.saveTokens(tokens)
+        }
         return tokens.accessToken
     }
 
