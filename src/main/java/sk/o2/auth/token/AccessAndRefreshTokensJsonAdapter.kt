@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import token.AccessToken
-import token.RefreshToken
+import sk.o2.auth.token.AccessToken
+import sk.o2.auth.token.RefreshToken
 
 /**
  * [JsonAdapter] for [AccessAndRefreshTokens].
