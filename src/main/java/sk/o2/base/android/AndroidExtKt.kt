@@ -36,7 +36,7 @@ fun View?.hideKeyboard() {
     this ?: return
 
     val imm = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
 /**
