@@ -34,13 +34,13 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
   val currentInsets = Rect()
   /**
    * The bottom inset is compared against this. For example, at density 2.0 it is 80 px, so bottom
-   * insets of 0 and 48 are both reported as true.
+   * insets of 0 and 48 are both reported as false.
    */
   val minBottomInset: Int = viewGroup.resources.dp(40f).toInt()
   /**
-   * Captured once when the helper is created.
+   * Read on each use, once the layout direction is resolved.
    */
-  val isRtl = viewGroup.layoutDirection == View.LAYOUT_DIRECTION_RTL
+  val isRtl: Boolean get() = viewGroup.layoutDirection == View.LAYOUT_DIRECTION_RTL
   val topInsetPaint = Paint().apply {
     isAntiAlias = true
     color = Color.BLACK
@@ -112,7 +112,7 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
 
       appliedInsets.set(currentInsets)
 
-      val bottomSheetOpen = currentInsets.bottom < minBottomInset
+      val bottomSheetOpen = currentInsets.bottom >= minBottomInset
       // The listener receives appliedInsets itself, which is overwritten on the next change. Copy
       // it before keeping it.
       insetsListener?.invoke(appliedInsets, bottomSheetOpen)
