@@ -30,7 +30,7 @@ internal class ListTagHandler : Html.TagHandler {
         override fun applyMarker(output: Editable, level: Int) = with(output) {
             appendNewlineIfNeeded()
             // The mark span placed by addItem records where the current item started.
-            val bullet = getSpans(0, length, BulletListItem::class.java).firstOrNull()
+            val bullet = getSpans(0, length, BulletListItem::class.java).lastOrNull()
             if (bullet != null) {
                 val span = TextLeadingMarginSpan(level, "\u2022")
                 val start = getSpanStart(bullet)
@@ -59,7 +59,7 @@ internal class ListTagHandler : Html.TagHandler {
 
         override fun applyMarker(output: Editable, level: Int) = with(output) {
             appendNewlineIfNeeded()
-            val number = getSpans(0, length, NumberListItem::class.java).firstOrNull()
+            val number = getSpans(0, length, NumberListItem::class.java).lastOrNull()
             if (number != null) {
                 val span = TextLeadingMarginSpan(level, "${number.number}.")
                 val start = getSpanStart(number)
