@@ -46,6 +46,7 @@ open class ListDiffer<T : Any>(
         val oldList = currentList
         // The same instance is reported as a skip and never diffed.
         if (oldList === list) {
+            pendingJob?.cancel()
             onResult(Diff(list, null, true))
             return
         }
