@@ -13,6 +13,9 @@ internal class PxSize(
     if (this === other) return true
     if (other !is PxSize) return false
 
+    if (width != other.width) return false
+    if (height != other.height) return false
+
     return true
   }
 
