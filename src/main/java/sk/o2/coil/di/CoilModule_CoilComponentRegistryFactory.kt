@@ -17,9 +17,9 @@ class CoilModule_CoilComponentRegistryFactory(
     val builder = ComponentRegistry.Builder()
     for (component in components) {
       when (component) {
-        is CoilComponent.MapperEntry -> builder.add(component.mapper, component.type.java)
-        is CoilComponent.KeyerEntry -> builder.add(component.keyer, component.type.java)
-        is CoilComponent.FetcherFactoryEntry -> builder.add(component.factory, component.type.java)
+        is CoilComponent.MapperEntry<*> -> builder.add(component.mapper, component.type.java)
+        is CoilComponent.KeyerEntry<*> -> builder.add(component.keyer, component.type.java)
+        is CoilComponent.FetcherFactoryEntry<*> -> builder.add(component.factory, component.type.java)
         // Contributes nothing to the registry, so the when stays exhaustive.
         CoilComponent.DummyEntry -> Unit
       }

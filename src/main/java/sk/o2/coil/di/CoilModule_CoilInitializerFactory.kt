@@ -50,11 +50,11 @@ public class CoilModule_CoilInitializerFactory(
     // Registers the mappers, keyers and fetcher factories contributed to the set
     for (component in coilComponents) {
       when (component) {
-        is CoilComponent.MapperEntry ->
+        is CoilComponent.MapperEntry<*> ->
           components.add(component.mapper as Mapper<Any, *>, component.type as KClass<Any>)
-        is CoilComponent.KeyerEntry ->
+        is CoilComponent.KeyerEntry<*> ->
           components.add(component.keyer as Keyer<Any>, component.type as KClass<Any>)
-        is CoilComponent.FetcherFactoryEntry ->
+        is CoilComponent.FetcherFactoryEntry<*> ->
           components.add(component.factory as Fetcher.Factory<Any>, component.type as KClass<Any>)
         CoilComponent.DummyEntry -> Unit
       }
