@@ -16,6 +16,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun BaseScreenSurface(
@@ -35,7 +36,7 @@ fun BaseScreenSurface(
     // otherwise the scrim colour at 78% alpha. Before O_MR1 the bottom bar is always black.
     val scrim = when {
         dim && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
-            if (bottomFadeHeight < with(LocalDensity.current) { 40.toDp() }.value) Color.Transparent else scrimColor.copy(alpha = 0.78f)
+            if (bottomFadeHeight < with(LocalDensity.current) { 40.dp.toPx() }) Color.Transparent else scrimColor.copy(alpha = 0.78f)
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 ->
             scrimColor
         else ->
