@@ -6,9 +6,9 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
 object DynamicScrollAdjustmentConnection : NestedScrollConnection {
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-        // Non-positive vertical deltas are rejected
+        // Non-positive vertical deltas are not consumed
         if (!(available.y > 0f)) {
-            throw NullPointerException()
+            return Offset.Zero
         }
         // A positive delta is not consumed before the child scrolls.
         return Offset.Zero
