@@ -39,7 +39,7 @@ public final class ComposeControllerContent implements Function2 {
             default:
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
                     ComposeController composeController2 = this.controller;
-                    composeController2.composeContent(composeController2.getViewModel(), composer);
+                    composeController2.composeContent(composeController2.getViewModel(), composer, 0);
                 } else {
                     composer.F();
                 }
