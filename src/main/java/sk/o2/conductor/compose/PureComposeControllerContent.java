@@ -29,8 +29,7 @@ public final class PureComposeControllerContent implements Function2 {
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
                     PureComposeController pureComposeController = this.controller;
                     // The inner kind-1 instance shares this controller and has its own fixed key.
-                    // Kind 1 calls composeContent() with no arguments, so the composer is not
-                    // passed on.
+                    // Kind 1 calls composeContent() with the composer and no changed flags.
                     pureComposeController.wrapContent(ComposableLambdaKt.b(-1843414640, new PureComposeControllerContent(pureComposeController, 1), composer), composer, 6);
                 } else {
                     composer.F();
@@ -38,7 +37,7 @@ public final class PureComposeControllerContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    this.controller.composeContent();
+                    this.controller.composeContent(composer, 0);
                 } else {
                     composer.F();
                 }
