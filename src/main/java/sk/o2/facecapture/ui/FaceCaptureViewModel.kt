@@ -235,8 +235,8 @@ class FaceCaptureViewModel(
         }
 
         val (faceDetection, detectedFaceImagePath) = faceCaptureRepository.faceDetection(
-            transactionId = transactionId,
-            compressedFace = compressedFace
+            sessionId = transactionId,
+            imageContent = compressedFace
         )
 
         // The biometric check runs only for a confirmed face that may skip active liveness
