@@ -95,7 +95,7 @@ class FaceCaptureInstructionsController :
         // Captured in a local so the coroutine keeps the view model read here.
         val model = viewModel
         model.scope.launch {
-            backClicked(model)
+            model.backClicked()
         }
         return true
     }
