@@ -67,6 +67,7 @@ class BiometricCheckRepository(
 
         return when (faceToFaceVerified) {
             ApiBiometricCheckResponse.Status.OK -> {
+                uuid = null
                 val biometricCheckResult = BiometricCheck.Verified(state.person?.name)
                 stateDao.update { it.copy(biometricCheck = biometricCheckResult) }
                 Result(
