@@ -3,6 +3,7 @@ package sk.o2.facereco.documentreview
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.util.Base64
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sk.o2.base.Fail
@@ -87,7 +88,7 @@ class DocumentReviewViewModel(
         val checked = fields.mapInputs {
             if (it.value.isBlank() && it.id !in OPTIONAL_FIELDS) it.copy(status = Invalid(reasonFor(it.id, EMPTY))) else it
         }
-        if (checked != fields) {
+        if (checked != fields || checked.inputs.any { it.value.isBlank() && it.id !in OPTIONAL_FIELDS }) {
             edit { checked }
             return
         }
@@ -136,6 +137,8 @@ class DocumentReviewViewModel(
                     ApiDocumentConfirmResponse.Status.UNDERAGE ->
                         edit { copy(dateOfBirth = dateOfBirth.copy(status = Invalid(BirthDateInvalidReason.UNDERAGE))) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 reduce { it.copy(isSubmitting = false) }
                 navigator.showError(e)

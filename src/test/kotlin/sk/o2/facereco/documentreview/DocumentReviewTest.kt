@@ -11,6 +11,7 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +92,9 @@ class DocumentReviewTest : WithStubServer() {
         model.continueClicked()
         assertEquals(Invalid(DefaultInvalidReason.EMPTY), fields(model).givenName.status)
         assertEquals(Pending, fields(model).streetNumber.status)
+        // and again on a second tap with nothing changed: nothing goes out
+        model.continueClicked()
+        assertFalse(model.state.value.isSubmitting)
 
         model.givenNameChanged("Jana")
         model.surnameChanged("Nová")
