@@ -41,7 +41,7 @@ class LivenessCheckInstructionsController :
         cancelButton.setTextRes(sk.o2.radost.base.R.string.cancel_button)
 
         agreeButton.setOnClickListener { viewModel.onNextClicked() }
-        cancelButton.setOnClickListener { viewModel.onCancelClicked() }
+        cancelButton.setOnClickListener { viewModel.cancelClicked() }
     }
 
     override val parentComponentClass get() = LivenessCheckInstructionsParentComponent::class
