@@ -40,8 +40,8 @@ class NotificationDisplayerImpl(
                 setSmallIcon(config.icon)
                 setColor(config.color)
                 setAutoCancel(true)
-                // Defaults and priority are applied only on API 26 and later.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Defaults and priority are applied only below API 26; later the channel sets them.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     setDefaults(Notification.DEFAULT_ALL)
                     setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 }
