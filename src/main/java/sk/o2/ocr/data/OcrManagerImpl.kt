@@ -14,7 +14,7 @@ class OcrManagerImpl(
 
     override fun onDispose() {}
 
-    override fun submitResult(
+    override fun onOcrResult(
         ocrResult: OcrResult,
     ) {
         scope.launch {
