@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util as _Util
 /**
  * images is required. An empty array is accepted because no size is checked.
  */
-class ApiLivenessRequestJsonAdapter(
+internal class ApiLivenessRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiLivenessRequest>() {
 

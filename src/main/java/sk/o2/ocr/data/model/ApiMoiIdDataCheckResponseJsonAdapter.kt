@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Adapter for ApiMoiIdDataCheckResponse. anotherCallAllowed and status are required; the four text
  * fields are optional.
  */
-class ApiMoiIdDataCheckResponseJsonAdapter(
+internal class ApiMoiIdDataCheckResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiMoiIdDataCheckResponse>() {
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 
-class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCheck>() {
+internal class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCheck>() {
 
   /**
    * selectName returns the position of a name in this list, so the when branches in fromJson

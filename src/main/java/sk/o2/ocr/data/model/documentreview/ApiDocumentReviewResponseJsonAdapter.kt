@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * documentFields, documentImages, status and validations are required. address, errorCode,
  * errorMessage and mrzData may be absent or null.
  */
-class ApiDocumentReviewResponseJsonAdapter(
+internal class ApiDocumentReviewResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ApiDocumentReviewResponse>() {
   /**

@@ -11,7 +11,7 @@ import prediction.Prediction
  * page and normalizedImageData are required, and faceImageCoordinates may be missing or null. A
  * null on a required key fails on read, and an absent one fails after endObject.
  */
-class DocumentImageJsonAdapter(
+internal class DocumentImageJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<DocumentImage>() {
   private val options: JsonReader.Options = JsonReader.Options.of("faceImageCoordinates", "page", "normalizedImageData")
