@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import sk.o2.ocr.data.model.documentreview.Address
 
-class ApiDocumentConfirmRequestJsonAdapter(moshi: Moshi) :
+internal class ApiDocumentConfirmRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiDocumentConfirmRequest>() {
 
     /**
