@@ -33,7 +33,7 @@ class DocumentConfirmRequestFieldLineJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return DocumentConfirmRequestFieldLine(
-            value_ = value_ ?: throw Util.missingProperty("value__", "value", reader)
+            value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
