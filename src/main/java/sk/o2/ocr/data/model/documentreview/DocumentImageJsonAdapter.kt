@@ -23,16 +23,15 @@ internal class DocumentImageJsonAdapter(
       emptySet(), "page")
 
   /**
-   * The type is non-null ByteArray. How the bytes appear in JSON depends on the ByteArray adapter
-   * registered with this Moshi instance.
+   * The type is non-null String. The value is read and written as a JSON string.
    */
-  private val normalizedImageDataAdapter: JsonAdapter<ByteArray> =
-      moshi.adapter(ByteArray::class.java, emptySet(), "normalizedImageData")
+  private val normalizedImageDataAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "normalizedImageData")
 
   override fun fromJson(reader: JsonReader): DocumentImage {
     var faceImageCoordinates: Roi? = null
     var page: Prediction? = null
-    var normalizedImageData: ByteArray? = null
+    var normalizedImageData: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
