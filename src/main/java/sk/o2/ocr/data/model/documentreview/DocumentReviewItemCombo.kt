@@ -32,11 +32,7 @@ class DocumentReviewItemCombo(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + index
-        result = 31 * result + code.hashCode()
-        result = 31 * result + value.hashCode()
-        return result
+        return code.hashCode()
     }
 
     /**
