@@ -5,6 +5,6 @@ package sk.o2.ocr.ui.documentcapture
  */
 private suspend fun collectFaceRecoConfig(viewModel: DocumentCaptureViewModel) {
   viewModel.faceRecoConfigRepository.configFlow().collect { config ->
-    viewModel.setState { it.copy(faceRecoConfig = config) }
+    viewModel.setState { copy(faceRecoConfig = config) }
   }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  */
 private suspend fun collectTransactionId(flow: Flow<String?>, viewModel: DocumentCaptureViewModel) {
   flow.collect { value ->
-    viewModel.setState { it.copy(transactionId = value) }
+    viewModel.setState { copy(transactionId = value) }
   }
 }
