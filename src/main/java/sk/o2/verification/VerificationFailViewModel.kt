@@ -1,6 +1,6 @@
 package sk.o2.verification
 
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class VerificationFailViewModel(
                         it?.detectedFaceImagePath,
                     )
                 }
-                .j()
+                .distinctUntilChanged()
                 .collect { (tid, userName, documentFaceImagePath, detectedFaceImagePath) ->
                     setState {
                         copy(

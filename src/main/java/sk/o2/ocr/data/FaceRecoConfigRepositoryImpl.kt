@@ -2,7 +2,7 @@ package sk.o2.ocr.data
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import sk.o2.base.ext.shareInScope
 import sk.o2.config.ConfigDao
 
@@ -17,7 +17,7 @@ internal class FaceRecoConfigRepositoryImpl(
      */
     private val faceRecoConfigFlow by lazy {
         configDao.observe(key)
-            .j()
+            .distinctUntilChanged()
             .shareInScope(GlobalScope)
     }
 

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.j
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -124,7 +123,7 @@ class DocumentCaptureViewModel(
 
         val faceRecoConfigFlow = onboardingFlow.faceRecoConfigRepository.observeConfig()
             .map { (it as? Success<FaceRecoConfig>)?.value }
-            .j()
+            .distinctUntilChanged()
             .shareInScope(scope)
 
         scope.launch {
