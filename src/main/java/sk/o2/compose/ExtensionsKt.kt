@@ -101,7 +101,7 @@ fun AnimatedNullability(
 }
 
 fun AnimatedSignalContent(
-    signal: Signal,
+    signal: Signal<*>,
     modifier: Modifier,
     transitionSpec: Function1<Any?, Any?>,
     contentKey: Function1<Any?, Any?>,
@@ -169,7 +169,7 @@ fun AnimatedSignalContent(
 fun addPaddingValues(paddingValues: PaddingValues, paddingValuesImpl: PaddingValuesImpl): PaddingValues = AddPaddingValues(paddingValues, paddingValuesImpl)
 
 /* Content key for AnimatedSignalContent: 0 while loading or uninitialized, 1 on success, 2 on failure. */
-fun toEachCaseInt(signal: Signal): Int =
+fun toEachCaseInt(signal: Signal<*>): Int =
     when (signal) {
         // The when has no else, so a new Signal subtype stops this from compiling until it gets a
         // key.

@@ -118,7 +118,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
     private val lastLambda: Any?
 
     constructor(
-        signal: Signal,
+        signal: Signal<*>,
         modifier: Modifier,
         transitionSpec: Function1<Any?, Any?>,
         contentKey: Function1<Any?, Any?>,

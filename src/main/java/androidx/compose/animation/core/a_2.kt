@@ -484,7 +484,7 @@ class a_2(
      * optionItemId fill the four slots in that order.
      */
     constructor(
-        signal: Signal?,
+        signal: Signal<*>?,
         impl: ServicesManagerImpl?,
         serviceId: ServiceId?,
         optionsId: ServiceOptionsId?,

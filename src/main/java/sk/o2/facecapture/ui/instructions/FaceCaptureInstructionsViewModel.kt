@@ -71,6 +71,6 @@ internal class FaceCaptureInstructionsViewModel(
         val transactionId: String?,
         val personalNumber: String?,
         val consentUrl: Url?,
-        val biometricConsentSignal: Signal
+        val biometricConsentSignal: Signal<*>
     )
 }

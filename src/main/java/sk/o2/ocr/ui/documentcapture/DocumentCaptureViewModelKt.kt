@@ -9,7 +9,7 @@ import sk.o2.base.Uninitialized
 /**
  * With no else branch, adding a Signal subtype breaks compilation until it is mapped here.
  */
-fun Signal.describeSignal(): String = when (this) {
+fun Signal<*>.describeSignal(): String = when (this) {
     Uninitialized -> "NONE"
     Loading -> "SENDING"
     is Success -> "SENT($data)"

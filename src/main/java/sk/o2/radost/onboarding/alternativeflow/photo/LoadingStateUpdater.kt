@@ -4,7 +4,7 @@ import sk.o2.base.Loading
 import sk.o2.base.Signal
 
 internal class LoadingStateUpdater(
-    private val payload: Signal,
+    private val payload: Signal<*>,
     private val resultId: Int,
 ) : (Any?) -> Any {
 
