@@ -226,6 +226,7 @@ class DocumentReviewAdapter(
     val itemContainer = view.findViewById<View>(R.id.itemContainer)!!
     val nameTextView = view.findViewById<TextView>(R.id.nameTextView)!!
     val valueTextView = view.findViewById<TextView>(R.id.valueTextView)!!
+    private val defaultValueColors = valueTextView.textColors
 
     override fun bindItem(item: DocumentReviewItem) {
       item as DocumentReviewItemCombo
@@ -236,6 +237,10 @@ class DocumentReviewAdapter(
           reviewItemListener.onDropDownClicked(item)
         }
         valueTextView.setTextColor(getColorCompat(activity, sk.o2.radost.base.R.color.o2_indigo))
+      } else {
+        itemContainer.setOnClickListener(null)
+        itemContainer.isClickable = false
+        valueTextView.setTextColor(defaultValueColors)
       }
 
       // index is passed to getString, so it must be a string resource id.
