@@ -393,7 +393,7 @@ internal class DocumentReviewController :
                     binding.dropdownAutoCompleteTextView.apply {
                         setAdapter(adapter)
                         // Passing false sets the text without filtering the dropdown entries.
-                        setText(adapter.getItem(checkedPosition).toString(), false)
+                        setText((countryPairs.getOrNull(checkedPosition) ?: updatedItem.element).toString(), false)
                         setOnItemClickListener { _, _, pos, _ ->
                             updatedItem.element = countryPairs[pos]
                         }
