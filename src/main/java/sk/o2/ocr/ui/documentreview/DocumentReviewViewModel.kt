@@ -101,7 +101,7 @@ internal class DocumentReviewViewModel(
             val backupValue = field.userValue
 
             // Without review data, nothing is checked and nothing changes.
-            val documentReviewData = state.data
+            val documentReviewData = state.value.data
                 ?: return ReviewValidationResult(
                     ReviewValidationResult.Status.ERROR,
                     ReviewValidationResult.ValidationError.GENERAL_ERROR
@@ -128,14 +128,14 @@ internal class DocumentReviewViewModel(
 
             // An empty street number, in both OCR and user value, is accepted at once. It returns
             // OK without writing to State.
-            if (field.id == "STREET_NUMBER" && (field.value.isNullOrEmpty() && field.userValue.isNullOrEmpty())) {
+            if (field.id == "STREET_NUMBER" && (field.value.isNullOrEmpty() && value.isNullOrEmpty())) {
                 field.warning = false
                 field.error = false
                 return ReviewValidationResult(ReviewValidationResult.Status.OK, null)
             }
             // A ZIP on a document that fails isDocumentValid skips the edit rule and the final
             // isValid check.
-            if (field.id == "ZIP" && !OcrValidationUtils.isDocumentValid(state.data!!)) {
+            if (field.id == "ZIP" && !OcrValidationUtils.isDocumentValid(state.value.data!!)) {
                 basicValidation = false
             }
             // A null userValue, editRule or rule type makes this block yield null rather than
@@ -184,7 +184,7 @@ internal class DocumentReviewViewModel(
 
             // The expiry date is checked against the MRZ. It is also the one field exempt from the
             // mandatory check below.
-            if (field.id == "DATE_OF_EXPIRY" && !OcrValidationUtils.validateMrzDate(field, state.data!!)) {
+            if (field.id == "DATE_OF_EXPIRY" && !OcrValidationUtils.validateMrzDate(field, state.value.data!!)) {
                 field.userValue = backupValue
                 return ReviewValidationResult(ReviewValidationResult.Status.ERROR,
                     ReviewValidationResult.ValidationError.WRONG_DATE_OF_EXPIRY)
@@ -205,7 +205,7 @@ internal class DocumentReviewViewModel(
             if (field.id == "ZIP") {
                 // On a valid document a ZIP must be non-empty and valid. Otherwise non-empty is
                 // enough.
-                val zipValidationSuccess = if (OcrValidationUtils.isDocumentValid(state.data!!)) {
+                val zipValidationSuccess = if (OcrValidationUtils.isDocumentValid(state.value.data!!)) {
                     OcrValidationUtils.validateNotEmpty(field) && field.isValid
                 } else OcrValidationUtils.validateNotEmpty(field)
 
@@ -227,7 +227,7 @@ internal class DocumentReviewViewModel(
             field.warning = false
             field.error = false
 
-            val reviewData = state.data!!
+            val reviewData = state.value.data!!
             val reviewFields = reviewData.fields.toMutableMap()
             // field.id must match a ReviewFieldId name, or valueOf throws
             // IllegalArgumentException.
@@ -255,7 +255,7 @@ internal class DocumentReviewViewModel(
      */
     fun enableStateChange() {
 
-        val documentReviewData = state.data
+        val documentReviewData = state.value.data
             ?: error("No review data")
 
         val updatedFields = documentReviewData.fields.toMutableMap()
