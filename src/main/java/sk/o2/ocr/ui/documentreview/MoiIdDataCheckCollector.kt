@@ -70,7 +70,7 @@ internal class MoiIdDataCheckCollector(
       viewModel.setState {
         copy(
           reviewState = ReviewState.Error(
-            errorCode = DocumentReviewViewModel.errorCodeMap[resultCode] ?: ReviewError.MOI_GENERAL_ERROR,
+            DocumentReviewViewModel.errorCodeMap[resultCode] ?: ReviewError.MOI_GENERAL_ERROR,
           )
         )
       }
