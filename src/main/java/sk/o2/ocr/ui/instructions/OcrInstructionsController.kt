@@ -32,7 +32,7 @@ class OcrInstructionsController : BaseController<OcrInstructionsViewBinding, Ocr
     override fun createViewBinding(view: View) = OcrInstructionsViewBinding(view)
 
     override fun createViewModel(component: OcrInstructionsControllerComponent.ParentComponent, savedState: Nothing?) =
-        component.ocrInstructionsComponentFactory.create(this).viewModel
+        component.ocrInstructionsComponentFactory.createComponent(this).viewModel
 
     override fun onViewCreated(activity: Activity, viewBinding: OcrInstructionsViewBinding, viewModel: OcrInstructionsViewModel, savedInstanceState: Bundle?) {
 
