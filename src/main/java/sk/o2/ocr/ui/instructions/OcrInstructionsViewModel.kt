@@ -62,7 +62,7 @@ class OcrInstructionsViewModel(
 
                     is Fail -> {
                         setState { copy(isProcessing = false) }
-                        dialogDisplayer.showError(signal.throwable)
+                        dialogDisplayer.showErrorDialog(signal.throwable)
                     }
 
                     is Loading ->
