@@ -15,12 +15,12 @@ public class ApiPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentInf
   private val paymentIdAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
       emptySet(), "paymentId")
 
-  private val urlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
-      "url")
+  private val urlAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+      emptySet(), "url").nullSafe()
 
   /**
-   * Both fields are required. For example, {"paymentId": 5} throws a missing-property error for
-   * url. A repeated key keeps the last value read.
+   * paymentId is required and url may be null or absent. For example, {"paymentId": 5} yields a
+   * null url. A repeated key keeps the last value read.
    */
   public override fun fromJson(reader: JsonReader): ApiPaymentInfo {
     reader.beginObject()
@@ -30,8 +30,7 @@ public class ApiPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentInf
       when (reader.selectName(this.options)) {
         0 -> paymentId = this.paymentIdAdapter.fromJson(reader) ?:
         throw Util.unexpectedNull("paymentId", "paymentId", reader)
-        1 -> url = this.urlAdapter.fromJson(reader) ?:
-        throw Util.unexpectedNull("url", "url", reader)
+        1 -> url = this.urlAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,7 +44,7 @@ public class ApiPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentInf
     return ApiPaymentInfo(
         paymentId = paymentId ?: throw Util.missingProperty("paymentId", "paymentId",
             reader),
-        url = url ?: throw Util.missingProperty("url", "url", reader)
+        url = url
     )
   }
 
