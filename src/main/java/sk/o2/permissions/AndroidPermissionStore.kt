@@ -1,13 +1,14 @@
 package sk.o2.permissions
 
 import android.content.Context
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.runBlocking
+
 import sk.o2.sync.AppVisibilityManager
 
 class AndroidPermissionStore(
@@ -16,17 +17,20 @@ class AndroidPermissionStore(
 ) : PermissionStore {
 
     /**
-     * No replay and no buffer: emit waits for every collector, and with no collectors the change
-     * is dropped.
+     * No replay and a one-slot buffer that keeps the latest change: emit never waits, and with no
+     * collectors the change is dropped.
      */
-    private val permissionChanges = MutableSharedFlow<Boolean>()
+    private val permissionChanges = MutableSharedFlow<Boolean>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
 
     // Re-check when the app becomes visible or a change is reported.
     private val mergedChanges = merge(appVisibilityManager.visibility().filter { it }, permissionChanges)
 
     override fun notifyPermissionChanged() {
-        // Blocks the calling thread until all current collectors have taken the value.
-        runBlocking { permissionChanges.emit(true) }
+        // Never blocks the calling thread; collectors take the value when they next run.
+        permissionChanges.tryEmit(true)
     }
 
     override fun permission(permission: Permission): Flow<Boolean> {
