@@ -9,6 +9,8 @@ import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.SingleIn
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import sk.o2.clock.toEpochMillis
 import sk.o2.dispatcherprovider.DispatcherProvider
@@ -37,6 +39,8 @@ class PromoCodesRepositoryImpl(
     private val clock: Clock,
     private val daoTransactor: DaoTransactor,
 ) : PromoCodesRepository {
+    private val applyMutex = Mutex()
+
     override suspend fun syncPromoCodes() {
         withContext(dispatcherProvider.io) {
             val remotePromoCodes = try {
@@ -78,7 +82,7 @@ class PromoCodesRepositoryImpl(
     }
 
     override suspend fun applyPromoCode(promoCode: String) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io) { applyMutex.withLock {
             // check for repository internal state
             val mutationState = processingStateHolder.getMutationState(subscriberId)
             // Only one mutation may be in progress at a time. A null state is treated like None.
@@ -114,7 +118,7 @@ class PromoCodesRepositoryImpl(
                 processingStateHolder.saveMutationState(subscriberId, MutationState.None)
                 throw e
             }
-        }
+        } }
     }
 
     override suspend fun verifyPromoCode(promoCode: String): EligiblePromoCode {
