@@ -21,7 +21,11 @@ class FcmService : FirebaseMessagingService() {
         val graph = Graphs.get(FcmServiceGraph::class)
         val payload = JsonObject(
             message.data.mapValues { (key, value) ->
-                if (key in JSON_FIELDS) Json.parseToJsonElement(value) else JsonPrimitive(value) as JsonElement
+                if (key in JSON_FIELDS) {
+                    runCatching { Json.parseToJsonElement(value) }.getOrElse { JsonPrimitive(value) }
+                } else {
+                    JsonPrimitive(value) as JsonElement
+                }
             },
         ).toString()
         // FCM calls this on its own worker thread and expects the work done when it returns.
