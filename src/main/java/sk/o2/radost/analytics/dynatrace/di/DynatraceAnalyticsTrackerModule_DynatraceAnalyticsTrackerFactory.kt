@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import sk.o2.analytics.Analytics
 import sk.o2.analytics.dynatrace.DynatraceAnalyticsTracker
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.dynatrace.di.DynatraceModule_DynatraceFactory
 import sk.o2.install.InstallIdProvider
 import sk.o2.radost.onboarding.OnboardingFlowStateDao
