@@ -104,7 +104,7 @@ fun ThemedButton(
         modifier = modifier,
         colors = colors,
         text = text,
-        newState = true
+        newState = processing
     )
 }
 
