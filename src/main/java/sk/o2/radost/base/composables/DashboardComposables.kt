@@ -55,9 +55,9 @@ internal fun AutomaticRefillDetails(automatic: AutomaticServiceItem, processing:
                 else this.items.firstOrNull { it.id == this.selectedId }?.label ?: ""
             }
             val style = MaterialTheme.typography.l
-            // Animates between full opacity while processing and ContentAlpha.disabled otherwise,
+            // Animates between ContentAlpha.disabled while processing and full opacity otherwise,
             // applied to whichever colour the highlight selects.
-            val alpha = animateFloatAsState(if (processing) 1f else ContentAlpha.disabled)
+            val alpha = animateFloatAsState(if (processing) ContentAlpha.disabled else 1f)
             val color = when {
                 automatic.isHighlighted -> paleTeal.copy(alpha = alpha.value)
                 else -> MaterialTheme.colors.greyColor.copy(alpha = alpha.value)
