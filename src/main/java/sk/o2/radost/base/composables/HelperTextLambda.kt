@@ -104,9 +104,10 @@ class HelperTextLambda(
                         g_2.w(hashCode, p1, hashCode, setHash)
                     }
                     Updater.a(p1, materialized, ComposeUiNode.Companion.d)
-                    // Only the label is tested here. message goes to TextKt.b as it stands,
+                    val message = this.message
+                    // The label and message are tested here. message goes to TextKt.b when present,
                     // centred and in secondaryTextColor.
-                    if (label.length == 0) {
+                    if (label.length == 0 && message != null) {
                         p1.N(-673987421)
                         TextKt.b(message, null, ColorsKt.secondaryTextColor, 0L, null, 0L, null, TextAlign.Center, 0L, 0,
                                 false, 0, 0, null, null, p1, 0, 0, 130554)
