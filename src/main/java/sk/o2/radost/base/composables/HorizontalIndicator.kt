@@ -47,7 +47,7 @@ fun HorizontalIndicator(
 
     // The offset fraction can be negative. Page 2 with offset -0.3 gives 1.7, so currentIndex is 1
     // and progress is 0.7.
-    val positionWithFraction = pagerState.currentPageOffsetFraction.plus(normalizedPage)
+    val positionWithFraction = pagerState.currentPageOffsetFraction.plus(normalizedPage).mod(count.toFloat())
     val progress = positionWithFraction.rem(1f).coerceIn(minimumValue = 0f, maximumValue = 1f)
     val currentIndex = positionWithFraction.toInt()
 

@@ -26,7 +26,7 @@ fun HorizontalIndicator(
     val paddingPx = 20f
     // Fractional position, for example currentPage 2 with offset -0.3 gives 1.7, so dot 1 shrinks
     // and dot 2 grows by 0.7.
-    val indicatorSelectedIndex = pagerState.currentPage % pageCount + pagerState.currentPageOffsetFraction
+    val indicatorSelectedIndex = (pagerState.currentPage % pageCount + pagerState.currentPageOffsetFraction).mod(pageCount.toFloat())
     // Only the fraction is kept and drives how far the size and colour change has gone.
     val indicatorOffset = indicatorSelectedIndex % 1
     val indicatorSelectedIndexCoerced = indicatorOffset.coerceIn(0f, 1f)
