@@ -28,7 +28,7 @@ internal class SegmentedControlCallback(
             widths.value = measured
         } else if (widths.value[index] != widthDp) {
             // The measured width of this segment changed.
-            widths.value = widths.value + widthDp
+            widths.value = widths.value.toMutableList().also { it[index] = widthDp }
         }
     }
 }
