@@ -107,7 +107,7 @@ fun SimpleTextField(
         value = text,
         onValueChange = onValueChange,
         enabled = enabled,
-        keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
+        keyboardOptions = options.copy(imeAction = imeAction),
         singleLine = true,
         decorationBox = { innerContent ->
             // Only as tall as the card: the field is placed in columns that give it the whole
@@ -117,8 +117,11 @@ fun SimpleTextField(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
             ) {
-                // A supplied decorationBox replaces the default TextFieldCard entirely.
-                if (decorationBox != null) decorationBox() else {
+                // A supplied decorationBox replaces the default TextFieldCard; the text is placed below it.
+                if (decorationBox != null) {
+                    decorationBox()
+                    innerContent()
+                } else {
                     // An error paints the card's border in the theme's error colour.
                     TextFieldCard(
                         modifier = Modifier
