@@ -11,6 +11,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionSet
 import sk.o2.base.android.themeAttrValueInt
+import sk.o2.radost.base.R
 
 /** Default transition. */
 val defaultTransition: AutoTransition = AutoTransition().apply {
