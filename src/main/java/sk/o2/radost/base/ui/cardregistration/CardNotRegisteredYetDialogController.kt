@@ -3,6 +3,7 @@ package sk.o2.radost.base.ui.cardregistration
 import android.app.Activity
 import android.os.Bundle
 import sk.o2.analytics.Analytics
+import sk.o2.radost.base.R
 import sk.o2.radost.base.ui.AlertBottomSheetViewBinding
 import sk.o2.radost.base.ui.BaseAlertBottomSheetController
 import sk.o2.text.Texts
