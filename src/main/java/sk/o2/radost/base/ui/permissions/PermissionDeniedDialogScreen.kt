@@ -38,8 +38,8 @@ fun ScreenBody(
         Texts.get(R.string.okay),
         Texts.get(R.string.settings),
         false,
-        settingsAction,
-        closeAction
+        closeAction,
+        settingsAction
     ),
     title = Texts.get(R.string.permission_camera_denied_title),
     imageContent = {
