@@ -66,7 +66,7 @@ class Migration2(val clock: Clock, val json: Json) : SqlDriverMigration {
                     sql = "SELECT JSON FROM tariff_counter",
                     mapper = { cursor ->
                         QueryResult.Value(
-                            cursor.getString(0),
+                            if (cursor.next().value) cursor.getString(0) else null,
                         )
                     },
                     parameters = 0,
