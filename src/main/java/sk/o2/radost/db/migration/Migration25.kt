@@ -70,7 +70,7 @@ class Migration25(private val json: Json) : SqlDriverMigration {
                 }
             }
 
-            // The column has to exist before the updates below write to it. Existing rows get
+            // The column has to exist before the update below writes to it. Existing rows get
             // '{}', and with ON CONFLICT REPLACE a later NULL write is replaced by '{}' rather
             // than rejected.
             driver
@@ -83,7 +83,7 @@ class Migration25(private val json: Json) : SqlDriverMigration {
                     0,
                 ).value
 
-            for ((serviceId, defaultPaymentMethodId) in defaultPaymentMethodByServiceId) {
+            if (defaultPaymentMethodByServiceId.isNotEmpty()) {
                 driver
                     .execute(
                         /* identifier = */
@@ -93,9 +93,9 @@ class Migration25(private val json: Json) : SqlDriverMigration {
                         /* parameters = */
                         1,
                     ) {
-                        // setOfNotNull on a non-null pair always gives a one-element set. The Pair
-                        // is encoded as an object with "first" and "second".
-                        bindString(0, json.encodeToString(setOfNotNull(serviceId to defaultPaymentMethodId)))
+                        // The set holds one pair per service. Each Pair is encoded as an object
+                        // with "first" and "second".
+                        bindString(0, json.encodeToString(defaultPaymentMethodByServiceId.toList().toSet()))
                     }.value
             }
         }
