@@ -45,14 +45,16 @@ class Migration28(private val json: Json) : SqlDriverMigration {
                         /* identifier = */
                         null,
                         /* sql = */
-                        "UPDATE preferred_payment_method SET preferredPaymentMap = ?",
+                        "UPDATE preferred_payment_method SET preferredPaymentMap = ? WHERE serviceId = ? AND paymentMethodId = ?",
                         /* parameters = */
-                        1,
+                        3,
                     ) {
                         // This stores a one-element set of the pair as JSON. Both values are plain
                         // strings here, while version 25 stored a PaymentMethodId as the second
                         // value.
                         bindString(0, json.encodeToString(setOfNotNull(serviceId to paymentMethodId)))
+                        bindString(1, serviceId)
+                        bindString(2, paymentMethodId)
                     }.value
             }
         }
