@@ -19,7 +19,7 @@ class Migration47 : SqlDriverMigration {
     override fun run() =
         AfterVersion(47) { driver ->
 
-            driver.execute(null, "ALTER TABLE old_service_product RENAME TO service_tariff_product", 0).value
-            driver.execute(null, "ALTER TABLE old_service_tariff_category RENAME TO service_tariff_category", 0).value
+            driver.execute(null, "ALTER TABLE service_tariff_product RENAME TO old_service_product", 0).value
+            driver.execute(null, "ALTER TABLE service_tariff_category RENAME TO old_service_tariff_category", 0).value
         }
 }
