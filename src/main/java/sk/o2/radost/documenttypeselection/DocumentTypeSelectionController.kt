@@ -56,7 +56,13 @@ internal class DocumentTypeSelectionController :
         val model = viewModel
         // Unknown country ids are ignored.
         val country = model.state.value.filteredCountries.firstOrNull { it.id == countryId } ?: return
-        model.reduce { it.copy(selectedCountry = country) }
+        model.reduce {
+            val keepType = it.selectedCountry?.id == countryId
+            it.copy(
+                selectedCountry = country,
+                selectedDocumentType = if (keepType) it.selectedDocumentType else null
+            )
+        }
     }
 
     @Composable
