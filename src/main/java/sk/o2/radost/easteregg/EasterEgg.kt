@@ -18,7 +18,7 @@ public class EasterEgg(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is EasterEgg) return false
-    return true
+    return subscriberId == other.subscriberId && gift == other.gift && isOpened == other.isOpened
   }
 
   override fun hashCode(): Int {
