@@ -47,8 +47,8 @@ class IntroPagerContent(
                     languages = state.supportedLanguages,
                     onAboutClick = onContinueClick,
                     onOrderClick = onSkipClick,
-                    onActivationClick = onLoginClick,
-                    onLoginClick = onActivateSimClick,
+                    onActivationClick = onActivateSimClick,
+                    onLoginClick = onLoginClick,
                     onLanguageClick = onLanguageClick,
                 )
 
