@@ -191,7 +191,7 @@ fun ConsentCards(
         )
         consentCard(
             titleRes = R.string.consent_cardMarketing_title,
-            textRes = R.string.consent_cardMediaMarketing_subtitle,
+            textRes = R.string.consent_cardMarketing_subtitle,
             body = marketingText,
             messageRes = R.string.consent_cardMarketing_link,
             enabled = true,
