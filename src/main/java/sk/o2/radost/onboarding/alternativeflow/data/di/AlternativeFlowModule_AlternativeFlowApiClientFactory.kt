@@ -8,7 +8,6 @@ import retrofit2.Retrofit
 
 import sk.o2.device.DeviceMetadataProvider
 import sk.o2.net.ApiHelper
-import sk.o2.radost.onboarding.alternativeflow.data.remote.AlternativeFlowApi
 import sk.o2.radost.onboarding.alternativeflow.data.remote.AlternativeFlowApiClient
 import sk.o2.radost.onboarding.alternativeflow.data.remote.AlternativeFlowApiClientImpl
 
@@ -24,10 +23,7 @@ public class AlternativeFlowModule_AlternativeFlowApiClientFactory(
     val retrofitInstance = retrofit.`get`()
     val helper = apiHelper.`get`()
     val metadataProvider = deviceMetadataProvider.`get`()
-    // Retrofit generates the AlternativeFlowApi implementation from the annotated interface at
-    // runtime.
-    val api = retrofitInstance.create(AlternativeFlowApi::class.java)
-    return AlternativeFlowApiClientImpl(api, helper, metadataProvider)
+    return AlternativeFlowApiClientImpl(retrofitInstance, helper, metadataProvider)
   }
 
   public companion object
