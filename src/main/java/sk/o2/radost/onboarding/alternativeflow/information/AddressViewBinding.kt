@@ -20,6 +20,6 @@ class AddressViewBinding(view: View) : ViewBinding {
     val cityInput: ValidatingEditText = view.findViewById(R.id.cityInput)
     val zipInput: ValidatingEditText = view.findViewById(R.id.zipInput)
     val houseNumberInput: ValidatingEditText = view.findViewById(R.id.houseNumberInput)
-    val additionalInfoInput: ValidatingEditText = view.findViewById(R.id.emailInput)
+    val additionalInfoInput: ValidatingEditText = view.findViewById(R.id.additionalInfoInput)
     val submitButton: Button = view.findViewById(R.id.submitButton)
 }
