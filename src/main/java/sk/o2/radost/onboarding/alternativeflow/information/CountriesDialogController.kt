@@ -57,7 +57,7 @@ class CountriesDialogController(bundle: Bundle) : BaseCustomBottomSheetControlle
             viewModel.state.collect { state ->
                 (binding.recyclerView.adapter as CountriesAdapter).apply {
                     // Null countries show an empty list rather than keeping the old items.
-                    items = state.countries ?: emptyList()
+                    countries = state.countries ?: emptyList()
                     selectedCountryId = state.selectedCountryId
                     // Every emission rebinds the whole list because both items and selection may
                     // change.
@@ -79,7 +79,7 @@ class CountriesDialogController(bundle: Bundle) : BaseCustomBottomSheetControlle
             SelectorType.COUNTRY -> BaseR.string.customer_country_title
         }
 
-        setTextRes(binding.titleTextView, title)
+        setTextRes(binding.titleView, title)
         val countriesAdapter = CountriesAdapter(activity, CountriesDialogControllerClickListener(controller = this))
         binding.recyclerView.run {
             adapter = countriesAdapter
