@@ -52,7 +52,7 @@ class CustomerAddressViewModel(
                 val idDocumentType = flowState?.alternativeCustomerInformation?.documentTypeId
 
                 // The address is interim when the interim residence permission matches the chosen document type
-                countries to (residence?.type?.value == idDocumentType)
+                countries to (residence?.type?.value?.let { it == idDocumentType } ?: false)
             }
                 .collect { (countries, isInterim) ->
                     reduce { it.copy(countries = countries, isInterimAddress = isInterim) }
