@@ -62,7 +62,7 @@ class DocumentTypeDialogController(bundle: Bundle) : BaseCustomBottomSheetContro
     ) {
         viewBinding.recyclerView.apply {
             adapter = DocumentTypeAdapter(
-                    context = activity,
+                    activity = activity,
                     clickListener = object : DocumentTypeAdapter.ClickListener {
                         override fun onItemClicked(item: IdDocumentItem) {
                             // The target controller is optional. If it is not a
