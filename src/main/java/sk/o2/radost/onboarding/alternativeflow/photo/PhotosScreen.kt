@@ -179,9 +179,6 @@ internal fun PhotosContent(
                 }
             }
 
-            // This weighted spacer pushes the button column to the bottom of the screen.
-            Spacer(modifier = Modifier.weight(1f))
-
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
