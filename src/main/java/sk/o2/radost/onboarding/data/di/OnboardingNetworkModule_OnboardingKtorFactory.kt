@@ -4,6 +4,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import okhttp3.OkHttpClient
 
 /**
@@ -15,7 +16,7 @@ public class OnboardingNetworkModule_OnboardingKtorFactory(
 ) : Factory<HttpClient> {
   public override fun `get`(): HttpClient {
     // Calls the module function on every get(), with no caching in this factory.
-    return OnboardingNetworkModule.onboardingKtor(okHttpClientProvider.get(), configProvider.get())
+    return OnboardingNetworkModule.onboardingKtor(okHttpClientProvider.get(), configProvider.get() as HttpClientConfig<OkHttpConfig>)
   }
 
   public companion object
