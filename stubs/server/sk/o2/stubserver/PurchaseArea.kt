@@ -169,7 +169,7 @@ class PurchaseArea : StubArea() {
             })
         }
 
-        route("PUT", "api/onboarding/simData/1.0.0/{tuid}", "api/onboarding/1.0.0/simData/{tuid}") { call ->
+        route("PATCH", "api/onboarding/simData/1.0.0/{tuid}", "api/onboarding/1.0.0/simData/{tuid}") { call ->
             val body = call.json().jsonObject
             val serial = body.getValue("simSerialNumber").jsonPrimitive.content
             val puk = body.getValue("pukCode").jsonPrimitive.content

@@ -154,7 +154,7 @@ public class OnboardingApiClientImpl(
     public override suspend fun sendSimData(tuid: String, simData: SimDataRequest?): Unit {
         val path: String = if (environmentConfig.usesNewApiPaths()) "api/onboarding/1.0.0/simData/$tuid" else "api/onboarding/simData/1.0.0/$tuid"
         val response: HttpResponse = ktorClient.request {
-            method = HttpMethod.Companion.Put
+            method = HttpMethod.Companion.Patch
             url(path)
             contentType(ContentType.Application.Json)
             // simData may be null and is passed to setBody as it is.
