@@ -98,9 +98,13 @@ class EsimInstallTest : WithStubServer() {
         tutorial.viewModel.finishWizard()
         (router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null } as EsimManualInstallationLastStepController)
             .viewModel.finishInstallationClicked()
-        (router.awaitTop { it is EsimManualInstallationDoneController && it.view != null } as EsimManualInstallationDoneController)
-            .viewModel.finishEsimActivation()
+        val done = (router.awaitTop { it is EsimManualInstallationDoneController && it.view != null } as EsimManualInstallationDoneController).viewModel
+        // A second tap while the activation is checked checks it no second time.
+        val searches = server.calls.count { "subscriberOrderSearch" in it.path }
+        done.finishEsimActivation()
+        done.finishEsimActivation()
         router.awaitTop { it is IntroController }
+        assertEquals(searches + 1, server.calls.count { "subscriberOrderSearch" in it.path })
 
         val login = shadowOf(router.activity!!).nextStartedActivity
         assertTrue(login.dataString, login.dataString!!.startsWith("${server.baseUrl}realms/"))

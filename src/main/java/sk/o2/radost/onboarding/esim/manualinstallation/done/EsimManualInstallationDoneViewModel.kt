@@ -1,5 +1,6 @@
 package sk.o2.radost.onboarding.esim.manualinstallation.done
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import sk.o2.auth.uiflow.login.LoginFlowLauncher
 import sk.o2.base.NotOk
@@ -42,7 +43,8 @@ class EsimManualInstallationDoneViewModel(
     fun finishEsimActivation() {
         // Ignore clicks while an activation is already in progress
         if (state.value.isProcessing) return
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            reduce { it.copy(isProcessing = true) }
             // Failures come back as NotOk carrying the exception, so both outcomes are handled
             // below.
             val result = resultOf { repository.finishEsimActivation() }
@@ -66,6 +68,7 @@ class EsimManualInstallationDoneViewModel(
                     }
                 }
             }
+            reduce { it.copy(isProcessing = false) }
         }
     }
 
