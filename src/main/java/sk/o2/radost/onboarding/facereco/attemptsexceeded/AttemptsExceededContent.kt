@@ -30,7 +30,7 @@ internal fun AttemptsExceededBody(onExitClicked: () -> Unit) {
     Column(modifier = Modifier.padding(16.dp)) {
         HtmlText(
             text = Texts.get(R.string.biometric_attemptsexceed_header),
-            style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.F)
+            style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold)
         )
 
         HtmlText(
