@@ -18,8 +18,9 @@ class SimSerialNumberFormatter : (Editable?) -> Unit {
         }
     }
 
+    private var formattedText = ""
+
     private companion object {
         val nonDigitRegex: Regex by lazy { "\\D".toRegex() }
-        var formattedText = ""
     }
 }
