@@ -71,7 +71,7 @@ public final class ViewDeliveryAddressScreenLambda implements Function2 {
                     }
                     // The order is confirm, edit, back. Swapping two would bind the buttons to the
                     // wrong actions without a type error.
-                    ViewDeliveryAddressScreenKt.ViewDeliveryAddressContent(state, onConfirmDeliveryAddress, onEditDeliveryAddress, (Function0) ((KFunction) remembered3), composer, 0);
+                    ViewDeliveryAddressScreenKt.DeliveryAddressContent(state, onConfirmDeliveryAddress, onEditDeliveryAddress, (Function0) ((KFunction) remembered3), composer, 0);
                 } else {
                     composer.F();
                 }
