@@ -8,7 +8,7 @@ import mc.c_2
 import sk.o2.payment.model.ApiPaymentInfo
 import wc.t_2
 
-public class RegisterCardResponseJsonAdapter(
+internal class RegisterCardResponseJsonAdapter(
   moshi: z_2,
 ) : o_2<RegisterCardResponse>() {
   /**

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
 import sk.o2.payment.model.ApiPaymentInfo
 
 @OptIn(ExperimentalStdlibApi::class)
-class RegisterCardResponseJsonAdapter(
+internal class RegisterCardResponseJsonAdapter(
         moshi: Moshi
 ) : JsonAdapter<RegisterCardResponse>() {
 
