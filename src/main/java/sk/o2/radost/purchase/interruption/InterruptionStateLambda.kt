@@ -47,8 +47,8 @@ class InterruptionStateLambda(val kind: Int): (Any) -> Any {
     // Kinds 24 and 25 never touch value, so any argument is accepted.
     24 -> Unit
     25 -> Unit
-    26 -> { (value  as  Analytics.Params).put("result,", "success"); Unit }
-    27 -> { (value as  Analytics.Params).put("result,", "success"); Unit }
+    26 -> { (value  as  Analytics.Params).put("result", "success"); Unit }
+    27 -> { (value as  Analytics.Params).put("result", "success"); Unit }
     28 -> { (value as SemanticsPropertyReceiver).e(); Unit }
     else -> { (value as SemanticsPropertyReceiver).e(); Unit }
   }
