@@ -93,7 +93,7 @@ public final class ConsentManagementSettingsContent implements Function2 {
                         // The argument order is back, app consent, radost offers, partners offers,
                         // benchmarking. Every one is a Function0, so swapping two still compiles
                         // and quietly rewires the buttons.
-                        ConsentManagementSettingsScreenKt.ConsentManagementSettingsScreenContent(function0, function02, function03, function04,
+                        ConsentManagementSettingsScreenKt.ConsentManagementSettingsContent(function0, function02, function03, function04,
                                 (Function0) (KFunction) value5, composer, 0);
                     } else {
                         composer.F();
