@@ -74,7 +74,7 @@ public final class MarketingApprovalScreenLambda implements Function2 {
                 ((Number) obj2).intValue();
                 int a2 = RecomposeScopeImplKt.a(1);
                 MarketingApprovalViewModel viewModel2 = this.viewModel;
-                MarketingApprovalScreenKt.MarketingApprovalScreenPreview(viewModel2, composer2, a2);
+                MarketingApprovalScreenKt.MarketingApprovalScreen(viewModel2, composer2, a2);
                 return Unit.INSTANCE;
         }
     }
