@@ -56,15 +56,16 @@ class PortInController :
         // Without an msisdn the subtitle is formatted with an empty argument.
         binding.subtitleText.text = Texts.formatWithArg(R.string.port_in_subtitle, it.actualMsisdn?.formatted.orEmpty())
         binding.phoneNumberInput.error = if (it.invalidMsisdn) Texts.getText(R.string.onboarding_contract_disabled_marketing) else null
-        // The input and the cancel button are both disabled while submitting or locked.
+        // The input and both buttons are disabled while submitting or locked.
         binding.phoneNumberInput.isEnabled = !it.isProcessingPortIn && !it.isGlobalProcessing
 
         binding.cancelButton.isEnabled = !it.isProcessingPortIn && !it.isGlobalProcessing
-        binding.cancelButton.setTextRes(
+        binding.nextButton.isEnabled = !it.isProcessingPortIn && !it.isGlobalProcessing
+        binding.nextButton.setTextRes(
           when {
             it.isProcessingPortIn -> R.string.port_in_next_button_loading
             it.isGlobalProcessing -> R.string.left_menu_homepage
-            else -> R.string.port_in_cancel_btn
+            else -> R.string.port_in_btn
           }
         )
       }
