@@ -3,6 +3,7 @@
 package sk.o2.radost.settings.tariffchange
 
 import sk.o2.radost.paymentperiod.PaymentPeriodId
+import sk.o2.radost.settings.R
 import sk.o2.radost.user.subscriber.ActiveTariff
 import sk.o2.radost.user.subscriber.DataTariff
 import sk.o2.radost.user.subscriber.MaxTariff
