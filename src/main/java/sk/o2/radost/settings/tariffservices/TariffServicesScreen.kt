@@ -217,7 +217,7 @@ fun ScreenBody(
         }
       }
       
-      listState.animateScrollToItem(index)
+      if (index >= 0) listState.animateScrollToItem(index)
       // animateScrollToItem suspends until the animation ends, so this runs only after the scroll;
       // if the effect is cancelled first, it is skipped.
       onInitialScrollDone()
