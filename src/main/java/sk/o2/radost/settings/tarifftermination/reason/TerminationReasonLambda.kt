@@ -192,6 +192,7 @@ class TerminationReasonLambda(
                     // The field content is placed after the hint, so the Box draws it over the
                     // hint.
                     g_2.y(0, content, composer)
+                    composer.s()
                 } else {
                     composer.F()
                 }
