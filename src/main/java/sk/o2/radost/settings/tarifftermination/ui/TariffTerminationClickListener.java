@@ -6,6 +6,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.dynatrace.android.callback.Callback;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import sk.o2.radost.base.ui.ControllerExtKt;
 
@@ -17,6 +18,7 @@ public final class TariffTerminationClickListener implements View.OnClickListene
     // 0 terminates via the step 2 view model, 1 goes back from step 2, otherwise step 3 resets the root.
     public final int mode;
     public final Object target;
+    private Job terminateJob;
 
     public TariffTerminationClickListener(int mode, Object target) {
         this.mode = mode;
@@ -32,10 +34,11 @@ public final class TariffTerminationClickListener implements View.OnClickListene
                 Callback.o(view);
                 try {
                     // Ignore clicks while a termination is already running.
-                    if (!((TariffTerminationStep2ViewModel.State) tariffTerminationStep2ViewModel.stateFlow.getValue()).isLoading) {
-                        // The guard reads only the current state value. A second click before
-                        // isLoading turns true still starts another termination.
-                        BuildersKt.c(tariffTerminationStep2ViewModel.scope, null, null, new TariffTerminationStep2ViewModel$terminate$1(tariffTerminationStep2ViewModel, null), 3);
+                    if (!((TariffTerminationStep2ViewModel.State) tariffTerminationStep2ViewModel.stateFlow.getValue()).isLoading
+                            && (this.terminateJob == null || !this.terminateJob.isActive())) {
+                        // The guard reads the current state value and the job started by an
+                        // earlier click, so a second click before isLoading turns true is ignored.
+                        this.terminateJob = BuildersKt.c(tariffTerminationStep2ViewModel.scope, null, null, new TariffTerminationStep2ViewModel$terminate$1(tariffTerminationStep2ViewModel, null), 3);
                     }
                     Callback.p();
                     break;
