@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.JsonPrimitive
@@ -60,9 +61,15 @@ class EasterEggTest : WithStubServer() {
         await { (start.router.backstack.last().controller as? EasterEggContactController)?.takeIf { it.isAttached } }
         compose.onNodeWithText(start.activity.getString(R.string.easter_egg_contact_agreement)).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithTag("primaryPositiveButton").performSemanticsAction(SemanticsActions.OnClick)
+        // A second tap while the code is redeemed redeems no second one.
+        compose.onNodeWithTag("primaryPositiveButton").performClick()
 
         await { start.router.backstack.last().controller as? SimpleDialogController<*> }
         assertEquals(1, server.area<IntroArea>().usedPromoCodes.count { it.startsWith("RA_EASTEREGG_MERCH_") })
+        // What the second tap sent has reached the server half a second later.
+        val settled = System.currentTimeMillis() + 500
+        await { Unit.takeIf { System.currentTimeMillis() > settled } }
+        assertEquals(1, server.calls.count { it.path.endsWith("api/promos/1.0.0") })
     }
 
     /** The payments tab's gift animates for ever: run the main looper one task at a time. */

@@ -44,6 +44,7 @@ class EasterEggContactViewModel(
     }
 
     fun finishClicked(promoCode: String) {
+        reduce { it.copy(isProcessing = true) }
         scope.launch {
             // A failed redemption comes back as NotOk with its exception, so it reaches the error
             // dialog below instead of ending the coroutine.
