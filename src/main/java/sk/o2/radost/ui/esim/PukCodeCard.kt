@@ -44,7 +44,7 @@ fun PukCodeCard(
     Text(
         text = Texts.getText(R.string.puk_activation_description),
         modifier =
-            Modifier.padding(top = 8.dp),
+            Modifier.padding(top = 8.dp).fillMaxWidth(),
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.body2,
         color = withContentAlpha(LocalContentColor.current),
