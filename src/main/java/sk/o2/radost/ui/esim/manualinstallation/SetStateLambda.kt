@@ -17,7 +17,7 @@ class SetStateLambda(
             0 -> {
                 val step = value as EsimManualStep
                 val state = p1 as EsimManualInstallationViewModel.State
-                state.copy(step = step)
+                state.copy(currentPage = step)
             }
             else -> {
                 // Any kind other than 0 lands here, so [value] must be a non-null String or the
