@@ -186,7 +186,7 @@ class DashboardViewModel(
             val afterTrial = tariffs.firstOrNull { it.tariffId == tariff.afterTrialTariffId }
             val annual = tariff.afterTrialPaymentPeriodId != null
             if (afterTrial != null) notifications += Dashboard.Notification.Trial(
-                remainingDays = (validTo - now) / DAY_MILLIS,
+                remainingDays = ((validTo - now).coerceAtLeast(0) / DAY_MILLIS),
                 afterTrialTariffName = afterTrial.title,
                 afterTrialTariffPrice = if (annual) afterTrial.annualPayment?.price ?: afterTrial.price else afterTrial.price,
                 isPlannedAnnualPeriodAfterTrial = annual,
