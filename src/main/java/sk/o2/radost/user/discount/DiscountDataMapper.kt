@@ -23,7 +23,7 @@ class DiscountDataMapper : (List<ApiService>) -> Discount.Data? {
                 actualPrice = charge.actualPrice,
                 recurringMonths = charge.recurringMonths?.takeIf { it > 0 } ?: return@let null,
                 discountPercentageDividable5 =
-                charge.discountPercentage ?: ((1 - charge.actualPrice / charge.basePrice) * 100).roundToInt().coerceIn(0, 100)
+                charge.discountPercentage ?: (((1 - charge.actualPrice / charge.basePrice) * 100 / 5).roundToInt() * 5).coerceIn(0, 100)
             )
           }
     }
