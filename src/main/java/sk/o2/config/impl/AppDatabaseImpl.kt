@@ -8,10 +8,10 @@ import app.cash.sqldelight.db.SqlSchema
 import sk.o2.config.AppDatabase
 
 /**
- * Passes null as the driver to TransacterImpl. The protected constructor keeps callers outside the
+ * Passes the given driver to TransacterImpl. The protected constructor keeps callers outside the
  * class from creating an instance.
  */
-internal class AppDatabaseImpl protected constructor() : TransacterImpl(null), AppDatabase {
+internal class AppDatabaseImpl protected constructor(driver: SqlDriver) : TransacterImpl(driver), AppDatabase {
     internal class Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long
             get() = TODO()

@@ -11,7 +11,7 @@ import sk.o2.productcatalogue.db.ProductCatalogueSyncTimestampQueries
 /**
  * The query accessor delegates to the AppDatabase default, so this class adds no query behaviour.
  */
-internal class AppDatabaseImpl protected constructor() : TransacterImpl(null), AppDatabase {
+internal class AppDatabaseImpl protected constructor(driver: SqlDriver) : TransacterImpl(driver), AppDatabase {
    public override val productCatalogueSyncTimestampQueries: ProductCatalogueSyncTimestampQueries
       get() {
          return super<AppDatabase>.productCatalogueSyncTimestampQueries

@@ -10,9 +10,9 @@ import sk.o2.radost.user.discount.AppDatabase
 
 /**
  * Combines SQLDelight's transaction support with the AppDatabase interface; the transacter is
- * constructed here without a SqlDriver.
+ * constructed with the given SqlDriver.
  */
-internal class AppDatabaseImpl : TransacterImpl(driver = null), AppDatabase {
+internal class AppDatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), AppDatabase {
 
     class Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long
