@@ -227,8 +227,11 @@ private fun CodeDigitField(
     OutlinedTextField(
         value = textFieldValue,
         onValueChange = { newValue ->
-            textFieldValueState.value = newValue
-            onDigitFound(newValue.text.lastOrNull()?.takeIf { it.isDigit() })
+            val lastChar = newValue.text.lastOrNull()
+            if (lastChar == null || lastChar.isDigit()) {
+                textFieldValueState.value = newValue
+                onDigitFound(lastChar)
+            }
         },
         modifier = modifier,
         textStyle = textStyle,
