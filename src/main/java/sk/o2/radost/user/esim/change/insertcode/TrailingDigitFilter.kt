@@ -28,7 +28,7 @@ private class TrailingDigitFilter(
         // Any other input is never stored, so the state keeps its previous value.
         if (digit != null && fieldValue.selection == TextRange(text.length, text.length)) {
             // move the cursor to position 1 and report the last entered digit
-            valueState.value = fieldValue.copy(selection = TextRange(1))
+            valueState.value = fieldValue.copy(text = digit.toString(), selection = TextRange(1))
             onDigitFound(digit)
         }
     }
