@@ -44,8 +44,15 @@ class EsimManualInstallationDoneViewModel(
 
     fun finish() {
         if (state.value.isProcessing == true) return
+        reduce { it.copy(isProcessing = true) }
         // Each call that passes the check launches a separate coroutine.
-        scope.launch { finishEsimActivation() }
+        scope.launch {
+            try {
+                finishEsimActivation()
+            } finally {
+                reduce { it.copy(isProcessing = false) }
+            }
+        }
     }
 
     private suspend fun finishEsimActivation() {
