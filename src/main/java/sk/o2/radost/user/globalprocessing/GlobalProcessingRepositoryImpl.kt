@@ -58,7 +58,7 @@ class GlobalProcessingRepositoryImpl(
         (subscriber != null && subscriber.terminationMutationState.isInProgress()) ||
             (subscriber != null && subscriber.tariffChangeMutationState.isInProgress()) ||
             (subscriber != null && subscriber.portInMutationState.isInProgress()) ||
-            (debt != null && debt.paymentMutationState != MutationState.None) ||
+            (debt != null && debt.paymentMutationState.isInProgress()) ||
             isPromoCodeProcessing ||
             services?.any { it.mutationState.isInProgress() } == true
 }
