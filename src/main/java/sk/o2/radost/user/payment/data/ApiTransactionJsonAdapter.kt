@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import sk.o2.registeredcard.remote.TariffDetail
 
 /**
  * JSON keys "processedAt" and "detail" fill processedDate and tariffDetail. Renaming either side
@@ -28,8 +27,8 @@ class ApiTransactionJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "type")
 
-  private val nullableTariffDetailAdapter: JsonAdapter<TariffDetail?> =
-      moshi.adapter<TariffDetail?>(TariffDetail::class.java, emptySet(), "tariffDetail")
+  private val nullableTariffDetailAdapter: JsonAdapter<ApiTariffDetail?> =
+      moshi.adapter<ApiTariffDetail?>(ApiTariffDetail::class.java, emptySet(), "tariffDetail")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
       emptySet(), "hasDetail")
@@ -39,7 +38,7 @@ class ApiTransactionJsonAdapter(
     var type: String? = null
     var processedAt: String? = null
     var amount: String? = null
-    var tariffDetail: TariffDetail? = null
+    var tariffDetail: ApiTariffDetail? = null
     var hasDetail: Boolean? = null
     reader.beginObject()
     while (reader.hasNext()) {
