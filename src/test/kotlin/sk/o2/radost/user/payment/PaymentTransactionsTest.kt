@@ -145,6 +145,21 @@ class PaymentTransactionsTest {
     }
 
     @Test
+    fun aYearlyPaymentAndAChargeOfTheSameTimeAndAmountEachKeepTheirOwnEntry() = runBlocking {
+        stub.area<PaymentArea>().transactions["user-1"] = mutableListOf(
+            transaction("""{"type":"ANNUALPAYMENT","processedAt":"2026-11-01T10:00:00+01:00","amount":12.5,"hasDetail":true,"detail":null}"""),
+            transaction("""{"type":"RC","processedAt":"2026-11-01T10:00:00+01:00","amount":12.5,"hasDetail":true,"detail":null}"""),
+        )
+
+        repository.syncPaymentTransactions()
+
+        // Each entry opens its own detail.
+        val history = repository.observeAllTransactions().first()
+        assertEquals(2, history.map { it.id }.toSet().size)
+        history.forEach { assertEquals(it, repository.observeTransaction(it.id).first()) }
+    }
+
+    @Test
     fun aDeclinedPaymentLeavesTheDebtPayableAndAnApprovedOneIsSentUnderItsRequestId() = runBlocking {
         stub.area<PaymentArea>().cards["user-1"] = mutableListOf(PaymentArea.Card(7, "4111111111111111", "1"))
         debtDao.insertDebt(

@@ -24,13 +24,13 @@ fun PaymentTransactionMapper(remote: ApiTopUpTransactionResponse): List<PaymentT
                 else -> null
             }
             if (type != null) {
-                // The id hashes the type name, processedAt and amount. An ANNUALPAYMENT and an RC
-                // entry both map to REGULAR, so if they share a time and amount they get the same
-                // id. The hash is URL-safe Base64 without padding.
+                // The id hashes the remote type, processedAt and amount. An ANNUALPAYMENT and an RC
+                // entry both map to REGULAR, but keep distinct ids even if they share a time and
+                // amount. The hash is URL-safe Base64 without padding.
                 PaymentTransaction(
                     id = PaymentTransactionId(
                         encodeBase64(
-                            sha256("${type.name}${transaction.processedDate}${transaction.amount}".encodeToByteArray()),
+                            sha256("${transaction.type}${transaction.processedDate}${transaction.amount}".encodeToByteArray()),
                             Base64Flags.NO_WRAP_NO_PADDING_URL_SAFE,
                         ).decodeToString()
                     ),
