@@ -78,10 +78,11 @@ class PaymentTransactionsViewModel(
             }
                 .collect { (transactions, transactionsSignal, isEasterEggVisible) ->
                     reduce {
-                        // The state keeps its scrollToTopEvent, since the copy does not set it.
+                        // A new transactions signal triggers scrollToTopEvent; otherwise the state keeps it.
                         it.copy(
                             items = transactions,
                             transactionsSignal = transactionsSignal,
+                            scrollToTopEvent = if (transactionsSignal != it.transactionsSignal) StateEvent.Triggered else it.scrollToTopEvent,
                             isEasterEggVisible = isEasterEggVisible
                         )
                     }
