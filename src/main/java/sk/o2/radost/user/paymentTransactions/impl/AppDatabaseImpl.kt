@@ -18,12 +18,14 @@ private class AppDatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), AppDa
     /**
      * A new query object is built on each call, and none is cached here.
      */
-    override fun paymentTransactionQueries(): PaymentTransactionQueries = PaymentTransactionQueries(driver)
+    override val paymentTransactionQueries: PaymentTransactionQueries
+        get() = PaymentTransactionQueries(driver)
 
-    override fun paymentTransactionSyncTimestampQueries(): PaymentTransactionSyncTimestampQueries =
-        PaymentTransactionSyncTimestampQueries(driver)
+    override val paymentTransactionSyncTimestampQueries: PaymentTransactionSyncTimestampQueries
+        get() = PaymentTransactionSyncTimestampQueries(driver)
 
-    override fun debtQueries(): DebtQueries = DebtQueries(driver)
+    override val debtQueries: DebtQueries
+        get() = DebtQueries(driver)
 
     public class Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long
