@@ -35,7 +35,7 @@ public final class BarcodeScannerDialogProvider implements Function0 {
                 return it instanceof SimCardAlreadyActivatedException ? new SimpleErrorDialogController(2131887128, 2131887127) : it instanceof SimDataMismatchException ? new SimpleErrorDialogController(2131887130, 2131887129) : new DefaultErrorDialogController(it);
             default:
                 Controller controller = ((BarcodeScannerViewBinding) obj).listener.controller;
-                controller.E.w(controller);
+                controller.getRouter().popController(controller);
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import sk.o2.radost.base.ui.SimpleDialogController;
 
 /**
- * kind 0 calls w on the controller's E field with the controller and returns Unit. Any other kind
- * returns a new SimpleDialogController built with this controller.
+ * kind 0 pops the controller from its router and returns Unit. Any other kind returns a new
+ * SimpleDialogController built with this controller.
  */
 public final class QuasaVelListActions implements Function0 {
     public final int kind;
@@ -27,7 +27,7 @@ public final class QuasaVelListActions implements Function0 {
         switch (this.kind) {
             case 0:
                 controller = this.controller;
-                controller.E.w(controller);
+                controller.getRouter().popController(controller);
                 result = Unit.INSTANCE;
                 break;
             case 1:
