@@ -87,7 +87,7 @@ fun ScreenBody(
 ) {
     Column(Modifier.fillMaxSize()) {
         // Elevated header drawn above the list below it
-        Surface(Modifier.zIndex(1f), elevation = 1.dp) {
+        Surface(Modifier.weight(1f).zIndex(1f), elevation = 1.dp) {
             Column {
                 ToolbarWithContent(onGoBackClick = onBack) {}
                 Header(
@@ -160,9 +160,10 @@ fun Header(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A range within one month formats its start date differently
-                val (from, to) = if (sel.start.toLocalDateTime().monthValue == sel.end.toLocalDateTime().monthValue) {
-                    // The months are compared without the year, so a range from one January to the
-                    // next takes this branch too.
+                val (from, to) = if (sel.start.toLocalDateTime().monthValue == sel.end.toLocalDateTime().monthValue &&
+                    sel.start.toLocalDateTime().year == sel.end.toLocalDateTime().year) {
+                    // The months are compared together with the year, so only a range within one
+                    // calendar month takes this branch.
                     formatDayMonth(6, sel.start) to formatDayMonth(1, sel.end)
                 } else {
                     formatDayMonth(1, sel.start) to formatDayMonth(1, sel.end)

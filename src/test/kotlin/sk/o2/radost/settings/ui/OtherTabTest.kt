@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
@@ -193,6 +194,16 @@ class OtherTabTest : WithStubServer() {
         val all = Texts.getText(R.string.rated_events_filter_all)
         LoggedInStart.await { compose.onAllNodesWithText(all).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
         assertTrue(compose.onNodeWithText(all).drawnContrast() > 3)
+    }
+
+    /** Job 3.12: without the contacts permission, the prompt that asks for it shows below the rated events. */
+    @Test
+    fun theRatedEventsShowTheContactsPermissionPrompt() {
+        loggedIn("rudo").openRow(RowId.RATED_EVENTS, RatedEventsController::class.java)
+
+        val prompt = Texts.getText(R.string.rated_events_contacts_permission)
+        LoggedInStart.await { compose.onAllNodesWithText(prompt, ignoreCase = true).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onNodeWithText(prompt, ignoreCase = true).assertIsDisplayed()
     }
 
     /** Job 7.3: another tariff, picked monthly and confirmed, is requested, and the app returns to the tabs. */
