@@ -34,8 +34,9 @@ class RoamingRepositoryImpl(
     override suspend fun loadCountries(language: Language): List<RoamingCountry> = withContext(Dispatchers.IO) {
         // Countries are bundled as a raw JSON resource; a broken resource yields no countries.
         val countries = try {
-            val inputStream = app.resources.openRawResource(R.raw.roaming_zones)
-            json.decodeFromStream<List<JsonRoamingCountry>>(inputStream)
+            app.resources.openRawResource(R.raw.roaming_zones).use { inputStream ->
+                json.decodeFromStream<List<JsonRoamingCountry>>(inputStream)
+            }
         } catch (exception: Exception) {
             LOG.recordThrowable(exception)
             emptyList()
