@@ -71,7 +71,7 @@ implements Function2<Composer, Integer, Unit> {
                         onBack = new RoamingSearchScreenKt$RoamingSearchScreen$1$3$1(0, viewModel, RoamingSearchViewModel.class, "backClicked", "backClicked()V", 0);
                         composer.r(onBack);
                     }
-                    RoamingSearchScreenKt.RoamingSearchScreenContent(value, (Function1) onQueryChange, (Function1) onCountryClick, (Function0) onBack, composer, 0);
+                    RoamingSearchScreenKt.ScreenBody(value, (Function1) onQueryChange, (Function1) onCountryClick, (Function0) onBack, composer, 0);
                 } else {
                     composer.F();
                 }
