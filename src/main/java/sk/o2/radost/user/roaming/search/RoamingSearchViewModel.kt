@@ -21,11 +21,13 @@ class RoamingSearchViewModel(
 
     override fun setup() {
         scope.launch {
-            // Each language emission replaces both lists with the newly loaded countries.
+            // Each language emission replaces the countries with the newly loaded ones, and the
+            // current query is applied to them.
             languageResolver.languageFlow().map { language ->
                 repository.loadCountries(language)
             }.collect { countryList ->
-                reduce { it.copy(countries = countryList, filteredCountries = countryList) }
+                reduce { it.copy(countries = countryList) }
+                filterCountries(state.value.query.lowercase())
             }
         }
 
