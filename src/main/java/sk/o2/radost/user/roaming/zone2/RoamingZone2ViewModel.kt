@@ -288,15 +288,18 @@ class RoamingZone2ViewModel(
             // drop(1) skips the first emission, so only a result arriving after setup clears the
             // pending activation.
             servicesManager.state
+                    .map { it.activateServiceSignal }
+                    .distinctUntilChanged()
                     .drop(1) // Ignore the current (old) state
                     .collect {
-                        when (val signal = it.activateServiceSignal) {
+                        when (val signal = it) {
                             Loading, Uninitialized -> {}
                             is Success -> {
                                 reduce { state -> state.copy(serviceIdToActivate = null) }
                             }
                             is Fail -> {
-                                // A failure shows the error but leaves serviceIdToActivate set.
+                                // A failure clears serviceIdToActivate and shows the error.
+                                reduce { state -> state.copy(serviceIdToActivate = null) }
                                 controller.showErrorDialog(signal.throwable.toErrorDetails())
                             }
                         }
