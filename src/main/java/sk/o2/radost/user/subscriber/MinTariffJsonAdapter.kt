@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import tariff.TariffId
+import sk.o2.tariff.TariffId
 
 class MinTariffJsonAdapter(moshi: Moshi) : JsonAdapter<MinTariff>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import tariff.TariffId
+import sk.o2.tariff.TariffId
 
 class TrialTariffJsonAdapter(moshi: Moshi) : JsonAdapter<TrialTariff>() {
     /** Cached synthetic constructor used when some optional properties are absent. */
