@@ -11,7 +11,7 @@ import sk.o2.scoped.BaseScoped
 import sk.o2.subscriber.SubscriberId
 
 @Inject
-@SingleIn(O2Scope::class)
+@SingleIn(SubscriberScope::class)
 @ContributesIntoSet(SubscriberScope::class)
 class SubscriberSendingMutationStateResetter(
     dispatcherProvider: DispatcherProvider,
