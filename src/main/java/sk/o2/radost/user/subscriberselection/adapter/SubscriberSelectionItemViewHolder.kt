@@ -21,7 +21,10 @@ class SubscriberSelectionItemViewHolder(
         // Set once when the holder is created, not on every bind; it gets the holder, the position
         // lookup and the adapter's listener.
         itemView.setOnClickListener {
-            onClickListener.onClick(itemGetter(bindingAdapterPosition) as SubscriberSelectionItem)
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onClickListener.onClick(itemGetter(position) as SubscriberSelectionItem)
+            }
         }
     }
 
