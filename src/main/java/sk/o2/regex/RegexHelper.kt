@@ -1,5 +1,6 @@
 package sk.o2.regex
 
+import java.time.DateTimeException
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 import sk.o2.timestamp.TimestampParser
@@ -11,7 +12,7 @@ object RegexHelper {
     val emailPattern by lazy { Regex("^[a-zA-Z0-9.!#\$%&'*+/=?^_`{|]+@[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?(?:\\.[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?)*\$") }
     val dayProvider: CurrentDayProvider? = null
 
-    val ibanPattern by lazy { Regex("\\s*(?:[\\+]?\\d{1,4}[-\\s./0-9]*)?") }
+    val ibanPattern by lazy { Regex("\\s*[A-Za-z]{2}\\d{2}(?:\\s*[A-Za-z0-9]){11,30}\\s*") }
 
     val zipCodePattern by lazy { Regex("[0-9a-zA-Z]\\s*[\\s-]*[0-9a-zA-Z]\\s*[\\s-]*[0-9a-zA-Z]\\s*[\\s-]*[0-9a-zA-Z]\\s*[\\s-]*[0-9a-zA-Z]+") }
 
@@ -127,9 +128,13 @@ object RegexHelper {
         // "995512/123" gives 12 May 1999.
         year = if (birthNumber.length >= 10 && year <= 53) year + 2000 else year + 1900
 
-        // An impossible day or month makes LocalDate.of throw DateTimeException instead of
-        // returning false.
-        val dateOfBirth = LocalDate.of(year, month, day)
+        // An impossible day or month makes LocalDate.of throw DateTimeException, which means
+        // false.
+        val dateOfBirth = try {
+            LocalDate.of(year, month, day)
+        } catch (e: DateTimeException) {
+            return false
+        }
         val today = LocalDate.now()
         return dateOfBirth <= today.minusYears(16)
     }

@@ -110,6 +110,14 @@ class CustomerInformationTest : WithStubServer() {
         assertEquals(ValidatorStatus.Invalid, form.viewModel.state.value.validToValidationStatus)
     }
 
+    /** Job 9.11: a birth number of the right shape whose month is no month is refused under its field. */
+    @Test
+    fun birthNumberOfNoMonthIsRefused() {
+        val (_, form) = openForm()
+        form.viewModel.birthNumberChanged("901301/0006")
+        awaitValue { form.viewModel.state.value.birthNumberValidationStatus.takeIf { it == ValidatorStatus.Invalid } }
+    }
+
     /**
      * Job 9.15: the citizenship picker lists the catalogue's countries and searches them by name;
      * a foreign citizenship picked there asks for a residence document (the first offered: other)
