@@ -93,25 +93,25 @@ internal class StoryViewHolder(
                     // 1 accented, 2 secondary, 3 tertiary.
                     index == 0 && primaryButton.isVisible -> {
                         primaryButton.text = button.text
-                        primaryButton.isEnabled = button.enabled
+                        primaryButton.isEnabled = button.isEnabled
                         primaryButton.setOnClickListener(StoryButtonClickListener(this, button, 0))
                     }
 
                     index == 0 && primaryAccentedButton.isVisible -> {
                         primaryAccentedButton.text = button.text
-                        primaryAccentedButton.isEnabled = button.enabled
+                        primaryAccentedButton.isEnabled = button.isEnabled
                         primaryAccentedButton.setOnClickListener(StoryButtonClickListener(this, button, 1))
                     }
 
                     index == 1 -> {
                         secondaryButton.text = button.text
-                        secondaryButton.isEnabled = button.enabled
+                        secondaryButton.isEnabled = button.isEnabled
                         secondaryButton.setOnClickListener(StoryButtonClickListener(this, button, 2))
                     }
 
                     index == 2 -> {
                         tertiaryButton.text = button.text
-                        tertiaryButton.isEnabled = button.enabled
+                        tertiaryButton.isEnabled = button.isEnabled
                         tertiaryButton.setOnClickListener(StoryButtonClickListener(this, button, 3))
                     }
 
