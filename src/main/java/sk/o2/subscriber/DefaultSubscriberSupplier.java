@@ -66,8 +66,8 @@ public final class DefaultSubscriberSupplier implements Function0 {
             default: {
                 BaseSubscriberQueries subscriberQueries = this.$this_run.queries;
                 SubscriberId subscriberId = this.subscriberId;
-                // True only when both the count and the row id are positive.
-                return subscriberQueries.countById(subscriberId) > 0L && subscriberQueries.rowIdOf(subscriberId) > 0L;
+                // True only when the count is positive.
+                return subscriberQueries.countById(subscriberId) > 0L;
             }
         }
     }
