@@ -5,7 +5,6 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 import okhttp3.OkHttpClient
 import sk.o2.net.GoneInterceptor
-import sk.o2.radost.NoOpSmartIdElevationExpiredCallback
 import sk.o2.radost.di.AppImplModule_SubscriberSmartIdElevationExpiredCallbackFactory
 import sk.o2.subscriber.SubscriberDao
 import sk.o2.subscriber.SubscriberId
@@ -27,11 +26,13 @@ public class SubscriberModule_SubscriberOkHttpFactory(
 ) : Factory<OkHttpClient> {
   public val subscriberDaoProvider: Provider<SubscriberDao> = subscriberDaoFactory
 
-  // The elevation callback is created directly instead of through its factory.
+  private val smartIdElevationExpiredCallbackProvider = smartIdElevationExpiredCallbackFactory
+
+  // The elevation callback is obtained through its factory.
   override fun `get`(): OkHttpClient {
     val okHttpClient: OkHttpClient = okHttpClientProvider.`get`()
     val subscriberId: SubscriberId = subscriberIdInstance.`get`()
-    val callback = NoOpSmartIdElevationExpiredCallback()
+    val callback = smartIdElevationExpiredCallbackProvider.`get`()
     val subscriberDao: SubscriberDao = subscriberDaoProvider.`get`()
     val selectionRepository: SubscriberSelectionRepository =
         subscriberSelectionRepositoryProvider.`get`()
