@@ -6,14 +6,13 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import java.math.BigInteger
 import sk.o2.base.value.Iban
-import sk.o2.regex.RegexHelper
 
 class IbanInputVisualTransformation : VisualTransformation {
 
     override fun filter(text: AnnotatedString): TransformedText {
         val formatted =
             text.text
-                .takeIf { RegexHelper.zipCodePentapattern.matches(it) }
+                .takeIf { Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{1,30}").matches(it) }
                 ?.takeIf {
                     // The first four characters move to the end and each character becomes its
                     // numeric value, letters as 10–35 (for example 'A' becomes "10"). The whole
