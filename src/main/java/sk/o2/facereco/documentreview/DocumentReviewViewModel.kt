@@ -88,7 +88,7 @@ class DocumentReviewViewModel(
         val checked = fields.mapInputs {
             if (it.value.isBlank() && it.id !in OPTIONAL_FIELDS) it.copy(status = Invalid(reasonFor(it.id, EMPTY))) else it
         }
-        if (checked != fields || checked.inputs.any { it.value.isBlank() && it.id !in OPTIONAL_FIELDS }) {
+        if (checked.inputs.any { it.value.isBlank() && it.id !in OPTIONAL_FIELDS }) {
             edit { checked }
             return
         }

@@ -160,8 +160,9 @@ fun Header(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A range within one month formats its start date differently
-                val (from, to) = if (sel.start.toLocalDateTime().monthValue == sel.end.toLocalDateTime().monthValue &&
-                    sel.start.toLocalDateTime().year == sel.end.toLocalDateTime().year) {
+                val start = sel.start.toLocalDateTime()
+                val end = sel.end.toLocalDateTime()
+                val (from, to) = if (start.monthValue == end.monthValue && start.year == end.year) {
                     // The months are compared together with the year, so only a range within one
                     // calendar month takes this branch.
                     formatDayMonth(6, sel.start) to formatDayMonth(1, sel.end)

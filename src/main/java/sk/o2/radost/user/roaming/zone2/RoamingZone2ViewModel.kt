@@ -291,8 +291,8 @@ class RoamingZone2ViewModel(
                     .map { it.activateServiceSignal }
                     .distinctUntilChanged()
                     .drop(1) // Ignore the current (old) state
-                    .collect {
-                        when (val signal = it) {
+                    .collect { signal ->
+                        when (signal) {
                             Loading, Uninitialized -> {}
                             is Success -> {
                                 reduce { state -> state.copy(serviceIdToActivate = null) }
