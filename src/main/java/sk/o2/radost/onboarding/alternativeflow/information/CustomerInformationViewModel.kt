@@ -53,7 +53,7 @@ internal class CustomerInformationViewModel(
         val isSlovakNationality get() = selectedNationalityId == "SK"
     }
 
-    private val nameValidator = InputValidator(CustomerInformationViewModelNameValidator1())
+    private val nameValidator = InputValidator(CustomerInformationViewModelNameValidator())
     private val surnameValidator = InputValidator(SurnameValidator())
     private val birthDateValidator =
         InputValidator { RegexHelper.isValidDateOfBirth(it) && RegexHelper.isAtLeast16DateOfBirth(it) }
@@ -63,7 +63,7 @@ internal class CustomerInformationViewModel(
         InputValidator(ValidationUtils::isExpirationDateValid)
     private val idCardValidator = InputValidator(ValidationUtils.identityCardNumberRegex::matches)
     private val euIdCardValidator = InputValidator(ValidationUtils.documentNumberRegex::matches)
-    private val passportValidator = InputValidator(CustomerInformationViewModelPassportValidator1())
+    private val passportValidator = InputValidator(CustomerInformationViewModelPassportValidator())
     private val anyIdCardValidator = InputValidator(ValidationUtils.alphanumericRegex::matches)
 
     /**
