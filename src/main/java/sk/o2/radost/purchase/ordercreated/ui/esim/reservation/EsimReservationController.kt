@@ -7,7 +7,7 @@ import sk.o2.radost.purchase.ordercreated.ui.esim.reservation.di.EsimReservation
 
 class EsimReservationController :
   BaseComposeController<EsimReservationControllerGraph, EsimReservationViewModel>(),
-  EsimReservationController2Navigator,
+  EsimReservationNavigator,
   Analytics.TracksScreenView {
   /**
    * The graph type the base controller resolves before calling createViewModel.
