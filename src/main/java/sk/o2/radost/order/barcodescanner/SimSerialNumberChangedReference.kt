@@ -2,14 +2,14 @@ package sk.o2.radost.order.barcodescanner
 
 
 class SimSerialNumberChangedReference(private val receiver: BarcodeScannerResultViewModel) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        simSerialNumberChanged(p1)
+    override fun invoke(simSerialNumber: String) {
+        simSerialNumberChanged(simSerialNumber)
     }
 
-    fun simSerialNumberChanged(p0: String) {
+    fun simSerialNumberChanged(simSerialNumber: String) {
         val viewModel = receiver
         // There is no equality check here, unlike the PUK path. Every change goes to the view
         // model.
-        viewModel.simsSerialNumberChanged(p0)
+        viewModel.simsSerialNumberChanged(simSerialNumber)
     }
 }

@@ -6,11 +6,11 @@ import sk.o2.facereco.DocumentType
 internal class FaceRecoDocumentsMapper :
   Function2<DocumentCountry, List<DocumentType>, FaceRecoEligibleDocument> {
   /**
-   * Argument order matters: p1 is the country, p2 the type list.
+   * Argument order matters: the country comes first, the type list second.
    */
-  override fun invoke(p1: DocumentCountry, p2: List<DocumentType>): FaceRecoEligibleDocument
+  override fun invoke(country: DocumentCountry, documentTypes: List<DocumentType>): FaceRecoEligibleDocument
       = FaceRecoEligibleDocument(
-    country = p1,
-    documentTypes = p2,
+    country = country,
+    documentTypes = documentTypes,
   )
 }

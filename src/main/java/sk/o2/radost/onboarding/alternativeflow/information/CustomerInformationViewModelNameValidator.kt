@@ -7,7 +7,7 @@ internal class CustomerInformationViewModelNameValidator : Function1<String, Boo
     /**
      * Regex matches needs the whole string to match, so stray characters fail.
      */
-    override operator fun invoke(p1: String): Boolean {
-        return ValidationUtils.personNameRegex.matches(p1)
+    override operator fun invoke(name: String): Boolean {
+        return ValidationUtils.personNameRegex.matches(name)
     }
 }

@@ -7,7 +7,7 @@ internal class CustomerInformationViewModelPassportValidator : Function1<String,
     /**
      * The entire input must match; a number embedded in longer text fails.
      */
-    override operator fun invoke(p1: String): Boolean {
-        return ValidationUtils.passportNumberRegex.matches(p1)
+    override operator fun invoke(passportNumber: String): Boolean {
+        return ValidationUtils.passportNumberRegex.matches(passportNumber)
     }
 }

@@ -6,7 +6,7 @@ import sk.o2.facereco.livenesscheck.LivenessCheckViewModel
  * Forwards segment lists from the screen unchanged to the view model.
  */
 class LivenessCheckSegmentsListener(private val receiver: LivenessCheckViewModel) : Function1<List<*>, Unit> {
-    override fun invoke(p1: List<*>) {
-        receiver.onSegmentsChanged(p1)
+    override fun invoke(segments: List<*>) {
+        receiver.onSegmentsChanged(segments)
     }
 }

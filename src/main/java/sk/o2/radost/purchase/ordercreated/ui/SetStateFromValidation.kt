@@ -9,9 +9,9 @@ import sk.o2.validation.ValidatorStatus
  * only when it is Loading.
  */
 class SetStateFromValidation(private val kind: Int, private val value: Any) : (Any?) -> Any? {
-  override fun invoke(p1: Any?): Any? = when (kind) {
+  override fun invoke(state: Any?): Any? = when (kind) {
     // A value of the wrong type for kind throws ClassCastException here.
-    0 -> (p1 as PurchaseOrderCreatedVerifyEmailViewModel.State).copy(emailValidationStatus = value as ValidatorStatus)
-    else -> (p1 as PurchaseOrderCreatedVerifyEmailViewModel.State).copy(isLoading = value as Signal<*> is Loading)
+    0 -> (state as PurchaseOrderCreatedVerifyEmailViewModel.State).copy(emailValidationStatus = value as ValidatorStatus)
+    else -> (state as PurchaseOrderCreatedVerifyEmailViewModel.State).copy(isLoading = value as Signal<*> is Loading)
   }
 }

@@ -5,7 +5,7 @@ package sk.o2.radost.onboarding.esim.purchase.done
  */
 internal class CopyTextFunction(private val receiver: EsimPurchaseDoneViewModel) :
   Function1<String, Unit> {
-  override fun invoke(p1: String) {
-    receiver.clipboardHelper.copyText(p1)
+  override fun invoke(text: String) {
+    receiver.clipboardHelper.copyText(text)
   }
 }
