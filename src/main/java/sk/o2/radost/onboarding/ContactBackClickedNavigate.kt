@@ -5,7 +5,7 @@ internal object ContactBackClickedNavigate : (OnboardingNavigator) -> Unit {
     /**
      * Stateless object, so one shared instance serves every contact back click.
      */
-    override fun invoke(ctx: OnboardingNavigator) {
-        ctx.showOnboardingExitDialog(OnboardingFlow.ExitVia.CONTACT)
+    override fun invoke(navigator: OnboardingNavigator) {
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.CONTACT)
     }
 }

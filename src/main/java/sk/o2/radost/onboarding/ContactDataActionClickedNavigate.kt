@@ -2,8 +2,8 @@ package sk.o2.radost.onboarding
 
 internal object ContactDataActionClickedNavigate : (OnboardingNavigator) -> Unit {
 
-    override fun invoke(ctx: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // Stateless object that opens the verification choice screen once contact data is stored.
-        ctx.openPurchaseStart()
+        navigator.openPurchaseStart()
     }
 }

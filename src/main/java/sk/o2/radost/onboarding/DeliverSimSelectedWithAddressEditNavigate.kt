@@ -1,8 +1,8 @@
 package sk.o2.radost.onboarding
 
 internal object DeliverSimSelectedWithAddressEditNavigate : (OnboardingNavigator) -> Unit {
-    override fun invoke(ctx: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // Goes to a screen with a PUSH transaction, passing true as the flag.
-        ctx.openEditDeliveryAddress(true, OnboardingNavigator.RouterTransaction.PUSH)
+        navigator.openEditDeliveryAddress(true, OnboardingNavigator.RouterTransaction.PUSH)
     }
 }

@@ -1,8 +1,8 @@
 package sk.o2.radost.onboarding
 
 internal object EditShippingAddressNavigate : (OnboardingNavigator) -> Unit {
-    override fun invoke(it: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // Opens the screen with a PUSH transaction and the flag set to false.
-        it.openEditDeliveryAddress(false, OnboardingNavigator.RouterTransaction.PUSH)
+        navigator.openEditDeliveryAddress(false, OnboardingNavigator.RouterTransaction.PUSH)
     }
 }

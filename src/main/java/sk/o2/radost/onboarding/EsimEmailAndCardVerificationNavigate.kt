@@ -1,8 +1,8 @@
 package sk.o2.radost.onboarding
 
 internal object EsimEmailAndCardVerificationNavigate : (OnboardingNavigator) -> Unit {
-    override fun invoke(it: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // Opens the eSIM e-mail and card verification screen.
-        it.openEsimEmailVerification()
+        navigator.openEsimEmailVerification()
     }
 }

@@ -1,8 +1,8 @@
 package sk.o2.radost.onboarding
 
 internal object EsimInstallationNavigate : (OnboardingNavigator) -> Unit {
-    override fun invoke(it: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // An installed eSIM leads to the eSIM-bought screen.
-        it.openEsimPurchaseDone()
+        navigator.openEsimPurchaseDone()
     }
 }

@@ -1,8 +1,8 @@
 package sk.o2.radost.onboarding
 
 internal object EsimSelectedNavigate : (OnboardingNavigator) -> Unit {
-    override fun invoke(it: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // Only hides the loading indicator; no screen change happens here.
-        it.openPurchaseCard(false)
+        navigator.openPurchaseCard(false)
     }
 }

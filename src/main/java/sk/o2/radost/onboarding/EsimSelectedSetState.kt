@@ -4,6 +4,6 @@ internal object EsimSelectedSetState : (OnboardingFlow.State) -> OnboardingFlow.
     /**
      * Records the eSIM purchase type; other fields stay as they were.
      */
-    override fun invoke(it: OnboardingFlow.State) =
-        it.copy(purchaseType = OnboardingFlow.State.PurchaseType.E_SIM)
+    override fun invoke(state: OnboardingFlow.State) =
+        state.copy(purchaseType = OnboardingFlow.State.PurchaseType.E_SIM)
 }

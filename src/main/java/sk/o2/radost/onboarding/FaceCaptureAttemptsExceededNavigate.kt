@@ -1,8 +1,8 @@
 package sk.o2.radost.onboarding
 
 internal object FaceCaptureAttemptsExceededNavigate : (OnboardingNavigator) -> Unit {
-    override fun invoke(it: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // Leaves the whole flow via exitFlow, not the exit used on back click.
-        it.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
     }
 }

@@ -4,8 +4,8 @@ internal object FaceCaptureBackClickedNavigate : (OnboardingNavigator) -> Unit {
     /**
      * Back from face capture uses exit, unlike the exitFlow used when attempts run out.
      */
-    override fun invoke(it: OnboardingNavigator) {
+    override fun invoke(navigator: OnboardingNavigator) {
         // Second parameter keeps its default value
-        it.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
+        navigator.showOnboardingExitDialog(OnboardingFlow.ExitVia.FACE_CAPTURE)
     }
 }
