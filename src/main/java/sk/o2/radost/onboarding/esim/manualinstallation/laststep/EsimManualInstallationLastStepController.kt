@@ -50,14 +50,14 @@ class EsimManualInstallationLastStepController :
   override val parentGraph = EsimManualInstallationLastStepControllerGraph::class
 
   override fun createViewModel(parentGraph: EsimManualInstallationLastStepControllerGraph): EsimManualInstallationLastStepViewModel {
-    val f = parentGraph.esimManualInstallationLastStepViewModelFactory
+    val factory = parentGraph.esimManualInstallationLastStepViewModelFactory
     // Starts from State(false). The chat launcher is created from this controller, so each
     // controller instance gets its own launcher.
     return EsimManualInstallationLastStepViewModel(
       initialState = EsimManualInstallationLastStepViewModel.State(false),
-      dispatcherProvider = f.dispatcherProvider,
-      chatLauncher = f.unauthorizedChatLauncherFactory.createLauncher(this),
-      installRepository = f.repository,
+      dispatcherProvider = factory.dispatcherProvider,
+      chatLauncher = factory.unauthorizedChatLauncherFactory.createLauncher(this),
+      installRepository = factory.repository,
       navigator = this,
     )
   }

@@ -34,14 +34,14 @@ class EsimManualInstallationController :
     }
 
     override fun createViewModel(parentGraph: EsimManualInstallationControllerGraph): EsimManualInstallationViewModel {
-        val f = parentGraph.esimManualInstallationViewModelFactory
+        val factory = parentGraph.esimManualInstallationViewModelFactory
         // These arguments are positional, so their order must match the view model constructor
         // exactly.
         return EsimManualInstallationViewModel(
             EsimManualInstallationViewModel.State(),
-            f.dispatcherProvider,
-            f.onboardingEsimManualInstallRepository,
-            f.clipboardHelper,
+            factory.dispatcherProvider,
+            factory.onboardingEsimManualInstallRepository,
+            factory.clipboardHelper,
             this)
     }
 
