@@ -12,9 +12,9 @@ public final class AwaitMsisdnDialogFactory implements Function0<DialogControlle
     public final int variant;
     public final Object argument;
 
-    public AwaitMsisdnDialogFactory(int i, Object obj) {
-        this.variant = i;
-        this.argument = obj;
+    public AwaitMsisdnDialogFactory(int variant, Object argument) {
+        this.variant = variant;
+        this.argument = argument;
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class ForwardingClickAction implements Function0 {
     public final Function0 onClick;
 
-    public ForwardingClickAction(Function0 function0) {
-        this.onClick = function0;
+    public ForwardingClickAction(Function0 onClick) {
+        this.onClick = onClick;
     }
 
     @Override // kotlin.jvm.functions.Function0

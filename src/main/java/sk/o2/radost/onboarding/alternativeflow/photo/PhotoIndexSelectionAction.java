@@ -13,9 +13,9 @@ public final class PhotoIndexSelectionAction implements Function0 {
     public final int variant;
     public final Function1 onIndexSelected;
 
-    public PhotoIndexSelectionAction(int i, Function1 function1) {
-        this.variant = i;
-        this.onIndexSelected = function1;
+    public PhotoIndexSelectionAction(int variant, Function1 onIndexSelected) {
+        this.variant = variant;
+        this.onIndexSelected = onIndexSelected;
     }
 
     @Override // kotlin.jvm.functions.Function0

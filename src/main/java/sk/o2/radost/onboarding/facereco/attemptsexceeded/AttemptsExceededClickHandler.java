@@ -14,8 +14,8 @@ public final class AttemptsExceededClickHandler implements Function0 {
     public final int variant;
     public final AttemptsExceededController controller;
 
-    public AttemptsExceededClickHandler(AttemptsExceededController attemptsExceededController, int i) {
-        this.variant = i;
+    public AttemptsExceededClickHandler(AttemptsExceededController attemptsExceededController, int variant) {
+        this.variant = variant;
         this.controller = attemptsExceededController;
     }
 

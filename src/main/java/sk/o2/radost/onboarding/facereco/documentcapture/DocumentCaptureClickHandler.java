@@ -12,8 +12,8 @@ public final class DocumentCaptureClickHandler implements Function0<DialogContro
     public final int variant;
     public final DocumentCaptureController controller;
 
-    public DocumentCaptureClickHandler(DocumentCaptureController documentCaptureController, int i) {
-        this.variant = i;
+    public DocumentCaptureClickHandler(DocumentCaptureController documentCaptureController, int variant) {
+        this.variant = variant;
         this.controller = documentCaptureController;
     }
 

@@ -16,9 +16,9 @@ public final class FaceCaptureInstructionsCallback implements Function0 {
     public final Object target;
     public final int kind;
 
-    public FaceCaptureInstructionsCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FaceCaptureInstructionsCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class LivenessCheckExitCallback implements Function0<DialogControll
     public final int branch;
     public final LivenessCheckController controller;
 
-    public LivenessCheckExitCallback(LivenessCheckController controller, int i) {
-        this.branch = i;
+    public LivenessCheckExitCallback(LivenessCheckController controller, int branch) {
+        this.branch = branch;
         this.controller = controller;
     }
 

@@ -14,18 +14,18 @@ public final class EsimVerificationDialogFactory implements Function0<DialogCont
     public final int variant;
     public final Object target;
 
-    public EsimVerificationDialogFactory(int i, Object target) {
-        this.variant = i;
+    public EsimVerificationDialogFactory(int variant, Object target) {
+        this.variant = variant;
         this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final DialogController invoke() {
-        int i = this.variant;
+        int variant = this.variant;
         Object target = this.target;
         // Variant 0 expects a Throwable as target. Every other value expects an
         // EsimEmailVerificationController.
-        switch (i) {
+        switch (variant) {
             case 0:
                 return new DefaultErrorDialogController((Throwable) target);
             default:
