@@ -29,7 +29,7 @@ internal class CountryProductsMigration(
 
             encodedCountries?.let {
                 // A null result means the value did not decode; no rows are inserted in that case.
-                val countries = json.decodeOrNull(ListSerializer(PrefsCountry.serializer()), it, true) as List<PrefsCountry>?
+                val countries = json.decodeOrNull(ListSerializer(PrefsCountry.serializer()), it, true)
                 countries?.forEach {
                     // A null identifier leaves the statement uncached; 2 is the parameter count,
                     // bound at indices 0 and 1.

@@ -18,7 +18,7 @@ class MsisdnResolvedPushMessageProcessor(
 ) : PushMessageProcessor<MoveNextMessage> {
 
     override suspend fun process(message: MoveNextMessage): Boolean {
-        val graph = Graphs.getOrNull(OnboardingMsisdnResolvedPushGraph::class) as OnboardingMsisdnResolvedPushGraph?
+        val graph = Graphs.getOrNull(OnboardingMsisdnResolvedPushGraph::class)
         val state = onboardingFlowRepository.state.first()
         // Returns false when the onboarding graph or the flow state is missing.
         if (graph == null || state == null) return false

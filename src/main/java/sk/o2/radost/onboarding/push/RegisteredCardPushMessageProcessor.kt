@@ -14,7 +14,7 @@ class RegisteredCardPushMessageProcessor(
     private val logger: PushMessageLoggerImpl,
 ) : PushMessageProcessor<RegisteredCardMessage> {
     override suspend fun process(message: RegisteredCardMessage): Boolean {
-        val graph = Graphs.getOrNull(OnboardingRegisteredCardPushGraph::class) as OnboardingRegisteredCardPushGraph?
+        val graph = Graphs.getOrNull(OnboardingRegisteredCardPushGraph::class)
         val state = onboardingFlowRepository.state.first()
         if (graph == null || state == null) return false
 

@@ -12,7 +12,6 @@ internal class CaptureRetryHandler(private val viewModel: DocumentCaptureViewMod
         }
         // Captured with Checking or Verified does nothing. Only NotVerified and CheckFailed act.
         if (state is DocumentCaptureViewModel.State.Captured) {
-            val state = state as DocumentCaptureViewModel.State.Captured
             val checkState = state.checkState
             if (checkState is DocumentCaptureViewModel.State.CheckState.Checked.NotVerified) {
                 viewModel.dispatch { DocumentCaptureViewModel.State.Capturing(state.documentSide) }
