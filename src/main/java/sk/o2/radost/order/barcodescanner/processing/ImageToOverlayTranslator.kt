@@ -14,8 +14,8 @@ class ImageToOverlayTranslator(imageProxy: ImageProxy, overlayProperties: Camera
     val offsetY: Float
 
     init {
-        val viewWidth = overlayProperties.width.toFloat()
-        val viewHeight = overlayProperties.height.toFloat()
+        val viewWidth = overlayProperties.width
+        val viewHeight = overlayProperties.height
         val imageWidth = imageProxy.width.toFloat()
         val imageHeight = imageProxy.height.toFloat()
         val croppedRect = imageProxy.cropRect

@@ -17,7 +17,7 @@ class TariffSelectionDialogController(bundle: Bundle) :
   override fun createViewModel(graph: TariffSelectionDialogControllerGraph): TariffSelectionDialogViewModel {
     // Written by DialogControllerFactory. Without it the controller cannot build its view model
     // and throws.
-    val tariffId = args.getString("key.tariff_id")?.toString()?.let { TariffId(it) }
+    val tariffId = args.getString("key.tariff_id")?.let { TariffId(it) }
       ?: error("Tariff id not set.")
 
     // getBoolean returns false when the key is absent, so a missing flag means the non-annual
