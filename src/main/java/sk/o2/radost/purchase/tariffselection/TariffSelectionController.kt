@@ -24,8 +24,8 @@ class TariffSelectionController :
     /**
      * Callback from TariffSelectionDialogController, forwarded unchanged to the view model.
      */
-    override fun onTariffSelected(radostTariff: RadostTariff, showPainPointsSlides: Boolean) {
-        viewModel.tariffSelected(radostTariff, showPainPointsSlides)
+    override fun onTariffSelected(radostTariff: RadostTariff, isAnnualPeriod: Boolean) {
+        viewModel.tariffSelected(radostTariff, isAnnualPeriod)
     }
 
     override val parentGraph = TariffSelectionControllerGraph::class

@@ -67,11 +67,11 @@ class TariffSelectionViewModel(
 
     fun backClick() = scope.launch { onboardingFlow.tariffSelectionBackClicked() }
 
-    fun tariffSelected(tariff: RadostTariff, allowDelivery: Boolean) {
+    fun tariffSelected(tariff: RadostTariff, isAnnualPeriod: Boolean) {
         // Each call starts its own coroutine, so repeated taps can start the selection more than
         // once.
         scope.launch {
-            when (tariffSelector.selectTariff(tariff, allowDelivery)) {
+            when (tariffSelector.selectTariff(tariff, isAnnualPeriod)) {
                 TariffSelectorResult.GO_TO_SIM_ORDER_SELECTION -> onboardingFlow.tariffSelectedChooseSimDelivery(tariff.tariffId)
                 TariffSelectorResult.GO_TO_SHIPPING_ADDRESS_CONFIRMATION -> onboardingFlow.tariffSelectedWithAddress(tariff.tariffId)
                 TariffSelectorResult.GO_TO_SHIPPING_ADDRESS_EDIT -> onboardingFlow.tariffSelectedWithoutAddress(tariff.tariffId)
