@@ -1,6 +1,5 @@
 package sk.o2.radost.order.barcodescanner
 
-import kotlin.jvm.functions.Function1
 import sk.o2.base.Signal
 import sk.o2.base.ext.sanitize
 

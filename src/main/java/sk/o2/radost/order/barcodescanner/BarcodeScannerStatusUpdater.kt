@@ -1,6 +1,5 @@
 package sk.o2.radost.order.barcodescanner
 
-import kotlin.jvm.functions.Function1
 import sk.o2.validation.ValidatorStatus
 
 class BarcodeScannerStatusUpdater(val newValue: ValidatorStatus, val kind: Int) : Function1<BarcodeScannerResultViewModel.State, BarcodeScannerResultViewModel.State> {
