@@ -1,7 +1,7 @@
 package sk.o2.radost.purchase.start
 
 // field 0 updates the msisdn, any other value the e-mail.
-class `ContactDataFieldUpdate`(private val value: String, private val field: Int) : (ContactDataViewModel.State) -> ContactDataViewModel.State {
+class ContactDataFieldUpdate(private val value: String, private val field: Int) : (ContactDataViewModel.State) -> ContactDataViewModel.State {
   /**
    * Validation statuses are not touched here; ValidatorStatusUpdate changes them.
    */

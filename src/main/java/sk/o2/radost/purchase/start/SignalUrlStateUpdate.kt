@@ -4,7 +4,7 @@ import sk.o2.base.Signal
 import sk.o2.url.Url
 
 // kind 0 sets the signal of a contact data state, any other value the url of a lets-go state.
-class `SignalUrlStateUpdate`(private val kind: Int, private val value: Any?) : (Any) -> Any {
+class SignalUrlStateUpdate(private val kind: Int, private val value: Any?) : (Any) -> Any {
   override fun invoke(old: Any): Any {
     // The casts throw if kind does not match the state passed in, for example kind 0 with a
     // lets-go state, and a null value clears the field.
