@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.PriceFormatter
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.CompactButton
 import sk.o2.radost.base.theme.verticalSpacing
 import sk.o2.radost.base.theme.contentPadding
@@ -34,7 +35,7 @@ internal class DebtNotificationCardContent(
             .withTag("dashboardNotificationsDebtNotificationCardColumn")
     ) {
         Text(
-            Texts.getText(2131886272),
+            Texts.getText(R.string.dashboard_notification_debt_title),
             modifier = Modifier
                 .fillMaxWidth()
                 .withTag("dashboardNotificationsDebtNotificationCardTitleText"),
@@ -77,7 +78,7 @@ internal class DebtNotificationCardContent(
             }
             CompactButton(
                 Modifier.withTag("dashboardNotificationsDebtNotificationCardButton"),
-                Texts.getText(2131887030),
+                Texts.getText(R.string.dashboard_notification_debt_pay),
                 onClick = onButtonClick
             )
         }

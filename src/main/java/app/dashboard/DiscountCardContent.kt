@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
+import sk.o2.radost.R
 import sk.o2.radost.user.dashboard.composables.DiscountNotificationCard
 import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
@@ -52,18 +53,18 @@ internal constructor(private val mode: Int,
         // or a negative count, takes the plural branch.
         val (titleText, descriptionText) = if (totalDiscounts == 1) {
             Pair(
-                Texts.formatWithArg(2131886276, amount.toString()),
-                Texts.getText(2131886275)
+                Texts.formatWithArg(R.string.dashboard_notification_discount_title, amount.toString()),
+                Texts.getText(R.string.dashboard_notification_discount_description)
             )
         } else {
             // The two plural strings take their arguments in opposite order: the title takes count
             // then amount, and the description takes amount then count. Swapping them puts the
             // values into the wrong placeholders.
             Pair(
-                Texts.formatWithTwoArgs(2131886274,
+                Texts.formatWithTwoArgs(R.string.dashboard_notification_discounts_title,
                     totalDiscounts.toString(),
                     amount.toString()),
-                Texts.formatWithTwoArgs(2131886273, amount.toString(), totalDiscounts.toString())
+                Texts.formatWithTwoArgs(R.string.dashboard_notification_discounts_description, amount.toString(), totalDiscounts.toString())
             )
         }
         // Both texts go through HtmlText, so markup in the formatted strings is rendered, not

@@ -22,6 +22,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import sk.o2.compose.composables.withTag
 import sk.o2.compose.composables.textResource
 import sk.o2.formatter.PriceFormatter
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.theme.paddingTop
 import sk.o2.radost.base.theme.white
@@ -46,7 +47,7 @@ internal class SuspendedBodyLambda(
         ) {
             // The composition loads asynchronously. Its value is null until it is ready, and until
             // then the animation draws nothing.
-            val rainbowComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(2131820546))
+            val rainbowComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.dashboard_suspended_rainbow))
             LottieAnimation(
                 composition = rainbowComposition.value,
                 modifier = Modifier.withTag("suspendedBodyLottieAnimation"),
@@ -55,7 +56,7 @@ internal class SuspendedBodyLambda(
             // String.uppercase() is locale-invariant, so the title casing does not follow the
             // device language.
             Text(
-                text = stringResource(2131886318).uppercase(),
+                text = stringResource(R.string.dashboard_suspended_title).uppercase(),
                 modifier = Modifier.fillMaxWidth().padding(top = paddingTop).withTag("suspendedBodyTitleText"),
                 color = MaterialTheme.colors.white,
                 textAlign = TextAlign.Center,
@@ -91,7 +92,7 @@ internal class SuspendedBodyLambda(
                 val formattedPrice = PriceFormatter.formatPrice(radostTariff.price, true).amount
                 Text(
                     text = textResource(
-                        2131886316,
+                        R.string.dashboard_suspended_message,
                         radostTariff.title.replace("∞", "o"),
                         formattedPrice
                     ),
@@ -101,7 +102,7 @@ internal class SuspendedBodyLambda(
                     style = MaterialTheme.typography.body2
                 )
             } ?: Text(
-                text = textResource(2131886316, "", ""),
+                text = textResource(R.string.dashboard_suspended_message, "", ""),
                 modifier = Modifier.fillMaxWidth().padding(top = paddingTop).withTag("suspendedBodyMessageText"),
                 color = MaterialTheme.colors.white,
                 textAlign = TextAlign.Center,
@@ -109,7 +110,7 @@ internal class SuspendedBodyLambda(
             )
             PrimaryPositiveButton(
                 modifier = Modifier.fillMaxWidth().padding(top = paddingTop).withTag("suspendedBodyPayButton"),
-                text = stringResource(2131886317),
+                text = stringResource(R.string.dashboard_suspended_pay),
                 onClick = onPayClick
             )
         }

@@ -14,6 +14,7 @@ import sk.o2.compose.composables.withTag
 import sk.o2.compose.composables.textResource
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.formatter.formatDayMonth
+import sk.o2.radost.R
 import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
 
@@ -30,7 +31,7 @@ internal class TerminationCardLambda(val terminationMillis: Long) {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = Texts.getText(2131886284),
+                text = Texts.getText(R.string.dashboard_notification_termination_title),
                 modifier = Modifier.fillMaxWidth().withTag("dashboardNotificationsTerminationCardTitleText"),
                 color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold)
@@ -39,7 +40,7 @@ internal class TerminationCardLambda(val terminationMillis: Long) {
             // date comes from terminationMillis, and the text shows only the day and month.
             HtmlText(
                 text = textResource(
-                    2131886283,
+                    R.string.dashboard_notification_termination_message,
                     formatDayMonth(7, terminationMillis)
                 ),
                 modifier = Modifier.fillMaxWidth().withTag("dashboardNotificationsTerminationCardMessageText"),

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.numberFormat
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.CompactSecondaryButton
 import sk.o2.radost.base.theme.contentPadding
 import sk.o2.text.Texts
@@ -35,10 +36,10 @@ internal class TrialCardContent(
         // Order matters here. -1 and 0 must be checked before the "<= 4" range. Any other negative
         // value still lands in the "<= 4" branch and prints the negative number as it is.
         val daysMessage = when {
-            daysToEnd == -1L -> Texts.getText(2131886288)
-            daysToEnd == 0L -> Texts.getText(2131886289)
-            daysToEnd <= 4L -> Texts.formatWithArg(2131886285, daysToEnd.toString())
-            else -> Texts.formatWithArg(2131886286, daysToEnd.toString())
+            daysToEnd == -1L -> Texts.getText(R.string.dashboard_notification_trial_ended)
+            daysToEnd == 0L -> Texts.getText(R.string.dashboard_notification_trial_ends_today)
+            daysToEnd <= 4L -> Texts.formatWithArg(R.string.dashboard_notification_trial_days_few, daysToEnd.toString())
+            else -> Texts.formatWithArg(R.string.dashboard_notification_trial_days_many, daysToEnd.toString())
         }
         // A formatted price such as "9,00" loses its last three characters and becomes "9". This
         // assumes a one-character separator followed by two decimals.
@@ -47,8 +48,8 @@ internal class TrialCardContent(
         // name and price fill it.
         val mainMessage = Texts.formatWithThreeArgs(
             daysMessage,
-            if (isAnnual) 2131886290
-            else 2131886287,
+            if (isAnnual) R.string.dashboard_notification_trial_message_annual
+            else R.string.dashboard_notification_trial_message_monthly,
             planName,
             // Drops the zero decimal part of the price
             if (formattedPrice.endsWith("00")) formattedPrice.dropLast(3) else formattedPrice
@@ -68,7 +69,7 @@ internal class TrialCardContent(
 
         CompactSecondaryButton(
             Modifier.withTag("dashboardNotificationsTrialCardButton"),
-            Texts.getText(2131886188),
+            Texts.getText(R.string.dashboard_notification_trial_choose_tariff),
             onClick = onButtonClick
         )
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.formatter.formatDayMonth
+import sk.o2.radost.R
 import sk.o2.radost.user.dashboard.composables.PlannedYearlySubscriptionCard
 import sk.o2.radost.user.dashboard.composables.TransparentCurvedHeader
 import sk.o2.radost.base.theme.contentPadding
@@ -49,7 +50,7 @@ internal class YearlySubscriptionCardContent(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            Texts.getText(2131886280),
+            Texts.getText(R.string.dashboard_notification_planned_yearly_title),
             modifier = Modifier
                     .fillMaxWidth()
                     .withTag("dashboardNotificationsPlannedYearlySubscriptionCardTitleText"),
@@ -60,7 +61,7 @@ internal class YearlySubscriptionCardContent(
         // The message is rendered as HTML. The price string is inserted exactly as given, and the
         // date is formatted from subscriptionDate by formatDayMonth.
         HtmlText(
-                Texts.formatWithTwoArgs(2131886279,
+                Texts.formatWithTwoArgs(R.string.dashboard_notification_planned_yearly_message,
                     price,
                     formatDayMonth(7, subscriptionDate)),
                 Modifier

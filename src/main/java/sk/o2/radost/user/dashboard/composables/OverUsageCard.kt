@@ -27,9 +27,9 @@ fun NoneTile(modifier: Modifier, usage: Double) {
     BaseDashboardCard(
         modifier.withTag("overUsageCardNoneTileBaseDashboardCard"),
         MaterialTheme.colors.darkBlueColor,
-        Texts.getText(2131886312),
+        Texts.getText(R.string.dashboard_over_usage_title),
         true,
-        Texts.getText(2131886309),
+        Texts.getText(R.string.dashboard_over_usage_none_message),
         { PriceText(usage) }
     )
 }
@@ -80,11 +80,11 @@ fun ProblemTile(modifier: Modifier, usage: Double) {
     BaseDashboardCard(
         modifier.withTag("overUsageCardProblemTileBaseDashboardCard"),
         MaterialTheme.colors.redColor,
-        Texts.getText(2131886312),
+        Texts.getText(R.string.dashboard_over_usage_title),
         true,
         """
-        ${Texts.getText(2131886311)}
-        ${Texts.getText(2131886310)}
+        ${Texts.getText(R.string.dashboard_over_usage_problem_message)}
+        ${Texts.getText(R.string.dashboard_over_usage_problem_action)}
         """.trimIndent(),
         { PriceText(usage) }
     )
@@ -96,11 +96,11 @@ fun WarningTile(modifier: Modifier, usage: Double) {
     BaseDashboardCard(
         modifier.withTag("overUsageCardWarningTileBaseDashboardCard"),
         MaterialTheme.colors.yellowColor,
-        Texts.getText(2131886312),
+        Texts.getText(R.string.dashboard_over_usage_title),
         true,
         """
-        ${Texts.getText(2131886314)}
-        ${Texts.getText(2131886313)}
+        ${Texts.getText(R.string.dashboard_over_usage_warning_message)}
+        ${Texts.getText(R.string.dashboard_over_usage_warning_action)}
         """.trimIndent(),
         { PriceText(usage) }
     )
