@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.base.R
 import sk.o2.radost.base.theme.iconTextSpacing
 import sk.o2.radost.base.theme.listItemSpacing
 
@@ -36,7 +37,7 @@ fun BulletList(
     color: Color = LocalContentColor.current,
     strokeWidth: Dp = listItemSpacing,
     // Default bullet icon drawable resource
-    @DrawableRes icon: Int = 2131165408
+    @DrawableRes icon: Int = R.drawable.ic_bullet_dark
 ) {
     // strokeWidth is the vertical gap between rows, not a line width. Accessibility reports a
     // one-column collection, e.g. three items give rowCount 3.

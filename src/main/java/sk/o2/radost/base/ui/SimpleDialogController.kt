@@ -28,7 +28,7 @@ class SimpleDialogController<T> : BaseAlertBottomSheetController where T : Contr
         id: Int = 0,
         title: Int,
         message: Int,
-        primaryButton: Int? = 2131886227,
+        primaryButton: Int? = R.string.dialog_ok,
         secondaryButton: Int = R.string.cancel,
         error: Boolean = false,
         targetController: Controller? = null
@@ -49,7 +49,7 @@ class SimpleDialogController<T> : BaseAlertBottomSheetController where T : Contr
         id: Int = 0,
         title: String,
         message: String,
-        primaryButton: String? = Texts.getText(2131886227),
+        primaryButton: String? = Texts.getText(R.string.dialog_ok),
         secondaryButton: String? = Texts.getText(R.string.cancel),
         targetController: Controller? = null
     ) : this(id, title, message, primaryButton, secondaryButton, false, targetController)

@@ -32,7 +32,7 @@ class CurvedCenterProgressBar @JvmOverloads constructor(context: Context,
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.CurvedCenterProgressBar, 0, 0)
         try {
             val progressColor = attributes.getColor(1, context.getColor(R.color.ds_black))
-            val backgroundColor = attributes.getColor(0, context.getColor(2131035103))
+            val backgroundColor = attributes.getColor(0, context.getColor(R.color.curved_progress_track))
             progress = attributes.getInt(3, DEFAULT_PROGRESS)
             // createPaint reads strokeWidthDp, so the stroke width must be read before either
             // paint is created.
