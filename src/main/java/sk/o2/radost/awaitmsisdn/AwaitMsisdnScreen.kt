@@ -74,31 +74,31 @@ fun AwaitMsisdnScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = Texts.getText(2131887179),
+                    text = Texts.getText(R.string.purchase_await_msisdn_title),
                     modifier = Modifier.fillMaxWidth().semantics { heading() },
                     color = MaterialTheme.colors.darkBlueColor,
                     style = MaterialTheme.typography.h2,
                 )
                 Text(
-                    text = Texts.getText(2131887178),
+                    text = Texts.getText(R.string.purchase_await_msisdn_subtitle),
                     modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h4,
                 )
                 Image(
-                    painterResource(2131165530),
+                    painterResource(R.drawable.await_msisdn_phone),
                     null,
                     Modifier.fillMaxWidth().padding(top = DefaultPadding),
                 )
                 HtmlText(
-                    Texts.getText(2131887174),
+                    Texts.getText(R.string.purchase_await_msisdn_description),
                     Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center,
                 )
                 TextOnlyButton(
                     Modifier.padding(top = DefaultPadding),
-                    Texts.getText(2131886193),
+                    Texts.getText(R.string.chat_with_us),
                     onClick = onChatClick,
                 )
             }
@@ -113,14 +113,14 @@ fun AwaitMsisdnScreen(
                 // primary button also shows its loading state.
                 ProcessingAwareFilledButton(
                     Modifier.fillMaxWidth(),
-                    Texts.getText(2131887094),
+                    Texts.getText(R.string.purchase_continue),
                     processing = isProcessing,
                     enabled = !isProcessing,
                     onClick = onPrimaryClick,
                 )
                 SecondaryPositiveButton(
                     Modifier.fillMaxWidth(),
-                    Texts.getText(2131887177),
+                    Texts.getText(R.string.purchase_await_msisdn_secondary),
                     processing = !isProcessing,
                     onClick = onSecondaryClick,
                 )

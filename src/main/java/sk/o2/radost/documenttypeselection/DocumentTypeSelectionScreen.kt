@@ -144,7 +144,7 @@ internal fun DocumentTypeSelectionContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = Texts.getText(2131887188),
+                    text = Texts.getText(R.string.document_type_selection_title),
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics { heading() },
@@ -161,7 +161,7 @@ internal fun DocumentTypeSelectionContent(
                         .fillMaxWidth()
                         .padding(top = 48.dp),
                     text = state.selectedCountry?.name ?: "",
-                    label = Texts.getText(2131887180),
+                    label = Texts.getText(R.string.document_type_selection_country_hint),
                     hideIcon = isSingleCountry,
                     onClick = if (isSingleCountry) null else onCountryClick,
                 )
@@ -177,7 +177,7 @@ internal fun DocumentTypeSelectionContent(
                     text = state.selectedDocumentType
                         ?.let { Texts.getText(it.getDocumentTypeLabelRes()) }
                         ?: "",
-                    label = Texts.getText(2131886265),
+                    label = Texts.getText(R.string.document_type_selection_type_hint),
                     hideIcon = isSingleDocumentType,
                     onClick = if (isSingleDocumentType) null else onDocumentTypeClick,
                 )
@@ -196,7 +196,7 @@ internal fun DocumentTypeSelectionContent(
                     Modifier
                         .padding(top = DefaultPadding)
                         .align(Alignment.CenterHorizontally),
-                    Texts.getText(2131887183),
+                    Texts.getText(R.string.document_type_selection_reasoning),
                     content = {},
                     onClick = onReasoningClick,
                 )
@@ -213,12 +213,12 @@ internal fun DocumentTypeSelectionContent(
             ) {
                 PrimaryPositiveButton(
                     Modifier.fillMaxWidth(),
-                    Texts.getText(2131887094),
+                    Texts.getText(R.string.purchase_continue),
                     onClick = onContinueClick,
                 )
                 SecondaryPositiveButton(
                     Modifier.fillMaxWidth(),
-                    Texts.getText(2131887187),
+                    Texts.getText(R.string.document_type_selection_alternative),
                     onClick = onAlternativeClick,
                 )
             }
@@ -232,9 +232,9 @@ internal fun DocumentTypeSelectionContent(
  */
 fun DocumentType.getDocumentTypeLabelRes(): Int {
     return when (this) {
-        DocumentType.IDENTITY_CARD -> 2131887181
-        DocumentType.PASSPORT -> 2131887184
-        DocumentType.IDENTITY_CARD_ELECTRONIC -> 2131887185
-        DocumentType.DRIVING_LICENCE -> 2131887186
+        DocumentType.IDENTITY_CARD -> R.string.document_type_identity_card
+        DocumentType.PASSPORT -> R.string.document_type_passport
+        DocumentType.IDENTITY_CARD_ELECTRONIC -> R.string.document_type_identity_card_electronic
+        DocumentType.DRIVING_LICENCE -> R.string.document_type_driving_licence
     }
 }

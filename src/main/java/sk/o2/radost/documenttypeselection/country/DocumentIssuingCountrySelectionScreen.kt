@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import sk.o2.country.Country
+import sk.o2.radost.R
 import sk.o2.radost.onboarding.CountrySelectionBody
 import sk.o2.radost.onboarding.CountrySelectionMode
 import sk.o2.radost.base.composables.ScreenRoot
@@ -34,7 +35,7 @@ fun DocumentIssuingCountrySelectionComposable(
     val state by viewModel.state.collectAsState()
     CountrySelectionBody(
         CountrySelectionMode.SelectOnly,
-        2131887180,
+        R.string.document_type_selection_country_hint,
         state.filteredCountries,
         state.selectedCountryId,
         onCountryClick,

@@ -30,10 +30,10 @@ fun InfoDialog(
     // The informational style shows one button, and that button calls the close callback. The body
     // text and button label come from resource ids.
     DialogWithText(
-        text = Texts.getText(2131886711),
+        text = Texts.getText(R.string.document_capture_reasoning_text),
         style =
             DialogStyle.Informational(
-                secondaryText = Texts.getText(2131886198),
+                secondaryText = Texts.getText(R.string.common_close),
                 onSecondaryButtonClick = onSecondaryButtonClick,
             ),
         header = {

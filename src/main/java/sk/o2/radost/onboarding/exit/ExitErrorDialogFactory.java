@@ -2,6 +2,7 @@ package sk.o2.radost.onboarding.exit;
 
 import kotlin.jvm.functions.Function0;
 
+import sk.o2.radost.R;
 import sk.o2.radost.base.ui.DefaultErrorDialogController;
 import sk.o2.radost.base.utils.ThrowableExtKt;
 import sk.o2.radost.onboarding.data.SimNotActivatedYetException;
@@ -41,8 +42,8 @@ public final class ExitErrorDialogFactory implements Function0<DefaultErrorDialo
                     if (error instanceof SimNotActivatedYetException) {
                         // Fixed text resources for title and message, used only for
                         // SimNotActivatedYetException.
-                        title = Texts.INSTANCE.getText(2131887149);
-                        message = Texts.INSTANCE.getText(2131887148);
+                        title = Texts.INSTANCE.getText(R.string.purchase_sim_not_activated_title);
+                        message = Texts.INSTANCE.getText(R.string.purchase_sim_not_activated_message);
                     } else {
                         // Any other throwable gets its title and message from ThrowableExtKt.
                         title = ThrowableExtKt.userTitle(error);

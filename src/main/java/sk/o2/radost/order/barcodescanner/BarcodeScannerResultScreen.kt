@@ -58,7 +58,7 @@ fun BarcodeScannerResultContent(
         modifier = Modifier.fillMaxSize()
     ) {
         SimpleToolbarWithTitle(
-            title = Texts.getText(2131887135),
+            title = Texts.getText(R.string.barcode_scanner_result_title),
             onBack = onNavigateBack
         )
 
@@ -81,7 +81,7 @@ fun BarcodeScannerResultContent(
             ) {
 
                 Image(
-                    painter = painterResource(id = 2131165549),
+                    painter = painterResource(id = R.drawable.barcode_scanner_result_sim),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -96,10 +96,10 @@ fun BarcodeScannerResultContent(
                         .fillMaxWidth()
                         .padding(start = defaultPadding, top = defaultPadding, end = defaultPadding),
                     value = state.pukCode,
-                    label = Texts.getText(2131887131),
+                    label = Texts.getText(R.string.barcode_scanner_result_puk_label),
                     supportingText = if (state.pukCode.isNotEmpty()
                         && state.pukCodeValidationStatus == ValidatorStatus.Invalid
-                    ) Texts.getText(2131887132) else null,
+                    ) Texts.getText(R.string.barcode_scanner_result_puk_error) else null,
                     enabled = state.signal !is Loading,
                     onValueChange = onPukCodeChanged,
                     keyboardOptions = KeyboardOptions(
@@ -115,10 +115,10 @@ fun BarcodeScannerResultContent(
                         .fillMaxWidth()
                         .padding(start = defaultPadding, top = 4.dp, end = defaultPadding),
                     value = state.scannedSimSerialNumber,
-                    label = Texts.getText(2131887133),
+                    label = Texts.getText(R.string.barcode_scanner_result_serial_label),
                     supportingText = if (state.scannedSimSerialNumber.isNotEmpty()
                         && state.scannedSimSerialNumberValidationStatus == ValidatorStatus.Invalid
-                    ) Texts.getText(2131887134) else null,
+                    ) Texts.getText(R.string.barcode_scanner_result_serial_error) else null,
                     enabled = state.signal !is Loading,
                     onValueChange = onSimSerialNumberChanged,
                     keyboardOptions = KeyboardOptions(
@@ -136,7 +136,7 @@ fun BarcodeScannerResultContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = defaultPadding),
-                text = Texts.getText(2131887094),
+                text = Texts.getText(R.string.purchase_continue),
                 enabled = state.pukCodeValidationStatus == ValidatorStatus.Valid && state.scannedSimSerialNumberValidationStatus == ValidatorStatus.Valid,
                 processing = state.signal is Loading,
                 onClick = onConfirm

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.PrimaryBorderedButton
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
@@ -112,13 +113,13 @@ internal fun DeliveryAddressContent(
                     .verticalScroll(rememberScrollState()),
             ) {
                 Text(
-                    text = Texts.getText(2131887118),
+                    text = Texts.getText(R.string.purchase_address_view_title),
                     modifier = Modifier.fillMaxWidth().semantics { heading() },
                     color = MaterialTheme.colors.titleColor,
                     style = MaterialTheme.typography.h2,
                 )
                 Text(
-                    text = Texts.getText(2131887117),
+                    text = Texts.getText(R.string.purchase_address_view_subtitle),
                     modifier = Modifier.padding(top = 5.dp).fillMaxWidth(),
                     style = MaterialTheme.typography.h4,
                     textAlign = TextAlign.Center,
@@ -132,7 +133,7 @@ internal fun DeliveryAddressContent(
                     address = state.shippingAddress,
                 )
                 HtmlText(
-                    text = Texts.getText(2131887115),
+                    text = Texts.getText(R.string.purchase_address_view_text),
                     modifier = Modifier.padding(DefaultPadding).fillMaxWidth(),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center,
@@ -143,10 +144,10 @@ internal fun DeliveryAddressContent(
                 modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                PrimaryPositiveButton(Modifier.fillMaxWidth(), Texts.getText(2131887094), onClick = onConfirm)
+                PrimaryPositiveButton(Modifier.fillMaxWidth(), Texts.getText(R.string.purchase_continue), onClick = onConfirm)
                 PrimaryBorderedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = Texts.getText(2131887116),
+                    text = Texts.getText(R.string.purchase_address_view_edit),
                     onClick = onEdit,
                 )
             }

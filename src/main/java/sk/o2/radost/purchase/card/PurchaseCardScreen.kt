@@ -85,7 +85,7 @@ fun PurchaseCardContent(
             ) {
                 // Marked as a heading so screen readers can announce it and jump to it.
                 Text(
-                    text = Texts.getText(2131887142),
+                    text = Texts.getText(R.string.purchase_card_title),
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics { heading() },
@@ -94,7 +94,7 @@ fun PurchaseCardContent(
                 )
 
                 Text(
-                    text = Texts.getText(2131887141),
+                    text = Texts.getText(R.string.purchase_card_subtitle),
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .fillMaxWidth(),
@@ -107,7 +107,7 @@ fun PurchaseCardContent(
                 // A null content description marks the image as decorative, so accessibility
                 // services skip it.
                 Image(
-                    painter = painterResource(2131165552),
+                    painter = painterResource(R.drawable.purchase_card_illustration),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -123,7 +123,7 @@ fun PurchaseCardContent(
                 // HtmlText is used so markup inside this text is rendered rather than shown
                 // literally.
                 HtmlText(
-                    text = Texts.getText(2131887139),
+                    text = Texts.getText(R.string.purchase_card_text),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = standardPadding),
@@ -136,7 +136,7 @@ fun PurchaseCardContent(
                     modifier = Modifier
                         .padding(top = standardPadding)
                         .align(Alignment.CenterHorizontally),
-                    text = Texts.getText(2131887031),
+                    text = Texts.getText(R.string.purchase_card_hints_button),
                     onClick = onShowHints,
                 )
 
@@ -152,7 +152,7 @@ fun PurchaseCardContent(
                 verticalArrangement = Arrangement.spacedBy(standardPadding),
             ) {
                 // Value handed to the card registration when the button is clicked
-                val cardToken = Texts.getText(2131887138)
+                val cardToken = Texts.getText(R.string.purchase_card_consent)
 
                 sk.o2.radost.base.composables.Card(
                     Modifier.fillMaxWidth(),
@@ -172,7 +172,7 @@ fun PurchaseCardContent(
                 // RegisterCardHandler also ignores clicks made during that time.
                 ProcessingAwareFilledButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = Texts.getText(2131887140),
+                    text = Texts.getText(R.string.purchase_card_register),
                     processing = state.isProcessing,
                     onClick = { onRegisterCard(cardToken) },
                 )

@@ -11,7 +11,7 @@ internal class ESimInfoAction(
         // Opens the info dialog straight on the controller's router, tagged "esim_info". No view
         // model call or analytics event is made.
         controller.router.pushDialogOnce("esim_info") {
-            SimpleDialogController<SimOrderSelectionController>(0, 2131887004, 2131887001, 2131887003, 2131887002, false, controller)
+            SimpleDialogController<SimOrderSelectionController>(0, R.string.simorderselection_esim_info_title, R.string.simorderselection_esim_info_message, R.string.simorderselection_esim_info_primary, R.string.simorderselection_esim_info_secondary, false, controller)
         }
     }
 }

@@ -77,13 +77,13 @@ internal fun SimOrderOptionContent(
                 ) {
                     Icon(
                         modifier = Modifier.padding(end = 4.dp),
-                        painter = painterResource(id = 2131165445),
+                        painter = painterResource(id = R.drawable.ic_more_info),
                         contentDescription = null,
                         tint = MaterialTheme.colors.getWhiteColor()
                     )
 
                     Text(
-                        text = Texts.getText(2131887387).uppercase(),
+                        text = Texts.getText(R.string.simorderselection_more_info).uppercase(),
                         color = MaterialTheme.colors.getWhiteColor(),
                         style = MaterialTheme.typography.button,
                         textAlign = TextAlign.Center

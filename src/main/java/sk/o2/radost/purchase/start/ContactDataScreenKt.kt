@@ -61,7 +61,7 @@ fun ContactDataContent(
 ): Unit = Column(Modifier.fillMaxSize()) {
     // Read once so the card and the register callback get the same string: the callback receives
     // exactly what the user was shown.
-    val textContent = Texts.getText(id = 2131886254).toString()
+    val textContent = Texts.getText(id = R.string.purchase_contact_email_consent).toString()
     curvedCenterProgressToolbar(
         onBack = onBackClicked,
         branch = 0
@@ -87,13 +87,13 @@ fun ContactDataContent(
             // Marked as a heading so accessibility services can navigate to it; mergeDescendants =
             // false leaves its semantics unmerged.
             Text(
-                Texts.getText(id = 2131886257),
+                Texts.getText(id = R.string.purchase_contact_title),
                 modifier = itemModifier.semantics(mergeDescendants = false, properties = { heading() }),
                 color = MaterialTheme.colors.darkBlue,
                 style = MaterialTheme.typography.body1
             )
             Text(
-                Texts.getText(id = 2131886256),
+                Texts.getText(id = R.string.purchase_contact_subtitle),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.subtitle1,
                 modifier = Modifier
@@ -101,7 +101,7 @@ fun ContactDataContent(
                     .then(itemModifier)
             )
             Text(
-                Texts.getText(id = 2131886255),
+                Texts.getText(id = R.string.purchase_contact_caption),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.caption,
                 modifier = Modifier
@@ -124,9 +124,9 @@ fun ContactDataContent(
                 imeAction = ImeAction.Next,
                 visualTransformation = remember { createMsisdnTransformation() },
                 label = if (state.msisdn.isNotEmpty() && state.msisdnValidationStatus == ValidatorStatus.Invalid) {
-                    Texts.getText(id = 2131886893)
+                    Texts.getText(id = R.string.purchase_contact_phone_error)
                 } else null,
-                supportingText = Texts.getText(id = 2131886892),
+                supportingText = Texts.getText(id = R.string.purchase_contact_phone_label),
             )
 
             // Same rule as the number field, written inverted: an empty value or any status other
@@ -138,8 +138,8 @@ fun ContactDataContent(
                 value = email,
                 onValueChange = onEmailChanged,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
-                label = if (state.email.isEmpty() || state.emailValidationStatus != ValidatorStatus.Invalid) null else Texts.getText(id = 2131886531),
-                supportingText = Texts.getText(id = 2131886530),
+                label = if (state.email.isEmpty() || state.emailValidationStatus != ValidatorStatus.Invalid) null else Texts.getText(id = R.string.purchase_contact_email_error),
+                supportingText = Texts.getText(id = R.string.purchase_contact_email_label),
             )
 
             // The card shows textContent, the same text later passed to onRegisterEmailClicked.
@@ -161,7 +161,7 @@ fun ContactDataContent(
         }
 
         // Kept in a local so the button shows the label it passes to the callback.
-        val buttonText = Texts.getText(id = 2131887094)
+        val buttonText = Texts.getText(id = R.string.purchase_continue)
         // The button is always enabled and never shows progress. A click passes the card text and
         // the button label, not the field values.
         ProcessingAwareFilledButton(

@@ -63,15 +63,15 @@ import sk.o2.text.Texts
                 // The heading semantics let accessibility services announce the title as a heading
                 // and navigate to it.
                 Text(
-                        text = Texts.getText(2131887198),
+                        text = Texts.getText(R.string.purchase_start_title),
                         style = MaterialTheme.typography.h2,
                         color = MaterialTheme.colors.darkBlueColor,
                         modifier = Modifier.fillMaxWidth().semantics { heading() }
                 )
-                HtmlText(Texts.getText(2131887199), modifier = Modifier.padding(top = screenPadding).fillMaxWidth(), style = MaterialTheme.typography.body1, textAlign = TextAlign.Center)
+                HtmlText(Texts.getText(R.string.purchase_start_text), modifier = Modifier.padding(top = screenPadding).fillMaxWidth(), style = MaterialTheme.typography.body1, textAlign = TextAlign.Center)
                 BulletList(items = listOf(
-                    Texts.getText(2131887194),
-                    Texts.getText(2131887195)
+                    Texts.getText(R.string.purchase_start_bullet_1),
+                    Texts.getText(R.string.purchase_start_bullet_2)
                 ), modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 36.dp, bottom = screenPadding),
@@ -85,8 +85,8 @@ import sk.o2.text.Texts
             Column(modifier = Modifier.fillMaxWidth().padding(top = 12.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 // The primary button leads to face recognition and the secondary one to the
                 // alternative start dialog, through the callbacks bound in PurchaseStartScreen.
-                PrimaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onPrimaryClick, text = Texts.getText(2131887196))
-                SecondaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onSecondaryClick, text = Texts.getText(2131887197))
+                PrimaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onPrimaryClick, text = Texts.getText(R.string.purchase_start_face_reco))
+                SecondaryPositiveButton(modifier = Modifier.fillMaxWidth(), onClick = onSecondaryClick, text = Texts.getText(R.string.purchase_start_alternative))
             }
         }
     }

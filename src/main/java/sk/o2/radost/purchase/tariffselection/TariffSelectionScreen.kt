@@ -95,8 +95,8 @@ fun TariffSelectionScreenContent(
             items = ArrayList(TimePeriod.entries.map { period ->
                 Texts.getText(
                     when (period) {
-                        TimePeriod.MONTH -> 2131887498
-                        TimePeriod.YEAR -> 2131887499
+                        TimePeriod.MONTH -> R.string.tariff_period_month
+                        TimePeriod.YEAR -> R.string.tariff_period_year
                     }
                 )
             }),

@@ -53,8 +53,8 @@ fun DocumentTypeList(
 
 	// string resource ids
 	val toolbarTitle = when (selectedItem) {
-		is IdDocumentItem.Document -> 2131886265
-		is IdDocumentItem.Residence -> 2131886270
+		is IdDocumentItem.Document -> R.string.document_type_selection_type_hint
+		is IdDocumentItem.Residence -> R.string.onboarding_document_type_dialog_title_residence
 	}
 
 	Column(Modifier.fillMaxSize()) {
@@ -73,7 +73,7 @@ fun DocumentTypeList(
 				val title = when (item) {
 					// Residence.Other has no name of its own, so it shows a fixed string. Every
 					// other item shows its name.
-					IdDocumentItem.Residence.Other -> Texts.getText(2131886269)
+					IdDocumentItem.Residence.Other -> Texts.getText(R.string.onboarding_alternative_scan_documents_other_residence_title)
 					is IdDocumentItem.Residence.Permission -> item.name
 					is IdDocumentItem.Document -> item.name
 				}
@@ -94,7 +94,7 @@ fun DocumentTypeList(
 					end = verticalPadding,
 					bottom = verticalPadding
 				),
-			Texts.getText(2131886172),
+			Texts.getText(R.string.common_storno),
 			onClick = onBack
 		)
 	}

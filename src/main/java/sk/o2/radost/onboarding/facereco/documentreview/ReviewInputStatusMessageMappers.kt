@@ -7,6 +7,7 @@ import sk.o2.facereco.documentreview.FieldInputValidationStatus
 import sk.o2.facereco.documentreview.Invalid
 import sk.o2.facereco.documentreview.Pending
 import sk.o2.facereco.documentreview.Valid
+import sk.o2.radost.R
 import sk.o2.text.Texts
 
 /**
@@ -18,12 +19,12 @@ fun defaultStatusMessage(
     @StringRes invalidMessage: Int,
 ): String? = when (status) {
     Pending -> null
-    is Valid -> if (status.isValid) Texts.getText(2131886437) else null
+    is Valid -> if (status.isValid) Texts.getText(R.string.document_review_field_checked) else null
     // Reasons are matched by their declaration order.
     is Invalid -> when ((status.reason as DefaultInvalidReason).ordinal) {
-        0 -> Texts.getText(2131886425)
+        0 -> Texts.getText(R.string.document_review_field_required)
         1 -> Texts.getText(invalidMessage)
-        2 -> Texts.getText(2131886417)
+        2 -> Texts.getText(R.string.document_review_field_refused)
         else -> throw NoWhenBranchMatchedException()
     }
 }
@@ -36,13 +37,13 @@ fun birthDateStatusMessage(
     @StringRes invalidMessage: Int,
 ): String? = when (status) {
     Pending -> null
-    is Valid -> if (status.isValid) Texts.getText(2131886437) else null
+    is Valid -> if (status.isValid) Texts.getText(R.string.document_review_field_checked) else null
     // Reasons are matched by their declaration order.
     is Invalid -> when ((status.reason as BirthDateInvalidReason).ordinal) {
-        0 -> Texts.getText(2131886425)
+        0 -> Texts.getText(R.string.document_review_field_required)
         1 -> Texts.getText(invalidMessage)
-        2 -> Texts.getText(2131886417)
-        3 -> Texts.getText(2131886859)
+        2 -> Texts.getText(R.string.document_review_field_refused)
+        3 -> Texts.getText(R.string.document_review_underage)
         else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.BulletList
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ScreenRoot
@@ -77,7 +78,7 @@ fun buildInstructionsContent(
                 // heading.
                 Text(
                     modifier = Modifier.semantics { heading() },
-                    text = Texts.getText(2131886707),
+                    text = Texts.getText(R.string.liveness_instructions_title),
                     style = MaterialTheme.typography.h6,
                     textAlign = TextAlign.Center,
                     color = MaterialTheme.colors.darkBlueColor
@@ -85,30 +86,30 @@ fun buildInstructionsContent(
                 // This text goes through HtmlText so that markup in it is rendered rather than
                 // shown as plain text.
                 HtmlText(
-                    text = Texts.getText(2131886706),
+                    text = Texts.getText(R.string.liveness_instructions_text),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     modifier = Modifier.padding(bottom = buttonSpacing),
-                    text = Texts.getText(2131886705),
+                    text = Texts.getText(R.string.liveness_instructions_bullets_title),
                     style = MaterialTheme.typography.body1,
                     textAlign = TextAlign.Center
                 )
                 BulletList(
                     modifier = Modifier.fillMaxWidth(),
                     items = listOf(
-                        Texts.getText(2131886702),
-                        Texts.getText(2131886703),
-                        Texts.getText(2131886704)
+                        Texts.getText(R.string.liveness_instructions_bullet_1),
+                        Texts.getText(R.string.liveness_instructions_bullet_2),
+                        Texts.getText(R.string.liveness_instructions_bullet_3)
                     )
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
             PrimaryPositiveButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = Texts.getText(2131887094),
+                text = Texts.getText(R.string.purchase_continue),
                 onClick = onPrimaryClick
             )
             // The 10.dp gap sets the space between the two buttons.
@@ -116,7 +117,7 @@ fun buildInstructionsContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                text = Texts.getText(2131886172),
+                text = Texts.getText(R.string.common_storno),
                 onClick = onSecondaryClick
             )
         }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ProcessingContainer
 import sk.o2.radost.base.composables.SecondaryPositiveButton
@@ -40,21 +41,21 @@ fun ActionButtons(onRetry: () -> Unit, onBack: () -> Unit) {
     ProcessingContainer(
       modifier = Modifier
         .weight(1f),
-      title = Texts.getText(2131887173),
-      message = Texts.getText(2131887172)
+      title = Texts.getText(R.string.purchase_order_execution_title),
+      message = Texts.getText(R.string.purchase_order_execution_message)
     )
     PrimaryPositiveButton(
       modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = ScreenPadding),
-      text = Texts.getText(2131887222),
+      text = Texts.getText(R.string.purchase_order_execution_retry),
       onClick = onRetry
     )
     SecondaryPositiveButton(
       modifier = Modifier
         .fillMaxWidth()
         .padding(start = ScreenPadding, top = 10.dp, end = 10.dp),
-      text = Texts.getText(2131886172),
+      text = Texts.getText(R.string.common_storno),
       onClick = onBack
     )
   }

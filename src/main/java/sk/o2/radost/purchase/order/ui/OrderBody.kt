@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.PrimaryPositiveButton
 import sk.o2.radost.base.composables.ProcessingContainer
 import sk.o2.radost.base.theme.DefaultMargin
@@ -35,9 +36,9 @@ fun OrderBody(
                 .weight(1f),
             // The error text is shown only when a retry is offered and nothing is loading
             message = if (!enabled || loading) {
-                Texts.getText(2131887096)
+                Texts.getText(R.string.purchase_order_processing)
             } else {
-                Texts.getText(2131886676)
+                Texts.getText(R.string.purchase_order_error)
             },
             isPlaying = loading,
         )
@@ -49,7 +50,7 @@ fun OrderBody(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = DefaultMargin),
-                text = Texts.getText(2131887219),
+                text = Texts.getText(R.string.purchase_order_retry),
                 onClick = onRetryClick
             )
         }
