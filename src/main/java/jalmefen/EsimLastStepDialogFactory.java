@@ -4,6 +4,7 @@ import sk.o2.conductor.DialogController;
 
 import kotlin.jvm.functions.Function0;
 
+import sk.o2.radost.R;
 import sk.o2.radost.base.ui.SimpleDialogController;
 import sk.o2.radost.user.esim.manualinstallation.laststep.EsimManualInstallationLastStepController;
 
@@ -23,9 +24,9 @@ public final class EsimLastStepDialogFactory implements Function0<DialogControll
             case 0:
                 // Both modes build the same dialog except for the third resource id; any mode
                 // other than 0 takes the second id.
-                return new SimpleDialogController<>(0, 2131886546, 2131886574, null, 2131886198, false, controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_incorrect_process_state, null, R.string.common_close, false, controller);
             default:
-                return new SimpleDialogController<>(0, 2131886546, 2131886620, null, 2131886198, false, controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_last_step_error, null, R.string.common_close, false, controller);
         }
     }
 }

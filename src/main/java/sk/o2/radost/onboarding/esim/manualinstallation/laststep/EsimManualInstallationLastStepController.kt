@@ -3,6 +3,7 @@ package sk.o2.radost.onboarding.esim.manualinstallation.laststep
 import androidx.compose.runtime.Composable
 import sk.o2.analytics.Analytics
 import sk.o2.conductor.util.pushDialogOnce
+import sk.o2.radost.R
 import sk.o2.radost.base.ui.SimpleDialogController
 import sk.o2.radost.base.ui.compose.BaseComposeController
 import sk.o2.radost.base.ui.fadeTransaction
@@ -28,7 +29,7 @@ class EsimManualInstallationLastStepController :
     // Chat and continue both open a SimpleDialogController with this controller as its listener.
     // Only the tag strings tell the two dialogs apart, so keep them distinct.
     router.pushDialogOnce("esim_manual_install_error_dialog") {
-      SimpleDialogController<EsimManualInstallationLastStepController>(0, 2131886546, 2131886620, null, 2131886198, false, this)
+      SimpleDialogController<EsimManualInstallationLastStepController>(0, R.string.esim_change_error_title, R.string.esim_last_step_error, null, R.string.common_close, false, this)
     }
   }
 
@@ -38,7 +39,7 @@ class EsimManualInstallationLastStepController :
 
   override fun onContinueClick() {
     router.pushDialogOnce("esim_manual_install_incorrect_process_state") {
-      SimpleDialogController<EsimManualInstallationLastStepController>(0, 2131886546, 2131886574, null, 2131886198, false, this)
+      SimpleDialogController<EsimManualInstallationLastStepController>(0, R.string.esim_change_error_title, R.string.esim_change_error_incorrect_process_state, null, R.string.common_close, false, this)
     }
   }
 

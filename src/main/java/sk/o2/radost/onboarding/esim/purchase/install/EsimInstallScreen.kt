@@ -61,19 +61,19 @@ fun EsimInstallBody(
         ) {
             // Decorative only; a null description makes screen readers skip it.
             Image(
-                painter = painterResource(id = 2131165436),
+                painter = painterResource(id = R.drawable.esim_install_download),
                 contentDescription = null,
             )
             // Marked as a heading so screen readers can jump to it.
             Text(
-                text = Texts.getText(2131886595),
+                text = Texts.getText(R.string.esim_install_title),
                 modifier = Modifier
                     .padding(top = titleSpacing)
                     .semantics { heading() },
                 style = MaterialTheme.typography.h3,
             )
             Text(
-                text = Texts.getText(2131886592),
+                text = Texts.getText(R.string.esim_install_text),
                 modifier = Modifier.padding(top = titleSpacing),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1,
@@ -87,7 +87,7 @@ fun EsimInstallBody(
         // drives the button's processing look.
         ProcessingAwareFilledButton(
             modifier = Modifier.fillMaxWidth(),
-            text = Texts.getText(2131886594),
+            text = Texts.getText(R.string.esim_install_button),
             processing = isProcessing,
             enabled = !isProcessing,
             onClick = { onInstallClick() },

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import sk.o2.compose.composables.htmltext.HtmlText
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.theme.contentHorizontalPadding
@@ -60,19 +61,19 @@ fun EsimInstallationFailedDialog(
     // Message text resource and button setup per error type, in declaration order of the enum.
     val (textRes, dialogStyle) = when (type.ordinal) {
         // A single close button, with no retry.
-        0 -> 2131886590 to DialogStyle.Informational(Texts.getText(2131886198), onCloseClick)
+        0 -> R.string.esim_installation_failed_general to DialogStyle.Informational(Texts.getText(R.string.common_close), onCloseClick)
         // Retry, with manual installation as the alternative action.
-        1 -> 2131886591 to DialogStyle.Positive(
-            positiveText = Texts.getText(2131887222),
-            secondaryText = Texts.getText(2131886589),
+        1 -> R.string.esim_installation_failed_automatic to DialogStyle.Positive(
+            positiveText = Texts.getText(R.string.purchase_order_execution_retry),
+            secondaryText = Texts.getText(R.string.esim_manual_installation_button),
             isPrimaryButtonProcessing = false,
             onPrimaryButtonClick = onRetryClick,
             onSecondaryButtonClick = onManualInstallationClick,
         )
         // Retry, with close as the alternative action.
-        2 -> 2131886559 to DialogStyle.Positive(
-            positiveText = Texts.getText(2131887222),
-            secondaryText = Texts.getText(2131886198),
+        2 -> R.string.esim_change_exit_message to DialogStyle.Positive(
+            positiveText = Texts.getText(R.string.purchase_order_execution_retry),
+            secondaryText = Texts.getText(R.string.common_close),
             isPrimaryButtonProcessing = false,
             onPrimaryButtonClick = onRetryClick,
             onSecondaryButtonClick = onCloseClick,
@@ -81,7 +82,7 @@ fun EsimInstallationFailedDialog(
     }
     // Same title and warning icon for every error type.
     DialogWithText(
-        text = Texts.getText(2131886747),
+        text = Texts.getText(R.string.common_error_something_went_wrong),
         style = dialogStyle,
         header = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
     ) {

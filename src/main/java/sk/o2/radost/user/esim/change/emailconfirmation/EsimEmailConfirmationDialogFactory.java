@@ -3,6 +3,7 @@ package sk.o2.radost.user.esim.change.emailconfirmation;
 import kotlin.jvm.functions.Function0;
 
 import sk.o2.conductor.DialogController;
+import sk.o2.radost.R;
 import sk.o2.radost.base.ui.SimpleDialogController;
 
 /**
@@ -23,15 +24,15 @@ public final class EsimEmailConfirmationDialogFactory implements Function0<Dialo
             case 0:
                 // Variants 0 to 2 share the same title and button and differ only in their
                 // message.
-                return new SimpleDialogController<>(0, 2131886546, 2131886574, null, 2131886198, false, this.controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_incorrect_process_state, null, R.string.common_close, false, this.controller);
             case 1:
-                return new SimpleDialogController<>(0, 2131886546, 2131886575, null, 2131886198, false, this.controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_no_email, null, R.string.common_close, false, this.controller);
             case 2:
-                return new SimpleDialogController<>(0, 2131886546, 2131886572, null, 2131886198, false, this.controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_limit_reached, null, R.string.common_close, false, this.controller);
             // Any variant other than 0 to 2 gets a different title and message and passes 225
             // instead of 193 as the last argument.
             default:
-                return new SimpleDialogController<>(0, 2131886571, 2131886570, null, 2131886198, false, this.controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_email_resent_title, R.string.esim_change_email_resent_message, null, R.string.common_close, false, this.controller);
         }
     }
 }

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import sk.o2.compose.composables.textResource
 import sk.o2.compose.stateevents.EventEffect
 import sk.o2.compose.stateevents.StateEvent
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.ProcessingAwareFilledButton
 import sk.o2.radost.base.composables.ScreenRoot
 import sk.o2.radost.base.composables.SimpleToolbarWithTitle
@@ -88,12 +89,12 @@ private fun EsimInsertCodeContent(
             // input block.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = Texts.getText(2131886586),
+                text = Texts.getText(R.string.esim_insert_code_title),
                 modifier = Modifier.semantics { heading() },
                 style = MaterialTheme.typography.h3
             )
             Text(
-                text = textResource(2131886585, state.email),
+                text = textResource(R.string.esim_insert_code_message, state.email),
                 modifier = Modifier.padding(top = ContentSpacing),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1
@@ -128,7 +129,7 @@ private fun EsimInsertCodeContent(
             // Submitting is enabled only once every slot holds a digit.
             ProcessingAwareFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = Texts.getText(2131887094),
+                text = Texts.getText(R.string.purchase_continue),
                 processing = state.isProcessing,
                 enabled = state.isSimInputComplete,
                 onClick = onSubmit

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import sk.o2.base.android.AndroidExtKt;
 import sk.o2.conductor.DialogController;
+import sk.o2.radost.R;
 import sk.o2.radost.base.ui.SimpleDialogController;
 import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationErrorType;
 import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDialogController;
@@ -29,7 +30,7 @@ public final class EsimChangeInstallDialogFactory implements Function0<DialogCon
     public final DialogController invoke() {
         switch (variant) {
             case 0:
-                return new SimpleDialogController<>(0, 2131886560, 2131886559, Integer.valueOf(2131886558), 2131886198, false, controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_exit_title, R.string.esim_change_exit_message, Integer.valueOf(R.string.esim_change_exit_primary), R.string.common_close, false, controller);
             default:
                 Bundle bundle = new Bundle();
                 AndroidExtKt.putEnum(bundle, "arg.error_type", EsimInstallationErrorType.AUTOMATIC_INSTALL_FAILED);

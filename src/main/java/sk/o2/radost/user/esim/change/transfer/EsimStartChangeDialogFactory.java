@@ -2,6 +2,7 @@ package sk.o2.radost.user.esim.change.transfer;
 
 import kotlin.jvm.functions.Function0;
 
+import sk.o2.radost.R;
 import sk.o2.radost.base.ui.ControllerExtKt;
 import sk.o2.conductor.DialogController;
 import sk.o2.radost.base.ui.SimpleDialogController;
@@ -27,15 +28,15 @@ public final class EsimStartChangeDialogFactory implements Function0<DialogContr
             case 1:
                 // The simple dialogs share every argument except the third resource id, with null
                 // as the fourth. A new case differs only in that id.
-                return new SimpleDialogController<>(0, 2131886546, 2131886575, null, 2131886198, false, controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_no_email, null, R.string.common_close, false, controller);
             case 2:
-                return new SimpleDialogController<>(0, 2131886546, 2131886577, null, 2131886198, false, controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_not_eligible, null, R.string.common_close, false, controller);
             case 3:
                 return ControllerExtKt.getControllerRegistry(controller).provideEsimNotEligibleDialogController();
             case 4:
-                return new SimpleDialogController<>(0, 2131886546, 2131886573, null, 2131886198, false, controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_already_has_esim, null, R.string.common_close, false, controller);
             default:
-                return new SimpleDialogController<>(0, 2131886546, 2131886572, null, 2131886198, false, controller);
+                return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_limit_reached, null, R.string.common_close, false, controller);
         }
     }
 }
