@@ -130,13 +130,13 @@ class ApplyPromoCodeViewModel(
                                 // formatted with the code.
                                 val errorDetails = if (reason == "RA_ACQ_ALREADY_APPLIED") {
                                     ErrorDetails(
-                                        title = Texts.getText(2131886537),
-                                        message = Texts.formatWithArg(2131886534, throwable.promoCode)
+                                        title = Texts.getText(R.string.apply_promo_code_already_applied_title),
+                                        message = Texts.formatWithArg(R.string.apply_promo_code_already_applied_message, throwable.promoCode)
                                     )
                                 } else {
                                     ErrorDetails(
-                                        title = Texts.getText(2131886536),
-                                        message = Texts.formatWithArg(2131886535, throwable.promoCode),
+                                        title = Texts.getText(R.string.apply_promo_code_ineligible_title),
+                                        message = Texts.formatWithArg(R.string.apply_promo_code_ineligible_message, throwable.promoCode),
                                     )
                                 }
                                 controller.router.pushDialogOnce("ineligible_promo_code_dialog") {

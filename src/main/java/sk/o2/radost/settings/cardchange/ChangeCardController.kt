@@ -68,19 +68,19 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
                 // Disabled while loading, so a second register or change request cannot start
                 // until the current one finishes.
                 viewBinding.secondaryButton.isEnabled = !state.isProcessing
-                viewBinding.secondaryButton.setTextRes(if (state.isProcessing) 2131887095 else 2131886189)
+                viewBinding.secondaryButton.setTextRes(if (state.isProcessing) R.string.change_card_button_processing else R.string.change_card_button_change)
                 viewBinding.cardIcon.setImageResource(
                     when (cardType) {
-                        is CardType.Visa -> 2131165520
-                        is CardType.MasterCard -> 2131165461
-                        is CardType.Maestro -> 2131165460
-                        else -> 2131165519
+                        is CardType.Visa -> R.drawable.payment_visa
+                        is CardType.MasterCard -> R.drawable.payment_mastercard
+                        is CardType.Maestro -> R.drawable.payment_maestro
+                        else -> R.drawable.ic_credit_card
                     }
                 )
                 // The label and the icon use the same null-or-Inactive test as the hint visibility
                 // below.
-                viewBinding.actionLabel.setTextRes(if (cardType != null && cardType !is CardType.Inactive) 2131886182 else 2131886183)
-                viewBinding.actionIcon.setImageResource(if (cardType != null && cardType !is CardType.Inactive) 2131165419 else 2131165418)
+                viewBinding.actionLabel.setTextRes(if (cardType != null && cardType !is CardType.Inactive) R.string.change_card_label_active else R.string.change_card_label_inactive)
+                viewBinding.actionIcon.setImageResource(if (cardType != null && cardType !is CardType.Inactive) R.drawable.ic_card_authorized else R.drawable.ic_card_not_authorized)
                 // Only the issuer types carry a card number; Inactive and null clear the text.
                 viewBinding.cardTypeName.text = when (cardType) {
                     is CardType.Visa -> cardType.number
@@ -98,7 +98,7 @@ class ChangeCardController : BaseController<ChangeCardControllerGraph, ChangeCar
             paymentResults.collect {
                 // Card was changed: refresh it, notify the user and leave the screen
                 viewModel.registeredCardSyncer.sync()
-                viewModel.inAppNotificationsStore.submit(InAppNotificationsStore.Request(2131886177, 2131886176))
+                viewModel.inAppNotificationsStore.submit(InAppNotificationsStore.Request(R.string.change_card_done_title, R.string.change_card_done_body))
                 val controller = viewModel.controller
                 controller.router.setRoot(fadeTransaction(controller.controllerRegistry.provideMainController()))
             }

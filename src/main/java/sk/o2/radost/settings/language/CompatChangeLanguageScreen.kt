@@ -71,9 +71,9 @@ fun CompatChangeLanguageContent(
                     LanguageOption(
                         label = language.getDisplayName(),
                         iconRes = when (language) {
-                            Language.SLOVAK -> 2131165568
-                            Language.CZECH -> 2131165566
-                            Language.HUNGARIAN -> 2131165567
+                            Language.SLOVAK -> R.drawable.ic_flag_sk
+                            Language.CZECH -> R.drawable.ic_flag_cz
+                            Language.HUNGARIAN -> R.drawable.ic_flag_hu
                             Language.ENGLISH -> throw NoWhenBranchMatchedException()
                         },
                         selected = language == selected,

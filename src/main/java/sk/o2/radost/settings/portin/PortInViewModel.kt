@@ -122,14 +122,14 @@ class PortInViewModel(
     val portInDate = state.value.portInDate
     val portInDateText = portInDate?.timestamp?.let { formatDayMonth(7, it) }
     val portInPositive = if (portInDateText != null) {
-      Texts.formatWithArg(2131887091, portInDateText)
+      Texts.formatWithArg(R.string.port_in_success_notification_text_date, portInDateText)
     } else {
-      Texts.getText(2131887073)
+      Texts.getText(R.string.port_in_success_notification_text)
     }
 
     inAppNotificationsStore.submit(
       InAppNotificationsStore.Request(
-        Texts.getText(2131887092),
+        Texts.getText(R.string.port_in_success_notification_title),
         portInPositive
       )
     )

@@ -61,7 +61,7 @@ internal class OtherRowActionHandler(private val receiver: OtherViewModel) :
                 // API 33+ shows the language dialog, older versions open the compat screen
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     controller.parentController?.router?.pushDialogOnce("language_change") {
-                        SimpleDialogController<OtherController>(title = 2131886750, message = 2131886749, targetController = controller)
+                        SimpleDialogController<OtherController>(title = R.string.language_change_dialog_title, message = R.string.language_change_dialog_message, targetController = controller)
                     }
                 } else {
                     controller.parentController?.router?.pushController(fadeTransaction(CompatChangeLanguageController()))

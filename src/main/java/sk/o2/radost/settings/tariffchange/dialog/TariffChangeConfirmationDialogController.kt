@@ -39,18 +39,18 @@ class TariffChangeConfirmationDialogController(bundle: Bundle) :
             args.getInt("key.time_period", -1).takeIf { it >= 0 }?.let { TimePeriod.entries[it] }
                 ?: error("No time period.")
 
-        binding.setTitle(Texts.getText(2131887418))
+        binding.setTitle(Texts.getText(R.string.tariff_change_confirmation_title))
         binding.setMessage(confirmationMessage)
         // The target controller must implement Listener, or the click throws ClassCastException.
         binding.setFirstButton(
-            Texts.getText(2131886228),
+            Texts.getText(R.string.common_continue),
             {
                 val listener = targetController as Listener
                 listener.onTimePeriodSelected(timePeriod)
             }
         )
         // The second button gets no click handler here.
-        binding.setSecondButton(Texts.getText(2131886172), null)
+        binding.setSecondButton(Texts.getText(R.string.common_storno), null)
     }
 
     interface Listener {

@@ -55,19 +55,19 @@ internal fun buildSelectionInfo(
                                 selectionType = Selection.Type.ANNUALLY_TO_MONTHLY_ROLLBACK
                                 confirmationMessage = Texts.formatWithThreeArgs(
                                     formatPrice(selectedTariff.priceFor(false), true),
-                                    2131887422,
+                                    R.string.tariff_selection_monthly_selected_text,
                                     selectedTariff.title,
                                     activeTariff.validToTimestamp?.let { formatDayMonth(7, it) }.orEmpty(),
                                 )
-                                confirmationButtonTitle = Texts.getText(2131886228)
+                                confirmationButtonTitle = Texts.getText(R.string.common_continue)
                             } else {
                                 selectionType = Selection.Type.ANNUALLY_TO_MONTHLY_OTHER_TARIFF
                                 confirmationMessage = Texts.formatWithTwoArgs(
-                                    2131887420,
+                                    R.string.tariff_selection_monthly_other_tariff_price_text,
                                     formatPrice(selectedTariff.priceFor(false), true),
                                     selectedTariff.title,
                                 )
-                                confirmationButtonTitle = Texts.getText(2131886245)
+                                confirmationButtonTitle = Texts.getText(R.string.common_select)
                             }
                         }
                         TimePeriod.YEAR -> {
@@ -76,11 +76,11 @@ internal fun buildSelectionInfo(
                             // Only the annual path appends the discount note. A missing annual
                             // price becomes empty text rather than failing.
                             confirmationMessage = Texts.formatWithTwoArgs(
-                                2131887419,
+                                R.string.tariff_selection_annually_to_annually_text,
                                 formatAnnualPrice(selectedTariff).orEmpty(),
                                 selectedTariff.title,
                             ).let { appendDiscountNote(it, discountData) }
-                            confirmationButtonTitle = Texts.getText(2131886245)
+                            confirmationButtonTitle = Texts.getText(R.string.common_select)
                         }
                     }
 
@@ -120,7 +120,7 @@ internal fun appendDiscountNote(text: String, discountData: Discount.Data?): Str
         // The note is joined with HTML line breaks, and the percent is inserted as its toString
         // text.
         text + "<br><br>" + Texts.formatWithArg(
-            2131887421,
+            R.string.tariff_selection_discount_note,
             discountData.discountPercent.toString(),
         )
     } else {

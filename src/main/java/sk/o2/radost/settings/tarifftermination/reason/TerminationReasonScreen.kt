@@ -92,7 +92,7 @@ internal fun Content(
             modifier = Modifier
                 .padding(top = screenPadding)
                 .fillMaxWidth(),
-            text = Texts.getText(2131887483),
+            text = Texts.getText(R.string.termination_reason_confirm),
             processing = isNextEnabled,
             onClick = onConfirm
         )
@@ -101,7 +101,7 @@ internal fun Content(
             modifier = Modifier
                 .padding(top = itemSpacing)
                 .fillMaxWidth(),
-            text = Texts.getText(2131886198),
+            text = Texts.getText(R.string.common_close),
             onClick = onBack
         )
     }
@@ -176,7 +176,7 @@ internal fun Body(
     onBack: () -> Unit,
 ) {
     Column {
-        ScreenTitle(Modifier.padding(titlePadding), 2131887484)
+        ScreenTitle(Modifier.padding(titlePadding), R.string.termination_reason_title)
 
         Content(
             selectedReasons = selectedReasons,

@@ -76,10 +76,10 @@ class TariffTerminationStep1Controller :
           // The confirm button is locked while a request runs or after it has finished
           if (state.processingTermination) {
             confirmButton.isEnabled = false
-            confirmButton.setTextRes(2131887095)
+            confirmButton.setTextRes(R.string.change_card_button_processing)
           } else if (state.globalProcessing) {
             confirmButton.isEnabled = false
-            confirmButton.setTextRes(2131886677)
+            confirmButton.setTextRes(R.string.termination_button_waiting)
           } else {
             // Every branch sets both enabled flag and label, so no earlier state's label lingers.
             confirmButton.isEnabled = true

@@ -76,7 +76,7 @@ class EasterEggContactViewModel(
                     val exception = result.throwable
                     // An already used promo code gets its own error texts
                     val errorDetails = if (exception is UsedPromoCodeException) {
-                        ErrorDetails(Texts.getText(2131886514), Texts.getText(2131886513))
+                        ErrorDetails(Texts.getText(R.string.easter_egg_used_promo_code_title), Texts.getText(R.string.easter_egg_used_promo_code_message))
                     } else {
                         // Any other failure gets the shared error texts.
                         exception.toErrorDetails()
