@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import sk.o2.base.Success
 import sk.o2.dispatcherprovider.DispatcherProvider
+import sk.o2.radost.R
 import sk.o2.scoped.BaseScoped
 import sk.o2.scoped.reduce
 import sk.o2.services.ServicesManager
@@ -46,8 +47,8 @@ class InAppNotificationsStore(
                 ) submit(
                     // String resource ids of the title and subtitle
                     Request(
-                        2131887472,
-                        2131887471
+                        R.string.in_app_notification_service_change_title,
+                        R.string.in_app_notification_service_change_subtitle
                     )
                 )
             }

@@ -3,6 +3,7 @@ package sk.o2.radost.user.businessmessages.detail;
 import kotlin.jvm.functions.Function0;
 
 import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.radost.user.businessmessages.R;
 import sk.o2.text.Texts;
 
 /**
@@ -18,6 +19,6 @@ public final class DeleteMessageDialogFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new SimpleDialogController(0, Texts.INSTANCE.getText(2131887000), Texts.INSTANCE.getText(2131886999), Texts.INSTANCE.getText(2131886227), Texts.INSTANCE.getText(sk.o2.radost.base.R.string.cancel), false, this.controller);
+        return new SimpleDialogController(0, Texts.INSTANCE.getText(R.string.business_messages_delete_title), Texts.INSTANCE.getText(R.string.business_messages_delete_message), Texts.INSTANCE.getText(R.string.dialog_ok), Texts.INSTANCE.getText(sk.o2.radost.base.R.string.cancel), false, this.controller);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import sk.o2.radost.base.ui.DefaultErrorDialogController;
 import sk.o2.radost.base.ui.SimpleDialogController;
+import sk.o2.radost.user.businessmessages.R;
 import sk.o2.text.Texts;
 
 /**
@@ -23,7 +24,7 @@ public final class BusinessMessagesDialogFactory implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return new SimpleDialogController(0, Texts.INSTANCE.getText(2131886996), Texts.INSTANCE.getText(2131886995), Texts.INSTANCE.getText(2131886227), Texts.INSTANCE.getText(sk.o2.radost.base.R.string.cancel), false, (BusinessMessagesController) this.argument);
+                return new SimpleDialogController(0, Texts.INSTANCE.getText(R.string.business_messages_push_confirm_title), Texts.INSTANCE.getText(R.string.business_messages_push_confirm_message), Texts.INSTANCE.getText(R.string.dialog_ok), Texts.INSTANCE.getText(sk.o2.radost.base.R.string.cancel), false, (BusinessMessagesController) this.argument);
             default:
                 // argument must be a Throwable here, or the cast throws ClassCastException.
                 return new DefaultErrorDialogController((Throwable) this.argument);

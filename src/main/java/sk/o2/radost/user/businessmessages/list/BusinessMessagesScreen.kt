@@ -204,7 +204,7 @@ fun SecondaryActionSection(
 ) = Column(modifier) {
     HtmlText(
         modifier = Modifier.withTag("businessMessagesScreenText"),
-        text = Texts.getText(2131886985),
+        text = Texts.getText(R.string.business_messages_push_offer_text),
         style = MaterialTheme.typography.body2,
         textAlign = TextAlign.Center,
     )
@@ -358,12 +358,12 @@ private fun MessageItemRow(
  */
 fun BusinessMessage.Category.categoryTitle(): String {
     return when (ordinal) {
-        1 -> Texts.getText(2131886982)
-        4 -> Texts.getText(2131886979)
-        5 -> Texts.getText(2131886978)
-        7 -> Texts.getText(2131886981)
-        8 -> Texts.getText(2131886980)
-        9 -> Texts.getText(2131886977)
+        1 -> Texts.getText(R.string.notifications_label_usage)
+        4 -> Texts.getText(R.string.notifications_label_order)
+        5 -> Texts.getText(R.string.notifications_label_news)
+        7 -> Texts.getText(R.string.notifications_label_provider_ra)
+        8 -> Texts.getText(R.string.notifications_label_payment)
+        9 -> Texts.getText(R.string.notifications_label_code)
         else -> ""
     }
 }

@@ -38,6 +38,7 @@ import sk.o2.radost.base.theme.optionsBottomPadding
 import sk.o2.radost.base.theme.paleGreyBlue
 import sk.o2.radost.base.theme.paleRed
 import sk.o2.radost.user.businessmessages.BusinessMessagesToolbar
+import sk.o2.radost.user.businessmessages.R
 import sk.o2.text.Texts
 
 @Composable
@@ -66,7 +67,7 @@ private fun OptionsContainer(
         // A missing msisdn gives an empty argument, so the text never shows "null".
         HtmlText(
             text = Texts.formatWithArg(
-                2131886990,
+                R.string.business_messages_settings_number_text,
                 state.msisdn?.formatted.orEmpty(),
             ),
             modifier = Modifier
@@ -81,14 +82,14 @@ private fun OptionsContainer(
             modifier = Modifier
                 .padding(bottom = methodPushBottomPadding)
                 .withTag("businessMessagesSettingsScreenOptionsContainerMethodPush"),
-            title = Texts.getText(2131886991),
+            title = Texts.getText(R.string.business_messages_settings_method_push),
             selected = true,
             onClick = { onMethodSelected(BusinessNotificationMethod.PUSH) },
         )
         MethodCard(
             modifier = Modifier
                 .withTag("businessMessagesSettingsScreenOptionsContainerMethodSMS"),
-            title = Texts.getText(2131886992),
+            title = Texts.getText(R.string.business_messages_settings_method_sms),
             selected = false,
             onClick = { onMethodSelected(BusinessNotificationMethod.SMS) },
         )
@@ -107,7 +108,7 @@ private fun BodyContent(
         BusinessMessagesToolbar(
             modifier = Modifier
                 .withTag("businessMessagesSettingsScreenBodyTitle"),
-            title = Texts.getText(2131886994),
+            title = Texts.getText(R.string.business_messages_settings_title),
             onClick = onBackClick,
             action = null,
         )
@@ -117,7 +118,7 @@ private fun BodyContent(
                 .withTag("businessMessagesSettingsScreenBodyColumn"),
         ) {
             HtmlText(
-                text = Texts.getText(2131886993),
+                text = Texts.getText(R.string.business_messages_settings_text),
                 modifier = Modifier.withTag("businessMessagesSettingsScreenBodyText"),
                 style = MaterialTheme.typography.body1,
                 textAlign = TextAlign.Center,

@@ -26,6 +26,7 @@ import sk.o2.base.Success
 import sk.o2.base.Uninitialized
 import sk.o2.formatter.PriceFormatter
 import sk.o2.formatter.formatPrice
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.radost.base.composables.DialogStyle
@@ -44,7 +45,7 @@ import kotlin.NoWhenBranchMatchedException
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(text = Texts.getText(2131887050), style = MaterialTheme.typography.h3)
+        Text(text = Texts.getText(R.string.payments_detail_title), style = MaterialTheme.typography.h3)
 
         // Merged so accessibility services read the amount and the euro sign as one item.
         Row(modifier = Modifier.semantics(mergeDescendants = true) {}) {
@@ -69,7 +70,7 @@ import kotlin.NoWhenBranchMatchedException
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = Texts.getText(2131887044),
+                text = Texts.getText(R.string.payments_item_regular),
                 style = MaterialTheme.typography.body1
             )
             Card(backgroundColor = MaterialTheme.colors.yellowColor) {
@@ -78,7 +79,7 @@ import kotlin.NoWhenBranchMatchedException
         }
         Text(
             modifier = Modifier.padding(top = spacingMedium),
-            text = Texts.getText(2131887046),
+            text = Texts.getText(R.string.payments_detail_over_usage_text),
             fontWeight = FontWeight.Normal,
             style = MaterialTheme.typography.body2
         )
@@ -99,7 +100,7 @@ fun OverUsageList(usages: List<AccumulatedOverUsage>) {
     ) {
         Text(
             modifier = Modifier.padding(vertical = 4.dp),
-            text = Texts.getText(2131887047),
+            text = Texts.getText(R.string.payments_item_over_usage),
             style = MaterialTheme.typography.body1
         )
         // Entries with a zero or negative amount get no row, so an all-zero list shows only the
@@ -108,13 +109,13 @@ fun OverUsageList(usages: List<AccumulatedOverUsage>) {
             if (amount > 0) {
                 // Label resource per over-usage category, in declaration order
                 val labelRes = when (usage.ordinal) {
-                    0 -> 2131886339
-                    1 -> 2131886331
-                    2 -> 2131886329
-                    3 -> 2131886335
-                    4 -> 2131886336
-                    5 -> 2131886337
-                    6 -> 2131886334
+                    0 -> R.string.over_usage_category_voice
+                    1 -> R.string.over_usage_category_sms_mms
+                    2 -> R.string.over_usage_category_added_data
+                    3 -> R.string.over_usage_category_premium
+                    4 -> R.string.over_usage_category_roaming_data
+                    5 -> R.string.over_usage_category_single_expenses
+                    6 -> R.string.over_usage_category_other
                     else -> throw NoWhenBranchMatchedException()
                 }
                 LabeledAmountRow(Texts.getText(labelRes), formatPrice(amount, false))
@@ -167,10 +168,10 @@ fun DialogContent(
     // text.
     val (errorString, dialogStyle, animationStatus) = when (state.overUsageSyncSignal) {
         is Fail -> {
-            val error = Texts.getText(2131886747)
+            val error = Texts.getText(R.string.common_error_something_went_wrong)
             val style = DialogStyle.Positive(
-                positiveText = Texts.getText(2131887219),
-                secondaryText = Texts.getText(2131886198),
+                positiveText = Texts.getText(R.string.purchase_order_retry),
+                secondaryText = Texts.getText(R.string.common_close),
                 onPrimaryButtonClick = onConfirm,
                 onSecondaryButtonClick = onDismiss
             )

@@ -27,6 +27,7 @@ import sk.o2.base.Signal
 import sk.o2.compose.composables.htmltext.HtmlText
 import sk.o2.compose.composables.withTag
 import sk.o2.compose.stateevents.StateEvent
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.ProcessingContainer
 import sk.o2.radost.base.composables.ScreenTitle
 import sk.o2.radost.base.theme.DefaultPadding
@@ -42,7 +43,7 @@ fun EmptyPaymentsScreen() {
     ScreenTitle(
         modifier = Modifier.padding(DefaultPadding).fillMaxWidth()
             .withTag("paymentTransactionsScreenEmptyPaymentsScreenHeaderTitle"),
-        titleRes = 2131887062,
+        titleRes = R.string.payments_title,
     )
     Column(
         modifier = Modifier.fillMaxSize().withTag("paymentTransactionsScreenEmptyPaymentsColumn"),
@@ -51,20 +52,20 @@ fun EmptyPaymentsScreen() {
     ) {
         // The composition is null until it has loaded, so the animation shows nothing until then.
         // After that it loops forever.
-        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131820555))
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_payments_empty))
         LottieAnimation(
             composition,
             Modifier.withTag("paymentTransactionsScreenEmptyPaymentsLottieAnimation"),
             iterations = LottieConstants.IterateForever,
         )
         Text(
-            Texts.getText(2131887060),
+            Texts.getText(R.string.payments_empty_title),
             modifier = Modifier.padding(start = DefaultPadding, top = 32.dp, end = DefaultPadding)
                 .withTag("paymentTransactionsScreenEmptyPaymentsTitle"),
             style = MaterialTheme.typography.h4,
         )
         HtmlText(
-            Texts.getText(2131887059),
+            Texts.getText(R.string.payments_empty_text),
             modifier = Modifier.padding(horizontal = DefaultPadding, vertical = 18.dp)
                 .withTag("paymentTransactionsScreenEmptyPaymentsText"),
             style = MaterialTheme.typography.body1,

@@ -182,10 +182,10 @@ fun PaymentsListItem(
                 val paymentTextResId = when (paymentTransaction.type.ordinal) {
                     // A null tariff title falls back to a text resource.
                     0 -> item.tariffTitle
-                        ?: Texts.getText(2131887044)
+                        ?: Texts.getText(R.string.payments_item_regular)
 
-                    1 -> Texts.getText(2131887047)
-                    2 -> Texts.getText(2131887045)
+                    1 -> Texts.getText(R.string.payments_item_over_usage)
+                    2 -> Texts.getText(R.string.payments_item_other)
                     else -> throw NoWhenBranchMatchedException()
                 }
 
@@ -206,7 +206,7 @@ fun PaymentsListItem(
             if (paymentTransaction.hasDetail) {
                 // `uppercase()` without arguments is locale-independent.
                 Text(
-                    text = Texts.getText(2131887049)
+                    text = Texts.getText(R.string.payments_item_detail)
                         .uppercase(),
                     modifier = Modifier
                         .padding(vertical = 4.dp)

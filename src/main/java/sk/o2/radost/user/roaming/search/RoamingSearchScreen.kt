@@ -172,7 +172,7 @@ internal fun countryRow(
             modifier = Modifier
                 .padding(end = DimensXSmall)
                 .withTag("roamingSearchScreenCountryRowImage"),
-            painter = painterResource(2131165483),
+            painter = painterResource(R.drawable.ic_roaming_country),
             contentDescription = null
         )
         // Weight takes the free width, pushing the chevron to the end instead of letting long

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import sk.o2.conductor.DialogController;
 
+import sk.o2.radost.R;
 import sk.o2.radost.base.ui.SimpleDialogController;
 import sk.o2.text.Texts;
 
@@ -25,10 +26,10 @@ implements Function0<DialogController> {
             case 0:
                 // A null text is formatted into the message as an empty string rather than
                 // failing.
-                return new SimpleDialogController(0, Texts.INSTANCE.getText(2131887261), Texts.INSTANCE.formatWithArg(2131887260, text == null ? "" : text), null, Texts.INSTANCE.getText(2131886198), null);
+                return new SimpleDialogController(0, Texts.INSTANCE.getText(R.string.roaming_zone1_data_limit_dialog_title), Texts.INSTANCE.formatWithArg(R.string.roaming_zone1_data_limit_dialog_message, text == null ? "" : text), null, Texts.INSTANCE.getText(R.string.common_close), null);
             default:
                 // A null text falls back to a fixed title text.
-                return new SimpleDialogController(0, text == null ? Texts.INSTANCE.getText(2131887318) : text, Texts.INSTANCE.getText(2131887317), null, Texts.INSTANCE.getText(2131886198), null);
+                return new SimpleDialogController(0, text == null ? Texts.INSTANCE.getText(R.string.roaming_info_dialog_title) : text, Texts.INSTANCE.getText(R.string.roaming_info_dialog_message), null, Texts.INSTANCE.getText(R.string.common_close), null);
         }
     }
 }

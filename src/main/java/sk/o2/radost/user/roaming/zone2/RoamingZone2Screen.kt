@@ -84,8 +84,8 @@ fun RoamingZone2ScreenContent(
                 .verticalScroll(rememberScrollState())
                 .navigationBarsPadding(),
         ) {
-            ZoneHeader(Texts.getText(2131887312), Texts.getText(2131887313), 2131165518, onZoneInfoClick)
-            FaqRow(Modifier, Texts.getText(2131887284), Texts.getText(2131887308))
+            ZoneHeader(Texts.getText(R.string.roaming_zone2_title), Texts.getText(R.string.roaming_zone2_subtitle), R.drawable.ic_zone_2_flag, onZoneInfoClick)
+            FaqRow(Modifier, Texts.getText(R.string.roaming_zone2_faq_question), Texts.getText(R.string.roaming_zone2_faq_answer))
             AutomaticServiceSection(
                 title = state.countryName,
                 bundledService = state.serviceItems.firstOrNull { it is AutomaticServiceItem } as? AutomaticServiceItem,
@@ -108,14 +108,14 @@ fun RoamingZone2ScreenContent(
                     onServiceClick,
                 )
             }
-            RecommendationSection(Texts.getText(2131887287), Texts.getText(2131887307), null)
+            RecommendationSection(Texts.getText(R.string.roaming_zone2_recommendation_header), Texts.getText(R.string.roaming_zone2_recommendation_text), null)
             HeaderLabel(
                 modifier = Modifier.padding(start = HorizontalPadding, top = VerticalSpacing, end = HorizontalPadding),
-                text = Texts.getText(2131887288),
+                text = Texts.getText(R.string.roaming_zone2_other_information),
             )
-            FaqRow(Modifier, Texts.getText(2131887299), Texts.getText(2131887298))
-            FaqRow(Modifier, Texts.getText(2131887301), Texts.getText(2131887300))
-            FaqRow(Modifier, Texts.getText(2131887303), Texts.getText(2131887302))
+            FaqRow(Modifier, Texts.getText(R.string.roaming_zone2_faq1_question), Texts.getText(R.string.roaming_zone2_faq1_answer))
+            FaqRow(Modifier, Texts.getText(R.string.roaming_zone2_faq2_question), Texts.getText(R.string.roaming_zone2_faq2_answer))
+            FaqRow(Modifier, Texts.getText(R.string.roaming_zone2_faq3_question), Texts.getText(R.string.roaming_zone2_faq3_answer))
         }
     }
 }
@@ -137,7 +137,7 @@ fun AutomaticServiceSection(
 ) {
     HeaderLabelWithIcon(
         Modifier.padding(horizontal = HorizontalPadding, vertical = VerticalSpacing),
-        Texts.formatWithArg(2131887285, title),
+        Texts.formatWithArg(R.string.roaming_zone2_automatic_header, title),
         onOverviewClick,
     )
     Column(
@@ -188,7 +188,7 @@ fun RoamingServiceList(
 ) {
     HeaderLabelWithIcon(
         Modifier.padding(horizontal = HorizontalPadding, vertical = VerticalSpacing),
-        Texts.formatWithArg(2131887286, zoneName),
+        Texts.formatWithArg(R.string.roaming_zone2_services_header, zoneName),
         onInfoClick,
     )
     Column(

@@ -3,6 +3,7 @@ package sk.o2.radost.user.roaming.dialog.activate
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithText
 import sk.o2.text.Texts
@@ -33,10 +34,10 @@ fun ActivateServiceDialogContent(
     // The price is shown through Double.toString, so 2.5 renders as "2.5" and 3.0 renders as
     // "3.0".
     DialogWithText(
-        text = Texts.formatWithArg(2131887292, state.serviceName),
+        text = Texts.formatWithArg(R.string.roaming_activate_dialog_message, state.serviceName),
         style = DialogStyle.Positive(
-            Texts.getText(2131886114),
-            Texts.getText(2131886198),
+            Texts.getText(R.string.general_activate_button),
+            Texts.getText(R.string.common_close),
             onPrimaryButtonClick = onActivate,
             onSecondaryButtonClick = onDismiss
         ),

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import sk.o2.radost.R
 import sk.o2.radost.base.composables.Card
 import sk.o2.radost.base.composables.DialogStyle
 import sk.o2.radost.base.composables.DialogWithText
@@ -67,7 +68,7 @@ private fun ScreenBody(
   DialogWithText(
     text = state.shortName,
     style = DialogStyle.Informational(
-      secondaryText = Texts.getText(2131886198),
+      secondaryText = Texts.getText(R.string.common_close),
       onSecondaryButtonClick = onDismiss,
     ),
   ) {
