@@ -10,6 +10,7 @@ import java.security.KeyStore;
 
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
+import sk.o2.radost.R;
 
 public abstract class SslKeyManagers {
 
@@ -22,7 +23,7 @@ public abstract class SslKeyManagers {
         try {
             String derivedPassword = PasswordDeriver.derive(tlsConfig.getPassphraseSeed(), tlsConfig.getSalt(), tlsConfig.getIterations());
             KeyStore store = KeyStore.getInstance("PKCS12");
-            try (InputStream in = context.getResources().openRawResource(2131820559)) {
+            try (InputStream in = context.getResources().openRawResource(R.raw.tls_client_certificate)) {
                 store.load(in, derivedPassword.toCharArray());
             }
             KeyManagerFactory factory = KeyManagerFactory.getInstance("X509");
