@@ -24,7 +24,7 @@ public abstract class EuiccSupport {
         }
 
         SubscriptionManager subscriptionManager = activity.getSystemService(SubscriptionManager.class);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (SubscriptionCompat.instance == null) {
                 SubscriptionCompat.instance = new SubscriptionCompat();
             }

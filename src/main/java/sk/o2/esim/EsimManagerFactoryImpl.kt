@@ -12,7 +12,7 @@ class EsimManagerFactoryImpl(
 ) {
     /** Throws [EsimSdkUnsupportedException] below API 28, where the SDK does not run. */
     internal fun create(): EsimManagerImpl {
-        if (Build.VERSION.SDK_INT < 28) throw EsimSdkUnsupportedException()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) throw EsimSdkUnsupportedException()
         return EsimManagerImpl(ESimManager("${environmentConfig.baseUrl}esim-sdk/"))
     }
 }

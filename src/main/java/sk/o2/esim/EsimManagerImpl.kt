@@ -97,7 +97,7 @@ internal class EsimManagerImpl(
             val requestedConfirmationFromUser = true
             val esimSdk = sdk.c
             val response = ActivateResponse()
-            if (Build.VERSION.SDK_INT >= 28 && esimSdk.b()) { // Requires API 28 and eSIM support on the device
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && esimSdk.b()) { // Requires API 28 and eSIM support on the device
                 if (ESimManager.d(activationCode)) { // Sanity check against bad AC
                     val activationCodeParsed = ESimManager.e(activationCode)
                     // The result code starts at success before the SDK call; the response is
@@ -173,7 +173,7 @@ internal class EsimManagerImpl(
     fun isSupported(): Boolean {
         val response = BaseResponse()
         // The API level is checked first, so sdk.c.b() is never called below 28.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             response.f(1)
         } else {
             response.f(if (sdk.c.b()) 0 else 1)

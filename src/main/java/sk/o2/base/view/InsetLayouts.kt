@@ -6,7 +6,7 @@ import android.view.ViewGroup
 fun InsetLayout.applyInsetsPadding(view: ViewGroup) {
   // From API 29, the layout leaves its own bottom unpadded, and the given view pads itself
   // instead.
-  if (Build.VERSION.SDK_INT >= 29) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
     setShouldInsetBottom(false)
     // Read once, so repeated inset changes do not accumulate.
     val basePaddingBottom = view.paddingBottom

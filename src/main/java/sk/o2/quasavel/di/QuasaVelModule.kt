@@ -26,7 +26,7 @@ interface QuasaVelModule {
         json: Json,
         roleChecker: RoleChecker,
     ): QuasaVel =
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             IneligibleQuasaVel()
         } else {
             QuasaVelImpl(quasaVelDao, configDao, BlockedCallPrefixesConfigKey(json), roleChecker)

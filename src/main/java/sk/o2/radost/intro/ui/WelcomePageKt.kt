@@ -269,7 +269,7 @@ fun languageSelectionButton(
         }
         // From Android 13 the choice is handed to the caller instead of the dropdown
         val modifierImproved =
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // A null argument tells the caller to offer the choice itself. Older versions get
                 // a Language picked from the dropdown instead.
                 Modifier.clickable(onClick = { onSelectLanguage(null) })
