@@ -4,6 +4,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Build
 import android.util.AttributeSet
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * ConstraintLayout that pads itself by window insets through InsetHelper.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class InsetConstraintLayout : ConstraintLayout, InsetLayout {
   /**
    * Field initializers run before the constructor bodies, so the helper exists when readAttributes

@@ -4,6 +4,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Build
 import android.util.AttributeSet
 import android.view.WindowInsets
 import android.widget.FrameLayout
@@ -11,7 +12,7 @@ import android.widget.FrameLayout
 /**
  * FrameLayout that pads itself by window insets through InsetHelper.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class InsetFrameLayout : FrameLayout, InsetLayout {
   /**
    * Initialized before any constructor body, so every constructor can call readAttributes.

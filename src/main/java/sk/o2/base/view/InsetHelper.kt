@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import sk.o2.base.android.themeAttrValueInt
  * Shared logic of the Inset* layouts: adds window insets to the padding the view had when
  * constructed, and paints bars over the top and bottom inset areas.
  */
-@RequiresApi(21)
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 internal class InsetHelper(val viewGroup: ViewGroup) {
   var paddingStartBase = 0
   var paddingTopBase = 0

@@ -2,8 +2,9 @@ package sk.o2.base.view
 
 import android.annotation.TargetApi
 import android.graphics.Rect
+import android.os.Build
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 interface InsetLayout {
   /**
    * Called with the applied insets each time they change.
