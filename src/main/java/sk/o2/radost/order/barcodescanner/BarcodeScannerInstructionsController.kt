@@ -25,7 +25,7 @@ class BarcodeScannerInstructionsController :
     // Every result navigates on. Only request code 123 with all permissions granted opens the
     // scanner; a denial or any other code goes to the result screen without a barcode.
     navigateAfterPermission(
-      permissionsGranted = requestCode == 123 && SystemPermissionRequester.allGranted(grantResults)
+      permissionsGranted = requestCode == PERMISSION_CAMERA && SystemPermissionRequester.allGranted(grantResults)
     )
   }
 
