@@ -1,17 +1,18 @@
 package sk.o2.radost.auth
 
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import dagger.Module
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * -2147483648 is Int.MIN_VALUE, the lowest rank an Int can hold.
+ * RANK_NORMAL is Int.MIN_VALUE, the lowest rank an Int can hold.
  */
 @InternalBindingMarker(
   isMultibinding = false,
   originClass = FaceRecoExpirationLogouterImpl::class,
-  rank = -2147483648
+  rank = ContributesBinding.RANK_NORMAL
 )
 /**
  * Contributed to the OnboardingScope graph only.

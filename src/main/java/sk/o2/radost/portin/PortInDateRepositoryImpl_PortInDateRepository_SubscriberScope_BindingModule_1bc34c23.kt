@@ -1,17 +1,18 @@
 package sk.o2.radost.portin
 
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import sk.o2.base.di.SubscriberScope
 
 /**
- * -2147483648 is Int.MIN_VALUE, the lowest rank; a higher-ranked PortInDateRepository binding
+ * RANK_NORMAL is Int.MIN_VALUE, the lowest rank; a higher-ranked PortInDateRepository binding
  * takes precedence.
  */
 @InternalBindingMarker(
     isMultibinding = false,
     originClass = PortInDateRepositoryImpl::class,
-    rank = -2147483648
+    rank = ContributesBinding.RANK_NORMAL
 )
 @ContributesTo(SubscriberScope::class)
 @dagger.Module

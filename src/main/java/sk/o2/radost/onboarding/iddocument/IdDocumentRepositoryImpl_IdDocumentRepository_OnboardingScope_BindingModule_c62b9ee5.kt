@@ -1,5 +1,6 @@
 package sk.o2.radost.onboarding.iddocument
 
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import dagger.Module
@@ -15,7 +16,7 @@ import sk.o2.onboarding.di.OnboardingScope
 @InternalBindingMarker(
     isMultibinding = false,
     originClass = IdDocumentRepositoryImpl::class,
-    rank = -2147483648
+    rank = ContributesBinding.RANK_NORMAL
 )
 @Module
 public interface IdDocumentRepositoryImpl_IdDocumentRepository_OnboardingScope_BindingModule_c62b9ee5

@@ -1,5 +1,6 @@
 package sk.o2.radost.onboarding.data.remote
 
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import dagger.Module
@@ -17,7 +18,7 @@ import sk.o2.onboarding.di.OnboardingScope
 @InternalBindingMarker(
     originClass = OnboardingApiClientImpl::class,
     isMultibinding = false,
-    rank = -2147483648,
+    rank = ContributesBinding.RANK_NORMAL,
 )
 @Module
 public interface OnboardingApiClientImpl_OnboardingApiClient_OnboardingScope_BindingModule_a4f1e5fd

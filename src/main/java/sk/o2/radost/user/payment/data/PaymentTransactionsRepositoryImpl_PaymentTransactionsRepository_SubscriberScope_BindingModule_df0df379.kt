@@ -1,5 +1,6 @@
 package sk.o2.radost.user.payment.data
 
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.anvil.annotations.internal.InternalBindingMarker
 import dagger.Module
@@ -13,7 +14,7 @@ import sk.o2.base.di.SubscriberScope
 @InternalBindingMarker(
     originClass = PaymentTransactionsRepositoryImpl::class,
     isMultibinding = false,
-  rank = -2147483648
+  rank = ContributesBinding.RANK_NORMAL
 )
 /**
  * Binds the implementation as a single binding in SubscriberScope. Its rank is Int.MIN_VALUE, the
