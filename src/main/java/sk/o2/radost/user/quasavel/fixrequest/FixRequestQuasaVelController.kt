@@ -43,7 +43,7 @@ class FixRequestQuasaVelController :
      * stays on this screen and can try again.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 653) {
+        if (requestCode == CallBlockRoleRequester.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.let {
                     it.analytics.trackEvent("call_blocker_activation") { put("action", "fix_role_granted") }

@@ -33,7 +33,7 @@ class QuasaVelController :
      * tracked as "role_denied".
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 653) {
+        if (requestCode == CallBlockRoleRequester.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.let {
                     it.analytics.trackEvent("call_blocker_activation") { put("action", "role_granted") }

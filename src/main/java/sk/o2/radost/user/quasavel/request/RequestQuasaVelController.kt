@@ -70,7 +70,7 @@ class RequestQuasaVelController : BaseController<RequestQuasaVelControllerGraph,
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            653 -> {
+            CallBlockRoleRequester.REQUEST_CODE -> {
                 when (resultCode) {
                     // A granted result is tracked, the blocker is activated, then requestRole is
                     // called on the view model's controller.
