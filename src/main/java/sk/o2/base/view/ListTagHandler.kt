@@ -65,7 +65,7 @@ internal class ListTagHandler : Html.TagHandler {
                 val start = getSpanStart(number)
                 removeSpan(number)
                 if (start != length) {
-                    setSpan(span, start, length, 33)
+                    setSpan(span, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             Unit
@@ -74,7 +74,7 @@ internal class ListTagHandler : Html.TagHandler {
         override fun addItem(output: Editable) = with(output) {
             appendNewlineIfNeeded()
             val span = NumberListItem(nextNumber)
-            setSpan(span, length, length, 0x11)
+            setSpan(span, length, length, Spanned.SPAN_MARK_MARK)
             nextNumber += 1
         }
 
