@@ -68,13 +68,13 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
       val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InsetLayout)
       try {
         // Indices of the attributes in R.styleable.InsetLayout
-        shouldInsetStart = typedArray.getBoolean(3, true)
-        shouldInsetTop = typedArray.getBoolean(4, true)
-        shouldInsetEnd = typedArray.getBoolean(2, true)
-        shouldInsetBottom = typedArray.getBoolean(1, true)
+        shouldInsetStart = typedArray.getBoolean(R.styleable.InsetLayout_insetStart, true)
+        shouldInsetTop = typedArray.getBoolean(R.styleable.InsetLayout_insetTop, true)
+        shouldInsetEnd = typedArray.getBoolean(R.styleable.InsetLayout_insetEnd, true)
+        shouldInsetBottom = typedArray.getBoolean(R.styleable.InsetLayout_insetBottom, true)
         // Without these attributes, both colors come from theme attributes.
-        topInsetPaint.color = typedArray.getColor(5, context.themeAttrValueInt(R.attr.topInsetBarColor))
-        bottomInsetPaint.color = typedArray.getColor(0, context.themeAttrValueInt(R.attr.bottomInsetBarColor))
+        topInsetPaint.color = typedArray.getColor(R.styleable.InsetLayout_topInsetColor, context.themeAttrValueInt(R.attr.topInsetBarColor))
+        bottomInsetPaint.color = typedArray.getColor(R.styleable.InsetLayout_bottomInsetColor, context.themeAttrValueInt(R.attr.bottomInsetBarColor))
       } finally {
         // In finally, so the TypedArray is recycled even if reading throws.
         typedArray.recycle()

@@ -31,12 +31,12 @@ class CurvedCenterProgressBar @JvmOverloads constructor(context: Context,
         // Attribute indices: 0 background color, 1 progress color, 2 stroke width, 3 progress
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.CurvedCenterProgressBar, 0, 0)
         try {
-            val progressColor = attributes.getColor(1, context.getColor(R.color.ds_black))
-            val backgroundColor = attributes.getColor(0, context.getColor(R.color.curved_progress_track))
-            progress = attributes.getInt(3, DEFAULT_PROGRESS)
+            val progressColor = attributes.getColor(R.styleable.CurvedCenterProgressBar_curveProgressColor, context.getColor(R.color.ds_black))
+            val backgroundColor = attributes.getColor(R.styleable.CurvedCenterProgressBar_curveBackgroundColor, context.getColor(R.color.curved_progress_track))
+            progress = attributes.getInt(R.styleable.CurvedCenterProgressBar_progress, DEFAULT_PROGRESS)
             // createPaint reads strokeWidthDp, so the stroke width must be read before either
             // paint is created.
-            strokeWidthDp = attributes.getFloat(2, 4f)
+            strokeWidthDp = attributes.getFloat(R.styleable.CurvedCenterProgressBar_curveStrokeWidth, 4f)
             backgroundPaint = createPaint(backgroundColor)
             progressPaint = createPaint(progressColor)
         } finally {
