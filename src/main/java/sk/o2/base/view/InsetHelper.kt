@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import sk.o2.base.android.themeAttrValueInt
  * Shared logic of the Inset* layouts: adds window insets to the padding the view had when
  * constructed, and paints bars over the top and bottom inset areas.
  */
-@RequiresApi(21)
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 internal class InsetHelper(val viewGroup: ViewGroup) {
   var paddingStartBase = 0
   var paddingTopBase = 0
@@ -67,13 +68,13 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
       val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InsetLayout)
       try {
         // Indices of the attributes in R.styleable.InsetLayout
-        shouldInsetStart = typedArray.getBoolean(3, true)
-        shouldInsetTop = typedArray.getBoolean(4, true)
-        shouldInsetEnd = typedArray.getBoolean(2, true)
-        shouldInsetBottom = typedArray.getBoolean(1, true)
+        shouldInsetStart = typedArray.getBoolean(R.styleable.InsetLayout_insetStart, true)
+        shouldInsetTop = typedArray.getBoolean(R.styleable.InsetLayout_insetTop, true)
+        shouldInsetEnd = typedArray.getBoolean(R.styleable.InsetLayout_insetEnd, true)
+        shouldInsetBottom = typedArray.getBoolean(R.styleable.InsetLayout_insetBottom, true)
         // Without these attributes, both colors come from theme attributes.
-        topInsetPaint.color = typedArray.getColor(5, context.themeAttrValueInt(R.attr.topInsetBarColor))
-        bottomInsetPaint.color = typedArray.getColor(0, context.themeAttrValueInt(R.attr.bottomInsetBarColor))
+        topInsetPaint.color = typedArray.getColor(R.styleable.InsetLayout_topInsetColor, context.themeAttrValueInt(R.attr.topInsetBarColor))
+        bottomInsetPaint.color = typedArray.getColor(R.styleable.InsetLayout_bottomInsetColor, context.themeAttrValueInt(R.attr.bottomInsetBarColor))
       } finally {
         // In finally, so the TypedArray is recycled even if reading throws.
         typedArray.recycle()
