@@ -78,7 +78,7 @@ class ComplexArea : StubArea() {
         /** The line's active tariff (the catalogue's tariff id) and its name. */
         var tariffId: String = "O4:RA:PRP:TARIF:RADOST_VELKA"
         var tariffName: String = "Veľká radosť"
-        /** When the line was activated (the backend's timestamp form); by default long ago (no port-in prompt, job 7.18). */
+        /** When the line was activated (the backend's timestamp form); by default long ago (no port-in prompt). */
         var activationDate: String = "2024-03-01T10:00:00+01:00"
 
         /** The end of the current monthly period: the first monthly anniversary of the activation after [now]. */

@@ -15,7 +15,7 @@ import sk.o2.radost.FreshGraphsRule
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.19 (analytics and crash logging; the GDPR audit log is checked from the start by
+ * Analytics and crash logging ( the GDPR audit log is checked from the start by
  * ContactDataTest): from the app's start, the intro's analytics event reaches the Dynatrace agent
  * through the app's tracker, and a recorded throwable reaches the agent as an error report.
  */

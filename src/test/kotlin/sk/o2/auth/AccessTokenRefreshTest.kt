@@ -17,7 +17,7 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.StubServerRule
 
 /**
- * Job 2.11: calls of the logged-in user carry the access token; when the server rejects an expired
+ * Calls of the logged-in user carry the access token; when the server rejects an expired
  * one, the client refreshes the tokens once and repeats the call; when the refresh is refused too,
  * the session ends instead of looping.
  */

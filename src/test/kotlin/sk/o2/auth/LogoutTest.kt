@@ -31,7 +31,7 @@ import sk.o2.subscriber.createSubscriberId
 import sk.o2.user.UserDao
 
 /**
- * Job 2.9 (log out) and 2.10 (be sent back when the session ends): logging out ends the session on
+ * Logging out ends the session on
  * the sign-in service and removes the tokens and the account's data; a session that the server
  * ended shows as a logout too, which is what sends the screens back to the intro.
  */

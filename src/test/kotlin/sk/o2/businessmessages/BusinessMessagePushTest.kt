@@ -30,7 +30,7 @@ import sk.o2.subscriber.createSubscriberId
 import sk.o2.user.UserId
 
 /**
- * Job 10.6: an operator message pushed to the app's push service is stored for its subscriber (the
+ * An operator message pushed to the app's push service is stored for its subscriber (the
  * messages tab's inbox) and shown as a notification whose tap opens the app's link to it; a message
  * for an unknown subscriber is neither stored nor shown.
  */

@@ -18,7 +18,7 @@ import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.17 from the app's start: the config sync turns the server's months for deleting business
+ * From the app's start: the config sync turns the server's months for deleting business
  * messages into the stored time to live (months of 30 days, in milliseconds).
  */
 @RunWith(RobolectricTestRunner::class)

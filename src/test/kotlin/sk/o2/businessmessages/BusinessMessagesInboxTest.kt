@@ -30,7 +30,7 @@ import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.createSubscriberId
 
 /**
- * Jobs 6.8–6.10 on the app's database: messages stored for the subscriber (as the push processor
+ * The inbox on the app's database: messages stored for the subscriber (as the push processor
  * stores them) make the inbox, newest first, filterable by category; opening one marks it seen and
  * removes its system notification; deleting removes it; the notification method is the
  * subscriber's consent.

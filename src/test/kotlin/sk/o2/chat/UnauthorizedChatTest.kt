@@ -29,7 +29,7 @@ import sk.o2.url.Url
 import sk.o2.url.UrlDaoImpl
 
 /**
- * Job 2.7 (and the purchase screens' chat button): the chat opens, in the browser, the support
+ * The chat (the purchase screens' chat button among others) opens, in the browser, the support
  * address that the backend's catalogue sets.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import sk.o2.radost.di.AppGraph
 import sk.o2.stubserver.StubServer
 
 /**
- * Job 1.1 (the start): the app graph's scoped set installs the app's own Coil image loader as
+ * At the start, the app graph's scoped set installs the app's own Coil image loader as
  * Coil's singleton, which the screens' image composables use.
  */
 @RunWith(RobolectricTestRunner::class)

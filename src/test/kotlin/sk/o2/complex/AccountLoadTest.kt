@@ -30,7 +30,7 @@ import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.createSubscriberId
 
 /**
- * Job 2.2: after login the account is fetched with the user's token and stored: the user, the
+ * After login the account is fetched with the user's token and stored: the user, the
  * customer and the customer's subscribers, with the subscriber graph's subscriber selected.
  */
 @RunWith(RobolectricTestRunner::class)

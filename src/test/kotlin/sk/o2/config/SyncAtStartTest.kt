@@ -21,7 +21,7 @@ import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.17 from the app's start: App's graph starts the config sync and the catalogue sync, which
+ * From the app's start: App's graph starts the config sync and the catalogue sync, which
  * fetch from the stand-in server and store the configuration and the catalogue's URLs.
  */
 @RunWith(RobolectricTestRunner::class)

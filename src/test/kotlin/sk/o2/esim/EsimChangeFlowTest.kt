@@ -44,7 +44,7 @@ import sk.o2.stubserver.StubServerRule
 import sk.o2.subscriber.SubscriberId
 
 /**
- * Jobs 5.1 and 5.3: a subscriber's change to an eSIM through the app's own client of the change API,
+ * A subscriber's change to an eSIM through the app's own client of the change API,
  * its DAO, the eSIM engine over the SDK and the phone's eUICC, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import sk.o2.radost.EnvironmentConfigImpl
 import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.StubServerRule
 
-/** Job 5.8: eSIM profiles released, downloaded onto the device's eUICC and polled until installed. */
+/** eSIM profiles released, downloaded onto the device's eUICC and polled until installed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EsimManagerTest {

@@ -30,7 +30,7 @@ import sk.o2.radost.inappreview.InAppReviewApiKeysConfigImpl
 import sk.o2.serialization.lazyJson
 
 /**
- * Job 10.14's rules over the app's database: the backend's configuration (days) parsed and stored,
+ * The in-app review's rules over the app's database: the backend's configuration (days) parsed and stored,
  * the first login recorded; the review is signalled once the login and activation lie far enough
  * back, then not again within the interval, and never for a suspended line.
  */

@@ -18,7 +18,7 @@ import sk.o2.radost.db.db.Schema
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.15: network measurement runs in the background as long as the user left it switched on;
+ * Network measurement runs in the background as long as the user left it switched on;
  * a new process (App.onCreate over the stored choice) starts the measurement SDK again by itself.
  */
 @RunWith(RobolectricTestRunner::class)

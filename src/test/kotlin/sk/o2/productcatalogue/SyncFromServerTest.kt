@@ -47,7 +47,7 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 
 /**
- * Job 10.17: the configuration and the product catalogue come from the stand-in server, through the
+ * The configuration and the product catalogue come from the stand-in server, through the
  * app's own clients (NetModule's Ktor client), parse entries, DAOs and syncer, on the app's database
  * (its schema and DatabaseModule).
  */

@@ -44,7 +44,7 @@ import sk.o2.subscriber.createSubscriberId
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 7.7: a promo code the user types is verified with the backend, applied to the subscriber
+ * A promo code the user types is verified with the backend, applied to the subscriber
  * (the promo code then counts as processing) and, after the next sync, listed among the
  * subscriber's promo codes, and the same code again is refused as already applied; a code the
  * backend refuses is reported as ineligible.

@@ -32,7 +32,7 @@ import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.11: the system finds the manifest's call-screening service, binds it and hands it each
+ * The system finds the manifest's call-screening service, binds it and hands it each
  * incoming call; with the call blocker on and the role held, calls from the backend's configured
  * prefixes are rejected and recorded, other calls go through.
  */

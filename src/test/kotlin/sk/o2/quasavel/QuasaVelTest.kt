@@ -31,7 +31,7 @@ import sk.o2.serialization.lazyJson
 import sk.o2.sqldelight.IdColumnAdapter
 
 /**
- * Jobs 6.11–6.13: the call blocker's state follows the customer's answer and the call-screening
+ * The call blocker's state follows the customer's answer and the call-screening
  * role, and only a blocker that is on rejects (and lists) calls from the configured prefixes.
  */
 @RunWith(RobolectricTestRunner::class)

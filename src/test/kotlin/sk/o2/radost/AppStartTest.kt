@@ -16,7 +16,7 @@ import sk.o2.radost.onboarding.OnboardingFlow
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 1.1: the app start builds its graphs from what is stored.
+ * The app start builds its graphs from what is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : WithStubServer() {

@@ -16,7 +16,7 @@ import sk.o2.radost.onboarding.data.RewardedOnboardingLoginArgs
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.12: the app's links lead to their screens, built as MainActivity builds the router.
+ * The app's links lead to their screens, built as MainActivity builds the router.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRouterTest : WithStubServer() {

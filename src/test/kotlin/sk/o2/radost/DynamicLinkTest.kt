@@ -19,7 +19,7 @@ import sk.o2.stubserver.DynamicLinkArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.13: a link the app does not know itself (a marketing short link) opens the app; MainActivity
+ * A link the app does not know itself (a marketing short link) opens the app; MainActivity
  * has the backend resolve it, tracks the open (app_link_open) and routes the deep link it leads to
  * (here a partner's order link, which starts the onboarding login).
  */

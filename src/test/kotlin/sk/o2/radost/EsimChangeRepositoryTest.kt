@@ -39,7 +39,7 @@ import sk.o2.subscriber.SubscriberPermission
 import sk.o2.subscriber.SubscriberRepository
 
 /**
- * Jobs 5.1–5.4 below the screens: EsimChangeRepository (what the start, code and install screens
+ * The eSIM change below the screens: EsimChangeRepository (what the start, code and install screens
  * call) and SubscriberEsimManualInstallRepository (the manual install's last step), over the app's
  * change API client, the eSIM engine and the phone's eUICC, against the stand-in server.
  */

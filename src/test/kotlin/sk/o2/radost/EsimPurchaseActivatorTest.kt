@@ -51,7 +51,7 @@ import sk.o2.stubserver.StubServerRule
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Jobs 8.19–8.22 below the screens: the eSIM of a submitted order is reserved (its PUK fetched and
+ * The eSIM purchase below the screens: the eSIM of a submitted order is reserved (its PUK fetched and
  * the order continued), installed on the phone from the SM-DP+ and then reported activated, through
  * EsimPurchaseActivatorImpl and the onboarding repository against the stand-in server.
  */

@@ -14,7 +14,7 @@ import sk.o2.radost.purchase.ordercreated.ui.esim.verification.EsimEmailVerifica
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 1.3: a purchase left midway reopens at its saved place. An eSIM order whose verification
+ * A purchase left midway reopens at its saved place. An eSIM order whose verification
  * e-mail was sent reopens at the e-mail verification, even though an identity step was the last
  * checkpoint saved (the created order comes first).
  */

@@ -15,7 +15,7 @@ import sk.o2.radost.intro.ui.IntroController
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Jobs 1.1 and 1.2: the app starts as a phone starts it (App from the manifest, the launcher
+ * The app starts as a phone starts it (App from the manifest, the launcher
  * intent's activity) against the stand-in server, and a logged-out user lands on the intro.
  */
 @RunWith(RobolectricTestRunner::class)

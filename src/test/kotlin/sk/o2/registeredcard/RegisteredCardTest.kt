@@ -36,7 +36,7 @@ import sk.o2.subscriber.SubscriberId
 import sk.o2.subscriber.createSubscriberId
 
 /**
- * Jobs 4.7 and 4.5/4.6: the subscriber's registered card is fetched with the user's token and
+ * The subscriber's registered card is fetched with the user's token and
  * stored, and a card registration starts under the latest consent and leads to the bank gateway
  * (a billing stand-in, so no card gets registered).
  */

@@ -30,7 +30,7 @@ import sk.o2.stubserver.ServiceArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 3.13, the service activation engine of a logged-in line (its subscriber graph from the app's
+ * The service activation engine of a logged-in line (its subscriber graph from the app's
  * start), against the stand-in server: the catalogue's service details and terms are kept, an
  * option change and a deactivation reach the backend, and a service with a change in flight takes
  * no second one.

@@ -50,7 +50,7 @@ import sk.o2.stubserver.StubServerRule
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 3.11: the initial stories come from the stand-in server through the app's HTTP client, their
+ * The initial stories come from the stand-in server through the app's HTTP client, their
  * animation is downloaded, the stories screen's model shows them with their button, and once closed
  * they are not offered again.
  */

@@ -32,7 +32,7 @@ import sk.o2.stubserver.StubServerRule
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * The version check (job 1.11 rests on it): the stand-in server's minimum decides whether the
+ * The version check (the forced update screen rests on it): the stand-in server's minimum decides whether the
  * installed version is supported, and the last minimum it gave still holds when it can't be
  * reached.
  */

@@ -25,7 +25,7 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 
 /**
- * Job 3.3: pull to refresh on the dashboard fetches the account again from the stand-in server,
+ * Pull to refresh on the dashboard fetches the account again from the stand-in server,
  * unless the last fetch is younger than the manual-sync TTL (5 minutes by default).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,7 +49,7 @@ import java.util.Base64
 import javax.imageio.ImageIO
 
 /**
- * Job 9.8: the backend compares the captured face with the document. Verified lets the purchase
+ * The backend compares the captured face with the document. Verified lets the purchase
  * go on; not verified names the step to repeat until no attempts are left.
  */
 @RunWith(RobolectricTestRunner::class)

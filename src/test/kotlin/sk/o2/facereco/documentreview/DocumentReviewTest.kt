@@ -41,7 +41,7 @@ import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.3: the review screen's model shows what was read from the scanned document, refuses
+ * The review screen's model shows what was read from the scanned document, refuses
  * empty and under-age data, and a confirmed document, with the picked citizenship and state, stores
  * the person and moves the purchase on to the face capture instructions.
  */

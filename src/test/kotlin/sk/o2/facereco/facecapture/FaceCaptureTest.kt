@@ -39,7 +39,7 @@ import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.5: the selfie the capture took goes to the backend; a confirmed face moves the purchase on
+ * The selfie the capture took goes to the backend; a confirmed face moves the purchase on
  * to the liveness instructions, and no attempts left leads to the attempts-exceeded screen.
  */
 @RunWith(RobolectricTestRunner::class)

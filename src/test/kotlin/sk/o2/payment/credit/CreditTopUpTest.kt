@@ -21,7 +21,7 @@ import sk.o2.stubserver.PaymentArea
 import sk.o2.stubserver.StubServerRule
 
 /**
- * Job 4.9: the credit top-up, wired as CreditPaymentModule wires it on the app's client, lists the
+ * The credit top-up, wired as CreditPaymentModule wires it on the app's client, lists the
  * card methods with the recharge's idempotency id and sends the top-up on to the payment gateway's
  * page (a billing service: its stand-in pays nothing by itself).
  */

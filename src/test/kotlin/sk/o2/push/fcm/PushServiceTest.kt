@@ -23,7 +23,7 @@ import sk.o2.user.UserId
 import sk.o2.user.db.User
 
 /**
- * Jobs 10.1 (receive push messages), 10.3 (remote logout by push) and 10.10 (types with no handler):
+ * Receiving push messages, remote logout by push and types with no handler:
  * the app's push service, started as the system starts it, hands a data message to the processor of
  * its type.
  */
@@ -66,7 +66,7 @@ class PushServiceTest : WithStubServer() {
         assertNull(graph.userDaoFactory().getCurrentUser())
     }
 
-    /** Job 10.10: a push of a type the mapper knows but no processor takes is logged and dropped. */
+    /** A push of a type the mapper knows but no processor takes is logged and dropped. */
     @Test
     fun aPushWithNoProcessorIsDroppedWithoutACrash() {
         deliver(mapOf("type" to "ChatBotNewMessagesReceivedMessage", "sessionId" to "s-1"))

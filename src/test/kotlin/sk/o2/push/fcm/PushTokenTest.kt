@@ -24,7 +24,7 @@ import sk.o2.stubserver.PushArea
 import sk.o2.stubserver.StubServerRule
 
 /**
- * Job 10.2: a new push token that the system hands the push service is registered for the
+ * A new push token that the system hands the push service is registered for the
  * logged-in user (the user's graph, here with the logged-in user's client).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import sk.o2.subscriber.SubscriberPermission
 import sk.o2.subscriber.createSubscriberId
 
 /**
- * Job 10.4: a correlated REFRESH push finds the subscriber whose request (here a tariff change) it
+ * A correlated REFRESH push finds the subscriber whose request (here a tariff change) it
  * answers, releases that request's lock and fetches the open subscriber's account again; a push for
  * no pending request is not handled, and REFRESH_AND_KEEP_LOCKS refetches but keeps the lock.
  */

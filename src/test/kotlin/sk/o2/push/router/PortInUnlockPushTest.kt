@@ -40,7 +40,7 @@ import sk.o2.subscriber.SubscriberPermission
 import sk.o2.subscriber.createSubscriberId
 
 /**
- * Job 10.5: the UNLOCK push for a sent port-in resets that subscriber's port-in lock; an UNLOCK for
+ * The UNLOCK push for a sent port-in resets that subscriber's port-in lock; an UNLOCK for
  * another request leaves it (and is not handled).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,10 +35,10 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.tariff.TariffId
 
 /**
- * Job 2.7: a purchase with a shop-bought SIM resumes on the wait-for-number screen; once the card
+ * A purchase with a shop-bought SIM resumes on the wait-for-number screen; once the card
  * is registered and the backend has generated the number, "continue" hands the number to the flow,
  * which stores it and finishes the purchase. Here the card was registered before the order, which
- * carries its payment (job 10.7).
+ * carries its payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class AwaitMsisdnTest : WithStubServer() {

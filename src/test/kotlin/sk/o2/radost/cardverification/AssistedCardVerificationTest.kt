@@ -31,7 +31,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 4.8: an assisted purchase (started by the shop assistant, shop-bought SIM) resumes on the card
+ * An assisted purchase (started by the shop assistant, shop-bought SIM) resumes on the card
  * confirmation screen; once the card is registered and the number generated, "continue" fetches the
  * number for the SIM, which the flow stores before it finishes the purchase.
  */

@@ -47,7 +47,7 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.tariff.TariffId
 
 /**
- * Job 10.18: a database left by the first version is upgraded on the next start, through the
+ * A database left by the first version is upgraded on the next start, through the
  * app's own SqlDriver binding and its migrations: it ends with exactly the tables a new install
  * gets, the steps' data changes applied and the legacy preferences carried over.
  */
@@ -102,7 +102,7 @@ class UpgradeTest {
 }
 
 /**
- * Job 10.18 from the start: the app opens an older database with its own migrations and shows
+ * From the start: the app opens an older database with its own migrations and shows
  * the screen its data leads to, the data steps of the versions between applied.
  */
 @RunWith(RobolectricTestRunner::class)

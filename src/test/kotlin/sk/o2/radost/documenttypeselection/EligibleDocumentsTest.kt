@@ -38,7 +38,7 @@ import sk.o2.sync.NaturalSyncHelper
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 9.1: the documents offered for the face check are the ones the backend (stand-in) names per
+ * The documents offered for the face check are the ones the backend (stand-in) names per
  * issuing country, synced by FaceRecoDocumentsSyncer; the picker offers the eligible countries,
  * Slovakia first chosen, and its identity card ahead of the other types.
  */

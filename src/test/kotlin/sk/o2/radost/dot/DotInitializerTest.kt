@@ -28,7 +28,7 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.17: the purchase's graph starts the face engine that the capture steps run on; the engine
+ * The purchase's graph starts the face engine that the capture steps run on; the engine
  * starts only with a valid licence and the app ships none that it takes, so ordering from the intro
  * ends on the purchase login's error, with no purchase graph and no stored purchase: a retry meets
  * the refusal again, and a new process starts on the intro, where an existing customer logs in.

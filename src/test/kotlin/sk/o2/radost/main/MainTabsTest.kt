@@ -23,7 +23,7 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 3.1 from the app's start (logged in): the bottom navigation switches the tab's screen, and
+ * From the app's start (logged in): the bottom navigation switches the tab's screen, and
  * the Messages tab carries the number of the line's stored messages that are not read yet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class MainTabsTest : WithStubServer() {
         awaitMain { main.childRouters.single().backstack.lastOrNull()?.controller as? BusinessMessagesController }
     }
 
-    /** Job 3.1, the app's link to a tab: the main screen opens again on that tab. */
+    /** The app's link to a tab: the main screen opens again on that tab. */
     @Test
     fun aLinkToATabOpensTheMainScreenOnIt() {
         server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")

@@ -22,7 +22,7 @@ import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 7.14 from the app's start: the marketing terms sheet shows, in its web view, the marketing
+ * From the app's start: the marketing terms sheet shows, in its web view, the marketing
  * consent address that the start's catalogue sync stored.
  */
 @RunWith(RobolectricTestRunner::class)

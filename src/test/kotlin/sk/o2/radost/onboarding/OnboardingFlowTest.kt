@@ -40,7 +40,7 @@ import sk.o2.sqldelight.JsonColumnAdapter
 import sk.o2.tariff.TariffId
 
 /**
- * The purchase state machine (job 8.27): events move the navigator to the next step and the
+ * The purchase state machine: events move the navigator to the next step and the
  * stored purchase state changes with them, in the onboardingFlowState table.
  */
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -30,7 +30,7 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
- * Job 8.24 (its clean-up): quitting the purchase ends the onboarding session, and the ID and
+ * Quitting the purchase ends the onboarding session, and the ID and
  * selfie photos that the purchase kept on the device are deleted with it.
  */
 @RunWith(RobolectricTestRunner::class)

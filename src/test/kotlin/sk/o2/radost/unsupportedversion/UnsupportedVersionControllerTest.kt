@@ -18,7 +18,7 @@ import sk.o2.text.AndroidLocalTexts
 import sk.o2.text.TextsSetup
 
 /**
- * Job 1.11: the forced update screen blocks the app with its texts and sends the user to the
+ * The forced update screen blocks the app with its texts and sends the user to the
  * store page of the app.
  */
 @RunWith(RobolectricTestRunner::class)

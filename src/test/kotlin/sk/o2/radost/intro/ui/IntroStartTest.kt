@@ -44,10 +44,10 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Jobs 1.4, 1.5 and 1.7 from the app's start: a logged-out start lands on the intro's welcome page;
+ * From the app's start: a logged-out start lands on the intro's welcome page;
  * its language button hands the choice to the system's per-app language setting (Android 13+), and
- * ordering without accepted terms opens the consent sheet first. Job 1.8: the first intro explains
- * the notification permission, and its button asks for it. Jobs 1.9/2.3 and 1.10/2.6: the shop-SIM sheet and the
+ * ordering without accepted terms opens the consent sheet first. The first intro explains
+ * the notification permission, and its button asks for it. The shop-SIM sheet and the
  * interrupted-activation sheet lead into the purchase session's logins against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -55,7 +55,7 @@ import sk.o2.uuid.RealUuidGenerator
 import kotlin.time.Clock
 
 /**
- * Job 1.6: the tariffs of the intro's tariffs page come from the (stand-in) product catalogue
+ * The tariffs of the intro's tariffs page come from the (stand-in) product catalogue
  * through the app's syncer, TariffProductCatalogueProcessor and TariffRepositoryImpl; tapping one
  * opens the sheet with what the tariff includes, as IntroViewModel.tariffInfoClicked pushes it.
  */

@@ -22,7 +22,7 @@ import sk.o2.radost.purchase.start.ContactDataController
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 2.4: a sales partner's link (organization and salesman) opens the onboarding login, which
+ * A sales partner's link (organization and salesman) opens the onboarding login, which
  * starts a purchase session that carries the partner, for the order to name.
  */
 @RunWith(RobolectricTestRunner::class)

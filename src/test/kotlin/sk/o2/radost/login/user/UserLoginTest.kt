@@ -29,7 +29,7 @@ import sk.o2.subscriber.createSubscriberId
 import sk.o2.text.Texts
 
 /**
- * Job 2.1 from the app's start: the web login's code comes back to the login screen, which loads
+ * From the app's start: the web login's code comes back to the login screen, which loads
  * the account; when that fails the screen tells why, its log-out button ends the session and returns
  * to the intro, and its retry opens the web login again. (The successful login that opens the main
  * tabs runs in every logged-in test.)
@@ -57,7 +57,7 @@ class UserLoginTest : WithStubServer() {
         assertTrue(start.top(IntroController::class.java).isAttached)
     }
 
-    /** Job 2.1's other way out of the error: retry opens the web login again, and a good account then logs in. */
+    /** The login's other way out of the error: retry opens the web login again, and a good account then logs in. */
     @Test
     fun retryAfterAFailedLoginOpensTheWebLoginAgain() {
         server.area<AuthArea>().accounts["olga"] = AuthArea.Account("heslo", "id-olga")

@@ -36,8 +36,8 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Jobs 2.3 and 8.1: the purchase's calls go out in the purchase session that the onboarding login
- * started; the backend sees that session's access token on them. Job 2.10: a purchase whose session
+ * The purchase's calls go out in the purchase session that the onboarding login
+ * started; the backend sees that session's access token on them. A purchase whose session
  * the backend ended returns to the intro.
  */
 @RunWith(RobolectricTestRunner::class)

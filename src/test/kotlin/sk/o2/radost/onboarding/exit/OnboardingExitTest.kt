@@ -43,7 +43,7 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
- * Jobs 8.24–8.26: back on a purchase step asks "really quit?"; quitting ends the purchase session
+ * Back on a purchase step asks "really quit?"; quitting ends the purchase session
  * and the intro shows again. "Contact us" there opens the sheet that leaves the number given with
  * the contact data for a call back, or opens the support chat (the catalogue's address) anonymously.
  */
@@ -56,7 +56,6 @@ class OnboardingExitTest : WithStubServer() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Job 8.24. */
     @Test
     fun quittingEndsThePurchaseAndShowsTheIntro() {
         val router = backOnContactData()
@@ -67,7 +66,7 @@ class OnboardingExitTest : WithStubServer() {
         assertNull(Graphs.get<AppGraph>().onboardingFlowDaoFactory().loadState())
     }
 
-    /** Job 8.25: the stand-in server records the call-back request. */
+    /** The stand-in server records the call-back request. */
     @Test
     fun contactUsLeavesTheNumberForACallBack() {
         val router = backOnContactData()
@@ -84,7 +83,7 @@ class OnboardingExitTest : WithStubServer() {
         assertEquals(listOf("901123456"), server.area<PurchaseArea>().callBacks)
     }
 
-    /** Job 8.26 (the anonymous chat), from the call-back sheet of job 8.25. */
+    /** The anonymous chat, from the call-back sheet. */
     @Test
     fun contactUsOpensTheSupportChat() {
         val router = backOnContactData()

@@ -27,7 +27,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.7: a purchase with a shop-bought SIM waits for its number; the MOVE_NEXT push for its
+ * A purchase with a shop-bought SIM waits for its number; the MOVE_NEXT push for its
  * order (delivered to the app's push service) fetches the number and stores it in the flow, which
  * the waiting screen hands on. A push for another request leaves the flow alone.
  */

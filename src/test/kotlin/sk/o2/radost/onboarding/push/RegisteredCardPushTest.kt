@@ -23,7 +23,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 10.8: during a purchase whose order is created, the card push (delivered to the app's push
+ * During a purchase whose order is created, the card push (delivered to the app's push
  * service) refreshes the order's state and tells the user that the card was approved, or that it
  * was refused and must be registered again.
  */

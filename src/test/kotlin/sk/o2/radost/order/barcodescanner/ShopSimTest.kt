@@ -37,7 +37,7 @@ import sk.o2.text.Texts
 import sk.o2.validation.ValidatorStatus
 
 /**
- * Job 8.11: the SIM bought in a shop is typed in on the scan result screen (the path without the
+ * The SIM bought in a shop is typed in on the scan result screen (the path without the
  * camera); its serial number and PUK go to the backend and the purchase moves on to the card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class ShopSimTest : WithStubServer() {
         assertEquals("8942", sim.serialNumber)
     }
 
-    /** Job 8.11: with the camera allowed, the instructions' button opens the scanner screen. */
+    /** With the camera allowed, the instructions' button opens the scanner screen. */
     @Test
     fun theInstructionsOpenTheScannerWhenTheCameraIsAllowed() {
         Graphs.get<AppGraph>().onboardingFlowDaoFactory().saveState(

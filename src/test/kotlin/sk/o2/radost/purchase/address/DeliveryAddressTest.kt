@@ -34,7 +34,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.10: in the purchase verified at delivery, the address from the customer's document is
+ * In the purchase verified at delivery, the address from the customer's document is
  * shown for confirmation; an edited street replaces it, and the confirmed address makes the
  * purchase a delivered SIM and leads to the payment card.
  */

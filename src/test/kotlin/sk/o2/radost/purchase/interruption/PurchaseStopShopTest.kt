@@ -23,7 +23,7 @@ import sk.o2.stubserver.WithStubServer
  * A purchase whose face check has identified the customer [tuid], resumed by a new process on the
  * pre-order checks; they run once the contact e-mail is given, which comes after the activity has
  * started, so that the screen they lead to, whose animation never ends, opens after the start's
- * idle looper runs. For the checks' stop screen (job 8.6) and order-execution screen (job 8.7).
+ * idle looper runs. For the checks' stop screen and order-execution screen.
  */
 internal fun resumeAtThePreOrderChecks(tuid: String): Router {
     val dao = { Graphs.get<AppGraph>().onboardingFlowDaoFactory() }
@@ -39,7 +39,7 @@ internal fun resumeAtThePreOrderChecks(tuid: String): Router {
 }
 
 /**
- * Job 8.6: a customer whom the pre-order checks find on the blacklist gets the stop screen: the
+ * A customer whom the pre-order checks find on the blacklist gets the stop screen: the
  * purchase session ends, and the screen's button leads out to the intro.
  */
 @RunWith(RobolectricTestRunner::class)

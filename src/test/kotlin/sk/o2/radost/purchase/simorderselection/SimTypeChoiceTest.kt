@@ -25,7 +25,7 @@ import sk.o2.radost.order.barcodescanner.BarcodeScannerInstructionsController
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.9: choosing "I already have a SIM" on the SIM type screen records a shop-bought SIM
+ * Choosing "I already have a SIM" on the SIM type screen records a shop-bought SIM
  * purchase and opens the barcode instructions.
  */
 @RunWith(RobolectricTestRunner::class)

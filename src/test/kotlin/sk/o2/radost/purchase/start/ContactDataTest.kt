@@ -28,7 +28,7 @@ import sk.o2.stubserver.SettingsArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.1: a started purchase resumes on the contact data screen; the number and e-mail typed
+ * A started purchase resumes on the contact data screen; the number and e-mail typed
  * there go to the backend with the e-mail consent, and the purchase moves on to the choice of
  * verification.
  */

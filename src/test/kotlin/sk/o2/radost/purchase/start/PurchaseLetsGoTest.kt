@@ -31,7 +31,7 @@ import sk.o2.radost.onboarding.facereco.documentcapture.DocumentCaptureControlle
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.2: on the let's-go step, with the camera allowed, proceeding opens the face recognition
+ * On the let's-go step, with the camera allowed, proceeding opens the face recognition
  * transaction for the chosen document and the document capture follows.
  */
 @RunWith(RobolectricTestRunner::class)

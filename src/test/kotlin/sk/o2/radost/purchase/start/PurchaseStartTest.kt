@@ -24,7 +24,7 @@ import sk.o2.radost.startAsNewProcess
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Jobs 8.3 and 8.4: after the contact data the customer chooses how to be verified: in the app
+ * After the contact data the customer chooses how to be verified: in the app
  * (the document choice follows), or at delivery (confirmed in a sheet, which replaces the purchase
  * with the intro and the alternative flow's login, whose purchase keeps the contact e-mail).
  */

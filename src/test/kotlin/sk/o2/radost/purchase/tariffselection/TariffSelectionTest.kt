@@ -25,7 +25,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.8: a customer whose free trial is used up picks a paid tariff: the pre-order checks open
+ * A customer whose free trial is used up picks a paid tariff: the pre-order checks open
  * the tariff list, the yearly period is confirmed in the sheet, and the purchase stores the tariff
  * with its annual payment and goes on to the choice of SIM.
  */

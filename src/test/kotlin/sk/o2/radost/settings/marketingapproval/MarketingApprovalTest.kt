@@ -40,7 +40,7 @@ import sk.o2.subscriber.createSubscriberId
 import sk.o2.approvals.db.Approval as ApprovalRow
 
 /**
- * Job 7.13: the marketing consents the user ticks are granted on the backend on all channels,
+ * The marketing consents the user ticks are granted on the backend on all channels,
  * stored with the subscriber and logged for GDPR with the text the user agreed to (what the
  * screen's confirm does through the Approver).
  */

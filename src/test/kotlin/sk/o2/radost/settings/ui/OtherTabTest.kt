@@ -87,11 +87,11 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
- * The Other tab's jobs from the app's start: after logging in, the tab lists its rows, and each
+ * The Other tab from the app's start: after logging in, the tab lists its rows, and each
  * row opens its screen (what the row's click runs, OtherScreen's onRowClick), whose action goes
  * to the stand-in server; the tariff change goes there with the user's token. Also the information
- * sheets of screens the tab opens: the card change's registration hints (job 4.5) and the
- * port-in's sheet on what to watch for (job 7.17).
+ * sheets of screens the tab opens: the card change's registration hints and the
+ * port-in's sheet on what to watch for.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherTabTest : WithStubServer() {
@@ -133,7 +133,7 @@ class OtherTabTest : WithStubServer() {
     private fun channelSwitch(channelRes: Int) = compose.onNode(isToggleable() and hasParent(hasText(Texts.getText(channelRes))))
 
     /**
-     * Jobs 7.1 and 7.16: the "about" row opens the about screen, whose version shows the build on a long press;
+     * The "about" row opens the about screen, whose version shows the build on a long press;
      * back on the tab, its card prices a pending yearly payment like a monthly one and tells the renewal's date and time.
      */
     @Test
@@ -154,7 +154,7 @@ class OtherTabTest : WithStubServer() {
     }
 
     /**
-     * Job 7.5: from the retention screen the user goes on to the reasons, picks one and confirms the termination,
+     * From the retention screen the user goes on to the reasons, picks one and confirms the termination,
      * which is sent for the tariff's end date; the done screen's button leaves the termination for the tabs,
      * and after a pull the Other tab tells the program's end.
      */
@@ -185,7 +185,7 @@ class OtherTabTest : WithStubServer() {
         LoggedInStart.await { compose.onAllNodesWithText(ends).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
     }
 
-    /** Job 3.12: the rated events' filter chips; the selected one ("all" at first) reads on its colour. */
+    /** The rated events' filter chips; the selected one ("all" at first) reads on its colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRatedEventsRowShowsTheFilterChipsWithTheSelectedOneReadable() {
@@ -196,7 +196,7 @@ class OtherTabTest : WithStubServer() {
         assertTrue(compose.onNodeWithText(all).drawnContrast() > 3)
     }
 
-    /** Job 3.12: without the contacts permission, the prompt that asks for it shows below the rated events. */
+    /** Without the contacts permission, the prompt that asks for it shows below the rated events. */
     @Test
     fun theRatedEventsShowTheContactsPermissionPrompt() {
         loggedIn("rudo").openRow(RowId.RATED_EVENTS, RatedEventsController::class.java)
@@ -206,7 +206,7 @@ class OtherTabTest : WithStubServer() {
         compose.onNodeWithText(prompt, ignoreCase = true).assertIsDisplayed()
     }
 
-    /** Job 7.3: another tariff, picked monthly and confirmed, is requested, and the app returns to the tabs. */
+    /** Another tariff, picked monthly and confirmed, is requested, and the app returns to the tabs. */
     @Test
     fun aTariffPickedAndConfirmedIsRequestedAndTheTabsReturn() {
         val start = loggedIn("tomas")
@@ -228,7 +228,7 @@ class OtherTabTest : WithStubServer() {
         assertEquals(malaTariffId.value, request["newTariffId"]!!.jsonPrimitive.content)
     }
 
-    /** Job 7.4: an active service, switched off after the confirmation, is deactivated at the backend. */
+    /** An active service, switched off after the confirmation, is deactivated at the backend. */
     @Test
     fun anActiveServiceIsDeactivatedAfterTheConfirmation() {
         server.area<ComplexArea>().of("sub-marek").services += ComplexArea.Service(
@@ -249,7 +249,7 @@ class OtherTabTest : WithStubServer() {
         assertFalse(server.area<ServiceArea>().products.getValue("id-marek").getValue("DATA_NIGHT").active)
     }
 
-    /** Job 7.6: the line's active promo code is listed and shared with a message that carries it. */
+    /** The line's active promo code is listed and shared with a message that carries it. */
     @Test
     fun anActivePromoCodeIsListedAndShared() {
         settings.promotions["sub-zuzana:$MSISDN"] = mutableListOf(
@@ -273,7 +273,7 @@ class OtherTabTest : WithStubServer() {
     }
 
     /**
-     * Jobs 7.8 and 7.10: the "approvals" row opens the consent hub, its offers entry the own-offers
+     * The "approvals" row opens the consent hub, its offers entry the own-offers
      * consent, whose SMS switch grants the offers on SMS at the backend.
      */
     @Test
@@ -289,7 +289,7 @@ class OtherTabTest : WithStubServer() {
         assertEquals(listOf("SMS"), offers["communicationChannels"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
-    /** Job 7.11: from the consent hub, the partners' offers e-mail switch grants them on e-mail at the backend. */
+    /** From the consent hub, the partners' offers e-mail switch grants them on e-mail at the backend. */
     @Test
     fun thePartnersOffersSwitchGrantsThem() {
         val start = loggedIn("peter")
@@ -303,7 +303,7 @@ class OtherTabTest : WithStubServer() {
         assertEquals(listOf("EMAIL"), partners["communicationChannels"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
-    /** Job 7.15 (Android 13+): the language row's dialog opens the system's language settings of the app. */
+    /** On Android 13+ the language row's dialog opens the system's language settings of the app. */
     @Test
     fun theLanguageRowOpensTheAppsSystemLanguageSettings() {
         val start = loggedIn("adam")
@@ -317,7 +317,7 @@ class OtherTabTest : WithStubServer() {
     }
 
     /**
-     * Job 7.17: a number with a porting date, confirmed in the sheet, is requested for porting; the
+     * A number with a porting date, confirmed in the sheet, is requested for porting; the
      * success screen follows, and its button returns to the tabs.
      */
     @Test
@@ -341,7 +341,7 @@ class OtherTabTest : WithStubServer() {
         start.top(MainController::class.java)
     }
 
-    /** Job 7.17: a number that can't be ported (the backend knows no porting date for it) gets the inactive-number sheet. */
+    /** A number that can't be ported (the backend knows no porting date for it) gets the inactive-number sheet. */
     @Test
     fun anInactiveNumberGetsTheInactiveNumberSheet() {
         val start = loggedIn("filip")
@@ -356,7 +356,7 @@ class OtherTabTest : WithStubServer() {
     }
 
     /**
-     * Job 7.7: a code the backend accepts, confirmed in the eligibility dialog, is applied to the
+     * A code the backend accepts, confirmed in the eligibility dialog, is applied to the
      * line; the applied screen follows, and its button returns to the tabs.
      */
     @Test
@@ -379,7 +379,7 @@ class OtherTabTest : WithStubServer() {
         start.top(MainController::class.java)
     }
 
-    /** Job 7.18: a line activated days ago is offered the port-in right after logging in; taking it opens the port-in. */
+    /** A line activated days ago is offered the port-in right after logging in; taking it opens the port-in. */
     @Test
     fun aNewLineIsOfferedThePortInAfterLogin() {
         server.area<ComplexArea>().of("sub-ivana").activationDate =
@@ -402,7 +402,7 @@ class OtherTabTest : WithStubServer() {
     }
 
     /**
-     * Job 4.5: while no card is active, the card change's hint opens the card registration hints
+     * While no card is active, the card change's hint opens the card registration hints
      * sheet, whose button opens the support chat in the browser and closes the sheet.
      */
     @Test
@@ -426,7 +426,7 @@ class OtherTabTest : WithStubServer() {
         LoggedInStart.await { start.router.backstack.none { it.controller is CardRegistrationHintsDialogController }.takeIf { it } }
     }
 
-    /** Job 7.17: the port-in's title opens the sheet on porting a number; its button closes it. */
+    /** The port-in's title opens the sheet on porting a number; its button closes it. */
     @Test
     fun thePortInTitleOpensTheInfoSheet() {
         val start = loggedIn("rudo")

@@ -30,7 +30,7 @@ import sk.o2.stubserver.IntroArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 1.12 from the app's start (logged in): while the configuration runs the easter egg, the
+ * From the app's start (logged in): while the configuration runs the easter egg, the
  * Payments tab hides a gift; it opens the gift screen, joining opens the contact screen, and sending
  * it with the agreement redeems the gift's promo code at the backend and confirms the entry.
  */

@@ -84,7 +84,7 @@ class DashboardTest : WithStubServer() {
     private fun regularBody(dashboard: DashboardController) =
         LoggedInStart.await { dashboard.viewModel.state.value.dashboard?.body as? Dashboard.Body.Regular }
 
-    /** Job 3.2: the data allowance (left of total) and the calls/SMS allowance that the line's tariff (Malá radosť) includes, and its other data. */
+    /** The data allowance (left of total) and the calls/SMS allowance that the line's tariff (Malá radosť) includes, and its other data. */
     @Test
     fun theDashboardShowsTheUsageOfTheLine() {
         server.area<CatalogueArea>().tariffs += CatalogueArea.fullTariff(
@@ -112,7 +112,7 @@ class DashboardTest : WithStubServer() {
         waitForText(Texts.formatWithArg(R.string.dashboard_data_usage_detail_tile_within_limit_text, DataSizeFormatter.format(3 * gigabyte).toString()))
     }
 
-    /** Job 3.5: the zone-2 page's renewal button, confirmed in its sheet, renews the package. */
+    /** The zone-2 page's renewal button, confirmed in its sheet, renews the package. */
     @Test
     fun theZone2PackageIsRenewedFromTheDashboard() {
         server.area<CatalogueArea>().set(
@@ -137,7 +137,7 @@ class DashboardTest : WithStubServer() {
     }
 
     /**
-     * Job 3.4: the over-usage card opens the sheet, which loads the charges above the tariff. The red card's
+     * The over-usage card opens the sheet, which loads the charges above the tariff. The red card's
      * title and the sheet's charges are drawn apart from their background.
      */
     @Test
@@ -169,7 +169,7 @@ class DashboardTest : WithStubServer() {
         assertTrue(compose.onNodeWithText(Texts.getText(R.string.over_usage_category_voice), useUnmergedTree = true).drawnContrast() > 3)
     }
 
-    /** Job 3.6: a debt shows as a notice on the dashboard, whose button opens the payment sheet. */
+    /** A debt shows as a notice on the dashboard, whose button opens the payment sheet. */
     @Test
     fun theDebtNoticeOpensThePayment() {
         account("petra").debt = ComplexArea.Debt(rcAmount = 12.0, otherAmount = 3.5, otherAmountLevel = "WITH_DEBT")
@@ -187,7 +187,7 @@ class DashboardTest : WithStubServer() {
         )
     }
 
-    /** Job 3.6: a line whose yearly payment waits for the period's end shows the planned yearly subscription. */
+    /** A line whose yearly payment waits for the period's end shows the planned yearly subscription. */
     @Test
     fun aPendingYearlyPaymentShowsThePlannedYearlySubscription() {
         account("hana").annualPayment = ComplexArea.AnnualPayment("O4:RA:ANNUAL:12M", 12, 12, "Pending")
@@ -198,7 +198,7 @@ class DashboardTest : WithStubServer() {
         waitForText(Texts.getText(R.string.dashboard_notification_planned_yearly_title))
     }
 
-    /** Job 3.6: a notice of the in-app store shows on the dashboard until it is dismissed. */
+    /** A notice of the in-app store shows on the dashboard until it is dismissed. */
     @Test
     fun anInfoNoticeShowsUntilDismissed() {
         account("lucia")
@@ -212,7 +212,7 @@ class DashboardTest : WithStubServer() {
         compose.onAllNodesWithText("Hotovo").assertCountEquals(0)
     }
 
-    /** Job 3.11: a start with unseen stories shows them (consents given, the call blocker answered before). */
+    /** A start with unseen stories shows them (consents given, the call blocker answered before). */
     @Test
     fun aStartWithUnseenStoriesShowsThem() {
         customerWhoAcceptedTheTerms("stela", "421901000023")
@@ -260,7 +260,7 @@ class DashboardTest : WithStubServer() {
         }
     }
 
-    /** Job 3.7: a discounted included service shows its discount on the dashboard. */
+    /** A discounted included service shows its discount on the dashboard. */
     @Test
     fun aDiscountOfTheTariffShowsOnTheDashboard() {
         account("ivan").services += ComplexArea.Service(
@@ -274,7 +274,7 @@ class DashboardTest : WithStubServer() {
         assertEquals(listOf(Dashboard.Notification.Discount(discountPercent = 25, validityCycles = 3)), notifications)
     }
 
-    /** Job 3.8: with the customer's consents missing, the first start-up popup is the consent sheet. */
+    /** With the customer's consents missing, the first start-up popup is the consent sheet. */
     @Test
     fun theFirstStartUpPopupAsksForTheMissingConsents() {
         account("olga")
@@ -285,7 +285,7 @@ class DashboardTest : WithStubServer() {
         assertTrue(start.top(ConsentSelfCareDialogController::class.java).isAttached)
     }
 
-    /** Job 2.10: a pull after the server ended the session logs the user out to the intro. */
+    /** A pull after the server ended the session logs the user out to the intro. */
     @Test
     fun aPullAfterTheServerEndedTheSessionReturnsToTheIntro() {
         account("ida")
@@ -304,7 +304,7 @@ class DashboardTest : WithStubServer() {
         assertNull(Graphs.get<AppGraph>().subscriberDaoFactory().getSelected())
     }
 
-    /** Jobs 3.3 and 4.7: a pull to refresh fetches the line again and keeps its stored card. */
+    /** A pull to refresh fetches the line again and keeps its stored card. */
     @Test
     fun aPullKeepsTheLinesStoredCard() {
         account("rita")

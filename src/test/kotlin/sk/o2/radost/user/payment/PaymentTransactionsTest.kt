@@ -53,7 +53,7 @@ import sk.o2.radost.user.payment.db.Debt as DebtRow
 import sk.o2.radost.user.payment.db.PaymentTransaction as PaymentTransactionRow
 
 /**
- * Jobs 4.1, 4.3 and 4.4: the payment history is fetched with the user's token and stored, what is
+ * The payment history is fetched with the user's token and stored, what is
  * due is paid with the registered card, the debt carrying the payment's state (the card payment is
  * a billing stand-in: it declines unless the test approves), and the debt of each subscriber
  * complex is kept current without losing a payment already sent for it.

@@ -47,7 +47,7 @@ class RoamingTabTest : WithStubServer() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Jobs 6.1–6.3: Roaming tab → guide → search → "Rakúsko" (zone 1) → the catalogue's EU data price → zone 1's info. */
+    /** Roaming tab → guide → search → "Rakúsko" (zone 1) → the catalogue's EU data price → zone 1's info. */
     @Test
     fun aZoneOneCountryFoundFromTheGuideShowsTheEuDataPrice() {
         server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")

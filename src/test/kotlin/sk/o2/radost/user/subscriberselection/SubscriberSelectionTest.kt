@@ -22,7 +22,7 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.subscriber.SubscriberOverflowState
 
 /**
- * Job 2.8 from the app's start: a customer with two lines taps the dashboard's number switch, picks
+ * From the app's start: a customer with two lines taps the dashboard's number switch, picks
  * the other line, and the loader selects it and rebuilds the main screen, whose dashboard shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,7 @@ class SubscriberSelectionTest : WithStubServer() {
         }
     }
 
-    /** Job 2.8: the other line picked in the switch gets a new main screen, whose dashboard shows that line. */
+    /** The other line picked in the switch gets a new main screen, whose dashboard shows that line. */
     @Test
     fun theOtherLinePickedInTheSwitchGetsItsOwnMainScreen() {
         val start = twoLines("tomas")
@@ -86,7 +86,7 @@ class SubscriberSelectionTest : WithStubServer() {
         )
     }
 
-    /** Job 2.8, a line loaded already: switching back to it marks it as the selected line in the switch. */
+    /** A line loaded already: switching back to it marks it as the selected line in the switch. */
     @Test
     fun switchingBackToALoadedLineMarksItSelected() {
         val start = twoLines("marta")

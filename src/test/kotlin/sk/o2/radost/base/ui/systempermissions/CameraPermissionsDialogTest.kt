@@ -31,7 +31,7 @@ import sk.o2.text.Texts
 import sk.o2.text.TextsImpl
 
 /**
- * Job 9.10: after the camera permission was denied, the sheet explains it; its settings button
+ * After the camera permission was denied, the sheet explains it; its settings button
  * opens the app's system settings page and closes the sheet, its close button only closes it.
  */
 @RunWith(RobolectricTestRunner::class)

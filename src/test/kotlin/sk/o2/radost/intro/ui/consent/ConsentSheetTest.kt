@@ -63,7 +63,7 @@ import sk.o2.url.UrlDaoImpl
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 1.7: the consent sheet that the intro opens before ordering or logging in. Continuing with
+ * The consent sheet that the intro opens before ordering or logging in. Continuing with
  * the switched consents stores them, sends them to the (stand-in) backend and resumes the controller that opened
  * it, as IntroController.openConsents joins it.
  */

@@ -19,7 +19,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 2.5: the shop assistant's link (transaction id, token, timestamp) starts the purchase
+ * The shop assistant's link (transaction id, token, timestamp) starts the purchase
  * session for the customer, hands the token to the backend and opens the assisted card check.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,9 +32,9 @@ import sk.o2.stubserver.CatalogueArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.12: in the purchase verified at delivery, the entered personal details lead to the home
+ * In the purchase verified at delivery, the entered personal details lead to the home
  * address form; the typed address with the country searched and picked in the country picker
- * (job 9.14) is stored, and the ID photos come next.
+ * is stored, and the ID photos come next.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerAddressTest : WithStubServer() {
@@ -60,7 +60,7 @@ class CustomerAddressTest : WithStubServer() {
         form.viewModel.cityChanged("Košice")
         form.viewModel.zipCodeChanged("04001")
         form.viewModel.countryClicked()
-        // Job 9.14: the picker lists the catalogue's countries and searches them by name.
+        // The picker lists the catalogue's countries and searches them by name.
         val picker = (awaitTop(router) { it is CountrySelectionController } as CountrySelectionController).viewModel
         awaitValue { picker.state.value.filteredCountries.takeIf { it.size == 3 } }
         QueryChangeHandler(picker)("če")

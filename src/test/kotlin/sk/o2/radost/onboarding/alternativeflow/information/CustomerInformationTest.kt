@@ -38,7 +38,7 @@ import sk.o2.text.Texts
 import sk.o2.validation.ValidatorStatus
 
 /**
- * Job 9.11: in the purchase verified at delivery, the let's-go step opens the personal details
+ * In the purchase verified at delivery, the let's-go step opens the personal details
  * form; the ID documents come from the product catalogue (a Slovak national starts on the ID card),
  * the document type screen switches it to the passport, whose number rule then applies, and the
  * typed details are stored before the home address form opens.
@@ -100,7 +100,7 @@ class CustomerInformationTest : WithStubServer() {
         )
     }
 
-    /** Job 9.11: an expiry of the right shape that is no day is refused under its field. */
+    /** An expiry of the right shape that is no day is refused under its field. */
     @Test
     fun expiryThatIsNoDayIsRefused() {
         val (_, form) = openForm()
@@ -110,7 +110,7 @@ class CustomerInformationTest : WithStubServer() {
         assertEquals(ValidatorStatus.Invalid, form.viewModel.state.value.validToValidationStatus)
     }
 
-    /** Job 9.11: a birth number of the right shape whose month is no month is refused under its field. */
+    /** A birth number of the right shape whose month is no month is refused under its field. */
     @Test
     fun birthNumberOfNoMonthIsRefused() {
         val (_, form) = openForm()
@@ -119,7 +119,7 @@ class CustomerInformationTest : WithStubServer() {
     }
 
     /**
-     * Job 9.15: the citizenship picker lists the catalogue's countries and searches them by name;
+     * The citizenship picker lists the catalogue's countries and searches them by name;
      * a foreign citizenship picked there asks for a residence document (the first offered: other)
      * instead of a Slovak ID document.
      */

@@ -39,7 +39,7 @@ import sk.o2.stubserver.AlternativeFlowArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.13: after the home address, the ID is photographed (the camera app writes the photo into
+ * After the home address, the ID is photographed (the camera app writes the photo into
  * the file it is handed), and sending uploads the photo and the customer's data to the purchase's
  * transaction; the purchase then goes on with the stored photos cleared.
  */

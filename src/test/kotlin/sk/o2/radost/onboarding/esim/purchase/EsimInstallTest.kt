@@ -39,7 +39,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.22: the bought eSIM installs itself on the phone from the install screen and the eSIM-bought
+ * The bought eSIM installs itself on the phone from the install screen and the eSIM-bought
  * screen follows. When the automatic install fails, the customer installs it by hand: the failure
  * sheet leads to the manual tutorial with the activation code, its last step checks the profile and
  * the done screen lets the customer log in once the eSIM is active.

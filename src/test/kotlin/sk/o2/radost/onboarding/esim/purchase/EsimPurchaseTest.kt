@@ -36,8 +36,8 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.20: once the ordered eSIM is reserved, its screen checks that the card is registered and
- * the e-mail verified; then the eSIM counts as bought and its install opens. Job 8.21: the eSIM-bought
+ * Once the ordered eSIM is reserved, its screen checks that the card is registered and
+ * the e-mail verified; then the eSIM counts as bought and its install opens. The eSIM-bought
  * screen lets the customer log in only once the eSIM is active (before, a sheet says it is not yet);
  * the log-in opens the customer login and the purchase session ends.
  */

@@ -30,7 +30,7 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
- * Job 9.2: the app resumed at the document capture hosts the SDK's capture view and takes the front
+ * The app resumed at the document capture hosts the SDK's capture view and takes the front
  * page that view hands it, which the backend checks; after the flip hint the back page follows,
  * and both pages checked open the review of the scanned data, where the purchase then resumes.
  */

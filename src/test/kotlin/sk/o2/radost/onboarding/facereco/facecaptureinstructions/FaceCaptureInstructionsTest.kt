@@ -18,7 +18,7 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.text.Texts
 
 /**
- * Job 9.4: the app resumed at the face capture instructions shows them; the customer's biometric
+ * The app resumed at the face capture instructions shows them; the customer's biometric
  * consent is written to the backend's GDPR audit log under the personal number of the reviewed
  * document, and the face capture replaces the instructions.
  */

@@ -22,10 +22,10 @@ import sk.o2.stubserver.FaceRecoArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.7: the app resumed at the liveness check loads the path; frames that miss the path are not
+ * The app resumed at the liveness check loads the path; frames that miss the path are not
  * verified and a retry takes a new path, whose frames the SDK's liveness view takes along it and
  * hands over, which moves on to the biometric check. Once no
- * attempt is left the attempts-exceeded screen follows (job 9.9): the purchase resumes there, and it
+ * attempt is left the attempts-exceeded screen follows: the purchase resumes there, and it
  * offers verification at delivery.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import sk.o2.radost.onboarding.facereco.livenesscheck.LivenessCheckController
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 9.6: the app resumed at the liveness instructions shows them; going on opens the liveness
+ * The app resumed at the liveness instructions shows them; going on opens the liveness
  * check, which becomes the step the purchase resumes at.
  */
 @RunWith(RobolectricTestRunner::class)

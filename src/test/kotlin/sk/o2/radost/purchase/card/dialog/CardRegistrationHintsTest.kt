@@ -45,8 +45,8 @@ import sk.o2.tariff.TariffId
 import sk.o2.text.Texts
 
 /**
- * Job 8.12, the purchase's card step: the bank's gateway declines the card and returns to the app
- * through its failure address; the error sheet's "register later" leads on to the order (8.13) and
+ * The purchase's card step: the bank's gateway declines the card and returns to the app
+ * through its failure address; the error sheet's "register later" leads on to the order and
  * the order-created screen. Its hints sheet lists what to check when the bank refuses the card, and
  * its button opens the support chat in the browser and closes the sheet.
  */

@@ -16,7 +16,7 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.7: when the pre-order checks find the customer's order still being executed, an info screen
+ * When the pre-order checks find the customer's order still being executed, an info screen
  * says so. Back there asks whether to quit the purchase; retry runs the checks again, which go on to
  * the created order once the backend has handled it.
  */

@@ -30,9 +30,9 @@ import sk.o2.stubserver.WithStubServer
 import sk.o2.tariff.TariffId
 
 /**
- * Job 8.13: the order screen's model sends the stored purchase (tariff, address, SIM type,
+ * The order screen's model sends the stored purchase (tariff, address, SIM type,
  * e-mail, card payment) to the backend, and the purchase moves on to the order-created step with
- * the order's mutation id stored. Job 8.14 below.
+ * the order's mutation id stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmitOrderTest : WithStubServer() {
@@ -62,7 +62,7 @@ class SubmitOrderTest : WithStubServer() {
         assertFalse(model.state.value.isProcessing || model.state.value.isError)
     }
 
-    /** Job 8.14: a card registered after the order attaches its payment to that order. */
+    /** A card registered after the order attaches its payment to that order. */
     @Test
     fun deferredCardPaymentIsAttachedToTheExistingOrder() {
         val dao = resumePurchase("tuid-8-14")

@@ -42,11 +42,11 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Jobs 8.15, 8.16 and 8.17: a purchase whose SIM is on its way resumes on the order-created screen;
+ * A purchase whose SIM is on its way resumes on the order-created screen;
  * once the card and the e-mail are confirmed, "the SIM arrived" leads to the last-digits check, and
  * the right digits finish the purchase with the SIM's number. A corrected e-mail is saved and a new
- * verification message is sent. Job 8.18: the done screen's log-in opens the customer login once
- * the SIM is active, and the purchase session ends. Job 8.12, as a later registration from the
+ * verification message is sent. The done screen's log-in opens the customer login once
+ * the SIM is active, and the purchase session ends. The card step, as a later registration from the
  * order-created screen: the card screen gets a payment id and opens the bank's gateway page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,10 +21,10 @@ import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 8.5: after the face check the app resumes on the pre-order checks, which ask the backend for
+ * After the face check the app resumes on the pre-order checks, which ask the backend for
  * the customer's order state: a new customer goes on to the choice of SIM with the address from
- * the document kept (a blacklisted one: PurchaseStopShopTest, job 8.6; one whose order is still
- * being executed: PurchaseOrderExecutionTest, job 8.7).
+ * the document kept (a blacklisted one: PurchaseStopShopTest; one whose order is still
+ * being executed: PurchaseOrderExecutionTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PreOrderChecksTest : WithStubServer() {

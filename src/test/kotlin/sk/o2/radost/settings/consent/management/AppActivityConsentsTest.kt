@@ -46,7 +46,7 @@ import sk.o2.url.UrlDaoImpl
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 7.9: switching on app-activity (analytics) tracking in the consent settings stores the
+ * Switching on app-activity (analytics) tracking in the consent settings stores the
  * consent as given, with the card's text, and sends it to the backend.
  */
 @RunWith(RobolectricTestRunner::class)

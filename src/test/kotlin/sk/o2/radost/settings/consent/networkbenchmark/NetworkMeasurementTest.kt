@@ -21,7 +21,7 @@ import sk.o2.serialization.lazyJson
 import sk.o2.stubserver.StubServerRule
 
 /**
- * Job 7.12: switching network measurement on starts the measurement SDK and keeps the choice;
+ * Switching network measurement on starts the measurement SDK and keeps the choice;
  * switching it off stops it.
  */
 @RunWith(RobolectricTestRunner::class)

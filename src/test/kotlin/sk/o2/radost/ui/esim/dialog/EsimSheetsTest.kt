@@ -52,8 +52,8 @@ import sk.o2.text.Texts
 import sk.o2.text.TextsImpl
 
 /**
- * Job 5.5 (what an eSIM is), job 5.6 (the eSIM is not active yet), job 5.7 (an extra SIM) and the
- * failed automatic install of job 5.3: the sheets pushed over a screen; each tells its text, and its
+ * The sheets on what an eSIM is, on the eSIM not being active yet, on an extra SIM and on a
+ * failed automatic install of the eSIM change, pushed over a screen; each tells its text, and its
  * buttons close it, back to the screen below, which the choice sheets tell what was chosen.
  */
 @RunWith(RobolectricTestRunner::class)

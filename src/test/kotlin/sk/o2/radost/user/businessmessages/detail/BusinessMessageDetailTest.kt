@@ -32,7 +32,7 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 6.9 from the app's start (logged in): an operator message that came by push is opened from
+ * From the app's start (logged in): an operator message that came by push is opened from
  * the Messages tab's inbox, its action opens the link, and it is deleted after confirming; a
  * message's notification opens that message.
  */
@@ -72,7 +72,7 @@ class BusinessMessageDetailTest : WithStubServer() {
         assertTrue(inbox.isAttached)
     }
 
-    /** Jobs 6.9/10.6: a message's notification opens that message over the Messages tab. */
+    /** A message's notification opens that message over the Messages tab. */
     @Test
     fun aMessageNotificationOpensThatMessage() {
         val start = loggedIn()

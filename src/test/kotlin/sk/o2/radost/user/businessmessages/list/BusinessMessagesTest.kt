@@ -54,7 +54,7 @@ class BusinessMessagesTest : WithStubServer() {
     val compose = createEmptyComposeRule()
 
     /**
-     * Job 6.8: the inbox lists the messages under their days, newest first, filters them by a
+     * The inbox lists the messages under their days, newest first, filters them by a
      * category chip, and offers push to a line told by SMS; confirming it turns push on at the server.
      */
     @Test
@@ -85,7 +85,7 @@ class BusinessMessagesTest : WithStubServer() {
         await { inbox.viewModel.state.value.takeIf { it.isSettingsButtonVisible && it.infoCard == null } }
     }
 
-    /** Job 6.10: the inbox's settings icon opens the method choice; SMS withdraws push at the server and closes it. */
+    /** The inbox's settings icon opens the method choice; SMS withdraws push at the server and closes it. */
     @Test
     fun theSettingsSwitchTheMessagesToSms() {
         val start = loggedInWithMethod("oto", push = true)

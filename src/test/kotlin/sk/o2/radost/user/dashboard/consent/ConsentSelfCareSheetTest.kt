@@ -53,7 +53,7 @@ import sk.o2.url.UrlDaoImpl
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 3.9: the dashboard's consent start-up popup (pushed as DashboardController.showInitialPopup
+ * The dashboard's consent start-up popup (pushed as DashboardController.showInitialPopup
  * does). Continuing with the switches as they are sends the required terms of use and technical
  * tracking as given and the untouched analytics and marketing as not given, then the sheet closes.
  */

@@ -41,7 +41,7 @@ import sk.o2.text.AndroidLocalTexts
 import sk.o2.text.TextsSetup
 
 /**
- * Job 3.10: the dashboard's network-measurement start-up popup (pushed as
+ * The dashboard's network-measurement start-up popup (pushed as
  * DashboardController.showInitialPopup does). With location and phone-state access granted,
  * "turn on" stores the choice, starts the measurement and closes the screen.
  */

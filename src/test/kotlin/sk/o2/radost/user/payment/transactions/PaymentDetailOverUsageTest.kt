@@ -61,7 +61,7 @@ import sk.o2.text.TextsSetup
 import sk.o2.uuid.RealUuidGenerator
 
 /**
- * Job 4.2: tapping an over-usage payment opens its detail sheet, which fetches (with the user's
+ * Tapping an over-usage payment opens its detail sheet, which fetches (with the user's
  * token) and shows the charges made since the previous over-usage payment.
  */
 @RunWith(RobolectricTestRunner::class)

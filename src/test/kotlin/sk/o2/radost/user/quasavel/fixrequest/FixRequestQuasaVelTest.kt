@@ -20,7 +20,7 @@ import sk.o2.radost.user.quasavel.request.customerWhoAcceptedTheTerms
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 6.13 from the app's start: the call blocker is on but the app lost the call-screening role;
+ * From the app's start: the call blocker is on but the app lost the call-screening role;
  * after logging in, the dashboard's start-up popup is the repair screen, which asks Android for the
  * role again, and the granted role makes the blocker work and closes the screen.
  */

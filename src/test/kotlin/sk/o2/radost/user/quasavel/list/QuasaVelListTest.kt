@@ -40,7 +40,7 @@ import sk.o2.stubserver.ConfigArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 6.11 from the app's start: with the call blocker on and a call from a configured prefix
+ * From the app's start: with the call blocker on and a call from a configured prefix
  * blocked, the Other tab's "call blocker" row opens the blocked calls under their day; the blocker is
  * turned off and on again through the confirm sheets (on: the call-screening role is asked for), and
  * the info sheet opens.

@@ -32,7 +32,7 @@ import sk.o2.stubserver.AuthArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 6.12 from the app's start: a customer who accepted the terms logs in, the dashboard's
+ * From the app's start: a customer who accepted the terms logs in, the dashboard's
  * start-up popup offers the call blocker, its confirm button asks Android for the call-screening
  * role, and the granted role turns the blocker on and closes the screen.
  */

@@ -13,7 +13,7 @@ import sk.o2.radost.user.ratedevents.data.MsisdnPhoneNumber
 import sk.o2.radost.user.ratedevents.data.OtherPhoneNumber
 import sk.o2.radost.user.ratedevents.search.RatedEventsSearch.Filter
 
-/** Job 3.12: the statement's category chips and search narrow the listed events. */
+/** The statement's category chips and search narrow the listed events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RatedEventItemsBuilderTest {

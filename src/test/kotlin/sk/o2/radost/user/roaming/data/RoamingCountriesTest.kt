@@ -17,7 +17,7 @@ import sk.o2.radost.db.di.DatabaseModule
 import sk.o2.serialization.lazyJson
 
 /**
- * Job 6.2 (find my destination's zone): the roaming search lists the countries that
+ * Finding the destination's zone: the roaming search lists the countries that
  * RoamingRepositoryImpl reads from the app's bundled country list, named in the app's language,
  * each with the zone whose screen it opens.
  */

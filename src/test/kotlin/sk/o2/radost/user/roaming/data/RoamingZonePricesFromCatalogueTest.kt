@@ -35,7 +35,7 @@ import sk.o2.uuid.RealUuidGenerator
 import kotlin.time.Clock
 
 /**
- * The roaming zones' prices (jobs 6.2, 6.3, 6.7 show them) come from the (stand-in) product
+ * The roaming zones' prices (the roaming screens show them) come from the (stand-in) product
  * catalogue through the app's syncer and RoamingZonesProductsProcessor into the roamingZonePrice
  * table, which RoamingZonePriceDao reads; a later catalogue replaces them.
  */

@@ -49,7 +49,7 @@ class RoamingZone2Test : WithStubServer() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Job 6.4: a zone-2 package from the list is confirmed in its sheet and activated at the backend. */
+    /** A zone-2 package from the list is confirmed in its sheet and activated at the backend. */
     @Test
     fun aZoneTwoPackageIsBoughtInItsSheet() {
         val (start, zone2) = openZone2("rita")
@@ -64,7 +64,7 @@ class RoamingZone2Test : WithStubServer() {
         awaitMain { server.area<ServiceArea>().products["id-rita"]!![PACKAGE]!!.takeIf { it.active } }
     }
 
-    /** Job 6.5: the used-up automatic package offers its renewal, which the sheet confirms. */
+    /** The used-up automatic package offers its renewal, which the sheet confirms. */
     @Test
     fun aUsedUpAutomaticPackageIsRenewedInItsSheet() {
         val (start, zone2) = openZone2("tomas")

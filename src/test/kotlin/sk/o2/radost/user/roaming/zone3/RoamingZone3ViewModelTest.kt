@@ -26,7 +26,7 @@ import sk.o2.radost.user.roaming.data.RoamingZonesProductsProcessor
 import sk.o2.serialization.lazyJson
 
 /**
- * Job 6.7 (see zone-3 conditions): the zone-3 screen shows zone 3's catalogue prices only, texts
+ * The zone-3 conditions: the zone-3 screen shows zone 3's catalogue prices only, texts
  * first, then calls, then data, and follows a newer catalogue.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.WithStubServer
 
 /**
- * Job 5.2 from the app's start: the Other tab's "eSIM transfer" row opens the eSIM change for a
+ * From the app's start: the Other tab's "eSIM transfer" row opens the eSIM change for a
  * line that runs on an eSIM already (the move wording), and its start asks the stand-in server
  * for the change, which e-mails the PIN, and the e-mail confirmation step opens; the code typed on
  * the next screen is accepted and the install starts.

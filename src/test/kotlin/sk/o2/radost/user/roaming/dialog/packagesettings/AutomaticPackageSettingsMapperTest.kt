@@ -21,7 +21,7 @@ import sk.o2.services.ServiceStatus
 import sk.o2.services.ServiceType
 
 /**
- * Job 6.6 (set automatic roaming packages): the settings sheet offers the package's options, with
+ * Setting automatic roaming packages: the settings sheet offers the package's options, with
  * the chosen one marked, only while the package may be modified and is not inactive.
  */
 class AutomaticPackageSettingsMapperTest {
