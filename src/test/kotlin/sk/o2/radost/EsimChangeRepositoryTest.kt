@@ -104,7 +104,7 @@ class EsimChangeRepositoryTest {
     private fun mailedPin() = stub.area<EsimArea>().let { it.lastPin(it.outbox.last().first)!! }
 
     @Test
-    fun job51_theChangeStartsOnlyOnAnEsimPhoneForALineTheUserMayChange() = runBlocking {
+    fun theChangeStartsOnlyOnAnEsimPhoneForALineTheUserMayChange() = runBlocking {
         EuiccChip.enabled = false
         val noEsimPhone = runCatching { repository.startChangeToEsim() }.exceptionOrNull()
         EuiccChip.enabled = true
@@ -123,7 +123,7 @@ class EsimChangeRepositoryTest {
     }
 
     @Test
-    fun job53_theAutomaticInstallPutsTheEsimOnThePhoneAndConfirmsTheChange() = runBlocking {
+    fun theAutomaticInstallPutsTheEsimOnThePhoneAndConfirmsTheChange() = runBlocking {
         repository.startChangeToEsim()
         repository.verifyPin(mailedPin())
 
@@ -138,7 +138,7 @@ class EsimChangeRepositoryTest {
     }
 
     @Test
-    fun job54_afterAFailedAutomaticInstallTheEsimIsInstalledByHand() = runBlocking {
+    fun afterAFailedAutomaticInstallTheEsimIsInstalledByHand() = runBlocking {
         repository.startChangeToEsim()
         repository.verifyPin(mailedPin())
         EuiccChip.enabled = false

@@ -132,7 +132,7 @@ class EsimPurchaseActivatorTest {
     }
 
     @Test
-    fun job819_822_theOrderedEsimIsReservedInstalledAndThenActivated() = runBlocking {
+    fun theOrderedEsimIsReservedInstalledAndThenActivated() = runBlocking {
         val beforeReservation = runCatching { activator.checkIsActivated() }.exceptionOrNull()
         assertTrue("an open order is not active yet", beforeReservation is EsimNotActivatedYetException)
 

@@ -112,7 +112,7 @@ class EsimSheetsTest {
     }
 
     @Test
-    fun job55_theInfoSheetExplainsEsimAndClosesOnItsButton() {
+    fun theInfoSheetExplainsEsimAndClosesOnItsButton() {
         show("esim_info") { EsimInfoDialogController() }
         compose.onNodeWithText(Texts.getText(R.string.esim_info_dialog_body)).assertExists()
 
@@ -123,7 +123,7 @@ class EsimSheetsTest {
     }
 
     @Test
-    fun job56_theNotActivatedYetSheetPointsToThePhoneSettingsAndCloses() {
+    fun theNotActivatedYetSheetPointsToThePhoneSettingsAndCloses() {
         show("esim_not_activated_yet") { EsimNotActivatedYetDialogController() }
         compose.onNodeWithText(Texts.getText(R.string.prebiehaAktivacieEsimTitle)).assertExists()
         compose.onNodeWithText(Texts.getText(R.string.esim_system_alert_info)).assertExists()
@@ -135,7 +135,7 @@ class EsimSheetsTest {
     }
 
     @Test
-    fun job57_theExtraSimSheetWarnsOfTheLogoutAndLetsTheScreenGoOn() {
+    fun theExtraSimSheetWarnsOfTheLogoutAndLetsTheScreenGoOn() {
         show("extra_sim") { ExtraSimController().also { it.targetController = screen } }
         compose.onNodeWithText(Texts.getText(R.string.extra_sim_title)).assertExists()
 
@@ -147,7 +147,7 @@ class EsimSheetsTest {
     }
 
     @Test
-    fun job53_aFailedAutomaticInstallOffersTheManualInstall() {
+    fun aFailedAutomaticInstallOffersTheManualInstall() {
         show("esim_change_automatic_install_failed") {
             EsimInstallationFailedDialogController(
                 Bundle().apply { putEnum("arg.error_type", EsimInstallationErrorType.AUTOMATIC_INSTALL_FAILED) }
