@@ -13,7 +13,7 @@ import sk.o2.push.router.processor.processorEntry
 import sk.o2.subscriber.SubscriberDao
 import sk.o2.uuid.RealUuidGenerator
 
-/** The operator messages' push (job 10.6): stored for the messages tab, shown as a notification. */
+/** The operator messages' push: stored for the messages tab, shown as a notification. */
 @ContributesTo(AppScope::class)
 interface BusinessMessagePushModule {
     @Provides

@@ -42,7 +42,7 @@ interface PushProcessorsModule {
     ): PushMessageProcessorEntry<*> =
         processorEntry(PortInUnlockMessageProcessor(subscriberQueries, logger))
 
-    /** The correlated refreshes (job 10.4): each looks for its own kind of request. */
+    /** The correlated refreshes: each looks for its own kind of request. */
     @Provides
     @IntoSet
     fun subscriberCorrelatedRefreshPushMessageProcessor(

@@ -24,7 +24,7 @@ import sk.o2.text.Texts
 import sk.o2.validation.ValidatorStatus
 
 /**
- * The "contact us" sheet of the exit dialog (job 8.25): a number to be called back on, or the chat.
+ * The "contact us" sheet of the exit dialog: a number to be called back on, or the chat.
  */
 @Composable
 internal fun OnboardingConnectViewModel.OnboardingConnectDialogScreen() {

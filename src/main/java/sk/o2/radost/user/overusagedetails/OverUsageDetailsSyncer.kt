@@ -6,7 +6,7 @@ import sk.o2.radost.user.payment.PaymentTransactionId
 typealias OverUsagePaymentTransactionId = PaymentTransactionId
 
 /**
- * The accumulated over-usage charges that one over-usage payment paid (the payment detail, job 4.2).
+ * The accumulated over-usage charges that one over-usage payment paid (the payment detail).
  */
 interface OverUsageDetailsSyncer {
     suspend fun sync(selectedOverUsagePaymentTransactionId: OverUsagePaymentTransactionId): List<AccumulatedOverUsage>

@@ -52,7 +52,7 @@ class OverUsageDetailsDialogController :
         OverUsageDetailsDialogScreen(viewModel)
     }
 
-    /** The pay button: the payment sheet of the dashboard's debt card (job 4.3), on the main router. */
+    /** The pay button: the payment sheet of the dashboard's debt card, on the main router. */
     fun openPayment() {
         router.pushDialogOnce(tag = "payment") { controllerRegistry.providePaymentDialogController(false) }
     }

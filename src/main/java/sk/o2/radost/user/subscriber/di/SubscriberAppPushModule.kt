@@ -8,7 +8,7 @@ import dev.zacsweers.metro.Provides
 import sk.o2.push.router.processor.PushMessageProcessorEntry
 
 /**
- * The subscriber part's push processor entries of the first commit's SubscriberAppModule (they
+ * The subscriber part's push processor entries, beside SubscriberAppModule (they
  * throw; the processors are registered in sk.o2.push.di.PushProcessorsModule).
  */
 @Module
