@@ -39,7 +39,7 @@ import sk.o2.subscriber.SubscriberPermission
 import sk.o2.subscriber.SubscriberRepository
 
 /**
- * Jobs 5.1–5.4 below the screens: EsimChangeRepository (what the start, code and install screens
+ * The eSIM change below the screens: EsimChangeRepository (what the start, code and install screens
  * call) and SubscriberEsimManualInstallRepository (the manual install's last step), over the app's
  * change API client, the eSIM engine and the phone's eUICC, against the stand-in server.
  */
@@ -104,7 +104,7 @@ class EsimChangeRepositoryTest {
     private fun mailedPin() = stub.area<EsimArea>().let { it.lastPin(it.outbox.last().first)!! }
 
     @Test
-    fun job51_theChangeStartsOnlyOnAnEsimPhoneForALineTheUserMayChange() = runBlocking {
+    fun theChangeStartsOnlyOnAnEsimPhoneForALineTheUserMayChange() = runBlocking {
         EuiccChip.enabled = false
         val noEsimPhone = runCatching { repository.startChangeToEsim() }.exceptionOrNull()
         EuiccChip.enabled = true
@@ -123,7 +123,7 @@ class EsimChangeRepositoryTest {
     }
 
     @Test
-    fun job53_theAutomaticInstallPutsTheEsimOnThePhoneAndConfirmsTheChange() = runBlocking {
+    fun theAutomaticInstallPutsTheEsimOnThePhoneAndConfirmsTheChange() = runBlocking {
         repository.startChangeToEsim()
         repository.verifyPin(mailedPin())
 
@@ -138,7 +138,7 @@ class EsimChangeRepositoryTest {
     }
 
     @Test
-    fun job54_afterAFailedAutomaticInstallTheEsimIsInstalledByHand() = runBlocking {
+    fun afterAFailedAutomaticInstallTheEsimIsInstalledByHand() = runBlocking {
         repository.startChangeToEsim()
         repository.verifyPin(mailedPin())
         EuiccChip.enabled = false
