@@ -5,11 +5,10 @@ import sk.o2.radost.esim.EsimChangeException
 
 /** Maps known HTTP 400 error codes of the eSIM change API to [EsimChangeException]s. */
 fun ApiException.toEsimChangeException(): RuntimeException {
-  val e = this
   // Only HTTP 400 errors are mapped; any other status returns the original exception unchanged.
-  if (e.code != 400) return e
+  if (code != 400) return this
   // Any unrecognised error code also falls through and returns the original exception.
-  return when (e.errorCode) {
+  return when (errorCode) {
     "INCORRECT_PROCESS_STATE" -> EsimChangeException.IncorrectProcessState()
     "NO_EMAIL" -> EsimChangeException.NoEmailAvailable()
     "TOO_MANY_RETRIES" -> EsimChangeException.TooManyRetries()
@@ -18,6 +17,6 @@ fun ApiException.toEsimChangeException(): RuntimeException {
     "DATE_LIMIT_REACHED" -> EsimChangeException.DayLimitReached()
     "PUK_MISMATCH" -> EsimChangeException.PukMismatch()
     "PIN_INVALID" -> EsimChangeException.PinInvalid()
-    else -> e
+    else -> this
   }
 }
