@@ -47,57 +47,57 @@ class TFClassifierImpl : TFClassifier {
             ): TFClassifierImpl {
             // Labels are read one per line in file order, so a label's index is its line number;
             // blank lines are kept as entries.
-            val c = TFClassifierImpl()
-            c.labels = Vector()
+            val classifier = TFClassifierImpl()
+            classifier.labels = Vector()
 
-            val js = assetManager.open("obciansky.txt")
-            val isr = InputStreamReader(js)
+            val labelsStream = assetManager.open("obciansky.txt")
+            val isr = InputStreamReader(labelsStream)
             val br = BufferedReader(isr)
             var line: String?
             while (true) {
                 line = br.readLine()
                 if (line == null) break
                 Log.w("TFClassifierImpl", line)
-                c.labels.add(line)
+                classifier.labels.add(line)
             }
             br.close()
             // Must match the 300x300 size that RecognizerImpl scales frames to.
-            c.inputSize = 300
+            classifier.inputSize = 300
             // Any interpreter construction failure is rethrown as RuntimeException, not as the
             // declared IOException.
             try {
                 val modelBuffer = loadModelFile(assetManager);
                 val options = Interpreter.Options();
                 options.setNumThreads(4);
-                c.tfLite = Interpreter(modelBuffer, options)
+                classifier.tfLite = Interpreter(modelBuffer, options)
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }
-            c.ready = true
+            classifier.ready = true
 
             // One byte per RGB channel for a single 300x300 image, 270,000 bytes; direct and in
             // native order as the interpreter expects.
-            c. imgData = ByteBuffer.allocateDirect(1 * c.inputSize * c.inputSize * 3 * 1)
-            c. imgData.order(ByteOrder.nativeOrder())
+            classifier. imgData = ByteBuffer.allocateDirect(1 * classifier.inputSize * classifier.inputSize * 3 * 1)
+            classifier. imgData.order(ByteOrder.nativeOrder())
 
-            c.intValues = IntArray(c.inputSize * c.inputSize)
+            classifier.intValues = IntArray(classifier.inputSize * classifier.inputSize)
 
             // outputLocations: array of shape [Batchsize, 10, 4]
             // contains the location of detected boxes
-            c.locations = arrayOf(
+            classifier.locations = arrayOf(
                 Array(10) { FloatArray(4) }
             )
             // outputClasses: array of shape [Batchsize, 10]
             // contains the classes of detected boxes
-            c.classes = arrayOf(FloatArray(10))
+            classifier.classes = arrayOf(FloatArray(10))
             // outputScores: array of shape [Batchsize, 10]
             // contains the scores of detected boxes
-            c.scores = arrayOf(FloatArray(10))
+            classifier.scores = arrayOf(FloatArray(10))
             // numDetections: array of shape [Batchsize]
             // contains the number of detected boxes
-            c.numDetections = FloatArray(1)
+            classifier.numDetections = FloatArray(1)
 
-            return c
+            return classifier
         }
 
         @Throws(IOException::class)
