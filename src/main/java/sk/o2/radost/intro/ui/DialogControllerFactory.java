@@ -13,8 +13,8 @@ public final class DialogControllerFactory implements Function0 {
     public final int kind;
     public final IntroController introController;
 
-    public DialogControllerFactory(IntroController introController, int i) {
-        this.kind = i;
+    public DialogControllerFactory(IntroController introController, int kind) {
+        this.kind = kind;
         this.introController = introController;
     }
 

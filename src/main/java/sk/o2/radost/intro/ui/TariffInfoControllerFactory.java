@@ -13,8 +13,8 @@ public final class TariffInfoControllerFactory implements Function0 {
     public final int kind;
     public final RadostTariff tariff;
 
-    public TariffInfoControllerFactory(RadostTariff radostTariff, int i) {
-        this.kind = i;
+    public TariffInfoControllerFactory(RadostTariff radostTariff, int kind) {
+        this.kind = kind;
         this.tariff = radostTariff;
     }
 
