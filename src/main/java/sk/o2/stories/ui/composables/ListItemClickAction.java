@@ -26,14 +26,11 @@ public final class ListItemClickAction implements Function0 {
     public Object invoke() {
         // items needs at least one element, and a second one when i is neither 0 nor 1.
         if (i == 0) {
-            Object o = items.get(0);
-            onButtonClick.invoke(o);
+            onButtonClick.invoke(items.get(0));
         } else if (i != 1) {
-            Object o2 = items.get(1);
-            onButtonClick.invoke(o2);
+            onButtonClick.invoke(items.get(1));
         } else {
-            Object o3 = items.get(0);
-            onButtonClick.invoke(o3);
+            onButtonClick.invoke(items.get(0));
         }
         return Unit.INSTANCE;
     }
