@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ListItemClickAction implements Function0 {
 
-    public final int i;
+    public final int kind;
     public final Function1 onButtonClick;
     public final List items;
 
-    public ListItemClickAction(int i, List items, Function1 onButtonClick) {
-        this.i = i;
+    public ListItemClickAction(int kind, List items, Function1 onButtonClick) {
+        this.kind = kind;
         this.onButtonClick = onButtonClick;
         this.items = items;
     }
@@ -24,10 +24,10 @@ public final class ListItemClickAction implements Function0 {
 
     @Override
     public Object invoke() {
-        // items needs at least one element, and a second one when i is neither 0 nor 1.
-        if (i == 0) {
+        // items needs at least one element, and a second one when kind is neither 0 nor 1.
+        if (kind == 0) {
             onButtonClick.invoke(items.get(0));
-        } else if (i != 1) {
+        } else if (kind != 1) {
             onButtonClick.invoke(items.get(1));
         } else {
             onButtonClick.invoke(items.get(0));
