@@ -38,7 +38,7 @@ import sk.o2.text.Texts
 @Composable
 fun ConsentScreen(model: ConsentViewModel) {
     // Recomposes on every new state the model emits.
-    val m by model.state.collectAsState()
+    val state by model.state.collectAsState()
     // The four card texts are resolved once per composition and passed both to the cards and to
     // the buttons, so the click handlers receive the same strings the cards display.
     val termsOfUseText = Texts.getText(R.string.consent_cardTermsOfUse_text)
@@ -94,14 +94,14 @@ fun ConsentScreen(model: ConsentViewModel) {
         // only shows up after the model emits a new state.
         ConsentCards(
             termsText = termsOfUseText,
-            termsChecked = m.termsOfUseAccepted,
+            termsChecked = state.termsOfUseAccepted,
             analyticsText = analyticsText,
             onTermsChanged = { model.termsOfUseChanged(it) },
             onTermsLinkClick = { model.termsOfUseLinkClicked() },
-            analyticsChecked = m.analyticsAccepted,
+            analyticsChecked = state.analyticsAccepted,
             marketingText = marketingText,
             onAnalyticsChanged = { model.analyticsChanged(it) },
-            marketingChecked = m.marketingAccepted,
+            marketingChecked = state.marketingAccepted,
             mediaMarketingText = mediaMarketingText,
             onMarketingChanged = { model.marketingChanged(it) },
             onTrackingLinkClick = { model.trackingLinkClicked() }
@@ -109,7 +109,7 @@ fun ConsentScreen(model: ConsentViewModel) {
         // Only the secondary button is gated by the terms-of-use flag; the primary one stays
         // enabled regardless of the state.
         ConsentButtons(
-            enabled = m.termsOfUseAccepted,
+            enabled = state.termsOfUseAccepted,
             firstArg = termsOfUseText,
             secondArg = analyticsText,
             thirdArg = marketingText,
