@@ -19,30 +19,30 @@ fun ImageProxy.toJpeg(): ByteArray {
         return array
     } else {
         val yBuffer = this.planes[0].buffer
-        val vuBuffer = this.planes[1].buffer
-        val uvBuffer = this.planes[2].buffer
+        val uBuffer = this.planes[1].buffer
+        val vBuffer = this.planes[2].buffer
 
         // Height is Y bytes over row stride: 307200 / 640 = 480 rows.
-        val studySize = yBuffer.capacity()
+        val ySize = yBuffer.capacity()
         // Create an array to hold the full-sized Y, U, and V data
         val nv21 = ByteBuffer.allocate(
-                yBuffer.capacity() + vuBuffer.capacity() + uvBuffer.capacity()
+                yBuffer.capacity() + uBuffer.capacity() + vBuffer.capacity()
         )
 
         nv21.put(yBuffer) // Copy Y data
-        nv21.put(uvBuffer) // Copy V data
-        nv21.put(vuBuffer)
+        nv21.put(vBuffer) // Copy V data
+        nv21.put(uBuffer)
 
         // Create YuvImage and compress:
         val yuvImage = YuvImage(
                 nv21.array(), ImageFormat.NV21, this.planes[0].rowStride,
-                studySize / this.planes[0].rowStride,
+                ySize / this.planes[0].rowStride,
                 null
         )
         val outputStream = ByteArrayOutputStream()
         // Width is row stride, so row padding is encoded; quality 100 is maximum.
         yuvImage.compressToJpeg(
-                Rect(0, 0, this.planes[0].rowStride, studySize / this.planes[0].rowStride), 100,
+                Rect(0, 0, this.planes[0].rowStride, ySize / this.planes[0].rowStride), 100,
                 outputStream
         )
         val bytes = outputStream.toByteArray()
