@@ -45,7 +45,6 @@ fun ImageProxy.toJpeg(): ByteArray {
                 Rect(0, 0, this.planes[0].rowStride, ySize / this.planes[0].rowStride), 100,
                 outputStream
         )
-        val bytes = outputStream.toByteArray()
-        return bytes
+        return outputStream.toByteArray()
     }
 }
