@@ -5,6 +5,6 @@ package sk.o2.base
  */
 interface DeepLinkUri {
     fun getHost(): String?
-    fun getPathSegments2(): List<String>
+    fun getPathSegments(): List<String>
     fun getQueryParameter(key: String): String?
 }

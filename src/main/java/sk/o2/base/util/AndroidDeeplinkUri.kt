@@ -7,7 +7,7 @@ class AndroidDeeplinkUri(val uri: Uri) : DeepLinkUri {
 
     override fun getHost(): String? = uri.host
 
-    override fun getPathSegments2(): List<String> = uri.pathSegments
+    override fun getPathSegments(): List<String> = uri.pathSegments
 
     override fun getQueryParameter(key: String): String? = uri.getQueryParameter(key)
 
