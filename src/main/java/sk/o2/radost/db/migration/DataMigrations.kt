@@ -91,4 +91,4 @@ class Migration48(val json: Json) : SqlDriverMigration {
 }
 
 /** The checkpoint names stored before version 47 that the current checkpoints no longer have. */
-internal enum class LegacyCheckpoint2 { DOCUMENT_CAPTURE_INSTRUCTIONS }
+internal enum class LegacyCheckpoint { DOCUMENT_CAPTURE_INSTRUCTIONS }

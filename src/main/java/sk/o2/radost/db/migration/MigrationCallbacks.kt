@@ -121,7 +121,7 @@ internal class MigrationCallbacks(val caseIndex: Int) : (Any?) -> Any? {
             val onboardingStates = driver.executeQuery(
                 null,
                 "SELECT checkpoint FROM onboardingFlowState;",
-                MigrationCallbacks(7) as (SqlCursor) -> QueryResult<List<LegacyCheckpoint2?>>,
+                MigrationCallbacks(7) as (SqlCursor) -> QueryResult<List<LegacyCheckpoint?>>,
                 0,
                 null
             ).value
@@ -142,9 +142,9 @@ internal class MigrationCallbacks(val caseIndex: Int) : (Any?) -> Any? {
         val cursor = input as SqlCursor
         return QueryResult.Value(buildList {
             while (cursor.next().value) {
-              // A stored name that matches no LegacyCheckpoint2 entry, or a NULL, yields null
+              // A stored name that matches no LegacyCheckpoint entry, or a NULL, yields null
               // instead of failing.
-              add(LegacyCheckpoint2.entries.find { it.name ==
+              add(LegacyCheckpoint.entries.find { it.name ==
                   cursor.getString(0)
                   })
             }
