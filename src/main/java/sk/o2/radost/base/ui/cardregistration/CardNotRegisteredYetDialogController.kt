@@ -24,20 +24,18 @@ class CardNotRegisteredYetDialogController : BaseAlertBottomSheetController(),
         binding: AlertBottomSheetViewBinding,
         savedViewState: Bundle?
     ) {
-        // The cast throws if the base class supplies a different binding type.
-        val viewBinding = (binding as AlertBottomSheetViewBinding)
-        viewBinding.setTitle(Texts.getText(R.string.card_not_registered_yet_title))
-        viewBinding.setMessage(Texts.getText(R.string.card_not_registered_yet_message))
+        binding.setTitle(Texts.getText(R.string.card_not_registered_yet_title))
+        binding.setMessage(Texts.getText(R.string.card_not_registered_yet_message))
         // The target controller is notified only if it implements the listener. The dialog closes either way,
         // after the callback.
-        viewBinding.setThirdButton(
+        binding.setThirdButton(
             Texts.getText(R.string.card_not_registered_yet_button)
         ) {
             (targetController as? CardNotRegisteredYetDialogListener)
                 ?.onRetry()
             dismissDialog()
         }
-        viewBinding.setFourthButton(
+        binding.setFourthButton(
             Texts.getText(R.string.card_not_registered_close),
             null
         )
