@@ -25,7 +25,7 @@ class UserCustomerSubscriberAuthRepoLoginAction() : AuthRepoLoginAction {
      * leaves the store as it was.
      */
     override suspend fun fetchTopLevelDataAndInitializeGraphs() {
-        val userGraph = (Graphs.get(UserGraph.ParentGraph::class) as UserGraph.ParentGraph).createUserGraph()
+        val userGraph = Graphs.get(UserGraph.ParentGraph::class).createUserGraph()
         val party: ApiParty = (userGraph as PartyApiClientGraph).partyApiClient.fetchParty()
         val nextCustomerId = CustomerId(party.customer?.id ?: throw CustomerMissingException())
         // Only the first subscriber marked default is used.
