@@ -2,7 +2,6 @@ package sk.o2.approvals
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-import sk.o2.approvals.db.ApprovalQueries
 import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.db.di.DatabaseModule_ApprovalQueriesFactory
 
@@ -14,7 +13,7 @@ public class ApprovalDao_Factory(
    * Constructs a new ApprovalDao on every call, and resolves the queries provider each time too.
    */
   override fun `get`(): ApprovalDao = ApprovalDao(
-    approvalQueries.`get`() as ApprovalQueries,
+    approvalQueries.`get`(),
     dispatcherProvider.get() as DispatcherProvider,
   )
 
