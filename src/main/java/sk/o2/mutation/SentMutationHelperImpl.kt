@@ -25,7 +25,7 @@ public class SentMutationHelperImpl(
             state !is MutationState.Sent -> state
             // Inclusive boundary: with timestamp 1000 and TTL 500, the state is kept at now 1500
             // and becomes None at 1501. The TTL is read on every call.
-            state.timestamp + configDao.get(SentMutationTtlConfigKey).toLong() >= clock.toEpochMillis() -> state
+            state.timestamp + configDao.get(SentMutationTtlConfigKey) >= clock.toEpochMillis() -> state
             else -> MutationState.None
         }
     }

@@ -28,7 +28,7 @@ class DashboardManualSyncerImpl(
     private val complexSyncDao: ComplexSyncDao,
 ) : DashboardManualSyncer {
     override suspend fun sync() = withContext(Dispatchers.IO) {
-        val dashboardManualSyncTtl = configDao.get(DashboardManualSyncConfigKey).toLong()
+        val dashboardManualSyncTtl = configDao.get(DashboardManualSyncConfigKey)
         val now = clock.toEpochMillis()
 
         val lastViewMoreSyncTime = complexSyncDao.getLastSyncMillis(subscriberId)

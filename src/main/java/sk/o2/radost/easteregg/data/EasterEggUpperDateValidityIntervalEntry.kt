@@ -16,6 +16,6 @@ class EasterEggUpperDateValidityIntervalEntry : ConfigParseEntry {
             ?.toString()
             ?.let { parseTimestamp(it) }
             ?: return null
-        return ConfigValue(EasterEggUpperDateValidityIntervalKey, timestamp.toLong().toString())
+        return ConfigValue(EasterEggUpperDateValidityIntervalKey, timestamp.toString())
     }
 }

@@ -54,7 +54,7 @@ fun HorizontalIndicator(
                     lerp(
                         start = inactiveColor,
                         stop = activeColor,
-                        fraction = (1 - indicatorSelectedIndexCoerced).toFloat(),
+                        fraction = 1 - indicatorSelectedIndexCoerced,
                     )
                 )
             } else {
@@ -67,7 +67,7 @@ fun HorizontalIndicator(
                         lerp(
                             start = inactiveColor,
                             stop = activeColor,
-                            fraction = indicatorSelectedIndexCoerced.toFloat(),
+                            fraction = indicatorSelectedIndexCoerced,
                         )
                     )
                 } else {
