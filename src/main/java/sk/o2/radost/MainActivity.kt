@@ -211,7 +211,7 @@ class MainActivity : AppCompatActivity(), ControllerHost {
                     it.checkpoint != null -> {
                         // This when has no else, so a new Checkpoint value must be mapped here
                         // before it compiles.
-                        when (it.checkpoint!!) {
+                        when (it.checkpoint) {
                             OnboardingFlow.Checkpoint.PURCHASE_LETS_GO -> OnboardingCheckpoint.PurchaseLetsGo
                             OnboardingFlow.Checkpoint.DOCUMENT_CAPTURE -> OnboardingCheckpoint.DocumentCapture
                             OnboardingFlow.Checkpoint.DOCUMENT_REVIEW -> OnboardingCheckpoint.DocumentReview
