@@ -85,9 +85,9 @@ interface ControllerRegistry {
     fun provideCountrySelectionController(countryCode: String?): CountrySelectionController
 
     /**
-     * The enabled flag is fixed at creation; the caller decides it before the controller exists.
+     * The forceToShowAmount flag is fixed at creation; the caller decides it before the controller exists.
      */
-    fun providePaymentDialogController(enabled: Boolean): PaymentDialogController
+    fun providePaymentDialogController(forceToShowAmount: Boolean): PaymentDialogController
 
     fun provideSubscriberSelectionController(): SubscriberSelectionController
 
@@ -99,9 +99,9 @@ interface ControllerRegistry {
     fun provideCitizenshipSelectionController(citizenshipCode: String?): CitizenshipSelectionController
 
     /**
-     * The enabled flag is passed at creation, as with the payment dialog.
+     * The portInScreen flag is passed at creation, as with the payment dialog.
      */
-    fun provideMarketingApprovalController(enabled: Boolean): MarketingApprovalController
+    fun provideMarketingApprovalController(portInScreen: Boolean): MarketingApprovalController
 
     fun providePortInPromptController(): PortInPromptController
 
@@ -112,9 +112,9 @@ interface ControllerRegistry {
     fun provideInitialOrUpdateStoriesController(): InitialOrUpdateStoriesController
 
     /**
-     * The enabled flag is passed at creation, as with the other toggled controllers.
+     * The isDefaultFlow flag is passed at creation, as with the other toggled controllers.
      */
-    fun provideEsimStartChangeController(enabled: Boolean): EsimStartChangeController
+    fun provideEsimStartChangeController(isDefaultFlow: Boolean): EsimStartChangeController
 
     fun provideTariffChangeController(): TariffChangeController
 
