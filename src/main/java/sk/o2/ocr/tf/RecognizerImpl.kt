@@ -28,7 +28,6 @@ class RecognizerImpl(
      * the fixed 300x300 detector input.
      */
     init {
-        var sensorOrientation = sensorOrientation
         cropToFrameTransform = Matrix()
         val matrix = Matrix()
         if (sensorOrientation != 0) {
