@@ -50,13 +50,13 @@ class RecognizerImpl(
 
         // Example: a 640x480 frame at orientation 90 swaps to 480x640, giving scale factors
         // 300/480 = 0.625 and 300/640 = 0.46875.
-        val inputWidth2 = if (swappedDimensions) inputHeight else inputWidth
-        val inputHeight2 = if (swappedDimensions) inputWidth else inputHeight
+        val rotatedWidth = if (swappedDimensions) inputHeight else inputWidth
+        val rotatedHeight = if (swappedDimensions) inputWidth else inputHeight
 
         // Apply scaling if necessary.
-        if (inputWidth2 != 300 || inputHeight2 != 300) {
-            val scaleFactorX = 300.toFloat() / inputWidth2
-            val scaleFactorY = 300.toFloat() / inputHeight2
+        if (rotatedWidth != 300 || rotatedHeight != 300) {
+            val scaleFactorX = 300.toFloat() / rotatedWidth
+            val scaleFactorY = 300.toFloat() / rotatedHeight
             matrix.postScale(scaleFactorX, scaleFactorY)
 
         }
