@@ -71,7 +71,6 @@ class IntroController :
 
     // Resumes the navigation that was postponed until the consents were handled
     override fun onConsentsConfirmed() {
-        val viewModel = viewModel
         // Nothing was postponed, so there is nothing to resume.
         val pendingNavigateTo = viewModel.state.value.pendingNavigateTo ?: return
         // Clears the pending target before navigating, so a repeated confirmation cannot run the
@@ -94,7 +93,6 @@ class IntroController :
 
     override fun onPrimaryButtonClicked(dialogRequestCode: Int) {
         // dialogRequestCode is ignored: the primary button of any dialog leads here.
-        val viewModel = viewModel
         // The notification runtime permission exists only from Android 13 (TIRAMISU), so older
         // versions skip the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
