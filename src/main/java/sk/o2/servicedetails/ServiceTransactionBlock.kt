@@ -14,7 +14,6 @@ class ServiceTransactionBlock(
     when (kind) {
       0 -> {
         val dao = this.dao as ServiceDetailsDaoImpl
-        val items = this.items
         val queries = dao.queries
         // The delete runs before the inserts, so the table ends up holding exactly `items`. An
         // empty list leaves it empty.
@@ -44,7 +43,6 @@ class ServiceTransactionBlock(
       else -> {
         // Every kind other than 0 lands here, so `dao` must then be a ServiceOptionsDaoImpl.
         val dao = this.dao as ServiceOptionsDaoImpl
-        val items = this.items
         val queries = dao.queries
         queries.deleteAll()
         for (item in items) {

@@ -62,7 +62,6 @@ class AccessTokenAuthenticator(
         oldAccessToken: AccessToken,
         refreshToken: RefreshToken
     ): Request? {
-        val refresher = this.refresher
         return try {
             val newAccessToken = refresher.refreshAccessToken(refreshToken)
 
