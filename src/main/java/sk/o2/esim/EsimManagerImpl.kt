@@ -191,7 +191,7 @@ internal class EsimManagerImpl(
             sdk.a.a(
                 validationToken,
                 {
-                    callback.a(it)
+                    callback.onResult(it)
                 },
             )
         }) {

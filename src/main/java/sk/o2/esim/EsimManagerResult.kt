@@ -53,7 +53,7 @@ internal class ActivationCodeCallback(
 internal class AuthenticateCallback(
     private val cont: CancellableContinuation<EsimManagerResult>,
 ) {
-    fun a(result: OperationResult) {
+    fun onResult(result: OperationResult) {
         cont.resume(
             if (result.isSuccessful) {
                 EsimManagerResult.Success(result)
