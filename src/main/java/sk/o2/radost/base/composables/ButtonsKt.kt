@@ -177,14 +177,14 @@ fun TextOnlyButton(
     processing: Boolean = true,
     onClick: () -> Unit,
 ) {
-    val textOnlyButtonMobifier = modifier.heightIn(min = ButtonSize)
+    val textOnlyButtonModifier = modifier.heightIn(min = ButtonSize)
     val colors = ButtonDefaults.textButtonColors(
         contentColor = MaterialTheme.colors.primary,
     )
     val contentPadding = PaddingValues(ButtonContentPadding)
     TextButton(
         onClick = onClick,
-        modifier = textOnlyButtonMobifier,
+        modifier = textOnlyButtonModifier,
         enabled = true,
         colors = colors,
         contentPadding = contentPadding,
