@@ -12,9 +12,8 @@ import sk.o2.timestamp.zoneId
  * argument order, the result is negative when before is earlier than now.
  */
 fun daysBetween(before: Long, now: Long): Long {
-    val days = ChronoUnit.DAYS.between(now.toLocalDateTime().toLocalDate().atStartOfDay(),
+    return ChronoUnit.DAYS.between(now.toLocalDateTime().toLocalDate().atStartOfDay(),
         before.toLocalDateTime().toLocalDate().atStartOfDay())
-    return days
 }
 
 /**
