@@ -268,7 +268,7 @@ fun languageSelectionButton(
             mutableStateOf(false)
         }
         // From Android 13 the choice is handed to the caller instead of the dropdown
-        val modifierImproved =
+        val clickModifier =
             if (Build.VERSION.SDK_INT >= 33)
                 // A null argument tells the caller to offer the choice itself. Older versions get
                 // a Language picked from the dropdown instead.
@@ -283,7 +283,7 @@ fun languageSelectionButton(
                     BorderStroke(2.dp, paleRedBorder),
                     RoundedCornerShape(12.dp)
                 )
-                .then(modifierImproved)
+                .then(clickModifier)
                 .padding(spacingS)
                 .withTag("welcomePageLanguageSelectionButtonRow"),
             verticalAlignment = Alignment.CenterVertically
