@@ -29,23 +29,23 @@ public class ServiceDetailsInsertBinder(
   public fun invoke(it: SqlPreparedStatement) {
     // Bind indexes are 0-based and follow the column order of the INSERT statement. Reordering
     // either side puts values in the wrong columns.
-    val serviceDetails_Impl = queries.detailsAdapter
+    val detailsAdapter = queries.detailsAdapter
     // `id` is non-null, so it is always encoded.
-    it.bindString(0, serviceDetails_Impl.idAdapter.encode(id))
+    it.bindString(0, detailsAdapter.idAdapter.encode(id))
     it.bindString(1, name)
     it.bindString(2, longName)
     // A null value skips its adapter and binds SQL NULL. Only non-null values are ever encoded.
-    it.bindString(3, resetId?.let { serviceDetails_Impl.resetIdAdapter.encode(it) })
-    it.bindString(4, resetAction?.let { serviceDetails_Impl.resetActionAdapter.encode(it) })
+    it.bindString(3, resetId?.let { detailsAdapter.resetIdAdapter.encode(it) })
+    it.bindString(4, resetAction?.let { detailsAdapter.resetActionAdapter.encode(it) })
     // The Boolean has no adapter and is bound as is, and null stays NULL.
     it.bindBoolean(5, hasUnlimitedFu)
-    it.bindString(6, serviceTerms?.let { serviceDetails_Impl.serviceTermsAdapter.encode(it) })
-    it.bindString(7, googlePlayLink?.let { serviceDetails_Impl.googlePlayLinkAdapter.encode(it) })
-    it.bindString(8, productClass?.let { serviceDetails_Impl.productClassAdapter.encode(it) })
+    it.bindString(6, serviceTerms?.let { detailsAdapter.serviceTermsAdapter.encode(it) })
+    it.bindString(7, googlePlayLink?.let { detailsAdapter.googlePlayLinkAdapter.encode(it) })
+    it.bindString(8, productClass?.let { detailsAdapter.productClassAdapter.encode(it) })
     it.bindString(9, additionalActivationText)
     it.bindString(10, additionalDeactivationText)
     it.bindString(11, additionalActiveText)
-    it.bindString(12, uiCategoryId?.let { serviceDetails_Impl.uiCategoryIdAdapter.encode(it) })
+    it.bindString(12, uiCategoryId?.let { detailsAdapter.uiCategoryIdAdapter.encode(it) })
     it.bindString(13, overridingActivationText)
   }
 }
