@@ -55,19 +55,18 @@ class ControllerIntentHelper(val controller: Controller) : IntentHelper {
     val colorToolbar = activity.themeAttrValueInt(R.attr.ai_toolbarBackgroundColor)
     val colorToolbarOnSurface = activity.themeAttrValueInt(R.attr.ai_toolbarOnBackgroundColor)
 
-    val act = controller.activity ?: return
     // With resolveRefs set to true, resourceId points at the final drawable rather than an
     // intermediate attribute reference.
     val typedValue = TypedValue()
-    act.theme.resolveAttribute(R.attr.ai_iconPlatformLarge, typedValue, true)
-    val closeIcon = act.getDrawable(typedValue.resourceId)
+    activity.theme.resolveAttribute(R.attr.ai_iconPlatformLarge, typedValue, true)
+    val closeIcon = activity.getDrawable(typedValue.resourceId)
     // Throws IllegalStateException when the theme gives no drawable. This sits before the try
     // block, so it is not caught there.
     checkNotNull(closeIcon) { "Drawable is null" }
     try {
       CustomTabsIntent.Builder()
         .apply {
-          setCloseButtonIcon(createTintedIcon(act, closeIcon, colorIcon))
+          setCloseButtonIcon(createTintedIcon(activity, closeIcon, colorIcon))
 
           // Toolbar and navigation bar colors
           CustomTabColorSchemeParams.Builder()
@@ -91,7 +90,7 @@ class ControllerIntentHelper(val controller: Controller) : IntentHelper {
           )
         }
         .build()
-        .launchUrl(act, Uri.parse(url))
+        .launchUrl(activity, Uri.parse(url))
     } catch (e: ActivityNotFoundException) {
       // Used when no app can handle the custom tab intent. This plain ACTION_VIEW shows a toast if
       // nothing handles it either.
