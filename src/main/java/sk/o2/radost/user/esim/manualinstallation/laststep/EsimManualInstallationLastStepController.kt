@@ -1,6 +1,5 @@
 package sk.o2.radost.user.esim.manualinstallation.laststep
 
-import jalmefen.EsimLastStepDialogFactory
 import androidx.compose.runtime.Composable
 import kotlin.reflect.KClass
 import sk.o2.analytics.Analytics

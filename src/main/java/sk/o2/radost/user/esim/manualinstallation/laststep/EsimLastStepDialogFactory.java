@@ -1,11 +1,10 @@
-package jalmefen;
+package sk.o2.radost.user.esim.manualinstallation.laststep;
 
 import sk.o2.conductor.DialogController;
 
 import kotlin.jvm.functions.Function0;
 
 import sk.o2.radost.base.ui.SimpleDialogController;
-import sk.o2.radost.user.esim.manualinstallation.laststep.EsimManualInstallationLastStepController;
 
 public final class EsimLastStepDialogFactory implements Function0<DialogController> {
 
