@@ -38,16 +38,16 @@ class SimpleToolbar @JvmOverloads constructor(
         actionButton = findViewById(R.id.action_button)
 
         // Recycled in finally, even if reading a color throws.
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.fifthAttributeIds, defStyleAttr, defStyleRes)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SimpleToolbar, defStyleAttr, defStyleRes)
         try {
             val defaultNavigationIconColor = context.getColor(R.color.white)
-            val navigationIconColor = a.getColor(R.styleable.fifthAttributeIds_fifthNavigationIconColor, defaultNavigationIconColor)
+            val navigationIconColor = a.getColor(R.styleable.SimpleToolbar_navigationIconColor, defaultNavigationIconColor)
 
             val defaultActionIconColor = context.getColor(R.color.white)
-            val actionIconColor = a.getColor(R.styleable.fifthAttributeIds_fifthActionIconColor, defaultActionIconColor)
+            val actionIconColor = a.getColor(R.styleable.SimpleToolbar_actionIconColor, defaultActionIconColor)
 
             val defaultTitleColor = context.getColor(R.color.blacka50)
-            val titleColor = a.getColor(R.styleable.fifthAttributeIds_fifthTitleColor, defaultTitleColor)
+            val titleColor = a.getColor(R.styleable.SimpleToolbar_titleColor, defaultTitleColor)
 
             navigationButton.imageTintList = ColorStateList.valueOf(navigationIconColor)
             actionButton.imageTintList = ColorStateList.valueOf(actionIconColor)
