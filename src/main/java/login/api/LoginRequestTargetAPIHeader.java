@@ -56,12 +56,12 @@ public class LoginRequestTargetAPIHeader {
             }
         }
         // Any value that is not a JsonPrimitive, including JsonNull, throws.
-        JsonElement s = jsonObject.get("esimCarrierToken");
-        if (!(s instanceof JsonPrimitive)) {
+        JsonElement esimCarrierToken = jsonObject.get("esimCarrierToken");
+        if (!(esimCarrierToken instanceof JsonPrimitive)) {
             throw new IllegalArgumentException(("Expected the field `esimCarrierToken` to be a primitive type in the JSON string but got `" + jsonObject.get("esimCarrierToken").toString() + "`"));
         }
-        JsonElement s2 = jsonObject.get("referenceNumber");
-        if (!(s2 instanceof JsonPrimitive)) {
+        JsonElement referenceNumber = jsonObject.get("referenceNumber");
+        if (!(referenceNumber instanceof JsonPrimitive)) {
             throw new IllegalArgumentException(("Expected the field `referenceNumber` to be a primitive type in the JSON string but got `" + jsonObject.get("referenceNumber").toString() + "`"));
         }
     }
@@ -89,24 +89,24 @@ public class LoginRequestTargetAPIHeader {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("class LoginRequestTargetAPIHeader {\n    esimCarrierToken: ");
-        Object obj = this.esimCarrierToken;
-        if (obj == null) {
-            obj = "null";
+        Object esimCarrierTokenText = this.esimCarrierToken;
+        if (esimCarrierTokenText == null) {
+            esimCarrierTokenText = "null";
         } else {
             // Embedded newlines get a four-space indent so multi-line values stay aligned inside
             // the block. "a\nb" prints as "a\n    b", and a null field prints as the text null.
-            obj = obj.toString().replace("\n", "\n    ");
+            esimCarrierTokenText = esimCarrierTokenText.toString().replace("\n", "\n    ");
         }
-        sb.append(obj);
+        sb.append(esimCarrierTokenText);
         sb.append("\n");
         sb.append("    referenceNumber: ");
-        Object obj2 = this.referenceNumber;
-        if (obj2 == null) {
-            obj2 = "null";
+        Object referenceNumberText = this.referenceNumber;
+        if (referenceNumberText == null) {
+            referenceNumberText = "null";
         } else {
-            obj2 = obj2.toString().replace("\n", "\n    ");
+            referenceNumberText = referenceNumberText.toString().replace("\n", "\n    ");
         }
-        sb.append(obj2);
+        sb.append(referenceNumberText);
         sb.append("\n");
         sb.append("}");
         return sb.toString();

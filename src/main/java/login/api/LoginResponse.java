@@ -89,42 +89,42 @@ public class LoginResponse {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("class LoginResponse {\n    callResult: ");
-        Object obj = this.callResult;
-        if (obj == null) {
-            obj = "null";
+        Object callResultText = this.callResult;
+        if (callResultText == null) {
+            callResultText = "null";
         } else {
             // callResult prints as its code, with the same four-space indent after newlines as the
             // other fields.
-            obj = String.valueOf(this.callResult.code).replace("\n", "\n    ");
+            callResultText = String.valueOf(this.callResult.code).replace("\n", "\n    ");
         }
-        sb.append(obj);
+        sb.append(callResultText);
         sb.append("\n");
         sb.append("    token: ");
-        Object obj2 = this.token;
-        if (obj2 == null) {
-            obj2 = "null";
+        Object tokenText = this.token;
+        if (tokenText == null) {
+            tokenText = "null";
         } else {
-            obj2 = obj2.toString().replace("\n", "\n    ");
+            tokenText = tokenText.toString().replace("\n", "\n    ");
         }
-        sb.append(obj2);
+        sb.append(tokenText);
         sb.append("\n");
         sb.append("    errorCode: ");
-        Object obj3 = this.errorCode;
-        if (obj3 == null) {
-            obj3 = "null";
+        Object errorCodeText = this.errorCode;
+        if (errorCodeText == null) {
+            errorCodeText = "null";
         } else {
-            obj3 = obj3.toString().replace("\n", "\n    ");
+            errorCodeText = errorCodeText.toString().replace("\n", "\n    ");
         }
-        sb.append(obj3);
+        sb.append(errorCodeText);
         sb.append("\n");
         sb.append("    errorMessage: ");
-        Object obj4 = this.errorMessage;
-        if (obj4 == null) {
-            obj4 = "null";
+        Object errorMessageText = this.errorMessage;
+        if (errorMessageText == null) {
+            errorMessageText = "null";
         } else {
-            obj4 = obj4.toString().replace("\n", "\n    ");
+            errorMessageText = errorMessageText.toString().replace("\n", "\n    ");
         }
-        sb.append(obj4);
+        sb.append(errorMessageText);
         sb.append("\n");
         sb.append("}");
         return sb.toString();

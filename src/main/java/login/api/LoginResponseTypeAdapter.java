@@ -39,8 +39,6 @@ public final class LoginResponseTypeAdapter extends TypeAdapter {
             if (!LoginResponse.requiredFields.isEmpty()) {
                 throw new IllegalArgumentException(("The required field(s) " + LoginResponse.requiredFields.toString() + " in LoginResponse is not found in the empty JSON string"));
             }
-        } else {
-            HashSet hashSet = LoginResponse.knownFields;
         }
         // A key outside LoginResponse.knownFields fails the read even when all required fields are
         // fine.
@@ -55,8 +53,8 @@ public final class LoginResponseTypeAdapter extends TypeAdapter {
             }
         }
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        JsonElement s = jsonObject.get("callResult");
-        if (!(s instanceof JsonPrimitive)) {
+        JsonElement callResultElement = jsonObject.get("callResult");
+        if (!(callResultElement instanceof JsonPrimitive)) {
             throw new IllegalArgumentException(("Expected the field `callResult` to be a primitive type in the JSON string but got `" + jsonObject.get("callResult").toString() + "`"));
         }
         // callResult must be a primitive whose value matches a CallResult code. "1" passes, while
@@ -75,19 +73,19 @@ public final class LoginResponseTypeAdapter extends TypeAdapter {
         // token and errorCode are optional. Absent or JSON null passes, and anything else must be
         // a primitive.
         if (jsonObject.get("token") != null) {
-            JsonElement s2 = jsonObject.get("token");
-            if (!(s2 instanceof JsonNull)) {
-                JsonElement s3 = jsonObject.get("token");
-                if (!(s3 instanceof JsonPrimitive)) {
+            JsonElement token = jsonObject.get("token");
+            if (!(token instanceof JsonNull)) {
+                JsonElement tokenValue = jsonObject.get("token");
+                if (!(tokenValue instanceof JsonPrimitive)) {
                     throw new IllegalArgumentException(("Expected the field `token` to be a primitive type in the JSON string but got `" + jsonObject.get("token").toString() + "`"));
                 }
             }
         }
         if (jsonObject.get("errorCode") != null) {
-            JsonElement s5 = jsonObject.get("errorCode");
-            if (!(s5 instanceof JsonNull)) {
-                JsonElement s6 = jsonObject.get("errorCode");
-                if (!(s6 instanceof JsonPrimitive)) {
+            JsonElement errorCode = jsonObject.get("errorCode");
+            if (!(errorCode instanceof JsonNull)) {
+                JsonElement errorCodeValue = jsonObject.get("errorCode");
+                if (!(errorCodeValue instanceof JsonPrimitive)) {
                     throw new IllegalArgumentException(("Expected the field `errorCode` to be a primitive type in the JSON string but got `" + jsonObject.get("errorCode").toString() + "`"));
                 }
             }
@@ -97,12 +95,12 @@ public final class LoginResponseTypeAdapter extends TypeAdapter {
         if (jsonObject.get("errorMessage") == null) {
             return (LoginResponse) this.objectAdapter.fromJsonTree(jsonElement);
         }
-        JsonElement s7 = jsonObject.get("errorMessage");
-        if (s7 instanceof JsonNull) {
+        JsonElement errorMessage = jsonObject.get("errorMessage");
+        if (errorMessage instanceof JsonNull) {
             return (LoginResponse) this.objectAdapter.fromJsonTree(jsonElement);
         }
-        JsonElement s8 = jsonObject.get("errorMessage");
-        if (s8 instanceof JsonPrimitive) {
+        JsonElement errorMessageValue = jsonObject.get("errorMessage");
+        if (errorMessageValue instanceof JsonPrimitive) {
             return (LoginResponse) this.objectAdapter.fromJsonTree(jsonElement);
         }
         throw new IllegalArgumentException(("Expected the field `errorMessage` to be a primitive type in the JSON string but got `" + jsonObject.get("errorMessage").toString() + "`"));
