@@ -8,20 +8,16 @@ import java.time.YearMonth;
 import kotlin.jvm.functions.Function0;
 
 public final class i_2 implements Function0 {
-    public final YearMonth x;
-    public final YearMonth w;
-    public final DayOfWeek y;
-    public final YearMonth z;
+    public final YearMonth endMonth;
+    public final YearMonth startMonth;
+    public final DayOfWeek firstDayOfWeek;
+    public final YearMonth currentMonth;
 
-    /**
-     * The start month goes into w and the end month into x. invoke relies on this mapping to pass
-     * them in start-then-end order.
-     */
     public i_2(YearMonth startMonth, YearMonth endMonth, DayOfWeek firstDayOfWeek, YearMonth currentMonth) {
-        this.w = startMonth;
-        this.x = endMonth;
-        this.y = firstDayOfWeek;
-        this.z = currentMonth;
+        this.startMonth = startMonth;
+        this.endMonth = endMonth;
+        this.firstDayOfWeek = firstDayOfWeek;
+        this.currentMonth = currentMonth;
     }
 
     @Override
@@ -29,6 +25,6 @@ public final class i_2 implements Function0 {
         // The out-date style is always EndOfRow, and the last constructor argument is always null,
         // whatever the captured months are.
         OutDateStyle outDateStyle = OutDateStyle.EndOfRow;
-        return new CalendarState(this.w, this.x, this.y, this.z, outDateStyle, null);
+        return new CalendarState(this.startMonth, this.endMonth, this.firstDayOfWeek, this.currentMonth, outDateStyle, null);
     }
 }
