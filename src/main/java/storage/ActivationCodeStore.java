@@ -23,13 +23,11 @@ public final class ActivationCodeStore implements ActivationCodeSource {
     public final RxDataStore dataStore;
 
     public ActivationCodeStore(Context context) {
-        RxDataStore store = new RxPreferenceDataStoreBuilder(context, "esim_activation_code").build();
-        this.dataStore = store;
+        this.dataStore = new RxPreferenceDataStoreBuilder(context, "esim_activation_code").build();
     }
 
     public final String getActivationCode() {
-        RxDataStore dataStore = this.dataStore;
-        Flowable<Preferences> flowable = dataStore.data();
+        Flowable<Preferences> flowable = this.dataStore.data();
         // The first stored preferences, mapped to the code; empty when no code is stored.
         Maybe<String> maybe = flowable.firstElement().flatMap(preferences -> {
             String code = (String) preferences.get(ACTIVATION_CODE_KEY);

@@ -34,8 +34,7 @@ public final class ActivationCodeCallback implements ESimCallback {
         }
         // The same stored response object goes to ESimManager.b with the result and then to the
         // callback.
-        GetCodeResponse getCodeResponse = this.response;
-        ESimManager.b(getCodeResponse, operationResult);
-        this.callback.a(getCodeResponse);
+        ESimManager.b(this.response, operationResult);
+        this.callback.a(this.response);
     }
 }

@@ -9,8 +9,7 @@ public final class InstallRequestRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        InstallRequest installRequest = this.request;
         // Runs the request on the calling thread; this class adds no threading or error handling.
-        installRequest.manager.a(installRequest.params, installRequest.callback, false);
+        this.request.manager.a(this.request.params, this.request.callback, false);
     }
 }

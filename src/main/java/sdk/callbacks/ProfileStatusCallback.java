@@ -34,8 +34,7 @@ public final class ProfileStatusCallback implements ESimCallback {
         }
         // The same stored response object goes to ESimManager.b with the result and then to the
         // callback.
-        GetProfileStatusResponse getProfileStatusResponse = this.response;
-        ESimManager.b(getProfileStatusResponse, operationResult);
-        this.callback.a(getProfileStatusResponse);
+        ESimManager.b(this.response, operationResult);
+        this.callback.a(this.response);
     }
 }

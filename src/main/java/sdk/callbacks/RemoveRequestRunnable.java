@@ -9,8 +9,7 @@ public final class RemoveRequestRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RemoveRequest removeRequest = this.request;
         // Runs the request on the calling thread; this class adds no threading or error handling.
-        removeRequest.manager.c(removeRequest.params, removeRequest.callback, false);
+        this.request.manager.c(this.request.params, this.request.callback, false);
     }
 }
