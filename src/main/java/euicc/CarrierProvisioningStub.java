@@ -36,12 +36,12 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
         IInterface iface = null;
         // Only user transaction codes, from FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION, carry
         // an interface token. System codes such as the descriptor query below do not.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface("android.service.euicc.ICarrierEuiccProvisioningService");
         }
 
         // IBinder.INTERFACE_TRANSACTION answers a descriptor query without creating the store.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("android.service.euicc.ICarrierEuiccProvisioningService");
             return true;
         }
@@ -61,7 +61,6 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
                     }
                 }
 
-                int subId2 = LpaActivationCodeService.DEFAULT_CODE;
                 if (ActivationCodeStore.instance == null) {
                     ActivationCodeStore.instance = new ActivationCodeStore(this.service);
                 }
@@ -87,7 +86,6 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
                     callback = null;
                 }
 
-                int subId3 = LpaActivationCodeService.DEFAULT_CODE;
                 if (ActivationCodeStore.instance == null) {
                     ActivationCodeStore.instance = new ActivationCodeStore(this.service);
                 }
@@ -106,26 +104,26 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
     public static void deliverActivationCode(String activationCode, BlockedByDebtDialogUpdate callback) throws RemoteException {
         if (activationCode == null) {
             callback.getClass();
-            Parcel activationcode = Parcel.obtain();
+            Parcel parcel = Parcel.obtain();
             try {
-                activationcode.writeInterfaceToken("android.service.euicc.IGetActivationCodeCallback");
-                // Flag 1 is FLAG_ONEWAY, so the reply parcel is null and the call does not wait.
+                parcel.writeInterfaceToken("android.service.euicc.IGetActivationCodeCallback");
+                // FLAG_ONEWAY: the reply parcel is null and the call does not wait.
                 // finally recycles the parcel even if transact throws.
-                callback.remote.transact(2, activationcode, null, 1);
+                callback.remote.transact(2, parcel, null, IBinder.FLAG_ONEWAY);
                 return;
             } finally {
-                activationcode.recycle();
+                parcel.recycle();
             }
         }
 
         callback.getClass();
-        Parcel activationcode = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         try {
-            activationcode.writeInterfaceToken("android.service.euicc.IGetActivationCodeCallback");
-            activationcode.writeString(activationCode);
-            callback.remote.transact(1, activationcode, null, 1);
+            parcel.writeInterfaceToken("android.service.euicc.IGetActivationCodeCallback");
+            parcel.writeString(activationCode);
+            callback.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
-            activationcode.recycle();
+            parcel.recycle();
         }
     }
 }

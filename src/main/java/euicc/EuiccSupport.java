@@ -1,6 +1,7 @@
 package euicc;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.telephony.euicc.EuiccManager;
@@ -16,7 +17,7 @@ public abstract class EuiccSupport {
      * singleton.
      */
     public static EsimCapabilityChecker createProvider(Activity activity) {
-        EuiccManager euiccManager = (EuiccManager) activity.getSystemService("euicc");
+        EuiccManager euiccManager = (EuiccManager) activity.getSystemService(Context.EUICC_SERVICE);
 
         // Initialize ActivationCodeStore
         if (ActivationCodeStore.instance == null) {
@@ -24,7 +25,7 @@ public abstract class EuiccSupport {
         }
 
         SubscriptionManager subscriptionManager = activity.getSystemService(SubscriptionManager.class);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (SubscriptionCompat.instance == null) {
                 SubscriptionCompat.instance = new SubscriptionCompat();
             }
