@@ -9,13 +9,13 @@ public final class ActionTypeAdapter extends TypeAdapter {
     public Object read(JsonReader reader) throws java.io.IOException {
         // Exact, case-sensitive match on each ActionType value. An unknown string or null throws
         // with the value quoted.
-        String str = reader.nextString();
+        String value = reader.nextString();
         for (Action.ActionType type : Action.ActionType.values()) {
-            if (type.value.equals(str)) {
+            if (type.value.equals(value)) {
                 return type;
             }
         }
-        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

@@ -12,8 +12,8 @@ public enum BinaryFlag {
     
     public final String value;
 
-    BinaryFlag(String str) {
-        this.value = str;
+    BinaryFlag(String value) {
+        this.value = value;
     }
 
     @Override

@@ -12,8 +12,8 @@ public enum BinaryFlagAlt {
     
     public final String value;
 
-    BinaryFlagAlt(String str) {
-        this.value = str;
+    BinaryFlagAlt(String value) {
+        this.value = value;
     }
 
     @Override

@@ -9,13 +9,13 @@ public final class CallResultAdapter2 extends TypeAdapter {
     public Object read(JsonReader reader) throws java.io.IOException {
         // Exact match on the string value, "0" or "1". Anything else, null included, throws with
         // the value quoted.
-        String str = reader.nextString();
+        String value = reader.nextString();
         for (CallResultCode code : CallResultCode.values()) {
-            if (code.value.equals(str)) {
+            if (code.value.equals(value)) {
                 return code;
             }
         }
-        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ChannelAdapter extends TypeAdapter<Channel2> {
     @Override
     public final Channel2 read(final JsonReader jsonReader) throws IOException {
         final String value = jsonReader.nextString();
-        for (final Channel2 b : Channel2.values()) {
-            if (b.value.equals(value)) {
-                return b;
+        for (final Channel2 channel : Channel2.values()) {
+            if (channel.value.equals(value)) {
+                return channel;
             }
         }
         // An unknown string aborts the parse instead of yielding null.

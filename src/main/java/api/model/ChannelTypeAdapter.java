@@ -15,9 +15,9 @@ public final class ChannelTypeAdapter extends TypeAdapter<ChannelType> {
     @Override
     public final ChannelType read(final JsonReader jsonReader) throws IOException {
         final String value = jsonReader.nextString();
-        for (final ChannelType b : ChannelType.values()) {
-            if (b.value.equals(value)) {
-                return b;
+        for (final ChannelType channelType : ChannelType.values()) {
+            if (channelType.value.equals(value)) {
+                return channelType;
             }
         }
         // Unknown channel strings abort parsing.

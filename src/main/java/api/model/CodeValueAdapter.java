@@ -9,13 +9,13 @@ public final class CodeValueAdapter extends TypeAdapter {
     public Object read(JsonReader reader) throws java.io.IOException {
         // Exact, case-sensitive match on each CodeValue value. An unknown string or null throws
         // with the value quoted.
-        String str = reader.nextString();
+        String value = reader.nextString();
         for (CodeValue code : CodeValue.values()) {
-            if (code.value.equals(str)) {
+            if (code.value.equals(value)) {
                 return code;
             }
         }
-        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

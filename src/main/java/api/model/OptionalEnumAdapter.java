@@ -15,9 +15,9 @@ public final class OptionalEnumAdapter extends TypeAdapter<ChannelType2> {
     @Override
     public final ChannelType2 read(final JsonReader jsonReader) throws IOException {
         final String value = jsonReader.nextString();
-        for (final ChannelType2 b : ChannelType2.values()) {
-            if (b.value.equals(value)) {
-                return b;
+        for (final ChannelType2 channelType : ChannelType2.values()) {
+            if (channelType.value.equals(value)) {
+                return channelType;
             }
         }
         // Unmatched codes throw.

@@ -9,13 +9,13 @@ public final class ProfileChannelAdapter extends TypeAdapter {
     public Object read(JsonReader reader) throws java.io.IOException {
         // Compared case-sensitively with each constant's value. Anything unmatched, null included,
         // throws IllegalArgumentException.
-        String str = reader.nextString();
+        String value = reader.nextString();
         for (GetProfileStatusRequest2.ProfileChannel ch : GetProfileStatusRequest2.ProfileChannel.values()) {
-            if (ch.value.equals(str)) {
+            if (ch.value.equals(value)) {
                 return ch;
             }
         }
-        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

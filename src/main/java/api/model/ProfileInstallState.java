@@ -18,8 +18,8 @@ public enum ProfileInstallState {
     
     public final String value;
 
-    ProfileInstallState(String str) {
-        this.value = str;
+    ProfileInstallState(String value) {
+        this.value = value;
     }
 
     @Override

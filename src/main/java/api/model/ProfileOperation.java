@@ -13,8 +13,8 @@ public enum ProfileOperation {
     
     public final String value;
 
-    ProfileOperation(String str) {
-        this.value = str;
+    ProfileOperation(String value) {
+        this.value = value;
     }
 
     @Override

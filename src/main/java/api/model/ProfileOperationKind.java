@@ -13,8 +13,8 @@ public enum ProfileOperationKind {
     
     public final String value;
 
-    ProfileOperationKind(String str) {
-        this.value = str;
+    ProfileOperationKind(String value) {
+        this.value = value;
     }
 
     @Override

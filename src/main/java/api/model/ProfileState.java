@@ -18,8 +18,8 @@ public enum ProfileState {
     
     public final String label;
 
-    ProfileState(String str) {
-        this.label = str;
+    ProfileState(String label) {
+        this.label = label;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ProfileStateAdapter extends TypeAdapter<ProfileState2> {
     @Override
     public final ProfileState2 read(final JsonReader jsonReader) throws IOException {
         final String value = jsonReader.nextString();
-        for (final ProfileState2 b : ProfileState2.values()) {
-            if (b.value.equals(value)) {
-                return b;
+        for (final ProfileState2 profileState : ProfileState2.values()) {
+            if (profileState.value.equals(value)) {
+                return profileState;
             }
         }
         throw new IllegalArgumentException(("Unexpected value '" + value + "'"));

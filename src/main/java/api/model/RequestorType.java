@@ -21,8 +21,8 @@ public enum RequestorType {
     
     public final String value;
 
-    RequestorType(String str) {
-        this.value = str;
+    RequestorType(String value) {
+        this.value = value;
     }
 
     @Override

@@ -21,8 +21,8 @@ public enum RequestorTypeAlt {
     
     public final String value;
 
-    RequestorTypeAlt(String str) {
-        this.value = str;
+    RequestorTypeAlt(String value) {
+        this.value = value;
     }
 
     @Override

@@ -20,8 +20,8 @@ public enum RequestorTypeLegacy {
     
     public final String value;
 
-    RequestorTypeLegacy(String str) {
-        this.value = str;
+    RequestorTypeLegacy(String value) {
+        this.value = value;
     }
 
     @Override

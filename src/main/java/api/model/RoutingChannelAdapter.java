@@ -9,13 +9,13 @@ public final class RoutingChannelAdapter extends TypeAdapter {
     public Object read(JsonReader reader) throws java.io.IOException {
         // Exact, case-sensitive match on value. An unknown string or null throws with the value
         // quoted.
-        String str = reader.nextString();
+        String value = reader.nextString();
         for (RoutingChannel ch : RoutingChannel.values()) {
-            if (ch.value.equals(str)) {
+            if (ch.value.equals(value)) {
                 return ch;
             }
         }
-        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

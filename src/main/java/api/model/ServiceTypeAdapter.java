@@ -9,13 +9,13 @@ public final class ServiceTypeAdapter extends TypeAdapter {
     public Object read(JsonReader reader) throws java.io.IOException {
         // Exact, case-sensitive match on value. An unknown string or null throws with the value
         // quoted.
-        String str = reader.nextString();
+        String value = reader.nextString();
         for (ServiceType2 st : ServiceType2.values()) {
-            if (st.value.equals(str)) {
+            if (st.value.equals(value)) {
                 return st;
             }
         }
-        throw new IllegalArgumentException(("Unexpected value '" + str + "'"));
+        throw new IllegalArgumentException(("Unexpected value '" + value + "'"));
     }
 
     @Override

@@ -126,8 +126,8 @@ public class TransferProfileResponse {
         
         public final String value;
 
-        TransferCallResult(String str) {
-            this.value = str;
+        TransferCallResult(String value) {
+            this.value = value;
         }
 
         @Override

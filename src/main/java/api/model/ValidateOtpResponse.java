@@ -87,8 +87,8 @@ public class ValidateOtpResponse {
         
         public final String value;
 
-        ValidateCallResult(String str) {
-            this.value = str;
+        ValidateCallResult(String value) {
+            this.value = value;
         }
 
         @Override

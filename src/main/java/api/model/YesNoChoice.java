@@ -12,8 +12,8 @@ public enum YesNoChoice {
     
     public final String value;
 
-    YesNoChoice(String str) {
-        this.value = str;
+    YesNoChoice(String value) {
+        this.value = value;
     }
 
     @Override

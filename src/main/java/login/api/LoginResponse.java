@@ -31,8 +31,8 @@ public class LoginResponse {
 
         public final String code;
 
-        private CallResult(String str) {
-            this.code = str;
+        private CallResult(String code) {
+            this.code = code;
         }
 
         @Override // java.lang.Enum
