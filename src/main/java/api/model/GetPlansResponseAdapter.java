@@ -88,9 +88,8 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
 
   @Override
   public void write(JsonWriter jsonWriter, Object o) throws java.io.IOException {
-    var obj = (GetPlansResponse) o;
+    var response = (GetPlansResponse) o;
     // Writing does no validation; the delegate's tree is written as is.
-    JsonObject obj1 = this.delegate.toJsonTree(obj).getAsJsonObject();
-    this.elementAdapter.write(jsonWriter, obj1);
+    this.elementAdapter.write(jsonWriter, this.delegate.toJsonTree(response).getAsJsonObject());
   }
 }

@@ -67,12 +67,12 @@ public class ValidateOtpResponse {
         // callResult prints its wire value, for example "1", not the constant name _1.
         sb.append(validateCallResult == null ? str : String.valueOf(validateCallResult.value).replace("\n", "\n    "));
         sb.append("\n    error: ");
-        String str2 = this.error;
-        sb.append(str2 == null ? str : str2.toString().replace("\n", "\n    "));
+        String error = this.error;
+        sb.append(error == null ? str : error.toString().replace("\n", "\n    "));
         sb.append("\n    carrierSpecific: ");
-        String str3 = this.carrierSpecific;
-        if (str3 != null) {
-            str = str3.toString().replace("\n", "\n    ");
+        String carrierSpecific = this.carrierSpecific;
+        if (carrierSpecific != null) {
+            str = carrierSpecific.toString().replace("\n", "\n    ");
         }
         return sb.append(str).append("\n}").toString();
     }
