@@ -21,9 +21,9 @@ public final class GetIccidByACRequestAdapter extends TypeAdapter<GetIccidByACRe
     public final TypeAdapter<GetIccidByACRequest> objectAdapter;
     public final TypeAdapter<JsonElement> jsonElementAdapter;
 
-    public GetIccidByACRequestAdapter(TypeAdapter<GetIccidByACRequest> typeAdapter, TypeAdapter<JsonElement> typeAdapter2) {
-        this.objectAdapter = typeAdapter;
-        this.jsonElementAdapter = typeAdapter2;
+    public GetIccidByACRequestAdapter(TypeAdapter<GetIccidByACRequest> objectAdapter, TypeAdapter<JsonElement> jsonElementAdapter) {
+        this.objectAdapter = objectAdapter;
+        this.jsonElementAdapter = jsonElementAdapter;
     }
 
     /**

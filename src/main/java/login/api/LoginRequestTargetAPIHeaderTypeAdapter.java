@@ -21,9 +21,9 @@ public final class LoginRequestTargetAPIHeaderTypeAdapter extends TypeAdapter {
     /**
      * The first argument is the object adapter, the second the element adapter.
      */
-    public LoginRequestTargetAPIHeaderTypeAdapter(TypeAdapter typeAdapter, TypeAdapter typeAdapter2) {
-        this.objectAdapter = typeAdapter;
-        this.elementAdapter = typeAdapter2;
+    public LoginRequestTargetAPIHeaderTypeAdapter(TypeAdapter objectAdapter, TypeAdapter elementAdapter) {
+        this.objectAdapter = objectAdapter;
+        this.elementAdapter = elementAdapter;
     }
 
     @Override // com.google.gson.TypeAdapter

@@ -30,9 +30,9 @@ public final class LoginRequestTypeAdapter extends TypeAdapter {
      * The first argument is the object adapter and the second is the element adapter. Swapping
      * them breaks both read and write.
      */
-    public LoginRequestTypeAdapter(TypeAdapter typeAdapter, TypeAdapter typeAdapter2) {
-        this.objectAdapter = typeAdapter;
-        this.elementAdapter = typeAdapter2;
+    public LoginRequestTypeAdapter(TypeAdapter objectAdapter, TypeAdapter elementAdapter) {
+        this.objectAdapter = objectAdapter;
+        this.elementAdapter = elementAdapter;
     }
 
     @Override // com.google.gson.TypeAdapter

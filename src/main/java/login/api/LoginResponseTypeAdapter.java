@@ -27,9 +27,9 @@ public final class LoginResponseTypeAdapter extends TypeAdapter {
     /**
      * The first argument is the object adapter and the second the element adapter.
      */
-    public LoginResponseTypeAdapter(TypeAdapter typeAdapter, TypeAdapter typeAdapter2) {
-        this.objectAdapter = typeAdapter;
-        this.elementAdapter = typeAdapter2;
+    public LoginResponseTypeAdapter(TypeAdapter objectAdapter, TypeAdapter elementAdapter) {
+        this.objectAdapter = objectAdapter;
+        this.elementAdapter = elementAdapter;
     }
 
     @Override // com.google.gson.TypeAdapter
