@@ -33,7 +33,6 @@ public final class GetIccidByACRequestAdapter extends TypeAdapter<GetIccidByACRe
     @Override // com.google.gson.TypeAdapter
     public final GetIccidByACRequest read(JsonReader jsonReader) throws java.io.IOException {
         JsonObject jsonObject = this.jsonElementAdapter.read(jsonReader).getAsJsonObject();
-        HashSet knownFields = GetIccidByACRequest.fieldNames;
         // Reject any field that the request model does not declare
         for (Map.Entry entry : jsonObject.entrySet()) {
             if (!GetIccidByACRequest.fieldNames.contains(entry.getKey())) {
