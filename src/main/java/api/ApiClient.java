@@ -39,7 +39,7 @@ public final class ApiClient implements AuthenticatedClient {
             if (root != null) {
                 Map<String, String> errorObject = (Map) root.get("Error");
                 if (errorObject != null) {
-                    beError = (String) errorObject.get("Description");
+                    beError = errorObject.get("Description");
                 }
             }
         } catch (Exception e) {

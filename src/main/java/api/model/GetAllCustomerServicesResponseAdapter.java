@@ -125,7 +125,7 @@ public final class GetAllCustomerServicesResponseAdapter extends TypeAdapter {
                JsonArray serviceList = (JsonArray)object.get("serviceList");
 
                for(index = 0; index < serviceList.size(); ++index) {
-                  ServiceListObject.validateJson((JsonElement)serviceList.get(index));
+                  ServiceListObject.validateJson(serviceList.get(index));
                }
 
                // These fields are optional: absent or null passes, and only objects or arrays are

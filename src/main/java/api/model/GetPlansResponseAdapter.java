@@ -68,7 +68,7 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
     // An empty array passes. Each element must be an object, or getAsJsonObject throws before
     // Plan.validate runs.
     for (int i = 0; i < planList.size(); i++) {
-      Plan.validate(((JsonElement) planList.get(i)).getAsJsonObject());
+      Plan.validate(planList.get(i).getAsJsonObject());
     }
 
     // Optional. An absent key or JSON null is accepted; otherwise any string, number or boolean.
