@@ -21,9 +21,9 @@ public final class GetIccidByACRequestAdapter extends TypeAdapter<GetIccidByACRe
     public final TypeAdapter<GetIccidByACRequest> objectAdapter;
     public final TypeAdapter<JsonElement> jsonElementAdapter;
 
-    public GetIccidByACRequestAdapter(TypeAdapter<GetIccidByACRequest> typeAdapter, TypeAdapter<JsonElement> typeAdapter2) {
-        this.objectAdapter = typeAdapter;
-        this.jsonElementAdapter = typeAdapter2;
+    public GetIccidByACRequestAdapter(TypeAdapter<GetIccidByACRequest> objectAdapter, TypeAdapter<JsonElement> jsonElementAdapter) {
+        this.objectAdapter = objectAdapter;
+        this.jsonElementAdapter = jsonElementAdapter;
     }
 
     /**
@@ -33,7 +33,6 @@ public final class GetIccidByACRequestAdapter extends TypeAdapter<GetIccidByACRe
     @Override // com.google.gson.TypeAdapter
     public final GetIccidByACRequest read(JsonReader jsonReader) throws java.io.IOException {
         JsonObject jsonObject = this.jsonElementAdapter.read(jsonReader).getAsJsonObject();
-        HashSet knownFields = GetIccidByACRequest.fieldNames;
         // Reject any field that the request model does not declare
         for (Map.Entry entry : jsonObject.entrySet()) {
             if (!GetIccidByACRequest.fieldNames.contains(entry.getKey())) {

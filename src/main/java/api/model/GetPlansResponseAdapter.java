@@ -68,7 +68,7 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
     // An empty array passes. Each element must be an object, or getAsJsonObject throws before
     // Plan.validate runs.
     for (int i = 0; i < planList.size(); i++) {
-      Plan.validate(((JsonElement) planList.get(i)).getAsJsonObject());
+      Plan.validate(planList.get(i).getAsJsonObject());
     }
 
     // Optional. An absent key or JSON null is accepted; otherwise any string, number or boolean.
@@ -88,9 +88,8 @@ public final class GetPlansResponseAdapter extends TypeAdapter {
 
   @Override
   public void write(JsonWriter jsonWriter, Object o) throws java.io.IOException {
-    var obj = (GetPlansResponse) o;
+    var response = (GetPlansResponse) o;
     // Writing does no validation; the delegate's tree is written as is.
-    JsonObject obj1 = this.delegate.toJsonTree(obj).getAsJsonObject();
-    this.elementAdapter.write(jsonWriter, obj1);
+    this.elementAdapter.write(jsonWriter, this.delegate.toJsonTree(response).getAsJsonObject());
   }
 }
