@@ -14,8 +14,8 @@ public final class LanguageSelectAction implements Function0 {
     public final Function1 onSelect;
     public final Language language;
 
-    public LanguageSelectAction(Function1 function1, Language language) {
-        this.onSelect = function1;
+    public LanguageSelectAction(Function1 onSelect, Language language) {
+        this.onSelect = onSelect;
         this.language = language;
     }
 

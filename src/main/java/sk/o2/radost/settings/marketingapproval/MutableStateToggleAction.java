@@ -13,9 +13,9 @@ public final class MutableStateToggleAction implements Function0 {
     public final int classId;
     public final Object target;
 
-    public MutableStateToggleAction(int i, Object obj) {
-        this.classId = i;
-        this.target = obj;
+    public MutableStateToggleAction(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final Object invoke() {

@@ -12,8 +12,8 @@ public final class PortInConfirmationClickListener implements View.OnClickListen
     public final int classId;
     public final PortInConfirmationDialogController controller;
 
-    public PortInConfirmationClickListener(PortInConfirmationDialogController portInConfirmationDialogController, int i) {
-        this.classId = i;
+    public PortInConfirmationClickListener(PortInConfirmationDialogController portInConfirmationDialogController, int classId) {
+        this.classId = classId;
         this.controller = portInConfirmationDialogController;
     }
 

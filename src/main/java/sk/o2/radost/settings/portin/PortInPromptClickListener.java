@@ -11,8 +11,8 @@ public final class PortInPromptClickListener implements View.OnClickListener {
     public final int classId;
     public final PortInPromptViewModel viewModel;
 
-    public PortInPromptClickListener(PortInPromptViewModel portInPromptViewModel, int i) {
-        this.classId = i;
+    public PortInPromptClickListener(PortInPromptViewModel portInPromptViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = portInPromptViewModel;
     }
 

@@ -14,8 +14,8 @@ public final class TariffSelectionAction implements Function0 {
     public final Function1 onTariffSelected;
     public final RadostTariff tariff;
 
-    public TariffSelectionAction(Function1 function1, RadostTariff radostTariff) {
-        this.onTariffSelected = function1;
+    public TariffSelectionAction(Function1 onTariffSelected, RadostTariff radostTariff) {
+        this.onTariffSelected = onTariffSelected;
         this.tariff = radostTariff;
     }
 

@@ -15,8 +15,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
     public final int variant;
     public final PaymentDialogController controller;
 
-    public PaymentDialogClickListener(PaymentDialogController paymentDialogController, int i) {
-        this.variant = i;
+    public PaymentDialogClickListener(PaymentDialogController paymentDialogController, int variant) {
+        this.variant = variant;
         this.controller = paymentDialogController;
     }
 

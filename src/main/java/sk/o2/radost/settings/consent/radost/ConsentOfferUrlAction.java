@@ -14,9 +14,9 @@ public final class ConsentOfferUrlAction implements Function0 {
     public final ConsentManagementOffer offer;
     public final Function1 onTermsClick;
 
-    public ConsentOfferUrlAction(ConsentManagementOffer consentManagementOffer, Function1 function1) {
+    public ConsentOfferUrlAction(ConsentManagementOffer consentManagementOffer, Function1 onTermsClick) {
         this.offer = consentManagementOffer;
-        this.onTermsClick = function1;
+        this.onTermsClick = onTermsClick;
     }
 
     @Override

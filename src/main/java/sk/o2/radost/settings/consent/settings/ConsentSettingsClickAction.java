@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class ConsentSettingsClickAction implements Function0 {
     public final Function0 onClick;
 
-    public ConsentSettingsClickAction(Function0 function0) {
-        this.onClick = function0;
+    public ConsentSettingsClickAction(Function0 onClick) {
+        this.onClick = onClick;
     }
 
     @Override
