@@ -67,14 +67,14 @@ class PaymentTransactionsSyncerImpl(
         }
     }
 
-    override fun silentPayment(accountAmount: Double, queryAmount: Double, mobilePhoneNumber: Double) {
+    override fun silentPayment(recurringAmount: Double, otherAmount: Double, annualAmount: Double) {
         // A call made while the previous payment signal is still Loading is ignored.
         if (state.value.silentPaymentSignal == Loading) return
         scope.launch {
             // Analytics and the notification run only after the repository call returns normally.
             // startWithLoading(true) emits Loading first, so the guard above sees it.
             signalOf {
-                paymentTransactionsRepository.silentPayment(accountAmount, queryAmount, mobilePhoneNumber)
+                paymentTransactionsRepository.silentPayment(recurringAmount, otherAmount, annualAmount)
                 analytics.trackEvent("payment", null)
                 inAppNotificationsStore.submit(
                     InAppNotificationsStore.Request(
