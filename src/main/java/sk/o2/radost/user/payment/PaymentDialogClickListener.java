@@ -31,14 +31,14 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.controller.getViewModel();
                     PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.getState().getValue();
                     PaymentTransactionsSyncer paymentTransactionsSyncer = paymentDialogViewModel.getPaymentTransactionsSyncer();
-                    Double d = state.getRecurringAmount();
+                    Double recurringAmount = state.getRecurringAmount();
                     // Missing amounts become 0.0. For example, recurring 10.0 with no other or
-                    // annual amount calls startPayment(10.0, 0.0, 0.0).
-                    double doubleValue = d != null ? d.doubleValue() : 0.0d;
-                    Double d2 = state.getOtherAmount();
-                    double doubleValue2 = d2 != null ? d2.doubleValue() : 0.0d;
-                    Double d3 = state.getAnnualAmount();
-                    paymentTransactionsSyncer.silentPayment(doubleValue, doubleValue2, d3 != null ? d3.doubleValue() : 0.0d);
+                    // annual amount calls silentPayment(10.0, 0.0, 0.0).
+                    double recurring = recurringAmount != null ? recurringAmount.doubleValue() : 0.0d;
+                    Double otherAmount = state.getOtherAmount();
+                    double other = otherAmount != null ? otherAmount.doubleValue() : 0.0d;
+                    Double annualAmount = state.getAnnualAmount();
+                    paymentTransactionsSyncer.silentPayment(recurring, other, annualAmount != null ? annualAmount.doubleValue() : 0.0d);
                     break;
                 } catch (Throwable th) {
                     Callback.onClick_EXIT();
