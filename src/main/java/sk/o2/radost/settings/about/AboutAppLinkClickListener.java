@@ -25,13 +25,13 @@ public final class AboutAppLinkClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    // p is in finally, so it runs after o even when reading the state or opening
-                    // the URL throws. Every branch pairs the two the same way.
+                    // onClick_EXIT is in finally, so it runs after onClick_ENTER even when reading
+                    // the state or opening the URL throws. Every branch pairs the two the same way.
                     Callback.onClick_ENTER(view);
                     try {
                         // The state is read at click time, so the link opened is the latest one.
                         Url openSourceLicensesUrl = ((AboutAppViewModel.State) this.viewModel.getState().getValue()).getOpenSourceLicensesUrl();
-                        // A null link opens nothing, and p still runs.
+                        // A null link opens nothing, and onClick_EXIT still runs.
                         if (openSourceLicensesUrl != null) {
                             this.viewModel.getIntentHelper().openCustomTab(openSourceLicensesUrl.getValue(), true);
                         }

@@ -21,8 +21,9 @@ public final class PortInConfirmationClickListener implements View.OnClickListen
         switch (this.classId) {
             case 0:
                 Callback.onClick_ENTER(view);
-                // Callback.p() runs on both the normal and the throwing path, so every
-                // Callback.o(view) is matched once. The Throwable is rethrown unchanged.
+                // Callback.onClick_EXIT() runs on both the normal and the throwing path, so
+                // every Callback.onClick_ENTER(view) is matched once. The Throwable is rethrown
+                // unchanged.
                 try {
                     PortInConfirmationDialogController portInConfirmationDialogController = this.controller;
                     Controller target = portInConfirmationDialogController.getTargetController();

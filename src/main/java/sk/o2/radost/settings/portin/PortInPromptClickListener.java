@@ -19,8 +19,8 @@ public final class PortInPromptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                // In every branch Callback.p() follows Callback.o(view), whether onNextClicked
-                // returns or throws.
+                // In every branch Callback.onClick_EXIT() follows Callback.onClick_ENTER(view),
+                // whether onNextClicked returns or throws.
                 Callback.onClick_ENTER(view);
                 try {
                     this.viewModel.onNextClicked(false);
