@@ -43,7 +43,7 @@ import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckScreenKt
 import sk.o2.radost.onboarding.facereco.biometriccheck.BiometricCheckViewModel
 import sk.o2.radost.settings.ui.OtherScreenKt
 import sk.o2.radost.settings.ui.OtherViewModel
-import sk.o2.radost.ui.esim.MetroKt
+import sk.o2.radost.ui.esim.PagerContentKt
 import sk.o2.radost.user.businessmessages.list.BusinessMessagesScreenKt
 import sk.o2.radost.user.dashboard.Dashboard
 import sk.o2.radost.user.dashboard.DashboardScreenKt
@@ -110,7 +110,7 @@ class c_2(
                 val composer = p1 as Composer
                 // Bit 0 of y is set before a is applied; for example, y = 6 becomes 7. Tags 3 to 9
                 // do the same.
-                MetroKt.MetroPager(
+                PagerContentKt.PagerContent(
                     z as PagerState,
                     A as Function0<*>,
                     B as Function0<*>,
