@@ -70,15 +70,13 @@ fun HeaderTitle(
   modifier: Modifier,
   item: HeaderItem,
 ) {
-  val modifier1 = modifier
-    .fillMaxWidth()
-    .padding(bottom = itemSpacing)
-    .semantics { heading() }
-    .withTag("tariffServicesScreenHeaderTitle")
-  
   Text(
     text = Texts.getText(item.titleRes).uppercase(),
-    modifier = modifier1,
+    modifier = modifier
+      .fillMaxWidth()
+      .padding(bottom = itemSpacing)
+      .semantics { heading() }
+      .withTag("tariffServicesScreenHeaderTitle"),
     color = adjustedContentColor(LocalContentColor.current),
     style = MaterialTheme.typography.getCaptionTextStyle()
   )
@@ -103,13 +101,11 @@ fun ServiceStatusText(
     
     else -> R.string.tariff_service_status_waiting to purple
   }
-  val m = Modifier
-    .padding(top = 2.dp)
-    .withTag("tariffServicesScreenItemStatusText")
-  
   Text(
     text = Texts.getText(textRes),
-    modifier = m,
+    modifier = Modifier
+      .padding(top = 2.dp)
+      .withTag("tariffServicesScreenItemStatusText"),
     color = textColor,
     style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Medium)
   )
@@ -126,9 +122,8 @@ fun OptionsItemCard(
   onOptionClicked: (OptionsItem) -> Unit,
   onOptionSelected: (OptionsItem, ServiceOptionItemId) -> Unit,
 ) {
-  val modifier1 = modifier.withTag("tariffServicesScreenOptionItemCard")
   ItemCard(
-    modifier = modifier1,
+    modifier = modifier.withTag("tariffServicesScreenOptionItemCard"),
     item = item,
     onClick = { onOptionClicked(item) },
   ) {
@@ -350,9 +345,8 @@ fun SimpleItemCard(
   onClick: (SimpleItem) -> Unit,
   onToggle: (SimpleItem) -> Unit,
 ) {
-  val m = modifier.withTag("tariffServicesScreenSimpleItemCard")
   ItemCard(
-    modifier = m,
+    modifier = modifier.withTag("tariffServicesScreenSimpleItemCard"),
     item = item,
     onClick = { onClick(item) }
   ) {
