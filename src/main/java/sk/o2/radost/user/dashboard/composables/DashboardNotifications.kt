@@ -104,9 +104,8 @@ fun DashboardNotifications(
     onTariffSelectionClick: () -> Unit,
     onDebtNotificationClick: () -> Unit,
 ) {
-    val descriptor = "dashboardNotificationsColumn"
     Column(
-        modifier = modifier.withTag(descriptor),
+        modifier = modifier.withTag("dashboardNotificationsColumn"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // Cards appear in list order. An empty list gives an empty column, and spacedBy puts the

@@ -169,8 +169,7 @@ class RoamingZone2ViewModel(
                                                     // A missing or non-numeric parameter value gives
                                                     // null, which turns off the ADD-by-target branch
                                                     // below.
-                                                    val flexible = service.parameters.firstOrNull { it.key == "Datahit_Flexible" }?.value?.toIntOrNull()
-                                                    val targetResetCount = flexible
+                                                    val targetResetCount = service.parameters.firstOrNull { it.key == "Datahit_Flexible" }?.value?.toIntOrNull()
 
                                                     when {
                                                         // ADD is kept only when a numeric Datahit_Flexible
