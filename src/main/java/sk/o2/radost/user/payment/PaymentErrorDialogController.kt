@@ -16,16 +16,12 @@ class PaymentErrorDialogController : BaseAlertBottomSheetController(), Analytics
     override fun getScreenNameAndGroup() =
         Analytics.ScreenNameAndGroup("Ajaj! Platbu sa nepodarilo realizovať.", "dashboard")
 
-    /**
-     * The binding is cast unchecked and throws ClassCastException unless it is an
-     * AlertBottomSheetViewBinding.
-     */
     override fun setupBinding(
         activity: Activity,
         binding: AlertBottomSheetViewBinding,
         savedViewState: Bundle?,
     ) {
-        (binding as AlertBottomSheetViewBinding).run {
+        binding.run {
             setTitle(Texts.getText(R.string.alert_misc_payment_error_title))
             setMessage(Texts.getText(R.string.alert_misc_payment_error_body))
             setThirdButton(
