@@ -52,6 +52,6 @@ class AutomaticPackageSettingsDialogController(bundle: Bundle) :
    * The target controller implements this to receive the option the user picked.
    */
   interface Listener {
-    fun onOptionSelected(serviceId: ServiceId, shortName: ServiceOptionsId, optionId: ServiceOptionItemId)
+    fun onOptionSelected(serviceId: ServiceId, serviceOptionsId: ServiceOptionsId, optionItemId: ServiceOptionItemId)
   }
 }
