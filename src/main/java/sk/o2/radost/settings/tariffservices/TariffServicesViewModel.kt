@@ -135,13 +135,13 @@ class TariffServicesViewModel(
                     }
 
                     managerState.activateServiceSignal is Fail ->
-                        controller.showErrorDialog((managerState.activateServiceSignal as Fail).throwable)
+                        controller.showErrorDialog(managerState.activateServiceSignal.throwable)
 
                     managerState.deactivateServiceSignal is Fail ->
-                        controller.showErrorDialog((managerState.deactivateServiceSignal as Fail).throwable)
+                        controller.showErrorDialog(managerState.deactivateServiceSignal.throwable)
 
                     managerState.changeServiceOptionSignal is Fail ->
-                        controller.showErrorDialog((managerState.changeServiceOptionSignal as Fail).throwable)
+                        controller.showErrorDialog(managerState.changeServiceOptionSignal.throwable)
                 }
             }
         }
