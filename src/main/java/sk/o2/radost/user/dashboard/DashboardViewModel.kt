@@ -80,9 +80,8 @@ class DashboardViewModel(
                 subscriberRepository.subscribers(),
             ) { subscriber, services, debt, discount, subscribers ->
                 { tariffs: List<RadostTariff>, inAppNotifications: List<InAppNotification> ->
-                    val loaded = subscriber as LoadedSubscriber
-                    val tariff = tariffs.firstOrNull { it.tariffId == loaded.tariff.id }
-                    buildDashboard(loaded, services, debt, discount, overflowState(loaded, subscribers.size), tariff, tariffs, inAppNotifications)
+                    val tariff = tariffs.firstOrNull { it.tariffId == subscriber.tariff.id }
+                    buildDashboard(subscriber, services, debt, discount, overflowState(subscriber, subscribers.size), tariff, tariffs, inAppNotifications)
                 }
             }.combine(combine(tariffRepository.tariffs, inAppNotificationsStore.notifications, ::Pair)) { build, (tariffs, infos) -> build(tariffs, infos) }
                 .collect { dashboard -> reduce { it.copy(dashboard = dashboard) } }
