@@ -29,7 +29,7 @@ internal class TariffChangeRepository(
         fromTariffName: PaymentPeriodId?,
         toTariffId: TariffId,
         toTariffName: PaymentPeriodId?,
-        scheduledTimestamp: Long?
+        trialTariffInstanceId: Long?
     ) {
         // A subscriber that is absent or not yet loaded ends the call here, before any state is
         // written.
@@ -59,7 +59,7 @@ internal class TariffChangeRepository(
                 fromTariffName,
                 toTariffId,
                 toTariffName,
-                scheduledTimestamp
+                trialTariffInstanceId
             )
 
             subscriberDao.updateTariffChangeState(

@@ -50,7 +50,7 @@ internal class TariffChangerImpl(
                     fromTariffName = oldAnnualPaymentId,
                     toTariffId = newTariffId,
                     toTariffName = newAnnualPaymentId,
-                    scheduledTimestamp = trialTariffInstanceId,
+                    trialTariffInstanceId = trialTariffInstanceId,
                 )
             }
             when (result) {

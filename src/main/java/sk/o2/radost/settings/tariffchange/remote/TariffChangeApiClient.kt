@@ -34,7 +34,7 @@ class TariffChangeApiClient(
         oldTariffName: PaymentPeriodId?,
         newTariffId: TariffId,
         newTariffName: PaymentPeriodId?,
-        price: Long?,
+        trialTariffInstanceId: Long?,
     ) {
         HttpStatement(
                 HttpRequestBuilder().apply {
@@ -47,8 +47,8 @@ class TariffChangeApiClient(
                         put("oldTariffName", oldTariffName?.value)
                         put("newTariffId", newTariffId.value)
                         put("newTariffName", newTariffName?.value)
-                        // A null price is written as a JSON null, not left out.
-                        put("price", price)
+                        // A null id is written as a JSON null, not left out.
+                        put("price", trialTariffInstanceId)
                     })
                     method = HttpMethod.Put
                 },
