@@ -53,8 +53,8 @@ fun PagerScope.EsimManualInstallationPageContent(
             // fixed illustration with a title.
             EsimManualStep.COPY_ACTIVATION_CODE -> StepTextAndCard(
                 text = Texts.getText(R.string.profile_eSIM_manual_installation_activation_code_title),
-                imageUrl = activationCode,
-                onImageClick = copyActivationCodeToClipboard
+                cardText = activationCode,
+                onCardClick = copyActivationCodeToClipboard
 
             )
             EsimManualStep.PASTE_ACTIVATION_CODE -> ImageWithText(

@@ -114,8 +114,8 @@ internal fun ImageWithText(
 @Composable
 internal fun StepTextAndCard(
     text: String,
-    imageUrl: String?,
-    onImageClick: (url: String) -> Unit
+    cardText: String?,
+    onCardClick: (text: String) -> Unit
 ) {
 
     Text(
@@ -127,8 +127,8 @@ internal fun StepTextAndCard(
     )
 
     // The card appears only when a value is given, and tapping it passes that same string to
-    // onImageClick.
-    imageUrl?.let {
+    // onCardClick.
+    cardText?.let {
         Card(
             modifier = Modifier
                 .padding(top = VerticalPadding)
@@ -136,8 +136,8 @@ internal fun StepTextAndCard(
                 .fillMaxWidth()
         ) {
             Text(
-                text = imageUrl,
-                modifier = Modifier.clickable { onImageClick(imageUrl) }
+                text = cardText,
+                modifier = Modifier.clickable { onCardClick(cardText) }
             )
         }
     }
