@@ -171,16 +171,16 @@ fun InfoNotificationCard(
 
 @Composable
 fun PlannedYearlySubscriptionCard(
-    date: String,
-    value: Long,
+    tariffName: String,
+    validToTimestamp: Long,
 ) {
     Card(
         backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             YearlySubscriptionCardContent(
                 mode = 0,
-                price = date,
-                subscriptionDate = value,
+                price = tariffName,
+                subscriptionDate = validToTimestamp,
             )()
         },
     )
