@@ -81,7 +81,7 @@ fun DashboardNotification(
 
         is Dashboard.Notification.Trial -> {
             TrialNotificationCard(
-                endMillis = notification.remainingDays,
+                daysToEnd = notification.remainingDays,
                 planName = notification.afterTrialTariffName,
                 price = notification.afterTrialTariffPrice,
                 isAnnual = notification.isPlannedAnnualPeriodAfterTrial,
@@ -208,7 +208,7 @@ fun TerminationNotificationCard(
 
 @Composable
 fun TrialNotificationCard(
-    endMillis: Long,
+    daysToEnd: Long,
     planName: String,
     price: Double,
     isAnnual: Boolean,
@@ -218,7 +218,7 @@ fun TrialNotificationCard(
         backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             TrialCardContent(
-                daysToEnd = endMillis,
+                daysToEnd = daysToEnd,
                 planName = planName,
                 price = price,
                 isAnnual = isAnnual,
