@@ -39,14 +39,14 @@ class EsimStartChangeController(bundle: Bundle) :
             // getBoolean yields false when the key is absent, meaning no eSIM yet.
             val esimAlreadyRunning = args.getBoolean(ARG_RUNNING_ESIM)
             esimStartChangeViewModelFactory.run {
-                // The screen starts as not business-eligible and idle.
+                // The screen starts with no eSIM and idle.
                 EsimStartChangeViewModel(
                     initialState = EsimStartChangeViewModel.State(
                         hasEsim = false,
                         isProcessing = false
                     ),
                     dispatcherProvider = dispatcherProvider,
-                    isEligible = esimAlreadyRunning,
+                    hasEsimAlready = esimAlreadyRunning,
                     repository = esimChangeRepository,
                     controller = this@EsimStartChangeController,
                 )

@@ -14,23 +14,23 @@ import sk.o2.radost.onboarding.esim.manualinstallation.done.DoneErrorDialogFacto
 import sk.o2.radost.user.esim.change.emailconfirmation.EsimEmailConfirmationController
 
 /**
- * The hasEsim value in initialState is replaced by isEligible in setup, so only isEligible decides
- * it.
+ * The hasEsim value in initialState is replaced by hasEsimAlready in setup, so only hasEsimAlready
+ * decides it.
  */
 class EsimStartChangeViewModel(
     initialState: State,
     dispatcherProvider: DispatcherProviderImpl,
-    val isEligible: Boolean,
+    val hasEsimAlready: Boolean,
     val repository: EsimChangeRepository,
     val controller: EsimStartChangeController
 ) : BaseViewModel<EsimStartChangeViewModel.State>(initialState, dispatcherProvider) {
 
     /**
-     * Copies isEligible into state so the screen picks the matching title and shows or hides the
-     * body text.
+     * Copies hasEsimAlready into state so the screen picks the matching title and shows or hides
+     * the body text.
      */
     override fun setup() {
-        reduce { it.copy(hasEsim = isEligible) }
+        reduce { it.copy(hasEsim = hasEsimAlready) }
     }
 
     data class State(
