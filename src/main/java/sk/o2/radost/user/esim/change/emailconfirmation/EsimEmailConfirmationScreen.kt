@@ -48,7 +48,7 @@ fun EsimEmailConfirmationScreen(
   ScreenRoot(
   ) {
     EsimEmailConfirmationContent(
-      enabled = state.isProcessing,
+      isProcessing = state.isProcessing,
 
       email = state.email,
       msisdn = state.msisdn,
@@ -65,7 +65,7 @@ fun EsimEmailConfirmationScreen(
 
 @Composable
 fun EsimEmailConfirmationContent(
-  enabled: Boolean,
+  isProcessing: Boolean,
   email: String?,
   msisdn: Msisdn?,
 
@@ -160,7 +160,7 @@ fun EsimEmailConfirmationContent(
       ProcessingAwareSecondaryFilledButton(
         modifier = Modifier.fillMaxWidth(),
         text = Texts.getText(R.string.esim_emailconfirmation_resend_button),
-        processing = enabled,
+        processing = isProcessing,
         onClick = onResendPinClicked,
       )
     }
