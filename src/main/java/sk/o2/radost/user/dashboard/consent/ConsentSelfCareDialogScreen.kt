@@ -125,9 +125,9 @@ fun ConsentCards(
 ) {
     // Expansion flags live only in this composition, not in the view model; every card starts
     // collapsed and collapses again when this leaves composition.
-    val isForthVisible = remember { mutableStateOf(false) }
-    val isFifthVisible = remember { mutableStateOf(false) }
-    val isSixthVisible = remember { mutableStateOf(false) }
+    val isTrackingExpanded = remember { mutableStateOf(false) }
+    val isAnalyticsExpanded = remember { mutableStateOf(false) }
+    val isMarketingExpanded = remember { mutableStateOf(false) }
 
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 22.dp),
@@ -141,8 +141,8 @@ fun ConsentCards(
             enabled = false,
             messageRes = R.string.consent_card_tracking_long_description,
             body = firstText,
-            expanded = isForthVisible.value,
-            onToggleExpand = { isForthVisible.value = !isForthVisible.value },
+            expanded = isTrackingExpanded.value,
+            onToggleExpand = { isTrackingExpanded.value = !isTrackingExpanded.value },
             checked = true,
             onCheckedChange = {},
             onLinkClick = onTrackingClick
@@ -156,8 +156,8 @@ fun ConsentCards(
             enabled = true,
             messageRes = R.string.consent_card_analytics_long_description,
             body = secondText,
-            expanded = isFifthVisible.value,
-            onToggleExpand = { isFifthVisible.value = !isFifthVisible.value },
+            expanded = isAnalyticsExpanded.value,
+            onToggleExpand = { isAnalyticsExpanded.value = !isAnalyticsExpanded.value },
             checked = analyticsEnabled,
             onCheckedChange = onAnalyticsChanged,
             onLinkClick = onTrackingClick
@@ -170,8 +170,8 @@ fun ConsentCards(
             enabled = true,
             messageRes = R.string.consent_card_third_long_description,
             body = thirdText,
-            expanded = isSixthVisible.value,
-            onToggleExpand = { isSixthVisible.value = !isSixthVisible.value },
+            expanded = isMarketingExpanded.value,
+            onToggleExpand = { isMarketingExpanded.value = !isMarketingExpanded.value },
             checked = marketingEnabled,
             onCheckedChange = onMarketingChanged,
             onLinkClick = onTrackingClick
