@@ -19,7 +19,7 @@ internal fun OtherMapper(
     subscriber: LoadedSubscriber?,
     isSuspended: Boolean,
     tariffs: List<RadostTariff>,
-    urls: Url,
+    supportUrl: Url,
     language: Language,
     quasaVelEligible: Boolean,
 ): OtherViewModel.State? {
@@ -63,7 +63,7 @@ internal fun OtherMapper(
             paymentPeriod = paymentPeriod,
         ),
         items = items,
-        supportUrl = urls,
+        supportUrl = supportUrl,
         quasaVelEligible = quasaVelEligible,
         language = language,
     )

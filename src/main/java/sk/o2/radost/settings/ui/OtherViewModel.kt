@@ -71,12 +71,12 @@ class OtherViewModel(
                 urlsRepository.supportUrl,
                 languageResolver.languageFlow(),
                 quasaVelEligibleFlow,
-            ) { subscriber, isSuspended, tariffs, urls, language, quasaVelEligible ->
+            ) { subscriber, isSuspended, tariffs, supportUrl, language, quasaVelEligible ->
                 OtherMapper(
                     subscriber = subscriber,
                     isSuspended = isSuspended,
                     tariffs = tariffs,
-                    urls = urls,
+                    supportUrl = supportUrl,
                     language = language,
                     quasaVelEligible = quasaVelEligible,
                 )
