@@ -28,8 +28,7 @@ public final class EsimEmailConfirmationDialogFactory implements Function0<Dialo
                 return new SimpleDialogController<>(0, 2131886546, 2131886575, null, 2131886198, false, this.controller);
             case 2:
                 return new SimpleDialogController<>(0, 2131886546, 2131886572, null, 2131886198, false, this.controller);
-            // Any variant other than 0 to 2 gets a different title and message and passes 225
-            // instead of 193 as the last argument.
+            // Any variant other than 0 to 2 gets a different title and message.
             default:
                 return new SimpleDialogController<>(0, 2131886571, 2131886570, null, 2131886198, false, this.controller);
         }
