@@ -33,12 +33,12 @@ public final class EsimChangeInstallDialogFactory implements Function0<DialogCon
             default:
                 Bundle bundle = new Bundle();
                 AndroidExtKt.putEnum(bundle, "arg.error_type", EsimInstallationErrorType.AUTOMATIC_INSTALL_FAILED);
-                EsimInstallationFailedDialogController controller2 = new EsimInstallationFailedDialogController(bundle);
+                EsimInstallationFailedDialogController failedDialog = new EsimInstallationFailedDialogController(bundle);
                 // The opening controller is set as target so the failure dialog can reach the
                 // controller that showed it. The simple dialog receives the same controller as an
                 // argument.
-                controller2.setTargetController(controller);
-                return controller2;
+                failedDialog.setTargetController(controller);
+                return failedDialog;
         }
     }
 }
