@@ -44,9 +44,9 @@ public final class AboutAppLongClickListener implements View.OnLongClickListener
                     int versionCode = config.versionCode;
                     EnvironmentConfig.Flavor flavor = config.getFlavor();
                     String gitCommit = config.gitCommit;
-                    // Duration 1 is Toast.LENGTH_LONG. For example, versionCode 42 appears as
+                    // For example, versionCode 42 appears as
                     // "versionCode=42 flavor=… debug=false gitCommit=…".
-                    Toast.makeText(activity, "versionCode=" + versionCode + " flavor=" + flavor + " debug=false gitCommit=" + gitCommit, 1).show();
+                    Toast.makeText(activity, "versionCode=" + versionCode + " flavor=" + flavor + " debug=false gitCommit=" + gitCommit, Toast.LENGTH_LONG).show();
                     return true;
                 }
         }
