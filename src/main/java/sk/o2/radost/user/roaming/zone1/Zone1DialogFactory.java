@@ -13,9 +13,9 @@ implements Function0<DialogController> {
     public final int mode;
     public final String text;
 
-    public Zone1DialogFactory(String string, int mode) {
+    public Zone1DialogFactory(String text, int mode) {
         this.mode = mode;
-        this.text = string;
+        this.text = text;
     }
 
     @Override
