@@ -370,7 +370,7 @@ fun TariffServicesScreen(model: TariffServicesViewModel) {
       onToggleExpand = remember(model) { ServiceClickHandler(model) },
       onSimpleItemClick = remember(model) { SimpleItemClickHandler(model) },
       onOptionClicked = remember(model) { OptionSelectedHandler(model) },
-      onInitialScrollDone = remember(model) { PurchaseStartAction(model) },
+      onInitialScrollDone = remember(model) { InitialScrollDoneAction(model) },
     )
   })
 }

@@ -1,9 +1,9 @@
 package sk.o2.radost.settings.tariffservices
 
 /**
- * Reduces the purchase start with no item; the screen passes this as onInitialScrollDone.
+ * Clears initialExpandServiceId; the screen passes this as onInitialScrollDone.
  */
-internal class PurchaseStartAction(
+internal class InitialScrollDoneAction(
     private val receiver: TariffServicesViewModel,
 ) : () -> Unit {
   override fun invoke() {
