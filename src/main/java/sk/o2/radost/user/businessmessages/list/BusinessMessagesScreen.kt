@@ -134,7 +134,7 @@ fun BusinessMessagesScreen(viewModel: BusinessMessagesViewModel) {
             onSecondaryClick = ConfirmDialogAction(viewModel),
             onFilterClick = ChipSelectedAction(viewModel),
             onMessageClick = MessageClickAction(viewModel),
-            onScrollToTopConsumed = ActivatePushAction(viewModel),
+            onScrollToTopConsumed = ScrollToTopConsumedAction(viewModel),
         )
     }
 }
@@ -249,7 +249,7 @@ private fun Notifications(
 
         val listState = rememberLazyListState()
 
-        // onScrollToTop is ActivatePushAction, which sets the event to consumed after the scroll
+        // onScrollToTop is ScrollToTopConsumedAction, which sets the event to consumed after the scroll
         // to the first item.
         EventEffect(event, onScrollToTop) {
             listState.animateScrollToItem(0)

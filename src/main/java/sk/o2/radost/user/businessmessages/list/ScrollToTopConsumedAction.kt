@@ -2,7 +2,7 @@ package sk.o2.radost.user.businessmessages.list
 
 import sk.o2.compose.stateevents.consumed
 
-internal class ActivatePushAction(
+internal class ScrollToTopConsumedAction(
     private val receiver: BusinessMessagesViewModel,
 ) : () -> Unit {
     override fun invoke() {
