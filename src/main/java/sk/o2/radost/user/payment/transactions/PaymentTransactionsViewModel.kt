@@ -91,7 +91,7 @@ class PaymentTransactionsViewModel(
     }
 
     /** The easter egg under the list opens the easter-egg gift screen. */
-    fun easterEggClicked() = BackNavigation(this).invoke()
+    fun easterEggClicked() = OpenEasterEggGiftAction(this).invoke()
 
     fun scrollToTopConsumed() {
         reduce { it.copy(scrollToTopEvent = StateEvent.Consumed) }

@@ -3,7 +3,7 @@ package sk.o2.radost.user.payment.transactions
 import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.base.ui.controllerRegistry
 
-internal class BackNavigation(private val viewModel: PaymentTransactionsViewModel) : () -> Unit {
+internal class OpenEasterEggGiftAction(private val viewModel: PaymentTransactionsViewModel) : () -> Unit {
 
     override fun invoke() {
         val controller = viewModel.controller
