@@ -44,31 +44,31 @@ fun DashboardHeader(modifier: Modifier = Modifier, header: Dashboard.Header) =
                 Dashboard.Subtitle.Suspended -> Texts.getText(R.string.dashboard_header_suspended)
                 Dashboard.Subtitle.None -> null
                 is Dashboard.Subtitle.Regular -> {
-                    // firstCycleActivatedDate holds cyclesLeft. The branches are checked in order:
+                    // remainingDays is shown as the cycles left. The branches are checked in order:
                     // 0 or less shows the termination date, 1 shows the last-cycle title, 2 to 4
                     // use the "few" string, and 5 or more use the "a lot" string.
-                    val firstCycleActivatedDate = it.remainingDays
+                    val remainingDays = it.remainingDays
                     val terminationDate = it.validToTimestamp
                     when {
-                        firstCycleActivatedDate <= 0 -> {
+                        remainingDays <= 0 -> {
                             Texts.formatWithArg(
                                 R.string.dashboard_first_cycle_not_activated_yet,
                                 formatTime(terminationDate),
                             )
                         }
-                        firstCycleActivatedDate <= 1 -> {
+                        remainingDays <= 1 -> {
                             Texts.getText(R.string.dashboard_last_cycle_title)
                         }
-                        firstCycleActivatedDate <= 4 -> {
+                        remainingDays <= 4 -> {
                             textResource(
                                 R.string.dashboard_num_cycles_left_subtitle_few,
-                                firstCycleActivatedDate.toString(),
+                                remainingDays.toString(),
                             )
                         }
                         else -> {
                             textResource(
                                 R.string.dashboard_num_cycles_left_subtitle_a_lot,
-                                firstCycleActivatedDate.toString(),
+                                remainingDays.toString(),
                             )
                         }
                     }
