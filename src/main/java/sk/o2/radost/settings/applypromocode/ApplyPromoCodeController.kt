@@ -103,9 +103,9 @@ class ApplyPromoCodeController :
             // ids are ignored.
             23 -> {
                 val state = viewModel.state.value
-                val pc = state.eligiblePromoCode
-                if (pc != null && !state.isGlobalProcessing && !state.isProcessing) {
-                    viewModel.promoCodeApplier.apply(pc.promoCode, pc.description)
+                val eligiblePromoCode = state.eligiblePromoCode
+                if (eligiblePromoCode != null && !state.isGlobalProcessing && !state.isProcessing) {
+                    viewModel.promoCodeApplier.apply(eligiblePromoCode.promoCode, eligiblePromoCode.description)
                 }
             }
         }

@@ -9,7 +9,7 @@ import sk.o2.text.Texts
 internal class ConfirmReference(private val viewModel: MarketingApprovalViewModel) : () -> Unit {
     override fun invoke() {
         // Reads the current state once at click time, not a snapshot from composition.
-        val ctr = viewModel.controller
+        val controller = viewModel.controller
         // Records every granted consent together with the text it was granted for
         for (item in viewModel.state.value.approvals) {
             // Only checked items are stored. Unchecked ones are skipped here, not revoked.
@@ -25,9 +25,9 @@ internal class ConfirmReference(private val viewModel: MarketingApprovalViewMode
         // Port-in replaces the whole back stack with PortInController. Otherwise the main
         // controller is pushed on top.
         if (viewModel.portIn) {
-            ctr.router.setRoot(fadeTransaction(PortInController()))
+            controller.router.setRoot(fadeTransaction(PortInController()))
         } else {
-            ctr.router.pushController(fadeTransaction(ctr.controllerRegistry.provideMainController()))
+            controller.router.pushController(fadeTransaction(controller.controllerRegistry.provideMainController()))
         }
     }
 }
