@@ -211,8 +211,8 @@ public class TariffChangeViewModel(
     ) {
         with(state.value) {
             val activeTariff = activeTariff
-            val new = tariffs.find { it.tariffId == newTariffId }
-            if (new != null && activeTariff != null) {
+            val newTariff = tariffs.find { it.tariffId == newTariffId }
+            if (newTariff != null && activeTariff != null) {
                 val validToTimestamp = activeTariff.validToTimestamp
                 // Taken from daysBetween, and 0 when the active tariff has no validToTimestamp.
                 val botCommitmentMonths = validToTimestamp?.let { daysBetween(it, currentTimestamp) } ?: 0L
@@ -220,14 +220,14 @@ public class TariffChangeViewModel(
                     TimePeriod.MONTH -> Texts.formatWithThreeArgs(
                         yearsLabel(botCommitmentMonths),
                         R.string.monthly_subscription_cost,
-                        formatPrice(new.priceFor(pay12Months = false), true),
-                        new.title
+                        formatPrice(newTariff.priceFor(pay12Months = false), true),
+                        newTariff.title
                     )
                     TimePeriod.YEAR -> Texts.formatWithThreeArgs(
                         yearsLabel(botCommitmentMonths),
                         R.string.total_annual_subscription_cost,
-                        formatAnnualPrice(new) ?: "",
-                        new.title
+                        formatAnnualPrice(newTariff) ?: "",
+                        newTariff.title
                     )
                 }
                 controller.router.pushDialogOnce(
