@@ -4,11 +4,11 @@ internal class ChipSelectedAction(
     private val receiver: BusinessMessagesViewModel,
 ) : (BusinessMessagesViewModel.State.Chip) -> Unit {
     override fun invoke(chip: BusinessMessagesViewModel.State.Chip) {
-        // chipId is true only when the tapped chip is All and already selected. That tap leaves
-        // the filters unchanged.
-        val chipId = (chip as? BusinessMessagesViewModel.State.Chip.All)?.isSelected ?: false
+        // allAlreadySelected is true only when the tapped chip is All and already selected. That
+        // tap leaves the filters unchanged.
+        val allAlreadySelected = (chip as? BusinessMessagesViewModel.State.Chip.All)?.isSelected ?: false
 
-        if (!chipId) {
+        if (!allAlreadySelected) {
             val categoryChips = receiver.state.value.filters
                 .filterIsInstance<BusinessMessagesViewModel.State.Chip.CategoryChip>()
             // Tapping All clears every category selection. Tapping a category toggles only that
