@@ -9,7 +9,7 @@ internal class SimpleItemClickHandler(
     override fun invoke(item: SimpleItem) {
         val controller = receiver.controller
         receiver.run {
-            // Ignored while anything is processing. The purchase start is reduced before the
+            // Ignored while anything is processing. The selected item is reduced before the
             // dialog is pushed; Active services get the deactivation confirmation, any other
             // status the activation one.
             if (state.value.isProcessing) return
