@@ -30,7 +30,7 @@ public final class AboutAppLinkClickListener implements View.OnClickListener {
                     Callback.onClick_ENTER(view);
                     try {
                         // The state is read at click time, so the link opened is the latest one.
-                        Url openSourceLicensesUrl = ((AboutAppViewModel.State) this.viewModel.getState().getValue()).getOpenSourceLicensesUrl();
+                        Url openSourceLicensesUrl = this.viewModel.getState().getValue().getOpenSourceLicensesUrl();
                         // A null link opens nothing, and onClick_EXIT still runs.
                         if (openSourceLicensesUrl != null) {
                             this.viewModel.getIntentHelper().openCustomTab(openSourceLicensesUrl.getValue(), true);
@@ -44,7 +44,7 @@ public final class AboutAppLinkClickListener implements View.OnClickListener {
                 {
                     Callback.onClick_ENTER(view);
                     try {
-                        Url privacyPolicyUrl = ((AboutAppViewModel.State) this.viewModel.getState().getValue()).getPrivacyPolicyUrl();
+                        Url privacyPolicyUrl = this.viewModel.getState().getValue().getPrivacyPolicyUrl();
                         if (privacyPolicyUrl != null) {
                             this.viewModel.getIntentHelper().openCustomTab(privacyPolicyUrl.getValue(), true);
                         }
@@ -57,7 +57,7 @@ public final class AboutAppLinkClickListener implements View.OnClickListener {
                 {
                     Callback.onClick_ENTER(view);
                     try {
-                        Url termsUrl = ((AboutAppViewModel.State) this.viewModel.getState().getValue()).getTermsOfServiceUrl();
+                        Url termsUrl = this.viewModel.getState().getValue().getTermsOfServiceUrl();
                         if (termsUrl != null) {
                             this.viewModel.getIntentHelper().openCustomTab(termsUrl.getValue(), true);
                         }

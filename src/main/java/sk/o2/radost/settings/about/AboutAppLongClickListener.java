@@ -29,7 +29,7 @@ public final class AboutAppLongClickListener implements View.OnLongClickListener
                     AboutAppViewModel viewModel = (AboutAppViewModel) this.target;
                     // A null install id copies nothing, yet the long click is still reported as
                     // handled.
-                    String installId = ((AboutAppViewModel.State) viewModel.getState().getValue()).getInstallId();
+                    String installId = viewModel.getState().getValue().getInstallId();
                     if (installId != null) {
                         viewModel.getClipboardHelper().copyText(installId);
                     }

@@ -28,8 +28,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 // rethrowing, so each enter is paired with one exit.
                 Callback.onClick_ENTER(view);
                 try {
-                    PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.controller.getViewModel();
-                    PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.getState().getValue();
+                    PaymentDialogViewModel paymentDialogViewModel = this.controller.getViewModel();
+                    PaymentDialogViewModel.State state = paymentDialogViewModel.getState().getValue();
                     PaymentTransactionsSyncer paymentTransactionsSyncer = paymentDialogViewModel.getPaymentTransactionsSyncer();
                     Double recurringAmount = state.getRecurringAmount();
                     // Missing amounts become 0.0. For example, recurring 10.0 with no other or

@@ -18,7 +18,7 @@ public final class RequestNetworkBenchmarkingToggleHandler implements Function1<
     public final Unit invoke(Boolean value) {
         value.getClass();
         // Throws ClassCastException if the controller's view model is not this type.
-        RequestNetworkBenchmarkingViewModel requestNetworkBenchmarkingViewModel = (RequestNetworkBenchmarkingViewModel) this.controller.getViewModel();
+        RequestNetworkBenchmarkingViewModel requestNetworkBenchmarkingViewModel = this.controller.getViewModel();
         // enable is called before close; swapping them would close the controller before
         // benchmarking is enabled.
         requestNetworkBenchmarkingViewModel.getNetworkBenchmarker().enable();
