@@ -15,8 +15,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
     public final int variant;
     public final PaymentDialogController controller;
 
-    public PaymentDialogClickListener(PaymentDialogController paymentDialogController, int i) {
-        this.variant = i;
+    public PaymentDialogClickListener(PaymentDialogController paymentDialogController, int variant) {
+        this.variant = variant;
         this.controller = paymentDialogController;
     }
 
@@ -28,17 +28,17 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 // rethrowing, so each enter is paired with one exit.
                 Callback.onClick_ENTER(view);
                 try {
-                    PaymentDialogViewModel paymentDialogViewModel = (PaymentDialogViewModel) this.controller.getViewModel();
-                    PaymentDialogViewModel.State state = (PaymentDialogViewModel.State) paymentDialogViewModel.getState().getValue();
+                    PaymentDialogViewModel paymentDialogViewModel = this.controller.getViewModel();
+                    PaymentDialogViewModel.State state = paymentDialogViewModel.getState().getValue();
                     PaymentTransactionsSyncer paymentTransactionsSyncer = paymentDialogViewModel.getPaymentTransactionsSyncer();
-                    Double d = state.getRecurringAmount();
+                    Double recurringAmount = state.getRecurringAmount();
                     // Missing amounts become 0.0. For example, recurring 10.0 with no other or
-                    // annual amount calls startPayment(10.0, 0.0, 0.0).
-                    double doubleValue = d != null ? d.doubleValue() : 0.0d;
-                    Double d2 = state.getOtherAmount();
-                    double doubleValue2 = d2 != null ? d2.doubleValue() : 0.0d;
-                    Double d3 = state.getAnnualAmount();
-                    paymentTransactionsSyncer.silentPayment(doubleValue, doubleValue2, d3 != null ? d3.doubleValue() : 0.0d);
+                    // annual amount calls silentPayment(10.0, 0.0, 0.0).
+                    double recurring = recurringAmount != null ? recurringAmount.doubleValue() : 0.0d;
+                    Double otherAmount = state.getOtherAmount();
+                    double other = otherAmount != null ? otherAmount.doubleValue() : 0.0d;
+                    Double annualAmount = state.getAnnualAmount();
+                    paymentTransactionsSyncer.silentPayment(recurring, other, annualAmount != null ? annualAmount.doubleValue() : 0.0d);
                     break;
                 } catch (Throwable th) {
                     Callback.onClick_EXIT();

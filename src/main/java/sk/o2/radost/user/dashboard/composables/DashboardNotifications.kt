@@ -81,7 +81,7 @@ fun DashboardNotification(
 
         is Dashboard.Notification.Trial -> {
             TrialNotificationCard(
-                endMillis = notification.remainingDays,
+                daysToEnd = notification.remainingDays,
                 planName = notification.afterTrialTariffName,
                 price = notification.afterTrialTariffPrice,
                 isAnnual = notification.isPlannedAnnualPeriodAfterTrial,
@@ -104,9 +104,8 @@ fun DashboardNotifications(
     onTariffSelectionClick: () -> Unit,
     onDebtNotificationClick: () -> Unit,
 ) {
-    val descriptor = "dashboardNotificationsColumn"
     Column(
-        modifier = modifier.withTag(descriptor),
+        modifier = modifier.withTag("dashboardNotificationsColumn"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // Cards appear in list order. An empty list gives an empty column, and spacedBy puts the
@@ -172,16 +171,16 @@ fun InfoNotificationCard(
 
 @Composable
 fun PlannedYearlySubscriptionCard(
-    date: String,
-    value: Long,
+    tariffName: String,
+    validToTimestamp: Long,
 ) {
     Card(
         backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             YearlySubscriptionCardContent(
                 mode = 0,
-                price = date,
-                subscriptionDate = value,
+                price = tariffName,
+                subscriptionDate = validToTimestamp,
             )()
         },
     )
@@ -209,7 +208,7 @@ fun TerminationNotificationCard(
 
 @Composable
 fun TrialNotificationCard(
-    endMillis: Long,
+    daysToEnd: Long,
     planName: String,
     price: Double,
     isAnnual: Boolean,
@@ -219,7 +218,7 @@ fun TrialNotificationCard(
         backgroundColor = MaterialTheme.colors.yellowColor,
         content = {
             TrialCardContent(
-                daysToEnd = endMillis,
+                daysToEnd = daysToEnd,
                 planName = planName,
                 price = price,
                 isAnnual = isAnnual,

@@ -29,8 +29,7 @@ public final class EsimEmailConfirmationDialogFactory implements Function0<Dialo
                 return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_no_email, null, R.string.common_close, false, this.controller);
             case 2:
                 return new SimpleDialogController<>(0, R.string.esim_change_error_title, R.string.esim_change_error_limit_reached, null, R.string.common_close, false, this.controller);
-            // Any variant other than 0 to 2 gets a different title and message and passes 225
-            // instead of 193 as the last argument.
+            // Any variant other than 0 to 2 gets a different title and message.
             default:
                 return new SimpleDialogController<>(0, R.string.esim_change_email_resent_title, R.string.esim_change_email_resent_message, null, R.string.common_close, false, this.controller);
         }
