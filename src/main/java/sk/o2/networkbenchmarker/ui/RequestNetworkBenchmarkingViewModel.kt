@@ -9,11 +9,11 @@ import sk.o2.radost.user.dashboard.networkbenchmarker.RequestNetworkBenchmarking
 import sk.o2.systempermissions.requester.ControllerSystemPermissionRequester
 
 class RequestNetworkBenchmarkingViewModel(
-    impl: DispatcherProviderImpl,
+    dispatcherProvider: DispatcherProviderImpl,
     val networkBenchmarker: NetworkBenchmarker,
     val controller: RequestNetworkBenchmarkingController,
     val permissionRequester: ControllerSystemPermissionRequester
-) : BaseViewModel<RequestNetworkBenchmarkingViewModel.State>(State, impl) {
+) : BaseViewModel<RequestNetworkBenchmarkingViewModel.State>(State, dispatcherProvider) {
 
     object State
 

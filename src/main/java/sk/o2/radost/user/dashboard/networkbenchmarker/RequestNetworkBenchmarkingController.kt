@@ -21,7 +21,7 @@ class RequestNetworkBenchmarkingController : BaseComposeController<RequestNetwor
         // The controller itself is passed as navigator and to the permission requester, so the
         // view model can close this screen and permission results return to this controller.
         return RequestNetworkBenchmarkingViewModel(
-            impl = viewModelFactory.dispatcherProvider,
+            dispatcherProvider = viewModelFactory.dispatcherProvider,
             networkBenchmarker = viewModelFactory.networkBenchmarker,
             controller = this,
             permissionRequester = ControllerSystemPermissionRequester(this)
