@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.BlockedByDebtDialogUpdate;
+import binder.ActivationCodeCallbackProxy;
 import com.mellano.iot.mobile.esim.sdk.lpa.LpaActivationCodeService;
 import storage.ActivationCodeStore;
 
@@ -31,7 +31,7 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        BlockedByDebtDialogUpdate callback;
+        ActivationCodeCallbackProxy callback;
         IBinder callbackBinder;
         IInterface iface = null;
         // Only user transaction codes, from FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION, carry
@@ -54,10 +54,10 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
                 callback = null;
                 if (callbackBinder != null) {
                     iface = callbackBinder.queryLocalInterface("android.service.euicc.IGetActivationCodeCallback");
-                    if (iface != null && iface instanceof BlockedByDebtDialogUpdate) {
-                        callback = (BlockedByDebtDialogUpdate) iface;
+                    if (iface != null && iface instanceof ActivationCodeCallbackProxy) {
+                        callback = (ActivationCodeCallbackProxy) iface;
                     } else {
-                        callback = new BlockedByDebtDialogUpdate(callbackBinder);
+                        callback = new ActivationCodeCallbackProxy(callbackBinder);
                     }
                 }
 
@@ -77,10 +77,10 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
                 callbackBinder = data.readStrongBinder();
                 if (callbackBinder != null) {
                     iface = callbackBinder.queryLocalInterface("android.service.euicc.IGetActivationCodeCallback");
-                    if (iface != null && iface instanceof BlockedByDebtDialogUpdate) {
-                        callback = (BlockedByDebtDialogUpdate) iface;
+                    if (iface != null && iface instanceof ActivationCodeCallbackProxy) {
+                        callback = (ActivationCodeCallbackProxy) iface;
                     } else {
-                        callback = new BlockedByDebtDialogUpdate(callbackBinder);
+                        callback = new ActivationCodeCallbackProxy(callbackBinder);
                     }
                 } else {
                     callback = null;
@@ -101,7 +101,7 @@ public final class CarrierProvisioningStub extends Binder implements IInterface 
      * callback must be non-null, because getClass() throws NullPointerException first. Code 2 with
      * no payload means no stored code, and code 1 carries the code as a string.
      */
-    public static void deliverActivationCode(String activationCode, BlockedByDebtDialogUpdate callback) throws RemoteException {
+    public static void deliverActivationCode(String activationCode, ActivationCodeCallbackProxy callback) throws RemoteException {
         if (activationCode == null) {
             callback.getClass();
             Parcel parcel = Parcel.obtain();

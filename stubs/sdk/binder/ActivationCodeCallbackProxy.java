@@ -6,10 +6,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /** Proxy of a remote android.service.euicc.IGetActivationCodeCallback binder. */
-public final class BlockedByDebtDialogUpdate implements IInterface {
+public final class ActivationCodeCallbackProxy implements IInterface {
     public final IBinder remote;
 
-    public BlockedByDebtDialogUpdate(IBinder remote) {
+    public ActivationCodeCallbackProxy(IBinder remote) {
         this.remote = remote;
     }
 
