@@ -61,7 +61,7 @@ fun ContactDataContent(
 ): Unit = Column(Modifier.fillMaxSize()) {
     // Read once so the card and the register callback get the same string: the callback receives
     // exactly what the user was shown.
-    val textContent = Texts.getText(id = R.string.purchase_contact_email_consent).toString()
+    val textContent = Texts.getText(id = R.string.purchase_contact_email_consent)
     curvedCenterProgressToolbar(
         onBack = onBackClicked,
         branch = 0
