@@ -50,7 +50,7 @@ public final class TariffTerminationClickListener implements View.OnClickListene
                 Controller controller = (TariffTerminationStep2Controller) this.target;
                 Callback.o(view);
                 try {
-                    controller.E.x();
+                    controller.getRouter().popCurrentController();
                     Callback.p();
                     return;
                 } catch (Throwable th2) {
@@ -63,7 +63,7 @@ public final class TariffTerminationClickListener implements View.OnClickListene
                 try {
                     // The root controller is taken from the navigator of this same step 3
                     // controller and wrapped as a root transaction.
-                    doneController.E.H(ControllerExtKt.toRootTransaction(ControllerExtKt.navigator(doneController).rootController()));
+                    doneController.getRouter().setRoot(ControllerExtKt.toRootTransaction(ControllerExtKt.navigator(doneController).rootController()));
                     Callback.p();
                     break;
                 } catch (Throwable th3) {

@@ -30,8 +30,8 @@ public final class TariffTerminationStep1ClickListener implements View.OnClickLi
                 Callback.o(view);
                 try {
                     // Every click builds a fresh TerminationReasonController, so repeated clicks
-                    // each hand z a separate instance.
-                    controller.E.z(ControllerExtKt.toTransaction(new TerminationReasonController()));
+                    // each push a separate instance.
+                    controller.getRouter().pushController(ControllerExtKt.toTransaction(new TerminationReasonController()));
                     Callback.p();
                     break;
                 } catch (Throwable th) {
@@ -42,7 +42,7 @@ public final class TariffTerminationStep1ClickListener implements View.OnClickLi
                 Controller backController = this.controller;
                 Callback.o(view);
                 try {
-                    backController.E.x();
+                    backController.getRouter().popCurrentController();
                     Callback.p();
                     return;
                 } catch (Throwable th2) {
