@@ -11,7 +11,7 @@ import sk.o2.radost.base.ui.ControllerExtKt;
  * Callback.onClick_EXIT calls.
  */
 public final class PaymentDialogClickListener implements View.OnClickListener {
-    // 0: start payment, otherwise: dismiss and open the next controller
+    // 0: silent payment of the dialog's amounts, otherwise: dismiss and open the next controller
     public final int variant;
     public final PaymentDialogController controller;
 
