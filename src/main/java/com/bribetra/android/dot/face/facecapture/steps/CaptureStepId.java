@@ -10,7 +10,7 @@ public enum CaptureStepId {
     PRESENCE(PresenceStep.class.getName()),
     PROXIMITY(ProximityStep.class.getName()),
     POSITION(PositionStep.class.getName()),
-    BACKGROUND_UNIFORMITY(ButtonClickListener.class.getName()),
+    BACKGROUND_UNIFORMITY(BackgroundUniformityStep.class.getName()),
     PITCH_ANGLE(PitchAngleStep.class.getName()),
     YAW_ANGLE(YawAngleStep.class.getName()),
     EYE_STATUS(EyeStatusStep.class.getName()),
