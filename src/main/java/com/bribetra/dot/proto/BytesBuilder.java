@@ -90,7 +90,7 @@ public final class BytesBuilder extends GeneratedMessageV3.Builder
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable N() {
-        GeneratedMessageV3.FieldAccessorTable table = BytesDescriptors.fieldAccessorTable;
+        GeneratedMessageV3.FieldAccessorTable table = BytesDescriptors.messageFieldAccessorTable;
         table.c(BytesPayload.class, BytesBuilder.class);
         return table;
     }
@@ -219,7 +219,7 @@ public final class BytesBuilder extends GeneratedMessageV3.Builder
 
     @Override
     public final Descriptors.Descriptor q() {
-        return BytesDescriptors.descriptor;
+        return BytesDescriptors.messageDescriptor;
     }
 
     @Override

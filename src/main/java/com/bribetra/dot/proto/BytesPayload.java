@@ -17,7 +17,7 @@ public final class BytesPayload extends GeneratedMessageV3 implements FrameOrBui
 
 	@Override
 	public final GeneratedMessageV3.FieldAccessorTable E() {
-		GeneratedMessageV3.FieldAccessorTable table = BytesDescriptors.fieldAccessorTable;
+		GeneratedMessageV3.FieldAccessorTable table = BytesDescriptors.messageFieldAccessorTable;
 		table.c(BytesPayload.class, BytesBuilder.class);
 		return table;
 	}
