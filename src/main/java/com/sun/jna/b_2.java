@@ -25,7 +25,8 @@ public final class b_2 implements java.util.function.Function {
 	@Override
 	public final Object apply(final Object t) {
 		// Kind 1 ignores t and returns whatever the provider's x yields. Kind 2 and any other kind
-		// treat t as a List and copy it into an array of the same size.
+		// treat t as a List and copy it into an array of the same size, whose component type is the
+		// collector's element type.
 		switch (a) {
 			case 0:
 				return Structure.a((Class) b, (Class) t);
@@ -39,14 +40,14 @@ public final class b_2 implements java.util.function.Function {
 				final List list = (List) t;
 				Set characteristics = Streams.ArrayCollector.a;
 				arrayCollector.getClass();
-				return list.toArray((Object[]) Array.newInstance(null, list.size()));
+				return list.toArray((Object[]) Array.newInstance(arrayCollector.b, list.size()));
 			}
 			default: {
 				final org.apache.commons.lang3.Streams.ArrayCollector arrayCollector = (org.apache.commons.lang3.Streams.ArrayCollector) b;
 				final List list = (List) t;
 				Set characteristics = org.apache.commons.lang3.Streams.ArrayCollector.a;
 				arrayCollector.getClass();
-				return list.toArray((Object[]) Array.newInstance(null, list.size()));
+				return list.toArray((Object[]) Array.newInstance(arrayCollector.b, list.size()));
 			}
 		}
 	}
