@@ -36,7 +36,7 @@ public final class ScalarPair extends GeneratedMessageV3 implements MessageOrBui
 
   @Override
   public final GeneratedMessageV3.FieldAccessorTable E() {
-    GeneratedMessageV3.FieldAccessorTable table = BytesDescriptors.fieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable table = BytesDescriptors.intPairFieldAccessorTable;
     table.c(ScalarPair.class, IntPairMessageBuilder.class);
     return table;
   }
@@ -132,7 +132,7 @@ public final class ScalarPair extends GeneratedMessageV3 implements MessageOrBui
       return m;
     }
     // seeds with the descriptor hash and the tag of field 1
-    m = com.google.android.exoplayer2.b_2.e(BytesDescriptors.descriptor, 779, 37, 1, 53);
+    m = com.google.android.exoplayer2.b_2.e(BytesDescriptors.intPairDescriptor, 779, 37, 1, 53);
     m = m + firstValue_;
     m = (37 * m) + 2;
     m = (53 * m) + secondValue_;
