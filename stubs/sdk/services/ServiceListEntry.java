@@ -4,4 +4,5 @@ package services;
 
 /** One service of a customer's service list. */
 public class ServiceListEntry {
+    public String pSimOrESim;
 }

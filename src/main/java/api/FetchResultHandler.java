@@ -11,6 +11,14 @@ import services.ServiceListEntry;
 import services.ServiceListResult;
 
 public final class FetchResultHandler implements ApiCallback {
+    public final ApiClient client;
+    public final ResultHandler callback;
+
+    public FetchResultHandler(ApiClient client, ResultHandler callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
     @Override
     public final void onSuccess(Object result) {
         GetAllCustomerServicesResponse response = (GetAllCustomerServicesResponse)result;
@@ -26,19 +34,18 @@ public final class FetchResultHandler implements ApiCallback {
             ServiceListObject service = (ServiceListObject)iterator.next();
             ServiceListEntry entry = new ServiceListEntry();
             service.getClass();
-            String profileName;
-            // A null pSimOrESim yields a null name instead of reading value. One entry is still
-            // added per service, so the entry count always matches the service list.
+            // A null pSimOrESim leaves the entry's pSimOrESim null instead of reading value. One
+            // entry is still added per service, so the entry count always matches the service list.
             if (service.getPSimOrESim() != null) {
-                profileName = service.getPSimOrESim().value;
+                entry.pSimOrESim = service.getPSimOrESim().value;
             } else {
-                profileName = null;
+                entry.pSimOrESim = null;
             }
 
             serviceListResult.entries.add(entry);
         }
 
-        throw null;
+        this.callback.onSuccess(serviceListResult);
     }
 
     @Override
