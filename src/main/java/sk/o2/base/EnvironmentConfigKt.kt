@@ -1,16 +1,11 @@
 package sk.o2.base
 
+import sk.o2.radost.EnvironmentConfigImpl
+
 /**
- * Only ordinal 0 counts as production. Ordinals past 2 throw rather than falling back to a
- * default.
+ * Only the PROD flavour counts as production, whatever the project.
  */
-fun isProduction(): Boolean =
-    when (EnvironmentConfig.project().ordinal) {
-        0 -> true
-        1,
-        2 -> false
-        else -> throw NoWhenBranchMatchedException()
-    }
+fun isProduction(): Boolean = (EnvironmentConfig.requireImpl() as EnvironmentConfigImpl).isProduction
 
 /**
  * Fails when the current project is not one of the known ones.
