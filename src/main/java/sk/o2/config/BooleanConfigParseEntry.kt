@@ -1,7 +1,5 @@
 package sk.o2.config
 
-import sk.o2.dynamiclink.DynamicLinkResolvedEnabledConfigKey
-
 /**
  * Returns a value which can be saved to the [ConfigKey]. This handles the parsing
  */
@@ -11,10 +9,15 @@ public abstract class BooleanConfigParseEntry : ConfigParseEntry {
      */
     override fun parse(config: Map<String, Any>): ConfigValue? =
         (config[configName()] as? Boolean)
-            ?.let { value -> ConfigValue(DynamicLinkResolvedEnabledConfigKey, value.toString()) }
+            ?.let { value -> ConfigValue(configKey(), value.toString()) }
 
     /**
      * Name of the key in the config that should contain boolean; a missing or differently typed value yields no config value
      */
     abstract fun configName(): String
+
+    /**
+     * The key the parsed boolean is saved under
+     */
+    abstract fun configKey(): ConfigKey<*>
 }
