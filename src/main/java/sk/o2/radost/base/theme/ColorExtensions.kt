@@ -13,7 +13,7 @@ val Colors.red: Color
 val Colors.white: Color
     get() = pureWhite
 val Colors.darkBlue: Color
-    get() = green
+    get() = navy
 val Colors.yellow: Color
     get() = amber
 
