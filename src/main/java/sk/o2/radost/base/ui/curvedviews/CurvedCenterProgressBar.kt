@@ -190,8 +190,9 @@ class CurvedCenterProgressBar @JvmOverloads constructor(context: Context,
                 )
         )
         // A flat line runs along the top from the left edge to the curve start, then the dip, then
-        // a flat line to the right edge.
+        // a flat line to the right edge; the path of an earlier size is dropped first.
         path.apply {
+            reset()
             moveTo(getDrawingLeft(), getDrawingTop())
             lineTo(getCurveStartPoint().x, getCurveStartPoint().y)
             curvePoints.forEach {
