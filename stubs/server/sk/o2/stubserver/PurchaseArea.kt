@@ -279,9 +279,9 @@ class PurchaseArea : StubArea() {
             Reply.status(200)
         }
 
-        put("api/ext/transactions/2.0.0/{tuid}") { call ->
-            val token = call.query["token"] ?: return@put error(400, "No token")
-            val timestamp = call.query["timestamp"] ?: return@put error(400, "No timestamp")
+        patch("api/ext/transactions/2.0.0/{tuid}") { call ->
+            val token = call.query["token"] ?: return@patch error(400, "No token")
+            val timestamp = call.query["timestamp"] ?: return@patch error(400, "No timestamp")
             tx(call).assistedToken = token to timestamp
             Reply.status(200)
         }

@@ -138,8 +138,8 @@ public class OnboardingApiClientImpl(
         val headers: Map<String, String> = deviceMetadataProvider.headers()
         val path: String = "api/ext/transactions/2.0.0/${args.tuid}"
         val response: HttpResponse = ktorClient.request {
-            // PUT with no body; token and timestamp go in the query string.
-            method = HttpMethod.Companion.Put
+            // PATCH with no body; token and timestamp go in the query string.
+            method = HttpMethod.Companion.Patch
             url(path)
             for ((key, value) in headers) {
                 header(key, value)
