@@ -13,6 +13,6 @@ internal class ContactDataActionClickedSetState(
      */
     override fun invoke(state: OnboardingFlow.State): OnboardingFlow.State =
         state.copy(
-            email = contactEmail, callMeBackMsisdn = msisdn
+            email = contactEmail, clientRequestUniqueId = contactPhone, callMeBackMsisdn = msisdn
         )
 }

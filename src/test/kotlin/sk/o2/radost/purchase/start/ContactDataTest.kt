@@ -61,5 +61,8 @@ class ContactDataTest : WithStubServer() {
         val stored = runBlocking { dao.getState().first() }!!
         assertEquals("jana@example.sk", stored.email)
         assertEquals(Msisdn("901123456"), stored.callMeBackMsisdn)
+        // The id the consent was logged under goes with the order.
+        val consentId = server.area<SettingsArea>().gdprLog.single { it.values.any { v -> "Súhlasím so zasielaním e-mailov." in v } }["uniqueId"]
+        assertEquals(consentId, stored.clientRequestUniqueId)
     }
 }
