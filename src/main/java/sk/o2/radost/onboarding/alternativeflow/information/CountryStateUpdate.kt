@@ -13,7 +13,7 @@ class CountryStateUpdate(
 ) : Function1<Any?, Any?> {
     override fun invoke(state: Any?): Any? =
         when (variant) {
-            0 -> (state as CustomerAddressViewModel.State).copy(countryId = (value as Country).id)
+            0 -> (state as CustomerAddressViewModel.State).copy(countryId = (value as Country).code)
             1 -> (state as CustomerInformationViewModel.State).copy(selectedDocument = value as IdDocumentItem.Document)
             else -> (state as DocumentTypeViewModel.State).copy(selectedItem = value as IdDocumentItem)
         }
