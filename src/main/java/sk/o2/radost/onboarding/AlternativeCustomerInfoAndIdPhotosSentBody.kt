@@ -4,7 +4,7 @@ internal class AlternativeCustomerInfoAndIdPhotosSentBody(
     private val flow: OnboardingFlow
 ): AsyncAction {
     override suspend fun BaseOnboardingFlow.HandleBody.invoke() {
-        // Clears the send error first, then moves on to payment.
+        // Clears the sent photo paths first, then moves on to payment.
         flow.setState(
             ResetAlternativeCustomerState
         )
