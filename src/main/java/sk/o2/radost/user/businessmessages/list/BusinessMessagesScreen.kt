@@ -278,7 +278,7 @@ private fun Notifications(
 }
 
 @Composable
-private fun DateRow(modifier: Modifier, item: DateItem) {
+internal fun DateRow(modifier: Modifier, item: DateItem) {
     // The heading semantics let accessibility services jump between date groups.
     Text(
         text = formatDayMonth(3, item.timestamp).uppercase(),
