@@ -20,9 +20,7 @@ class EsimManualInstallationLastStepController :
   Analytics.TracksScreenView {
 
   override fun onBackClick() {
-    // Back hands the done screen to the router with a fade, not the tutorial screen that came
-    // before.
-    router.pushController(fadeTransaction(EsimManualInstallationDoneController()))
+    router.popController(this)
   }
 
   override fun onChatClick() {
@@ -34,7 +32,9 @@ class EsimManualInstallationLastStepController :
   }
 
   override fun onDoneClick() {
-    router.popController(this)
+    // Done hands the done screen to the router with a fade; back returns to the tutorial screen
+    // that came before.
+    router.pushController(fadeTransaction(EsimManualInstallationDoneController()))
   }
 
   override fun onContinueClick() {

@@ -27,7 +27,7 @@ class EsimManualInstallationController :
 
     override fun finish() {
         // Finishing the tutorial hands the last-step screen to the router with a fade. Back from
-        // that screen leads to the done screen, not here.
+        // that screen leads here again.
         router.pushController(
             fadeTransaction(EsimManualInstallationLastStepController())
         )

@@ -33,7 +33,7 @@ class EsimManualInstallationLastStepViewModel(
             // Thrown failures come back as NotOk; these three EsimChangeException cases go to
             // continue, and every other failure opens chat.
             when (val result = resultOf { installRepository.finishManualInstall() }) {
-                is Ok<*> -> navigator.onBackClick()
+                is Ok<*> -> navigator.onDoneClick()
                 is NotOk -> when (result.throwable) {
                     is EsimChangeException.EsimNotFound,
                     is EsimChangeException.PukMismatch,
@@ -51,8 +51,13 @@ class EsimManualInstallationLastStepViewModel(
         }
     }
 
+    fun backClicked() {
+        navigator.onBackClick()
+    }
+
+    // Done shows the done screen only once the installation is finished, as the primary button does.
     fun doneClicked() {
-        navigator.onDoneClick()
+        finishInstallationClicked()
     }
 
     data class State(val isProcessing: Boolean)
