@@ -39,11 +39,6 @@ class EsimManualInstallationLastStepController :
     }
 
     override fun onDoneClick() {
-        // Pops only this screen. Back, by contrast, rebuilds the whole backstack.
-        router.popController(this)
-    }
-
-    override fun onBackClick() {
         // Keep only the root controller and show the done screen on top of it
         val transactions = router.backstack.apply {
             // Removing from the end always leaves index 0 in place. For example, 4 entries means 3
@@ -56,6 +51,11 @@ class EsimManualInstallationLastStepController :
         }
         // The whole rebuilt stack replaces the old one in one step with a single fade.
         router.setBackstack(transactions, FadeOutFadeInChangeHandler())
+    }
+
+    override fun onBackClick() {
+        // Pops only this screen. Done, by contrast, rebuilds the whole backstack.
+        router.popController(this)
     }
 
     @Composable
