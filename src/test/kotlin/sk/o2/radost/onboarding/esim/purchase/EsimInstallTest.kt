@@ -1,5 +1,14 @@
 package sk.o2.radost.onboarding.esim.purchase
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import device.EuiccChip
 import java.util.concurrent.CountDownLatch
@@ -16,8 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import sk.o2.base.di.Graphs
 import sk.o2.msisdn.Msisdn
 import sk.o2.radost.FreshGraphsRule
+import sk.o2.radost.R
 import sk.o2.radost.awaitMain
 import sk.o2.radost.awaitTop
+import sk.o2.radost.base.ui.fadeTransaction
 import sk.o2.radost.di.AppGraph
 import sk.o2.radost.intro.ui.IntroController
 import sk.o2.radost.onboarding.OnboardingFlow
@@ -37,6 +48,7 @@ import sk.o2.radost.ui.esim.dialog.installationfailed.EsimInstallationFailedDial
 import sk.o2.stubserver.EsimArea
 import sk.o2.stubserver.PurchaseArea
 import sk.o2.stubserver.WithStubServer
+import sk.o2.text.Texts
 
 /**
  * The bought eSIM installs itself on the phone from the install screen and the eSIM-bought
@@ -109,6 +121,37 @@ class EsimInstallTest : WithStubServer() {
         val login = shadowOf(router.activity!!).nextStartedActivity
         assertTrue(login.dataString, login.dataString!!.startsWith("${server.baseUrl}realms/"))
         assertNull(dao.loadState())
+    }
+
+    @Test
+    fun theLastStepsBackReturnsToTheTutorialAndItsDoneShowsTheDoneScreen() {
+        val (router, install) = openInstall("tuid-8-22-laststep")
+        router.pushController(fadeTransaction(EsimManualInstallationController()))
+        val tutorial = router.awaitTop { it is EsimManualInstallationController && it.view != null } as EsimManualInstallationController
+        val code = awaitMain { tutorial.viewModel.state.value.activationCode }
+        val installed = CountDownLatch(1)
+        EuiccChip.downloadSubscription(code) { ok, _ -> if (ok) installed.countDown() }
+        assertTrue(installed.await(10, TimeUnit.SECONDS))
+
+        tutorial.viewModel.finishWizard()
+        tap(router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null }, Texts.getText(R.string.navigation_back_text))
+        assertTrue(router.awaitTop { it !is EsimManualInstallationLastStepController } === tutorial)
+
+        tutorial.viewModel.finishWizard()
+        tap(router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null }, Texts.getText(R.string.common_done_btn))
+        router.awaitTop { it is EsimManualInstallationDoneController }
+        assertTrue(install in router.backstack.map { it.controller })
+    }
+
+    /** Taps the Compose node of [controller]'s screen that shows [text], as a finger does. */
+    private fun tap(controller: Controller, text: String) {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::root)
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val node = awaitMain {
+            root(controller.view!!)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::nodes)
+                ?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, ignoreCase = true) } == true }
+        }
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
     }
 
     /** An eSIM purchase with its order submitted and paid, resumed by a new process up to the install screen. */

@@ -31,16 +31,16 @@ public final class EsimManualInstallationLastStepContent implements Function2 {
                 if (composer.q(changedFlags & 1, (changedFlags & 3) != 2)) {
                     EsimManualInstallationLastStepViewModel esimManualInstallationLastStepViewModel = this.viewModel;
                     boolean changed = composer.A(esimManualInstallationLastStepViewModel);
-                    Object chatAction = composer.y();
+                    Object backAction = composer.y();
                     Object empty = Composer.Companion.a;
                     // Each of the three references is rebuilt only when the view model check
                     // reports a change or the composer returns the Companion sentinel. Otherwise
                     // the object the composer returned is reused.
-                    if (changed || chatAction == empty) {
-                        chatAction = new EsimManualInstallationLastStepScreenKt$EsimManualInstallationLastStepScreen$1$1$1(0, esimManualInstallationLastStepViewModel, EsimManualInstallationLastStepViewModel.class, "chatClicked", "chatClicked()V", 0);
-                        composer.r(chatAction);
+                    if (changed || backAction == empty) {
+                        backAction = new EsimManualInstallationLastStepScreenKt$EsimManualInstallationLastStepScreen$1$1$1(0, esimManualInstallationLastStepViewModel, EsimManualInstallationLastStepViewModel.class, "backClicked", "backClicked()V", 0);
+                        composer.r(backAction);
                     }
-                    KFunction chatFunction = (KFunction) chatAction;
+                    KFunction backFunction = (KFunction) backAction;
                     boolean changed2 = composer.A(esimManualInstallationLastStepViewModel);
                     Object finishAction = composer.y();
                     if (changed2 || finishAction == empty) {
@@ -49,15 +49,15 @@ public final class EsimManualInstallationLastStepContent implements Function2 {
                     }
                     KFunction finishFunction = (KFunction) finishAction;
                     boolean changed3 = composer.A(esimManualInstallationLastStepViewModel);
-                    Object backAction = composer.y();
-                    if (changed3 || backAction == empty) {
-                        backAction = new EsimManualInstallationLastStepScreenKt$EsimManualInstallationLastStepScreen$1$3$1(0, esimManualInstallationLastStepViewModel, EsimManualInstallationLastStepViewModel.class, "backClicked", "backClicked()V", 0);
-                        composer.r(backAction);
+                    Object doneAction = composer.y();
+                    if (changed3 || doneAction == empty) {
+                        doneAction = new EsimManualInstallationLastStepScreenKt$EsimManualInstallationLastStepScreen$1$3$1(0, esimManualInstallationLastStepViewModel, EsimManualInstallationLastStepViewModel.class, "doneClicked", "doneClicked()V", 0);
+                        composer.r(doneAction);
                     }
                     // All three actions are Function0, so the compiler cannot catch a swap. Keep
-                    // chat, finish and back in step with the parameter order of
+                    // back, finish and done in step with the parameter order of
                     // EsimManualInstallationLastStepButtons.
-                    EsimManualInstallationLastStepScreenKt.EsimManualInstallationLastStepButtons((Function0) chatFunction, (Function0) finishFunction, (Function0) ((KFunction) backAction), composer, 0);
+                    EsimManualInstallationLastStepScreenKt.EsimManualInstallationLastStepButtons((Function0) backFunction, (Function0) finishFunction, (Function0) ((KFunction) doneAction), composer, 0);
                 } else {
                     composer.F();
                 }

@@ -36,7 +36,7 @@ fun EsimManualInstallationLastStepScreen(
 ) {
     ScreenRoot {
         EsimManualInstallationLastStepButtons(
-            onChatClick = viewModel::chatClicked,
+            onBackClick = viewModel::backClicked,
             onFinishInstallationClick = viewModel::finishInstallationClicked,
             onDoneClick = viewModel::doneClicked,
         )
@@ -45,7 +45,7 @@ fun EsimManualInstallationLastStepScreen(
 
 @Composable
 fun EsimManualInstallationLastStepButtons(
-    onChatClick: () -> Unit,
+    onBackClick: () -> Unit,
     onFinishInstallationClick: () -> Unit,
     onDoneClick: () -> Unit,
 ) {
@@ -89,7 +89,7 @@ fun EsimManualInstallationLastStepButtons(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = Texts.getText(R.string.navigation_back_text),
-                onClick = onChatClick
+                onClick = onBackClick
             )
         }
         // The primary action finishes the installation through finishInstallationClicked.
