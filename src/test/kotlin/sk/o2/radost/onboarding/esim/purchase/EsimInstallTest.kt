@@ -125,7 +125,7 @@ class EsimInstallTest : WithStubServer() {
 
     @Test
     fun theLastStepsBackReturnsToTheTutorialAndItsDoneShowsTheDoneScreen() {
-        val (router, install) = openInstall("tuid-8-22-laststep")
+        val (router, install) = openInstall("tuid-laststep")
         router.pushController(fadeTransaction(EsimManualInstallationController()))
         val tutorial = router.awaitTop { it is EsimManualInstallationController && it.view != null } as EsimManualInstallationController
         val code = awaitMain { tutorial.viewModel.state.value.activationCode }

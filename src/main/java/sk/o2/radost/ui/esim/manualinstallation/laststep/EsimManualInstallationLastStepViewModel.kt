@@ -55,9 +55,8 @@ class EsimManualInstallationLastStepViewModel(
         navigator.onBackClick()
     }
 
-    // Done shows the done screen only once the installation is finished, as the primary button does.
     fun doneClicked() {
-        finishInstallationClicked()
+        navigator.onDoneClick()
     }
 
     data class State(val isProcessing: Boolean)
