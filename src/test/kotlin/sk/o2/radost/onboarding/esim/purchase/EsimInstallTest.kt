@@ -1,14 +1,8 @@
 package sk.o2.radost.onboarding.esim.purchase
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
-import com.bluelinelabs.conductor.Controller
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.bluelinelabs.conductor.Router
 import device.EuiccChip
 import java.util.concurrent.CountDownLatch
@@ -61,6 +55,9 @@ class EsimInstallTest : WithStubServer() {
 
     @get:Rule
     val freshGraphs = FreshGraphsRule(faceEngineStarted = true)
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val dao get() = Graphs.get<AppGraph>().onboardingFlowDaoFactory()
 
@@ -134,24 +131,15 @@ class EsimInstallTest : WithStubServer() {
         assertTrue(installed.await(10, TimeUnit.SECONDS))
 
         tutorial.viewModel.finishWizard()
-        tap(router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null }, Texts.getText(R.string.navigation_back_text))
+        router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null }
+        compose.onNodeWithText(Texts.getText(R.string.navigation_back_text), ignoreCase = true).performClick()
         assertTrue(router.awaitTop { it !is EsimManualInstallationLastStepController } === tutorial)
 
         tutorial.viewModel.finishWizard()
-        tap(router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null }, Texts.getText(R.string.common_done_btn))
+        router.awaitTop { it is EsimManualInstallationLastStepController && it.view != null }
+        compose.onNodeWithText(Texts.getText(R.string.common_done_btn), ignoreCase = true).performClick()
         router.awaitTop { it is EsimManualInstallationDoneController }
         assertTrue(install in router.backstack.map { it.controller })
-    }
-
-    /** Taps the Compose node of [controller]'s screen that shows [text], as a finger does. */
-    private fun tap(controller: Controller, text: String) {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::root)
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        val node = awaitMain {
-            root(controller.view!!)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::nodes)
-                ?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, ignoreCase = true) } == true }
-        }
-        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
     }
 
     /** An eSIM purchase with its order submitted and paid, resumed by a new process up to the install screen. */
