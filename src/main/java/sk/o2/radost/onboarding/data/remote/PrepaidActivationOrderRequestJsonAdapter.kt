@@ -12,17 +12,18 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 	moshi: Moshi,
 ) : JsonAdapter<PrepaidActivationOrderRequest>() {
 	/**
-	 * Indices 0 to 6 follow this order, and the when branches in fromJson are numbered to match.
+	 * Indices 0 to 10 follow this order, and the when branches in fromJson are numbered to match.
 	 */
 	private val options: Options = Options.of("tariffId", "email", "shippingAddress", "paymentId",
-			"clientRequestUniqueId", "approvals", "sim")
+			"clientRequestUniqueId", "approvals", "sim", "annualPayment", "esimOrder",
+			"rewardedOrganization", "rewardedSalesman")
 
 	private val tariffIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
 			"tariffId")
 
 	/**
-	 * This String? adapter also reads and writes paymentId and clientRequestUniqueId, which share
-	 * its nullable string type.
+	 * This String? adapter also reads and writes annualPayment, paymentId, clientRequestUniqueId,
+	 * rewardedOrganization and rewardedSalesman, which share its nullable string type.
 	 */
 	private val emailAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
 			"email")
@@ -42,6 +43,9 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 	private val simAdapter: JsonAdapter<PrepaidActivationOrderRequest.Sim?> =
 			moshi.adapter(PrepaidActivationOrderRequest.Sim::class.java, emptySet(), "sim")
 
+	private val isEsimOrderAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+			emptySet(), "isEsimOrder")
+
 	public override fun fromJson(reader: JsonReader): PrepaidActivationOrderRequest {
 		var tariffId: String? = null
 		var email: String? = null
@@ -50,11 +54,15 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 		var clientRequestUniqueId: String? = null
 		var approvals: List<PrepaidActivationOrderRequest.Approval>? = null
 		var sim: PrepaidActivationOrderRequest.Sim? = null
+		var annualPayment: String? = null
+		var isEsimOrder: Boolean? = null
+		var rewardedOrganization: String? = null
+		var rewardedSalesman: String? = null
 		reader.beginObject()
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
-				// Only tariffId and shippingAddress are required: each rejects an explicit null
-				// here and an absent key after endObject.
+				// Only tariffId, shippingAddress and esimOrder are required: each rejects an
+				// explicit null here and an absent key after endObject.
 				0 -> tariffId = tariffIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tariffId", "tariffId", reader)
 
 				1 -> email = emailAdapter.fromJson(reader)
@@ -72,6 +80,15 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 
 				6 -> sim = simAdapter.fromJson(reader)
 
+				7 -> annualPayment = emailAdapter.fromJson(reader)
+
+				8 -> isEsimOrder = isEsimOrderAdapter.fromJson(reader) ?:
+						throw Util.unexpectedNull("isEsimOrder", "esimOrder", reader)
+
+				9 -> rewardedOrganization = emailAdapter.fromJson(reader)
+
+				10 -> rewardedSalesman = emailAdapter.fromJson(reader)
+
 				-1 -> {
 					// Unknown name, skip it.
 					reader.skipName()
@@ -80,10 +97,11 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 			}
 		}
 		reader.endObject()
-		// Example: an object holding just tariffId and a complete shippingAddress is enough;
-		// email, paymentId, clientRequestUniqueId, approvals and sim all stay null.
+		// Example: an object holding just tariffId, a complete shippingAddress and esimOrder is
+		// enough; the other fields all stay null.
 		return PrepaidActivationOrderRequest(
 			tariffId = tariffId ?: throw Util.missingProperty("tariffId", "tariffId", reader),
+			annualPayment = annualPayment,
 			email = email,
 			shippingAddress = shippingAddress ?: throw Util.missingProperty("shippingAddress",
 					"shippingAddress", reader),
@@ -91,6 +109,9 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 			clientRequestUniqueId = clientRequestUniqueId,
 			approvals = approvals,
 			sim = sim,
+			isEsimOrder = isEsimOrder ?: throw Util.missingProperty("isEsimOrder", "esimOrder", reader),
+			rewardedOrganization = rewardedOrganization,
+			rewardedSalesman = rewardedSalesman,
 		)
 	}
 
