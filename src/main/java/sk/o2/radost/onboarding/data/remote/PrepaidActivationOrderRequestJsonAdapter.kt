@@ -122,6 +122,8 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 		writer.beginObject()
 		writer.name("tariffId")
 		tariffIdAdapter.toJson(writer, value_.tariffId)
+		writer.name("annualPayment")
+		emailAdapter.toJson(writer, value_.annualPayment)
 		writer.name("email")
 		emailAdapter.toJson(writer, value_.email)
 		writer.name("shippingAddress")
@@ -134,6 +136,12 @@ public class PrepaidActivationOrderRequestJsonAdapter(
 		approvalsAdapter.toJson(writer, value_.approvals)
 		writer.name("sim")
 		simAdapter.toJson(writer, value_.sim)
+		writer.name("esimOrder")
+		isEsimOrderAdapter.toJson(writer, value_.isEsimOrder)
+		writer.name("rewardedOrganization")
+		emailAdapter.toJson(writer, value_.rewardedOrganization)
+		writer.name("rewardedSalesman")
+		emailAdapter.toJson(writer, value_.rewardedSalesman)
 		writer.endObject()
 	}
 
