@@ -8,8 +8,8 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * Only key and value are required. type, displayName and validationType may be absent or null, and
- * the three flags fall back to the constructor's defaults when absent.
+ * Only key and value are required. type, displayName, validationType and adjustmentProperties may
+ * be absent or null, and the three flags fall back to the constructor's defaults when absent.
  */
 class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>() {
 
@@ -21,7 +21,8 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
         "validationType",
         "isMandatory",
         "isChangeable",
-        "isVisible"
+        "isVisible",
+        "adjustmentProperties"
     )
 
     val stringAdapter: JsonAdapter<String> =
@@ -32,6 +33,8 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
         moshi.adapter(String::class.java, emptySet(), "displayName")
     val validationTypeAdapter: JsonAdapter<ServiceParameter.ValidationType?> =
         moshi.adapter(ServiceParameter.ValidationType::class.java, emptySet(), "validationType")
+    val adjustmentPropertiesAdapter: JsonAdapter<ServiceParameter.AdjustmentProperties?> =
+        moshi.adapter(ServiceParameter.AdjustmentProperties::class.java, emptySet(), "adjustmentProperties")
     val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, emptySet(), "isMandatory")
 
@@ -50,6 +53,7 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
         var type: ServiceParameter.Type? = null
         var displayName: String? = null
         var validationType: ServiceParameter.ValidationType? = null
+        var adjustmentProperties: ServiceParameter.AdjustmentProperties? = null
         // The false placeholders keep these non-null. The reflective call passes them into
         // primitive boolean parameters, where null would fail even though the mask makes the
         // constructor ignore the value.
@@ -97,6 +101,7 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
                     // Clears bit 7 (0x80).
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
+                8 -> adjustmentProperties = adjustmentPropertiesAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -110,6 +115,7 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
                 type = type,
                 displayName = displayName,
                 validationType = validationType,
+                adjustmentProperties = adjustmentProperties,
                 isMandatory = isMandatory!!,
                 isChangeable = isChangeable!!,
                 isVisible = isVisible!!
@@ -118,7 +124,7 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
         // Otherwise the synthetic defaults constructor is called by reflection: the mask marks
         // which parameters were read, followed by a null `DefaultConstructorMarker` argument.
         val constructor = this.constructorRef
-            ?: ServiceParameter::class.java.getDeclaredConstructor(String::class.java, String::class.java, ServiceParameter.Type::class.java, String::class.java, ServiceParameter.ValidationType::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            ?: ServiceParameter::class.java.getDeclaredConstructor(String::class.java, String::class.java, ServiceParameter.Type::class.java, String::class.java, ServiceParameter.ValidationType::class.java, ServiceParameter.AdjustmentProperties::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
         // A missing key or value still throws before the constructor runs.
@@ -128,9 +134,10 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
             type,   // param 2
             displayName,   // param 3
             validationType,   // param 4
-            isMandatory,   // param 5
-            isChangeable,   // param 6
-            isVisible,   // param 7
+            adjustmentProperties,   // param 5
+            isMandatory,   // param 6
+            isChangeable,   // param 7
+            isVisible,   // param 8
             mask0,   // mask
             null   // marker
         )
@@ -152,6 +159,8 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
         displayNameAdapter.toJson(writer, value.displayName)
         writer.name("validationType")
         validationTypeAdapter.toJson(writer, value.validationType)
+        writer.name("adjustmentProperties")
+        adjustmentPropertiesAdapter.toJson(writer, value.adjustmentProperties)
         writer.name("isMandatory")
         booleanAdapter.toJson(writer, value.isMandatory)
         writer.name("isChangeable")
