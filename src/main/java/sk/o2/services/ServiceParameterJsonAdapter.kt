@@ -86,28 +86,28 @@ class ServiceParameterJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceParameter>(
                 5 -> {
                     isMandatory = booleanAdapter.fromJson(reader)
                     if (isMandatory == null) throw Util.unexpectedNull("isMandatory", "isMandatory", reader)
-                    // Clears bit 5 (0x20), for isMandatory.
-                    mask0 = mask0 and 0xffffffdf.toInt()
+                    // Clears bit 6 (0x40), for isMandatory.
+                    mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 6 -> {
                     isChangeable = booleanAdapter.fromJson(reader)
                     if (isChangeable == null) throw Util.unexpectedNull("isChangeable", "isChangeable", reader)
-                    // Clears bit 6 (0x40).
-                    mask0 = mask0 and 0xffffffbf.toInt()
+                    // Clears bit 7 (0x80).
+                    mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 7 -> {
                     isVisible = booleanAdapter.fromJson(reader)
                     if (isVisible == null) throw Util.unexpectedNull("isVisible", "isVisible", reader)
-                    // Clears bit 7 (0x80).
-                    mask0 = mask0 and 0xffffff7f.toInt()
+                    // Clears bit 8 (0x100).
+                    mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 8 -> adjustmentProperties = adjustmentPropertiesAdapter.fromJson(reader)
             }
         }
         reader.endObject()
-        // 0xffffff1f is -1 with bits 5, 6 and 7 (0xe0) cleared, so all three flags were read. In
+        // 0xfffffe3f is -1 with bits 6, 7 and 8 (0x1c0) cleared, so all three flags were read. In
         // that case the plain constructor is used and no reflection happens.
-        if (mask0 == 0xffffff1f.toInt()) {
+        if (mask0 == 0xfffffe3f.toInt()) {
             // All parameters with defaults are set.
             return ServiceParameter(
                 key = key ?: throw Util.missingProperty("key", "key", reader),
