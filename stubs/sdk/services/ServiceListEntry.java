@@ -4,5 +4,15 @@ package services;
 
 /** One service of a customer's service list. */
 public class ServiceListEntry {
+    public String serviceId;
+    public String serviceName;
+    public String deviceType;
+    public String primaryMsisdn;
+    public String profileType;
+    public String profileName;
+    public String primaryImsi;
+    public String eid;
+    public String iccid;
+    public String activationStatus;
     public String pSimOrESim;
 }

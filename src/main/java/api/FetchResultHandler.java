@@ -34,6 +34,16 @@ public final class FetchResultHandler implements ApiCallback {
             ServiceListObject service = (ServiceListObject)iterator.next();
             ServiceListEntry entry = new ServiceListEntry();
             service.getClass();
+            entry.serviceId = service.getServiceId();
+            entry.serviceName = service.getServiceName();
+            entry.deviceType = service.getDeviceType();
+            entry.primaryMsisdn = service.getPrimaryMsisdn();
+            entry.profileType = service.getProfileType();
+            entry.profileName = service.getProfileName();
+            entry.primaryImsi = service.getPrimaryImsi();
+            entry.eid = service.getEid();
+            entry.iccid = service.getIccid();
+            entry.activationStatus = service.getActivationStatus();
             // A null pSimOrESim leaves the entry's pSimOrESim null instead of reading value. One
             // entry is still added per service, so the entry count always matches the service list.
             if (service.getPSimOrESim() != null) {

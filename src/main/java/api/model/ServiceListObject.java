@@ -315,6 +315,46 @@ public class ServiceListObject {
     }
   }
 
+  public final String getServiceId() {
+    return this.serviceId;
+  }
+
+  public final String getServiceName() {
+    return this.serviceName;
+  }
+
+  public final String getDeviceType() {
+    return this.deviceType;
+  }
+
+  public final String getPrimaryMsisdn() {
+    return this.primaryMsisdn;
+  }
+
+  public final String getProfileType() {
+    return this.profileType;
+  }
+
+  public final String getProfileName() {
+    return this.profileName;
+  }
+
+  public final String getPrimaryImsi() {
+    return this.primaryImsi;
+  }
+
+  public final String getEid() {
+    return this.eid;
+  }
+
+  public final String getIccid() {
+    return this.iccid;
+  }
+
+  public final String getActivationStatus() {
+    return this.activationStatus;
+  }
+
   public final PSimOrESim getPSimOrESim() {
     return this.pSimOrESim;
   }
