@@ -6,19 +6,27 @@ import network.ApiCallback;
 import network.ApiException;
 
 public final class StatusResultHandler implements ApiCallback {
+    public final ApiClient client;
+    public final ResultHandler callback;
+
+    public StatusResultHandler(ApiClient client, ResultHandler callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
     @Override
     public final void onSuccess(Object result) {
         TransferProfileResponse response = (TransferProfileResponse)result;
         String status;
         if (response.getCallResult() == TransferProfileResponse.TransferCallResult._0) {
             status = response.getErrorCode();
-            ErrorFactory.create(status, response.getErrorDescription());
-            throw null;
+            this.callback.onError(ErrorFactory.create(status, response.getErrorDescription()));
+            return;
         }
-        // getCallResult() must be non-null here, since any result other than SUCCESS, including
-        // null, reaches this read of value.
+        // getCallResult() must be non-null here, since any result other than _0, including null,
+        // reaches this read of value.
         status = response.getCallResult().value;
-        throw null;
+        this.callback.onSuccess(status);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package api
+
+import api.model.TransferProfileResponse
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** A profile transfer answered by the activation server, handed on as its call result's status. */
+class StatusResultHandlerTest {
+    @Test
+    fun transferStatusIsDelivered() {
+        val response = Gson().fromJson(
+            """{"callResult":"1","iccid":"8942106000000000001","activationCode":"LPA:1${'$'}smdp.example${'$'}ABC"}""",
+            TransferProfileResponse::class.java,
+        )
+        var delivered: Any? = null
+        StatusResultHandler(null, object : ResultHandler {
+            override fun onSuccess(result: Any?) { delivered = result }
+            override fun onError(error: Any?) { delivered = error }
+        }).onSuccess(response)
+
+        assertEquals("1", delivered)
+    }
+}
