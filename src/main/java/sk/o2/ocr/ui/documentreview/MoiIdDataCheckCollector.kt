@@ -26,9 +26,9 @@ internal class MoiIdDataCheckCollector(
   }
 
   private suspend fun onSuccess(moiCheck: MoiIdDataCheck) {
-    // Checked before status, so even a SUCCESS result leads to logout when no further call is
-    // allowed.
-    if (!moiCheck.anotherCallAllowed) {
+    // A SUCCESS result is submitted even when no further call is allowed; only a failed check
+    // with no call left leads to logout.
+    if (!moiCheck.anotherCallAllowed && moiCheck.status != MoiIdDataCheck.Status.SUCCESS) {
       // No further check allowed: log out and end the MOI check step
       val docReviewId = viewModel.state.value.documentReviewId!!
       viewModel.onboardingLogouter.logout(
