@@ -1,5 +1,6 @@
 package sk.o2.radost.user.roaming
 
+import android.content.Intent
 import java.time.Duration
 import org.robolectric.shadows.ShadowSystemClock
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.o2.formatter.formatPrice
 import sk.o2.radost.FreshGraphsRule
@@ -79,6 +81,29 @@ class RoamingTabTest : WithStubServer() {
             .performSemanticsAction(SemanticsActions.OnClick)
         awaitMain { start.router.backstack.last().controller as? ZoneInfoDialogController }
         awaitMain { compose.onAllNodesWithText(start.activity.getString(R.string.roaming_zone_a)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+    }
+
+    /** Roaming tab → guide → the ship section's link → the ship roaming price page in a browser tab. */
+    @Test
+    fun theGuidesShipLinkOpensTheShipRoamingPage() {
+        server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
+        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "901000007")
+        val start = LoggedInStart("rita", "heslo")
+        start.dashboard
+
+        start.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_roaming
+        val intro = awaitMain { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
+        awaitMain { intro.takeIf { it.isAttached }?.viewModel?.state?.value?.roamingShipUrl }
+        awaitMain {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            compose.onAllNodesWithText(start.activity.getString(R.string.roaming_intro_ship_here)).fetchSemanticsNodes().takeIf { it.isNotEmpty() }
+        }
+        shadowOf(start.activity).clearNextStartedActivities()
+        compose.onNodeWithText(start.activity.getString(R.string.roaming_intro_ship_here)).performSemanticsAction(SemanticsActions.OnClick)
+
+        val opened = awaitMain { shadowOf(start.activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.carrier.example/roaming/roaming-na-lodiach", opened.dataString)
     }
 
     companion object {

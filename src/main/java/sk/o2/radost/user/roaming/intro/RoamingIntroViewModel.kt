@@ -32,7 +32,7 @@ class RoamingIntroViewModel(
         scope.launch {
             // combine emits only after both flows have emitted once, then again whenever either
             // changes, so the URL and easter egg flag always arrive together.
-            urlsRepository.postpaidUrl.combine(
+            urlsRepository.roamingShipUrl.combine(
                 easterEggRepository.getEasterEggsFlow(),
                 ::Pair
             ).collect {
