@@ -76,21 +76,21 @@ private fun OptionsContainer(
             style = MaterialTheme.typography.body2,
             textAlign = TextAlign.Center,
         )
-        // Push is drawn selected in every state and SMS never is. Selection does not follow the
-        // state.
+        // Each card is drawn selected when it is the state's notification method; while that is
+        // still unknown, neither is.
         MethodCard(
             modifier = Modifier
                 .padding(bottom = methodPushBottomPadding)
                 .withTag("businessMessagesSettingsScreenOptionsContainerMethodPush"),
             title = Texts.getText(R.string.business_messages_settings_method_push),
-            selected = true,
+            selected = state.notificationMethod == BusinessNotificationMethod.PUSH,
             onClick = { onMethodSelected(BusinessNotificationMethod.PUSH) },
         )
         MethodCard(
             modifier = Modifier
                 .withTag("businessMessagesSettingsScreenOptionsContainerMethodSMS"),
             title = Texts.getText(R.string.business_messages_settings_method_sms),
-            selected = false,
+            selected = state.notificationMethod == BusinessNotificationMethod.SMS,
             onClick = { onMethodSelected(BusinessNotificationMethod.SMS) },
         )
     }
