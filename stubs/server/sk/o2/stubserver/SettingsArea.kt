@@ -35,8 +35,8 @@ class SettingsArea : StubArea() {
     /** The port-in requests the app sent: request id to the number to port in. */
     val portIns: MutableList<Pair<String?, String>> = CopyOnWriteArrayList()
 
-    /** The tariff terminations the app sent: request id to the termination date (epoch ms, as sent). */
-    val terminations: MutableList<Pair<String?, String>> = CopyOnWriteArrayList()
+    /** The tariff terminations the app sent: request id to the form fields (requestedDate ISO-8601, requestedStatus). */
+    val terminations: MutableList<Pair<String?, Map<String, String>>> = CopyOnWriteArrayList()
 
     /** The subscriber's rated events (the detailed log), as the backend sends them (eventTime ISO-8601). */
     val ratedEvents: MutableList<JsonObject> = CopyOnWriteArrayList()
@@ -62,11 +62,16 @@ class SettingsArea : StubArea() {
         }
         post("api/subscriber/status/1.0.0") { call ->
             server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
-            terminations += call.header("X-Request-Id") to call.body
-            // The body names the line by its tariff's end (epoch ms): the user's line whose current period ends then
-            // carries its planned end from now on.
+            val fields = call.body.split("&").filter { it.isNotEmpty() }.associate { pair ->
+                val (key, value) = pair.split("=", limit = 2).map { URLDecoder.decode(it, Charsets.UTF_8) }
+                key to value
+            }
+            val date = fields["requestedDate"] ?: return@post Reply.json("""{"error":{"errorMessage":"requestedDate missing"}}""", 400)
+            terminations += call.header("X-Request-Id") to fields
+            // The form names the line by its tariff's end (requestedDate): the user's line whose current period ends
+            // then carries its planned end from now on.
             userLines(call).map { server.area<ComplexArea>().of(it.substringBefore(':')).let { line -> line to line.periodEnd() } }
-                .firstOrNull { (_, end) -> OffsetDateTime.parse(end).toInstant().toEpochMilli().toString() == call.body }
+                .firstOrNull { (_, end) -> OffsetDateTime.parse(end).isEqual(OffsetDateTime.parse(date)) }
                 ?.let { (line, end) -> line.plannedTermination = end }
             Reply.status(204)
         }

@@ -170,9 +170,11 @@ class OtherTabTest : WithStubServer() {
         start.top(TariffTerminationStep2Controller::class.java).view!!.findViewById<Button>(R.id.confirm_button).performClick()
         val done = start.top(TariffTerminationStep3Controller::class.java)
 
-        // The tariff's end date (its period's end) is the termination date the backend gets.
+        // The tariff's end date (its period's end) is the termination date the backend gets, as a form field.
         val end = OffsetDateTime.parse(server.area<ComplexArea>().of("sub-petra").periodEnd()).toInstant().toEpochMilli()
-        assertEquals(end.toString(), settings.terminations.single().second)
+        val form = settings.terminations.single().second
+        assertEquals(end, OffsetDateTime.parse(form["requestedDate"]).toInstant().toEpochMilli())
+        assertEquals("TERMINATED", form["requestedStatus"])
         done.view!!.findViewById<Button>(R.id.tariff_termination_general_button).performClick()
         start.top(MainController::class.java)
         assertEquals(1, start.router.backstackSize)
