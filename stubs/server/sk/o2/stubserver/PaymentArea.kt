@@ -43,9 +43,6 @@ class PaymentArea : StubArea() {
     /** Users whom the backend does not let register a card (it answers 403). */
     val registrationRefused: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    /** The consent version a card gets when the app confirms the consent. */
-    var latestConsent: String = "1"
-
     /** A credit top-up started for a number, under its gateway payment id. */
     class TopUp(val paymentId: Long, val msisdn: String)
 
@@ -97,9 +94,12 @@ class PaymentArea : StubArea() {
             }
             post(if (v2) "api/registeredCards/2.0.0/consent" else "api/registeredCards/consent/1.0.0") { call ->
                 val userId = server.area<AuthArea>().bearerUser(call) ?: return@post AccountArea.unauthorized()
-                val id = call.json().jsonObject["id"]?.jsonPrimitive?.longOrNull ?: return@post error(400, "MISSING_ID")
+                val body = call.json().jsonObject
+                val id = body["id"]?.jsonPrimitive?.longOrNull ?: return@post error(400, "MISSING_ID")
+                val consent = body["consent"]?.jsonPrimitive?.content?.takeIf { it.isNotBlank() } ?: return@post error(400, "MISSING_CONSENT")
+                body["clientRequestUniqueId"]?.jsonPrimitive?.content?.takeIf { it.isNotBlank() } ?: return@post error(400, "MISSING_REQUEST_ID")
                 val card = cards[userId]?.firstOrNull { it.id == id } ?: return@post error(404, "CARD_NOT_FOUND")
-                card.consent = latestConsent
+                card.consent = consent
                 Reply.json("{}")
             }
             post(if (v2) "api/registeredCards/2.0.0/silentPayment" else "api/registeredCards/silentPayment/1.0.0") { call ->

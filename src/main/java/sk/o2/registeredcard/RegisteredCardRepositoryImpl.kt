@@ -74,7 +74,9 @@ internal class RegisteredCardRepositoryImpl(
     override suspend fun updateConsent(consent: String) {
         withContext(dispatcherProvider.io) {
             val card = checkNotNull(registeredCardDao.loadRegisteredCard(subscriberId)) { "No registered card" }
-            val updated = apiClient.updateCardConsent(card.id)
+            // As in a registration: the latest consent's id, with the log entry of the consent text accepted.
+            val consentId = checkNotNull(configDao.getValue(LatestRegisteredCardConsentConfigKey) as String?) { "No card consent" }
+            val updated = apiClient.updateCardConsent(card.id, shortToken = consentId, trackingId = gdprPaymentConsentHelper.createConsentToken(consent))
             registeredCardDao.replace(subscriberId, updated?.let { RegisteredCard(it.id, it.maskedCardNumber, it.consent) })
         }
     }

@@ -37,8 +37,8 @@ import sk.o2.subscriber.createSubscriberId
 
 /**
  * The subscriber's registered card is fetched with the user's token and
- * stored, and a card registration starts under the latest consent and leads to the bank gateway
- * (a billing stand-in, so no card gets registered).
+ * stored, a card registration starts under the latest consent and leads to the bank gateway
+ * (a billing stand-in, so no card gets registered), and a consent update gives the card the latest consent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -117,6 +117,18 @@ class RegisteredCardTest {
         assertEquals(PurchaseArea.GATEWAY_FAILURE_URL, gateway.getHeaderField("Location"))
         repository.syncRegisteredCard()
         assertNull(repository.observeCard().first())
+    }
+
+    /** A consent update sends the latest consent with the log entry of the text the user accepted; the card then has it. */
+    @Test
+    fun aConsentUpdateSendsTheLatestConsentAndTheAcceptedText() = runBlocking {
+        stub.area<PaymentArea>().cards["user-1"] = mutableListOf(PaymentArea.Card(7, "4111111111111111", "consent-6"))
+        repository.syncRegisteredCard()
+
+        repository.updateConsent("Súhlasím s novými podmienkami.")
+
+        assertEquals("\"Súhlasím s novými podmienkami.\"", loggedConsents.single().params["Short text of the consent and URL"])
+        assertTrue(repository.observeCard().first().isCardConsentGiven("consent-7"))
     }
 
     @Test(expected = CardRegistrationUnavailableException::class)

@@ -10,7 +10,7 @@ import sk.o2.payment.model.ApiPaymentInfo
 interface RegisteredCardApiClient {
     suspend fun registeredCard(): ApiRegisteredCard?
 
-    suspend fun updateCardConsent(id: Long): ApiRegisteredCard?
+    suspend fun updateCardConsent(id: Long, shortToken: String, trackingId: String): ApiRegisteredCard?
 
     suspend fun silentPayment(mutationId: MutationId, amount: Double, updatedBalance: Double, updatedReward: Double)
 

@@ -18,6 +18,8 @@ import sk.o2.mutation.MutationId
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import sk.o2.net.addRequestId
 import sk.o2.net.validateBody
 import sk.o2.payment.model.ApiPaymentInfo
@@ -47,13 +49,17 @@ class RegisteredCardApiClientImpl(
     }
 
     /**
-     * Confirm consent for the registered card.
+     * Confirm consent for the registered card: the consent and the request id go as in a registration.
      */
-    override suspend fun updateCardConsent(id: Long): ApiRegisteredCard? {
+    override suspend fun updateCardConsent(id: Long, shortToken: String, trackingId: String): ApiRegisteredCard? {
         val path = if (isVersion2Api) "api/registeredCards/2.0.0/consent" else "api/registeredCards/consent/1.0.0"
         client.post(path) {
             contentType(ContentType.Application.Json)
-            setBody(mapOf(ID_PARAMETER to id))
+            setBody(buildJsonObject {
+                put(ID_PARAMETER, id)
+                put(CONSENT_PARAMETER, shortToken)
+                put(CLIENT_REQUEST_UNIQUE_ID_PARAMETER, trackingId)
+            })
         }.validateBody<Unit>()
         // Re-reads from the server so the caller gets the card as it stands after consent.
         return registeredCard()
