@@ -18,31 +18,34 @@ class BaseMsisdnVisualTransformation : VisualTransformation {
             return TransformedText(text, offsetMapping = OffsetMapping.Identity)
         }
 
+        // Typed whitespace is left out of the formatted text, so offsets are carried across by the
+        // count of the other characters before them.
+        val typedOffsets = listOf(0) + text.withIndex().filter { (_, char) -> !char.isWhitespace() }.map { it.index + 1 }
         return TransformedText(
             text = AnnotatedString(formatted),
             offsetMapping =
                 object : OffsetMapping {
-                    private val text = formatted
+                    private val text: String = formatted
 
                     // Whitespace separators are not part of the typed input.
-                    override fun originalToTransformed(offset: Int): Int {
+                    override fun transformedToOriginal(offset: Int): Int {
                         val skipOffsets =
-                            text.withIndex()
+                            this.text.withIndex()
                                 .filter { (_, char) -> char.isWhitespace() }
                                 .map { it.index }
                         val skippedBefore = skipOffsets.count { it < offset }
-                        return offset - skippedBefore
+                        return typedOffsets[(offset - skippedBefore).coerceIn(typedOffsets.indices)]
                     }
 
-                    override fun transformedToOriginal(offset: Int): Int {
+                    override fun originalToTransformed(offset: Int): Int {
                         val insertionOffsets =
-                            text.withIndex()
+                            this.text.withIndex()
                                 .filter { (_, char) -> !char.isWhitespace() }
                                 .map { it.index + 1 }
                         // A leading 0 maps the start of the field. Clamping keeps offsets past the
                         // last kept character in bounds.
                         val addedBefore = listOf(0) + insertionOffsets
-                        return addedBefore[offset.coerceIn(addedBefore.indices)]
+                        return addedBefore[(typedOffsets.count { it <= offset } - 1).coerceIn(addedBefore.indices)]
                     }
                 })
     }
