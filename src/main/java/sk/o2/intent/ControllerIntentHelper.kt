@@ -83,9 +83,9 @@ class ControllerIntentHelper(val controller: Controller) : IntentHelper {
           // Share menu item state
           setShareState(
             if (hideShareMenu) {
-              CustomTabsIntent.SHARE_STATE_DEFAULT
-            } else {
               CustomTabsIntent.SHARE_STATE_OFF
+            } else {
+              CustomTabsIntent.SHARE_STATE_DEFAULT
             }
           )
         }

@@ -3,6 +3,7 @@ package sk.o2.radost.user.businessmessages.detail
 import android.app.NotificationManager
 import android.content.Intent
 import android.widget.Button
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -63,6 +64,8 @@ class BusinessMessageDetailTest : WithStubServer() {
         val opened = await { shadowOf(start.activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/ponuka", opened.dataString)
+        // The link opens in a custom tab without its share menu.
+        assertEquals(CustomTabsIntent.SHARE_STATE_OFF, opened.getIntExtra(CustomTabsIntent.EXTRA_SHARE_STATE, -1))
 
         compose.onNodeWithContentDescription(start.activity.getString(R.string.screen_app_notification_placeholder_delete)).performClick()
         start.top(SimpleDialogController::class.java).dialog!!.findViewById<Button>(R.id.firstButton).performClick()
