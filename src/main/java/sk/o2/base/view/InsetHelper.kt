@@ -95,8 +95,8 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
 
     // Only re-apply the padding when the insets have changed.
     currentInsets.set(left, top, right, bottom)
-    // Changing a shouldInset flag alone does not reach this comparison. The flag takes effect the
-    // next time the insets differ.
+    // Changing a shouldInset flag clears appliedInsets and asks for the insets again, so the new flag
+    // passes this comparison and takes effect at once.
     if (appliedInsets != currentInsets) {
       // Window insets are physical left and right, so they are swapped for RTL before being used
       // as start and end.
@@ -121,33 +121,37 @@ internal class InsetHelper(val viewGroup: ViewGroup) {
   }
 
   /**
-   * Requests a layout only when the value actually changes.
+   * Asks for the insets again only when the value actually changes.
    */
   fun setShouldInsetBottom(shouldInset: Boolean) {
     if (shouldInsetBottom != shouldInset) {
       shouldInsetBottom = shouldInset
-      viewGroup.requestLayout()
+      appliedInsets.setEmpty()
+      viewGroup.requestApplyInsets()
     }
   }
 
   fun setShouldInsetEnd(shouldInset: Boolean) {
     if (shouldInsetEnd != shouldInset) {
       shouldInsetEnd = shouldInset
-      viewGroup.requestLayout()
+      appliedInsets.setEmpty()
+      viewGroup.requestApplyInsets()
     }
   }
 
   fun setShouldInsetStart(shouldInset: Boolean) {
     if (shouldInsetStart != shouldInset) {
       shouldInsetStart = shouldInset
-      viewGroup.requestLayout()
+      appliedInsets.setEmpty()
+      viewGroup.requestApplyInsets()
     }
   }
 
   fun setShouldInsetTop(shouldInset: Boolean) {
     if (shouldInsetTop != shouldInset) {
       shouldInsetTop = shouldInset
-      viewGroup.requestLayout()
+      appliedInsets.setEmpty()
+      viewGroup.requestApplyInsets()
     }
   }
 }
