@@ -41,9 +41,8 @@ class CountriesDialogController(bundle: Bundle) : BaseCustomBottomSheetControlle
 
     override fun createViewModel(component: ScopableComponent, savedStateHandle: SavedState?): ViewModel {
         component as CountriesDialogControllerComponent.ParentComponent
-        // The secondary constructor accepts a null ID, but a missing value fails here, when the
-        // view model is first created.
-        val defaultSelectedCountryId = args.getString(KEY_DEFAULT_VALUE) ?: error("No default selected country ID provided.")
+        // The secondary constructor accepts a null ID; then no country starts selected.
+        val defaultSelectedCountryId = args.getString(KEY_DEFAULT_VALUE)
         return component.getCountriesDialogControllerComponentFactory()
             .create(this, defaultSelectedCountryId)
             .viewModel

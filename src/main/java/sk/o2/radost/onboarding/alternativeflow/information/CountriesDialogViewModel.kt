@@ -13,11 +13,11 @@ class CountriesDialogViewModel(
 ) : BaseViewModel<CountriesDialogViewModel.State>(state, dispatcherProvider) {
 
     /**
-     * countries may be null. selectedCountryId is never null.
+     * countries may be null. selectedCountryId is null when no country was selected before.
      */
     data class State(
             val countries: List<Country>?,
-            val selectedCountryId: String
+            val selectedCountryId: String?
     )
 
     /**

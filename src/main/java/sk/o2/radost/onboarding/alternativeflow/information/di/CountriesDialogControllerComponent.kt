@@ -23,7 +23,7 @@ interface CountriesDialogControllerComponent {
         /**
          * Both arguments become injectable, so the view model can read the chosen id.
          */
-        fun create(@BindsInstance controller: CountriesDialogController, @BindsInstance selectedId: String): CountriesDialogControllerComponent
+        fun create(@BindsInstance controller: CountriesDialogController, @BindsInstance selectedId: String?): CountriesDialogControllerComponent
     }
 
     /**
