@@ -13,7 +13,7 @@ fun EsimManualInstallationDoneScreen(model: EsimManualInstallationDoneViewModel)
     ScreenRoot {
         EsimManualInstallationDoneBody(
             puk = state.pukCode,
-            isDone = state.isProcessing,
+            isDone = true,
             onCopyPukClick = model::copyToClipboard,
             onContinueButtonClick = model::finishEsimActivation,
         )
