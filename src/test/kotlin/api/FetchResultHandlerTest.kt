@@ -11,7 +11,7 @@ class FetchResultHandlerTest {
     @Test
     fun serviceListIsDeliveredWithOneEntryPerService() {
         val response = Gson().fromJson(
-            """{"callResult":"0","customerId":"c1","serviceList":[{"serviceId":"s1","pSIMOreSIM":"2"},{"serviceId":"s2"}]}""",
+            """{"callResult":"0","customerId":"c1","serviceList":[{"serviceId":"s1","serviceName":"Mobile","deviceType":"phone","primaryMsisdn":"421900123456","profileType":"eSIM","profileName":"Work","primaryImsi":"231060000000001","eid":"89049032000000000000000000000001","iccid":"8942106000000000001","activationStatus":"Installed","pSIMOreSIM":"2"},{"serviceId":"s2"}]}""",
             GetAllCustomerServicesResponse::class.java,
         )
         var delivered: Any? = null
@@ -22,21 +22,7 @@ class FetchResultHandlerTest {
 
         val entries = (delivered as ServiceListResult).entries
         assertEquals(listOf("2", null), entries.map { it.pSimOrESim })
-    }
-
-    @Test
-    fun eachEntryCarriesItsServicesProfile() {
-        val response = Gson().fromJson(
-            """{"callResult":"0","customerId":"c1","serviceList":[{"serviceId":"s1","serviceName":"Mobile","deviceType":"phone","primaryMsisdn":"421900123456","profileType":"eSIM","profileName":"Work","primaryImsi":"231060000000001","eid":"89049032000000000000000000000001","iccid":"8942106000000000001","activationStatus":"Installed","pSIMOreSIM":"2"}]}""",
-            GetAllCustomerServicesResponse::class.java,
-        )
-        var delivered: Any? = null
-        FetchResultHandler(null, object : ResultHandler {
-            override fun onSuccess(result: Any?) { delivered = result }
-            override fun onError(error: Any?) { delivered = error }
-        }).onSuccess(response)
-
-        val entry = (delivered as ServiceListResult).entries.single()
+        val entry = entries.first()
         assertEquals(
             listOf("s1", "Mobile", "phone", "421900123456", "eSIM", "Work", "231060000000001",
                 "89049032000000000000000000000001", "8942106000000000001", "Installed"),
