@@ -22,6 +22,7 @@ class AmountInputVisualTransformation : VisualTransformation {
         }
 
         val formatted = price.toString()
+        val typedLength = text.length
         return TransformedText(
             text = AnnotatedString(formatted),
             offsetMapping =
@@ -29,18 +30,19 @@ class AmountInputVisualTransformation : VisualTransformation {
                     private val text = formatted
 
                     // Whitespace and the currency sign are not part of the typed input.
-                    override fun originalToTransformed(offset: Int): Int {
+                    override fun transformedToOriginal(offset: Int): Int {
                         val skipOffsets =
                             text.withIndex()
                                 .filter { (_, char) -> char.isWhitespace() || "€".contains(char) }
                                 .map { it.index }
                         // Counts the spaces and euro signs in the formatted string that sit before
-                        // the offset.
+                        // the offset. Decimals that the formatter pads ("12.5" shows "12,50") were not
+                        // typed either, so the result stays within the typed text.
                         val skippedBefore = skipOffsets.count { it < offset }
-                        return offset - skippedBefore
+                        return (offset - skippedBefore).coerceAtMost(typedLength)
                     }
 
-                    override fun transformedToOriginal(offset: Int): Int {
+                    override fun originalToTransformed(offset: Int): Int {
                         val insertionOffsets =
                             text.withIndex()
                                 .filter { (_, char) -> !char.isWhitespace() && !"€".contains(char) }
