@@ -5,7 +5,7 @@ package sk.o2.livenesscheck.data
  */
 interface LivenessCheckRepository {
 
-    suspend fun loadCheckPath(transactionId: String): LivenessCheckPath
-    suspend fun uploadFrames(transactionId: String, images: List<ByteArray>): BiometricCheck
-    suspend fun abortCheck(transactionId: String): LivenessCheckData
+    suspend fun loadCheckPath(transactionId: String): BiometricCheck
+    suspend fun uploadFrames(transactionId: String, images: List<ByteArray>): LivenessCheckData
+    suspend fun abortCheck(transactionId: String): LivenessCheckPath
 }

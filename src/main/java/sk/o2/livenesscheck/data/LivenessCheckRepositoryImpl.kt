@@ -15,7 +15,7 @@ class LivenessCheckRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider
 ) : LivenessCheckRepository {
 
-    override suspend fun biometricCheck(
+    override suspend fun loadCheckPath(
         requestId: String
     ): BiometricCheck = withContext(dispatcherProvider.io()) {
         val model = apiClient.fetchOcrResult(requestId)
@@ -35,7 +35,7 @@ class LivenessCheckRepositoryImpl(
         }
     }
 
-    override suspend fun livenessPath(requestId: String): LivenessCheckPath =
+    override suspend fun abortCheck(requestId: String): LivenessCheckPath =
         withContext(dispatcherProvider.io()) {
             val model = apiClient.deleteSession(requestId)
 
@@ -63,7 +63,7 @@ class LivenessCheckRepositoryImpl(
             }
         }
 
-    override suspend fun livenessCheck(
+    override suspend fun uploadFrames(
         requestId: String,
         images: List<ByteArray>
     ): LivenessCheckData = withContext(dispatcherProvider.io()) {
