@@ -37,7 +37,7 @@ class LivenessCheckRepositoryImpl(
 
     override suspend fun abortCheck(requestId: String): LivenessCheckPath =
         withContext(dispatcherProvider.io()) {
-            val model = apiClient.deleteSession(requestId)
+            val model = apiClient.livenessPath(requestId)
 
             model.run {
                 val pathStatus = when (status) {

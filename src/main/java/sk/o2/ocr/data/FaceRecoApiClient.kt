@@ -15,7 +15,7 @@ interface FaceRecoApiClient {
 
     suspend fun fetchSession(faceRecoSessionId: String): Any?
 
-    suspend fun deleteSession(faceRecoSessionId: String): Any?
+    suspend fun livenessPath(faceRecoSessionId: String): Any?
 
     suspend fun uploadDocumentPage(faceRecoSessionId: String, documentPage: DocumentPage, pageNumber: String): Any?
 
