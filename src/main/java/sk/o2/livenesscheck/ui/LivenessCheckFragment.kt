@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bribetra.android.dot.face.livenesscheck.controller.FaceLivenessState
+import com.bribetra.android.dot.face.livenesscheck.liveness.SegmentPhoto
 import sk.o2.base.di.Components
 import sk.o2.livenesscheck.ui.di.LivenessCheckParentComponent
 import sk.o2.radost.base.R
@@ -53,7 +54,7 @@ class LivenessCheckFragment : com.bribetra.android.dot.face.fragment.LivenessChe
      * When there is no transactionId yet, the key frames are dropped and the overlay stays
      * visible.
      */
-    override fun onLivenessCheckDone(mostFramedPercentage: Float, keyFrames: MutableList<Frame>) {
+    override fun onLivenessCheckDone(mostFramedPercentage: Float, keyFrames: List<SegmentPhoto>) {
         controller.processingOverlayView?.isVisible = true
         viewModel.state.value.transactionId?.let {
             viewModel.livenessCheckDone(it, keyFrames)
