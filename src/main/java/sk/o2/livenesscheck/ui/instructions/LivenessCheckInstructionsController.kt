@@ -40,7 +40,7 @@ class LivenessCheckInstructionsController :
         agreeButton.setTextRes(sk.o2.radost.base.R.string.letsgo_button)
         cancelButton.setTextRes(sk.o2.radost.base.R.string.cancel_button)
 
-        agreeButton.setOnClickListener { viewModel.onNextClicked() }
+        agreeButton.setOnClickListener { viewModel.state.value.transactionId?.let { viewModel.agreeClicked(it) } }
         cancelButton.setOnClickListener { viewModel.cancelClicked() }
     }
 
