@@ -17,18 +17,18 @@ internal class ApiLivenessRequestJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("images")
 
     /**
-     * The parameterized List<ByteArray> type makes each element go through the adapter Moshi
-     * resolves for ByteArray.
+     * The parameterized List<String> type makes each element go through the adapter Moshi
+     * resolves for String.
      */
-    private val listOfByteArrayAdapter: JsonAdapter<List<ByteArray>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, ByteArray::class.java),
+    private val listOfStringAdapter: JsonAdapter<List<String>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
                     emptySet(), "images")
 
     override fun toString(): String = "GeneratedJsonAdapter(ApiLivenessRequest)"
 
     override fun fromJson(reader: JsonReader): ApiLivenessRequest {
         var `_reader`: JsonReader = reader
-        var images: List<ByteArray>? = null
+        var images: List<String>? = null
         `_reader`.beginObject()
         while (`_reader`.hasNext()) {
             when (`_reader`.selectName(options)) {
@@ -38,7 +38,7 @@ internal class ApiLivenessRequestJsonAdapter(
                     `_reader`.skipValue()
                 }
                 0 -> {
-                    images = listOfByteArrayAdapter.fromJson(`_reader`)
+                    images = listOfStringAdapter.fromJson(`_reader`)
                     // An explicit null images fails here. An absent key fails after endObject.
                     if (images == null) {
                         throw _Util.unexpectedNull("images", "images", `_reader`)
@@ -63,7 +63,7 @@ internal class ApiLivenessRequestJsonAdapter(
         }
         writer.beginObject()
         writer.name("images")
-        listOfByteArrayAdapter.toJson(writer, value.images)
+        listOfStringAdapter.toJson(writer, value.images)
         writer.endObject()
     }
 }
