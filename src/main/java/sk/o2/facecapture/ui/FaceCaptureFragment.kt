@@ -49,7 +49,9 @@ internal class FaceCaptureFragment : com.bribetra.android.dot.face.fragment.Face
     override fun onCaptureSuccess(detectedFace: DetectedFace) {
         controller.processingOverlayView?.visibility = View.VISIBLE
         viewModel.captureSuccess(
-            photo = detectedFace
+            detectedFace = detectedFace,
+            config = checkNotNull(viewModel.state.value.faceRecoConfig),
+            transactionId = checkNotNull(viewModel.state.value.transactionId)
         )
     }
 
