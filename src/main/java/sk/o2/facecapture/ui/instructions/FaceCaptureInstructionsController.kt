@@ -51,7 +51,7 @@ class FaceCaptureInstructionsController :
             // A missing personal number is passed on as an empty string, not null.
             val personalNumberString = model.state.value.personalNumber.orEmpty()
             model.scope.launch {
-                actionButtonClick(model, combinedText, personalNumberString)
+                model.actionButtonClick(combinedText, personalNumberString)
             }
         }
     }
