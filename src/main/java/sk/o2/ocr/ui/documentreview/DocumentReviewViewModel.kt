@@ -296,22 +296,22 @@ internal class DocumentReviewViewModel(
                         is Success -> {
                             val confirmData = confirmResult.value
 
-                            // A null age-check result clears reviewState and ends handling here,
-                            // so no later step runs.
+                            // A null age-check result sets reviewState to Idle and ends handling
+                            // here, so no later step runs.
                             val ageCheckPassed =
                                 confirmData.birthNumberAgeCheckValid
                             if (ageCheckPassed == null) {
-                                setState { copy(reviewState = null) }
+                                setState { copy(reviewState = ReviewState.Idle) }
                                 return@collect
                             }
 
-                            // Any status other than SUCCESS clears reviewState and stops before
-                            // the next check.
+                            // A non-SUCCESS status shows the age-check error or, if the age check
+                            // passed, the general error, and stops before the next check.
                             if (confirmData.status != DocumentConfirmData.Status.SUCCESS) {
                                 if (!ageCheckPassed) {
-                                    setState { copy(reviewState = null) }
+                                    setState { copy(reviewState = ReviewState.Error(ReviewError.AGE_CHECK_ERROR)) }
                                 } else {
-                                    setState { copy(reviewState = null) }
+                                    setState { copy(reviewState = ReviewState.Error(ReviewError.GENERAL_ERROR)) }
                                 }
                                 return@collect
                             }
@@ -425,7 +425,7 @@ internal class DocumentReviewViewModel(
 
                             // Data is stored before being read back below, so the address lookup
                             // uses the fields just fetched.
-                            setState { copy(data = doc.documentReviewData, reviewState = null) }
+                            setState { copy(data = doc.documentReviewData, reviewState = ReviewState.Idle) }
 
                             val reviewData = state.value.data
                             if (reviewData != null) {
