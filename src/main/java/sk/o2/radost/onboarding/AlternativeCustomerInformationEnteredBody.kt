@@ -5,8 +5,8 @@ internal class AlternativeCustomerInformationEnteredBody(
     private val information: OnboardingFlow.State.AlternativeCustomerInformation
 ): AsyncAction {
     override suspend fun BaseOnboardingFlow.HandleBody.invoke() {
-        // The information is saved before navigating, so it is already in state when PIN setup
-        // opens.
+        // The information is saved before navigating, so it is already in state when the address
+        // screen opens.
         flow.setState(
             SetAlternativeCustomerInformation(information)
         )
