@@ -17,8 +17,6 @@ internal class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCh
     "anotherCallAllowed",
     "checkResultCode",
     "checkResultMessage",
-    "errorCode",
-    "errorMessage",
     "status"
   )
 
@@ -27,15 +25,11 @@ internal class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCh
   )
 
   /**
-   * One nullable String adapter serves checkResultCode, checkResultMessage and errorMessage. The
+   * One nullable String adapter serves checkResultCode and checkResultMessage. The
    * name passed here only labels lookup errors.
    */
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
     String::class.java, emptySet(), "checkResultCode"
-  )
-
-  private val errorCodeAdapter: JsonAdapter<MoiIdDataCheck.ErrorCode?> = moshi.adapter(
-    MoiIdDataCheck.ErrorCode::class.java, emptySet(), "errorCode"
   )
 
   private val statusAdapter: JsonAdapter<MoiIdDataCheck.Status> = moshi.adapter(
@@ -48,8 +42,6 @@ internal class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCh
     var anotherCallAllowed: Boolean? = null
     var checkResultCode: String? = null
     var checkResultMessage: String? = null
-    var errorCode: MoiIdDataCheck.ErrorCode? = null
-    var errorMessage: String? = null
     var status: MoiIdDataCheck.Status? = null
 
     while (reader.hasNext()) {
@@ -59,9 +51,7 @@ internal class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCh
         )
         1 -> checkResultCode = stringAdapter.fromJson(reader)
         2 -> checkResultMessage = stringAdapter.fromJson(reader)
-        3 -> errorCode = errorCodeAdapter.fromJson(reader)
-        4 -> errorMessage = stringAdapter.fromJson(reader)
-        5 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+        3 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
           "status", "status", reader
         )
         -1 -> {
@@ -73,12 +63,10 @@ internal class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCh
 
     reader.endObject()
     return MoiIdDataCheck(
+      status ?: throw Util.missingProperty("status", "status", reader),
       anotherCallAllowed ?: throw Util.missingProperty("anotherCallAllowed", "anotherCallAllowed", reader),
       checkResultCode,
-      checkResultMessage,
-      errorCode,
-      errorMessage,
-      status ?: throw Util.missingProperty("status", "status", reader)
+      checkResultMessage
     )
   }
 
@@ -94,10 +82,6 @@ internal class MoiIdDataCheckJsonAdapter(moshi: Moshi) : JsonAdapter<MoiIdDataCh
     stringAdapter.toJson(writer, value.checkResultCode)
     writer.name("checkResultMessage")
     stringAdapter.toJson(writer, value.checkResultMessage)
-    writer.name("errorCode")
-    errorCodeAdapter.toJson(writer, value.errorCode)
-    writer.name("errorMessage")
-    stringAdapter.toJson(writer, value.errorMessage)
     writer.name("status")
     statusAdapter.toJson(writer, value.status)
     writer.endObject()
