@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import prediction.Prediction
+import sk.o2.ocr.data.model.processdocument.DocumentPage
 
 /**
  * page and normalizedImageData are required, and faceImageCoordinates may be missing or null. A
@@ -19,7 +19,7 @@ internal class DocumentImageJsonAdapter(
   private val roiAdapter: JsonAdapter<Roi?> = moshi.adapter(Roi::class.java, emptySet(),
       "faceImageCoordinates")
 
-  private val pageAdapter: JsonAdapter<Prediction> = moshi.adapter(Prediction::class.java,
+  private val pageAdapter: JsonAdapter<DocumentPage> = moshi.adapter(DocumentPage::class.java,
       emptySet(), "page")
 
   /**
@@ -30,7 +30,7 @@ internal class DocumentImageJsonAdapter(
 
   override fun fromJson(reader: JsonReader): DocumentImage {
     var faceImageCoordinates: Roi? = null
-    var page: Prediction? = null
+    var page: DocumentPage? = null
     var normalizedImageData: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
