@@ -19,13 +19,6 @@ internal class ApiProcessDocumentRequestJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "documentType")
 
-  /**
-   * How imageData looks on the wire depends entirely on the ByteArray adapter that this Moshi
-   * instance supplies.
-   */
-  private val byteArrayAdapter: JsonAdapter<ByteArray> = moshi.adapter<ByteArray>(ByteArray::class.java,
-      emptySet(), "imageData")
-
   public override fun toString(): String =
       "GeneratedJsonAdapter(${"ApiProcessDocumentRequest"})"
 
@@ -38,14 +31,14 @@ internal class ApiProcessDocumentRequestJsonAdapter(
     var documentType: String? = null
     var documentCountry: String? = null
     var imageName: String? = null
-    var imageData: ByteArray? = null
+    var imageData: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> documentType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documentType", "documentType", reader)
         1 -> documentCountry = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documentCountry", "documentCountry", reader)
         2 -> imageName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageName", "imageName", reader)
-        3 -> imageData = byteArrayAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageData", "imageData", reader)
+        3 -> imageData = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageData", "imageData", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -80,7 +73,7 @@ internal class ApiProcessDocumentRequestJsonAdapter(
     writer.name("imageName")
     stringAdapter.toJson(writer, value_.imageName)
     writer.name("imageData")
-    byteArrayAdapter.toJson(writer, value_.imageData)
+    stringAdapter.toJson(writer, value_.imageData)
     writer.endObject()
   }
 }
