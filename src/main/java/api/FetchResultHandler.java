@@ -3,6 +3,7 @@ package api;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import errors.ErrorFactory;
 import api.model.GetAllCustomerServicesResponse;
 import api.model.ServiceListObject;
 import network.ApiCallback;
@@ -61,7 +62,7 @@ public final class FetchResultHandler implements ApiCallback {
     @Override
     public final void onFailure(ApiException exception, int code) {
         exception.printStackTrace();
-        ApiClient.extractErrorMessage((ApiClient)null, exception);
-        throw null;
+        String msg = ApiClient.extractErrorMessage(this.client, exception);
+        this.callback.onError(ErrorFactory.create(null, msg));
     }
 }

@@ -2,11 +2,13 @@ package api
 
 import api.model.GetAllCustomerServicesResponse
 import com.google.gson.Gson
+import model.OperationResult
+import network.ApiException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import services.ServiceListResult
 
-/** A customer's service list answered by the activation server, handed on as a ServiceListResult. */
+/** A customer's service list answered by the activation server, handed on as a ServiceListResult, or its failure as an error. */
 class FetchResultHandlerTest {
     @Test
     fun serviceListIsDeliveredWithOneEntryPerService() {
@@ -29,5 +31,19 @@ class FetchResultHandlerTest {
             listOf(entry.serviceId, entry.serviceName, entry.deviceType, entry.primaryMsisdn, entry.profileType,
                 entry.profileName, entry.primaryImsi, entry.eid, entry.iccid, entry.activationStatus),
         )
+    }
+
+    @Test
+    fun failedRequestIsReportedAsError() {
+        var reported: Any? = null
+        FetchResultHandler(ApiClient(null), object : ResultHandler {
+            override fun onSuccess(result: Any?) {}
+            override fun onError(error: Any?) { reported = error }
+        }).onFailure(
+            ApiException("Internal Server Error", 500, """{"ROOT":{"Error":{"Description":"Service list unavailable"}}}"""),
+            500,
+        )
+
+        assertEquals("Service list unavailable", (reported as OperationResult).errorMessage)
     }
 }
