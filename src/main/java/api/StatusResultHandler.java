@@ -32,7 +32,7 @@ public final class StatusResultHandler implements ApiCallback {
     @Override
     public final void onFailure(ApiException exception, int code) {
         exception.printStackTrace();
-        ApiClient.extractErrorMessage((ApiClient)null, exception);
-        throw null;
+        String msg = ApiClient.extractErrorMessage(this.client, exception);
+        this.callback.onError(ErrorFactory.create(null, msg));
     }
 }

@@ -2,10 +2,12 @@ package api
 
 import api.model.TransferProfileResponse
 import com.google.gson.Gson
+import model.OperationResult
+import network.ApiException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A profile transfer answered by the activation server, handed on as its call result's status. */
+/** A profile transfer answered by the activation server, handed on as its call result's status, or its failure as an error. */
 class StatusResultHandlerTest {
     @Test
     fun transferStatusIsDelivered() {
@@ -20,5 +22,19 @@ class StatusResultHandlerTest {
         }).onSuccess(response)
 
         assertEquals("1", delivered)
+    }
+
+    @Test
+    fun failedTransferIsReportedAsError() {
+        var reported: Any? = null
+        StatusResultHandler(ApiClient(null), object : ResultHandler {
+            override fun onSuccess(result: Any?) {}
+            override fun onError(error: Any?) { reported = error }
+        }).onFailure(
+            ApiException("Internal Server Error", 500, """{"ROOT":{"Error":{"Description":"Transfer unavailable"}}}"""),
+            500,
+        )
+
+        assertEquals("Transfer unavailable", (reported as OperationResult).errorMessage)
     }
 }
