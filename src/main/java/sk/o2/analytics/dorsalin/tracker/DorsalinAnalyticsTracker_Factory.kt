@@ -4,10 +4,10 @@ import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 import sk.o2.analytics.dorsalin.tracker.di.DorsalinModule_DorsalinFactory
-import sk.o2.base.DispatcherProvider
 import sk.o2.base.EnvironmentConfig
 import sk.o2.consent.BypassableConsentVerifier
 import sk.o2.consent.NonBypassedConsentVerifier_Factory
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.install.InstallIdProvider
 import sk.o2.notifications.NotificationConfig
 import sk.o2.radost.NotificationConfigImpl_Factory
