@@ -8,7 +8,7 @@ import sk.o2.auth.loginaction.UserCustomerSubscriberAuthRepoLoginAction
 import sk.o2.auth.remote.AuthApiClient
 import sk.o2.auth.remote.CodeVerifierDao
 import sk.o2.auth.remote.CodeVerifierDaoImpl_Factory
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.db.di.DatabaseModule_DaoTransacterFactory
 import sk.o2.sqldelight.DaoTransactor
 import sk.o2.user.UserAccessTokenDao_Factory
