@@ -11,23 +11,27 @@ class InAppReviewConfigJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<InAppReviewConfig>() {
   /**
-   * Indices 0, 1 and 2 follow this order and must match the when branches below.
+   * Indices 0 to 3 follow this order and must match the when branches below.
    */
   private val options: JsonReader.Options = JsonReader.Options.of(
       "timeForReviewAfterActivationMillis", "timeForReviewAfterLoginMillis",
-      "inAppReviewIntervalMillis")
+      "inAppReviewIntervalMillis", "isInAppReviewEnabled")
 
   /**
-   * One adapter serves all three fields because they share type Long and carry no qualifiers.
+   * One adapter serves all three Long fields because they share that type and carry no qualifiers.
    */
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
       emptySet(), "timeForReviewAfterActivationMillis")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+      emptySet(), "isInAppReviewEnabled")
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): InAppReviewConfig {
     var timeForReviewAfterActivationMillis: Long? = null
     var timeForReviewAfterLoginMillis: Long? = null
     var inAppReviewIntervalMillis: Long? = null
+    var isInAppReviewEnabled: Boolean? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
@@ -46,6 +50,9 @@ class InAppReviewConfigJsonAdapter(
             throw Util.unexpectedNull("inAppReviewIntervalMillis", "inAppReviewIntervalMillis",
             reader)
 
+        3 -> isInAppReviewEnabled = booleanAdapter.fromJson(reader) ?:
+            throw Util.unexpectedNull("isInAppReviewEnabled", "isInAppReviewEnabled", reader)
+
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -54,7 +61,7 @@ class InAppReviewConfigJsonAdapter(
       }
     }
     reader.endObject()
-    // All three values are required, but input keys may come in any order. When several are
+    // All four values are required, but input keys may come in any order. When several are
     // missing, the first one in this argument order is reported.
     return InAppReviewConfig(
         timeForReviewAfterActivationMillis = 
@@ -68,7 +75,10 @@ class InAppReviewConfigJsonAdapter(
         inAppReviewIntervalMillis =
             inAppReviewIntervalMillis ?:
             throw Util.missingProperty("inAppReviewIntervalMillis", "inAppReviewIntervalMillis",
-            reader)
+            reader),
+        isInAppReviewEnabled =
+            isInAppReviewEnabled ?:
+            throw Util.missingProperty("isInAppReviewEnabled", "isInAppReviewEnabled", reader)
     )
   }
 
@@ -85,6 +95,8 @@ class InAppReviewConfigJsonAdapter(
     longAdapter.toJson(writer, value_.timeForReviewAfterLoginMillis)
     writer.name("inAppReviewIntervalMillis")
     longAdapter.toJson(writer, value_.inAppReviewIntervalMillis)
+    writer.name("isInAppReviewEnabled")
+    booleanAdapter.toJson(writer, value_.isInAppReviewEnabled)
     writer.endObject()
   }
 
