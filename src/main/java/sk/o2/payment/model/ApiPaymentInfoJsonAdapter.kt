@@ -8,9 +8,11 @@ import com.squareup.moshi.internal.Util
 
 public class ApiPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentInfo>() {
   /**
-   * Index 0 is "paymentId" and index 1 is "url", matching the branches below.
+   * Index 0 is "paymentId", index 1 is "url" and index 2 is "nextAction", matching the branches
+   * below.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("paymentId", "url")
+  private val options: JsonReader.Options = JsonReader.Options.of("paymentId", "url",
+      "nextAction")
 
   private val paymentIdAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
       emptySet(), "paymentId")
@@ -18,19 +20,26 @@ public class ApiPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentInf
   private val urlAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "url").nullSafe()
 
+  private val nextActionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "nextAction")
+
   /**
-   * paymentId is required and url may be null or absent. For example, {"paymentId": 5} yields a
-   * null url. A repeated key keeps the last value read.
+   * nextAction and paymentId are required and url may be null or absent. For example,
+   * {"nextAction": "REDIRECT", "paymentId": 5} yields a null url. A repeated key keeps the last
+   * value read.
    */
   public override fun fromJson(reader: JsonReader): ApiPaymentInfo {
     reader.beginObject()
     var paymentId: Long? = null
     var url: String? = null
+    var nextAction: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 -> paymentId = this.paymentIdAdapter.fromJson(reader) ?:
         throw Util.unexpectedNull("paymentId", "paymentId", reader)
         1 -> url = this.urlAdapter.fromJson(reader)
+        2 -> nextAction = this.nextActionAdapter.fromJson(reader) ?:
+        throw Util.unexpectedNull("nextAction", "nextAction", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,6 +51,7 @@ public class ApiPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentInf
     }
     reader.endObject()
     return ApiPaymentInfo(
+        nextAction = nextAction ?: throw Util.missingProperty("nextAction", "nextAction", reader),
         paymentId = paymentId ?: throw Util.missingProperty("paymentId", "paymentId",
             reader),
         url = url
@@ -57,6 +67,8 @@ public class ApiPaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPaymentInf
     this.paymentIdAdapter.toJson(writer, value_.paymentId)
     writer.name("url")
     this.urlAdapter.toJson(writer, value_.url)
+    writer.name("nextAction")
+    this.nextActionAdapter.toJson(writer, value_.nextAction)
     writer.endObject()
   }
 
