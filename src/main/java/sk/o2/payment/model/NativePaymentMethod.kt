@@ -1,18 +1,16 @@
 package sk.o2.payment.model
 
 import kotlinx.serialization.Serializable
-import sk.o2.base.Id
-import sk.o2.url.Url
 
 /**
  * A payment method that carries merchant and gateway parameters in addition to its id, names and
  * icon.
  */
 internal data class NativePaymentMethod(
-    val id: PaymentMethodId,
-    val name: String,
+    override val id: PaymentMethod.Id,
+    override val name: String,
     val uniqueName: String,
-    val iconUrl: Url,
+    override val iconUrl: String,
     val merchantParams: MerchantParams,
 ) : PaymentMethod() {
 
@@ -25,7 +23,7 @@ internal data class NativePaymentMethod(
     ) {
 
         @Serializable
-        data class CardNetwork(override val value: String) : Id {
+        data class CardNetwork(override val value: String) : sk.o2.base.Id {
             init {
                 // An empty network string throws IllegalArgumentException, so every CardNetwork
                 // holds a non-empty value.
