@@ -32,7 +32,7 @@ class AmountInputVisualTransformation : VisualTransformation {
                     // Whitespace and the currency sign are not part of the typed input.
                     override fun transformedToOriginal(offset: Int): Int {
                         val skipOffsets =
-                            text.withIndex()
+                            this.text.withIndex()
                                 .filter { (_, char) -> char.isWhitespace() || "€".contains(char) }
                                 .map { it.index }
                         // Counts the spaces and euro signs in the formatted string that sit before
@@ -44,7 +44,7 @@ class AmountInputVisualTransformation : VisualTransformation {
 
                     override fun originalToTransformed(offset: Int): Int {
                         val insertionOffsets =
-                            text.withIndex()
+                            this.text.withIndex()
                                 .filter { (_, char) -> !char.isWhitespace() && !"€".contains(char) }
                                 .map { it.index + 1 }
                         // Entry k is the position just after the k-th kept character, with 0 for
