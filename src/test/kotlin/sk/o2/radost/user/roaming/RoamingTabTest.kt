@@ -52,13 +52,7 @@ class RoamingTabTest : WithStubServer() {
     /** Roaming tab → guide → search → "Rakúsko" (zone 1) → the catalogue's EU data price → zone 1's info. */
     @Test
     fun aZoneOneCountryFoundFromTheGuideShowsTheEuDataPrice() {
-        server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
-        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "901000007")
-        val start = LoggedInStart("rita", "heslo")
-        start.dashboard
-
-        start.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_roaming
-        val intro = awaitMain { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
+        val (start, intro) = openRoamingTab()
         RoamingIntroSearchAction(awaitMain { intro.takeIf { it.isAttached }?.viewModel }).invoke()
 
         val search = awaitMain { start.router.backstack.last().controller as? RoamingSearchController }
@@ -86,13 +80,7 @@ class RoamingTabTest : WithStubServer() {
     /** Roaming tab → guide → the ship section's link → the ship roaming price page in a browser tab. */
     @Test
     fun theGuidesShipLinkOpensTheShipRoamingPage() {
-        server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
-        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "901000007")
-        val start = LoggedInStart("rita", "heslo")
-        start.dashboard
-
-        start.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_roaming
-        val intro = awaitMain { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
+        val (start, intro) = openRoamingTab()
         awaitMain { intro.takeIf { it.isAttached }?.viewModel?.state?.value?.roamingShipUrl }
         awaitMain {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16))
@@ -104,6 +92,18 @@ class RoamingTabTest : WithStubServer() {
         val opened = awaitMain { shadowOf(start.activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.carrier.example/roaming/roaming-na-lodiach", opened.dataString)
+    }
+
+    /** Logs a user in through the launcher and opens the roaming tab's guide. */
+    private fun openRoamingTab(): Pair<LoggedInStart, RoamingIntroController> {
+        server.area<AuthArea>().accounts["rita"] = AuthArea.Account("heslo", "id-rita")
+        server.area<AccountArea>().parties["id-rita"] = AccountArea.party("id-rita", "rita", customerId = "cu-rita", "sub-rita" to "901000007")
+        val start = LoggedInStart("rita", "heslo")
+        start.dashboard
+
+        start.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_roaming
+        val intro = awaitMain { start.main.childRouters.flatMap { it.backstack }.firstNotNullOfOrNull { it.controller as? RoamingIntroController } }
+        return start to intro
     }
 
     companion object {
