@@ -13,8 +13,8 @@ import sk.o2.services.CreditProvider;
 public final class SubscriberImplModule_CreditProviderFactory implements Factory<CreditProvider> {
   @Override
   public CreditProvider get() {
-    // Nothing is cached here; each get() calls the module again.
-    return SubscriberImplModule.creditProvider();
+    // Nothing is cached here; each get() builds a new CreditProviderImpl.
+    return new CreditProviderImpl();
   }
 
   /**
