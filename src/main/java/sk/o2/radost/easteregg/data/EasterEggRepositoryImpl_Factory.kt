@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.clock.RealClock
 import sk.o2.config.ConfigDao
 import sk.o2.config.ConfigDaoImpl_Factory
