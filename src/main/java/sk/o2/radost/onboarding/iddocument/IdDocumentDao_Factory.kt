@@ -2,7 +2,7 @@ package sk.o2.radost.onboarding.iddocument
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 import sk.o2.radost.db.di.DatabaseModule_IdDocumentQueriesFactory
 import sk.o2.radost.onboarding.iddocument.db.IdDocumentQueries
 

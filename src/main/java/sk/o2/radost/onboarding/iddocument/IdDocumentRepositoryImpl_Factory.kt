@@ -2,9 +2,9 @@ package sk.o2.radost.onboarding.iddocument
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-import sk.o2.base.DispatcherProvider
+import sk.o2.dispatcherprovider.DispatcherProvider
 
-class IdDocumentRepositoryImpl_Factory(
+internal class IdDocumentRepositoryImpl_Factory(
     daoProvider: IdDocumentDao_Factory,
     dispatcherProvider: Provider<DispatcherProvider>
 ) : Factory<IdDocumentRepositoryImpl> {
