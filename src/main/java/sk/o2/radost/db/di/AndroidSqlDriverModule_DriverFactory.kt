@@ -10,6 +10,8 @@ import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 import dagger.internal.SetFactory
 import sk.o2.base.EnvironmentConfig
+import sk.o2.radost.db.AppDatabase
+import sk.o2.radost.db.db.Schema
 import sk.o2.sharedpreferences.RealSharedPreferencesFactory_Factory
 import sk.o2.sharedpreferences.SharedPreferencesFactory
 import sk.o2.sqldelight.SqlDriverMigration
@@ -39,7 +41,7 @@ class AndroidSqlDriverModule_DriverFactory(
     val migrations = migrationsProvider.get()
     // Each migration contributes exactly one AfterVersion, in the set's iteration order.
     val afterVersions = migrations.map { it.run() }.toTypedArray()
-    val callback = AndroidSqlDriverCallback(environmentConfig, sharedPreferencesFactory, afterVersions)
+    val callback = AndroidSqlDriverCallback(AppDatabase.Schema, environmentConfig, sharedPreferencesFactory, *afterVersions)
     val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
     val builder = SupportSQLiteOpenHelper.Configuration.builder(context)
     builder.callback = callback
