@@ -44,13 +44,14 @@ class AndroidSqlDriverModule_DriverFactory(
     val callback = AndroidSqlDriverCallback(AppDatabase.Schema, environmentConfig, sharedPreferencesFactory, *afterVersions)
     val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
     val builder = SupportSQLiteOpenHelper.Configuration.builder(context)
-    builder.callback = callback
+    builder.callback(callback)
     // This is the database file name; changing it opens a different, empty database.
-    builder.name = "radost"
-    builder.d = false
+    builder.name("radost")
+    builder.noBackupDirectory(false)
     val openHelper = openHelperFactory.create(builder.build())
-    // null keeps the default cursor window size; 20 is the prepared statement cache size.
-    return AndroidSqliteDriver(openHelper, null, 20)
+    // The one-argument constructor keeps the default cursor window size and a prepared statement
+    // cache of 20.
+    return AndroidSqliteDriver(openHelper)
   }
 
   companion object
