@@ -12,12 +12,12 @@ import kotlin.reflect.KFunction;
  * Branch 0 draws the instructions content with permission-check and back callbacks. Branch 1 calls
  * BarcodeScannerInstructionsScreen again with the view model.
  */
-public final class BarcodeScannerInstructionsComposable implements Function2 {
+public final class BarcodeScannerInstructionsScreenLambda implements Function2 {
     public final int branch;
     public final BarcodeScannerInstructionsViewModel viewModel;
 
     // The int parameter only selects this overload, which always uses branch 1.
-    public BarcodeScannerInstructionsComposable(BarcodeScannerInstructionsViewModel barcodeScannerInstructionsViewModel, int i) {
+    public BarcodeScannerInstructionsScreenLambda(BarcodeScannerInstructionsViewModel barcodeScannerInstructionsViewModel, int i) {
         this.branch = 1;
         this.viewModel = barcodeScannerInstructionsViewModel;
     }
@@ -65,7 +65,7 @@ public final class BarcodeScannerInstructionsComposable implements Function2 {
         }
     }
 
-    public BarcodeScannerInstructionsComposable(BarcodeScannerInstructionsViewModel barcodeScannerInstructionsViewModel) {
+    public BarcodeScannerInstructionsScreenLambda(BarcodeScannerInstructionsViewModel barcodeScannerInstructionsViewModel) {
         this.branch = 0;
         this.viewModel = barcodeScannerInstructionsViewModel;
     }
