@@ -19,8 +19,8 @@ class ApiLogMessageJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("type", "pushMessageId",
             "message", "sentAt")
 
-    private val typeAdapter: JsonAdapter<ApiLogMessage.ApiLogMessageType> =
-            moshi.adapter(ApiLogMessage.ApiLogMessageType::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<ApiLogMessage.Type> =
+            moshi.adapter(ApiLogMessage.Type::class.java, emptySet(), "type")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "pushMessageId")
@@ -32,7 +32,7 @@ class ApiLogMessageJsonAdapter(
             emptySet(), "sentAt")
 
     override fun fromJson(reader: JsonReader): ApiLogMessage {
-        var type: ApiLogMessage.ApiLogMessageType? = null
+        var type: ApiLogMessage.Type? = null
         var pushMessageId: String? = null
         var message: String? = null
         var sentAt: Long? = null
