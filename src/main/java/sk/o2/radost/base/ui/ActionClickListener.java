@@ -30,25 +30,25 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
             case 1:
             case 2:
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The sheet is dismissed before the callback runs.
-                    binding.sheet.dismiss();
+                    binding.getController().dismissDialog();
                     if (onConfirm != null) {
                         onConfirm.invoke();
                     }
                 } finally {
-                    // Callback.p runs even if dismiss or the callback throws.
-                    Callback.p();
+                    // Callback.onClick_EXIT runs even if dismiss or the callback throws.
+                    Callback.onClick_EXIT();
                 }
                 break;
             default:
-                Callback.o(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    binding.sheet.dismiss();
+                    binding.getController().dismissDialog();
                     onConfirm.invoke();
                 } finally {
-                    Callback.p();
+                    Callback.onClick_EXIT();
                 }
                 break;
         }
