@@ -9,5 +9,5 @@ import sk.o2.onboarding.di.OnboardingScope
  */
 @ContributesTo(scope = OnboardingScope::class)
 public interface OnboardingConnectControllerParentComponent {
-  public val onboardingConnectControllerComponentFactory: OnboardingConnectControllerComponent.Factory
+  public val onboardingConnectControllerComponentFactory: OnboardingConnectViewModelFactory
 }
