@@ -32,6 +32,6 @@ internal suspend fun CustomerInformationViewModel.observeValidatorStatuses() {
             else -> anyIdCardStatus
         }
     }.collect { status ->
-        reduce(ValidatorStatusStateUpdate(status))
+        reduce { it.copy(idNumberValidationStatus = status) }
     }
 }
