@@ -3,8 +3,6 @@ package sk.o2.radost.onboarding.alternativeflow.photo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
-
 import sk.o2.radost.base.ui.DefaultErrorDialogController;
 
 public final class PhotoDetailCallbacks implements Function0 {
@@ -26,10 +24,10 @@ public final class PhotoDetailCallbacks implements Function0 {
         switch (this.variant) {
             case 0:
                 PhotoDetailViewModel photoDetailViewModel = (PhotoDetailViewModel) this.target;
-                // The id is read once, at click time. With no photo id the click does nothing.
-                String str = ((PhotoDetailViewModel.State) photoDetailViewModel.state.getValue()).photoId;
+                // The path is read once, at click time. With no photo path the click does nothing.
+                String str = ((PhotoDetailViewModel.State) photoDetailViewModel.getState().getValue()).getPhotoFilePath();
                 if (str != null) {
-                    BuildersKt.c(photoDetailViewModel.scope, null, null, new PhotoDetailViewModel$deleteButtonClicked$1(photoDetailViewModel, str, null), 3);
+                    photoDetailViewModel.deleteButtonClicked();
                 }
                 return Unit.INSTANCE;
             case 1:
