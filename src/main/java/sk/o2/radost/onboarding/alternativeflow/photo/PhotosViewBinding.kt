@@ -43,18 +43,18 @@ class PhotosViewBinding(
         toolbar.setOnBackBehavior {
             val controller = controllerRef.controller
             // State is read when back is pressed, not when the binding is built, so it reflects
-            // the latest busy flag.
+            // the latest processing flag.
             val state = controller.viewModel.state.value
             // Back navigation is ignored while the screen is busy
-            if (!state.isBusy) {
-                controller.navigator.pop(controller)
+            if (!state.isProcessing) {
+                controller.router.popController(controller)
             }
         }
     }
 
     interface ClickListener {
         /**
-         * Exposed so the back handler can reach the view model state and the navigator.
+         * Exposed so the back handler can reach the view model state and the router.
          */
         val controller: PhotosController
         fun onAddFirstPhotoClick()
