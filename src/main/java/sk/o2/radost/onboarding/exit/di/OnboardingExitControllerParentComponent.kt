@@ -9,5 +9,5 @@ import sk.o2.onboarding.di.OnboardingScope
  */
 @ContributesTo(scope = OnboardingScope::class)
 public interface OnboardingExitControllerParentComponent {
-  public val onboardingExitControllerComponentFactory: OnboardingExitControllerComponent.Factory
+  public val onboardingExitControllerComponentFactory: OnboardingExitViewModelFactory
 }

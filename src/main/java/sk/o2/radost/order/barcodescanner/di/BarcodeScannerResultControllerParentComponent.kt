@@ -4,9 +4,9 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this into the OnboardingScope component, which exposes the child component factory.
+ * Anvil merges this into the OnboardingScope component, which exposes the result view model factory.
  */
 @ContributesTo(OnboardingScope::class)
 interface BarcodeScannerResultControllerParentComponent {
-  val barcodeScannerResultControllerComponentFactory: BarcodeScannerResultControllerComponent.Factory
+  val barcodeScannerResultControllerComponentFactory: BarcodeScannerResultViewModelFactory
 }

@@ -5,10 +5,10 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this interface into the OnboardingScope component, which exposes the child
- * component factory there.
+ * Anvil merges this interface into the OnboardingScope component, which exposes the view
+ * model factory there.
  */
 @ContributesTo(OnboardingScope::class)
 internal interface EditDeliveryAddressControllerParentComponent {
-    val editDeliveryAddressControllerComponentFactory: EditDeliveryAddressControllerComponent.Factory
+    val editDeliveryAddressControllerComponentFactory: EditDeliveryAddressViewModelFactory
 }

@@ -5,9 +5,9 @@ import sk.o2.onboarding.di.OnboardingScope
 
 /**
  * Anvil merges this into the OnboardingScope component, so code in that scope can get the
- * ContactDataControllerComponent factory.
+ * ContactDataViewModelFactory.
  */
 @ContributesTo(OnboardingScope::class)
 interface ContactDataControllerParentComponent {
-    val contactDataControllerComponentFactory: ContactDataControllerComponent.Factory
+    val contactDataControllerComponentFactory: ContactDataViewModelFactory
 }

@@ -4,9 +4,9 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this into the OnboardingScope component, exposing the subcomponent factory.
+ * Anvil merges this into the OnboardingScope component, exposing the view model factory.
  */
 @ContributesTo(scope = OnboardingScope::class)
 interface PurchaseStartControllerParentComponent {
-    val purchaseStartControllerComponentFactory: PurchaseStartControllerComponent.Factory
+    val purchaseStartControllerComponentFactory: PurchaseStartViewModelFactory
 }

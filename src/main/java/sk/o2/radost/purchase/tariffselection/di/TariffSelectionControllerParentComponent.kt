@@ -4,10 +4,10 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this into the OnboardingScope component, exposing the child component factory
+ * Anvil merges this into the OnboardingScope component, exposing the view model factory
  * there.
  */
 @ContributesTo(OnboardingScope::class)
 interface TariffSelectionControllerParentComponent {
-    val tariffSelectionControllerComponentFactory: TariffSelectionControllerComponent.Factory
+    val tariffSelectionControllerComponentFactory: TariffSelectionViewModelFactory
 }

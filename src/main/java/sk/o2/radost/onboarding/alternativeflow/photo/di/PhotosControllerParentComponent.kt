@@ -9,5 +9,5 @@ import sk.o2.onboarding.di.OnboardingScope
  */
 @ContributesTo(scope = OnboardingScope::class)
 interface PhotosControllerParentComponent {
-    val photosControllerComponentFactory: PhotosControllerComponent.Factory
+    val photosControllerComponentFactory: PhotosViewModelFactory
 }

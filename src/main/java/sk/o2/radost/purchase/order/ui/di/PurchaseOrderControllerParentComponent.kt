@@ -4,10 +4,10 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this interface into the component for OnboardingScope, which makes the controller
- * subcomponent factory reachable from that graph.
+ * Anvil merges this interface into the component for OnboardingScope, which makes the view model
+ * factory reachable from that graph.
  */
 @ContributesTo(scope = OnboardingScope::class)
 interface PurchaseOrderControllerParentComponent {
-    val purchaseOrderControllerComponentFactory: PurchaseOrderControllerComponent.Factory
+    val purchaseOrderControllerComponentFactory: PurchaseOrderViewModelFactory
 }

@@ -4,10 +4,10 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this into the OnboardingScope component, which exposes the controller component
+ * Anvil merges this into the OnboardingScope component, which exposes the view model
  * factory there.
  */
 @ContributesTo(OnboardingScope::class)
 interface PurchaseSimControllerParentComponent {
-    val purchaseSimControllerComponentFactory : PurchaseSimControllerComponent.Factory
+    val purchaseSimControllerComponentFactory : PurchaseSimViewModelFactory
 }

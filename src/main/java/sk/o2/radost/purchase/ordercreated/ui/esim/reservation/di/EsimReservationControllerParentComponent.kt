@@ -4,10 +4,10 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this into the OnboardingScope component, which exposes the reservation subcomponent
+ * Anvil merges this into the OnboardingScope component, which exposes the reservation view model
  * factory from that graph.
  */
 @ContributesTo(scope = OnboardingScope::class)
 interface EsimReservationControllerParentComponent {
-    val esimReservationFactory: EsimReservationControllerComponent.Factory
+    val esimReservationFactory: EsimReservationViewModelFactory
 }

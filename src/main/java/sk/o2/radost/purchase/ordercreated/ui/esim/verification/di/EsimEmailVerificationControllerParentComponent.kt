@@ -4,10 +4,10 @@ import com.squareup.anvil.annotations.ContributesTo
 import sk.o2.onboarding.di.OnboardingScope
 
 /**
- * Anvil merges this into the OnboardingScope component so the verification subcomponent factory
+ * Anvil merges this into the OnboardingScope component so the verification view model factory
  * can be obtained there.
  */
 @ContributesTo(scope = OnboardingScope::class)
 interface EsimEmailVerificationControllerParentComponent {
-    val awaitingEsimActivationFactory: EsimEmailVerificationControllerComponent.Factory
+    val awaitingEsimActivationFactory: EsimEmailVerificationViewModelFactory
 }
