@@ -3,11 +3,12 @@ package sk.o2.radost.base.composables
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntSizeKt
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.toSize
 
 class BackButtonPropertiesUpdater(
     val density: Density,
-    val defaultOffset: Float,
+    val defaultOffset: Dp,
     val propertiesState: MutableState<BackButtonProperties>,
     val mode: Int
 ) : Function1<LayoutCoordinates, Unit> {
@@ -18,42 +19,41 @@ class BackButtonPropertiesUpdater(
             // mode selects among three identical branches, so a change to one branch must be
             // copied to the other two to keep modes alike.
             0 -> {
-                val parentCoordinates = layoutCoordinates.V()
+                val parentCoordinates = layoutCoordinates.parentLayoutCoordinates
                 val offset = if (parentCoordinates != null) {
-                    // Keeps the low 32 bits of the packed long. For example, 0x00000190_000000C8
-                    // gives 200, which is then converted through density.
-                    density.A1((parentCoordinates.a() and 0xffffffffL).toInt())
+                    // The parent's height in pixels, for example 200, is converted through density.
+                    with(density) { parentCoordinates.size.height.toDp() }
                 } else {
                     // defaultOffset is used only when there are no parent coordinates, such as
                     // before the node is attached.
                     this.defaultOffset
                 }
-                val size = density.X(IntSizeKt.d(layoutCoordinates.a()))
-                val backButtonProperties = BackButtonProperties(size, offset)
+                val size = with(density) { layoutCoordinates.size.toSize().toDpSize() }
+                val backButtonProperties = BackButtonProperties(offset, size)
                 // Each call replaces the whole state value with a new BackButtonProperties, so
                 // readers see size and offset change together.
                 this.propertiesState.value = backButtonProperties
             }
             1 -> {
-                val parentCoordinates = layoutCoordinates.V()
+                val parentCoordinates = layoutCoordinates.parentLayoutCoordinates
                 val offset = if (parentCoordinates != null) {
-                    density.A1((parentCoordinates.a() and 0xffffffffL).toInt())
+                    with(density) { parentCoordinates.size.height.toDp() }
                 } else {
                     this.defaultOffset
                 }
-                val size = density.X(IntSizeKt.d(layoutCoordinates.a()))
-                val backButtonProperties = BackButtonProperties(size, offset)
+                val size = with(density) { layoutCoordinates.size.toSize().toDpSize() }
+                val backButtonProperties = BackButtonProperties(offset, size)
                 this.propertiesState.value = backButtonProperties
             }
             else -> {
-                val parentCoordinates = layoutCoordinates.V()
+                val parentCoordinates = layoutCoordinates.parentLayoutCoordinates
                 val offset = if (parentCoordinates != null) {
-                    density.A1((parentCoordinates.a() and 0xffffffffL).toInt())
+                    with(density) { parentCoordinates.size.height.toDp() }
                 } else {
                     this.defaultOffset
                 }
-                val size = density.X(IntSizeKt.d(layoutCoordinates.a()))
-                val backButtonProperties = BackButtonProperties(size, offset)
+                val size = with(density) { layoutCoordinates.size.toSize().toDpSize() }
+                val backButtonProperties = BackButtonProperties(offset, size)
                 this.propertiesState.value = backButtonProperties
             }
         }
