@@ -1,7 +1,7 @@
 package sk.o2.radost.onboarding.facereco.documentreview.countryselection
 
 import androidx.compose.runtime.Composable
-import sk.o2.facereco.documentreview.DocumentCountry
+import sk.o2.facereco.DocumentCountry
 
 /**
  * Keeping the lambda in an object field gives one shared instance instead of a new lambda each
@@ -12,15 +12,15 @@ object ComposableSingletons {
     @JvmField
     val countrySelectionLambda: @Composable () -> Unit = {
         val state = DocumentCountrySelectionViewModel.State(
-            options = DocumentCountry.entries,
+            countries = DocumentCountry.entries,
             selectedCountry = DocumentCountry.SLOVAKIA,
         )
         val onSelect: (DocumentCountry) -> Unit = {}
         val onContinue = {}
         ScreenBody(
             state = state,
-            onSelect = onSelect,
-            onContinue = onContinue,
+            onCountrySelected = onSelect,
+            onClose = onContinue,
         )
     }
 }
