@@ -1,6 +1,6 @@
 package sk.o2.radost.base.composables;
 
-import androidx.compose.foundation.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,20 +27,20 @@ public final class DialogButtonClick implements Function0 {
         switch (parentType) {
             case 0:
                 DialogStyle negStyle = this.style;
-                PaddingValuesImpl dialogContentPadding = DialogContainerKt.contentPadding;
+                PaddingValues dialogContentPadding = DialogContainerKt.getContentPadding();
                 DialogStyle.Negative negativeStyle = (DialogStyle.Negative) negStyle;
                 // Both branches run the secondary button handler. A null handler makes the click
                 // do nothing.
-                Function0 onClick = negativeStyle.onSecondaryButtonClick;
+                Function0 onClick = negativeStyle.getOnSecondaryButtonClick();
                 if (onClick != null) {
                     onClick.invoke();
                 }
                 return unit;
             default:
                 DialogStyle positiveStyle = this.style;
-                PaddingValuesImpl paddingValue = DialogContainerKt.contentPadding;
+                PaddingValues paddingValue = DialogContainerKt.getContentPadding();
                 DialogStyle.Positive positiveStyle1 = (DialogStyle.Positive) positiveStyle;
-                Function0 onClick1 = positiveStyle1.onSecondaryButtonClick;
+                Function0 onClick1 = positiveStyle1.getOnSecondaryButtonClick();
                 if (onClick1 != null) {
                     onClick1.invoke();
                 }

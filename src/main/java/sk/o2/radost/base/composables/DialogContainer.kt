@@ -22,7 +22,7 @@ import sk.o2.radost.base.theme.paddingStart
 /**
  * The 26.dp top inset is fixed, while the other three sides come from the shared theme paddings.
  */
-private val contentPadding = PaddingValues(
+internal val contentPadding = PaddingValues(
     start = paddingStart,
     top = 26.dp,
     end = paddingStart,
