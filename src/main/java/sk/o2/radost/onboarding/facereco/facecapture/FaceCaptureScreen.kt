@@ -53,7 +53,7 @@ fun FaceCaptureScreen(model: FaceCaptureViewModel) {
 
 @Composable
 @Suppress("LongMethod", "LongParameterList")
-private fun ScreenBody(
+internal fun ScreenBody(
     state: FaceCaptureViewModel.State,
     isDetectionLayerVisible: Boolean,
     onFaceCaptured: (FaceAutoCaptureResult) -> Unit,
