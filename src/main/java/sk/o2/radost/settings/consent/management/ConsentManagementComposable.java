@@ -80,7 +80,7 @@ public final class ConsentManagementComposable implements Function2 {
 						trackingCallback = onTrackingLinkClick;
 					}
 					Function0 onTrackingLinkClick2 = (Function0) trackingCallback;
-					ConsentManagementScreenKt.ConsentManagementContent(trackingAccepted, marketingAccepted, analyticsAccepted, onBackClick, onAnalyticsChange, onMarketingChange, onTrackingLinkClick2, (Composer)p1, 0);
+					ConsentManagementScreenKt.consentManagementContent(trackingAccepted, analyticsAccepted, marketingAccepted, onBackClick, onAnalyticsChange, onMarketingChange, onTrackingLinkClick2, (Composer)p1, 0);
 				} else {
 					((Composer)p1).F();
 				}
