@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments of one ConsentManagementContent call so it can be invoked again with a
+ * Holds the arguments of one consentManagementContent call so it can be invoked again with a
  * Composer and flags.
  */
 public final class ConsentManagementScreenComposable implements Function2 {
@@ -37,7 +37,7 @@ public final class ConsentManagementScreenComposable implements Function2 {
 		((Integer) p2).getClass();
 		// Bit 0 is always set on the stored flags before the update, e.g. 6 becomes 7.
 		int i = RecomposeScopeImplKt.updateChangedFlags(updateFlags | 1);
-		ConsentManagementScreenKt.ConsentManagementContent(analyticsAccepted, marketingAccepted, trackingAccepted, onBackClick, onAnalyticsChange, onMarketingChange, onTrackingLinkClick, (Composer) p1, i);
+		ConsentManagementScreenKt.consentManagementContent(analyticsAccepted, marketingAccepted, trackingAccepted, onBackClick, onAnalyticsChange, onMarketingChange, onTrackingLinkClick, (Composer) p1, i);
 		return Unit.INSTANCE;
 	}
 }
